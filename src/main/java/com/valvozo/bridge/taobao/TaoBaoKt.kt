@@ -1,0 +1,226 @@
+package com.valvozo.bridge.taobao
+
+import androidx.collection.ArrayMap
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valvozo.R
+import com.valvozo.business.Business
+import com.valvozo.business.Platform
+import com.valvozo.business.checkPlatform
+import com.valvozo.common.ApiInterface
+import com.valvozo.common.GoodsDetailInfoRepository
+import com.valvozo.dto.GoodsDetailData
+import com.valvozo.dto.TaobaoAuthorize
+import com.valvozo.util.AlbcUtils
+import com.valvozo.util.handle
+import com.valvozo.util.showDialogFromActivity
+import com.zx.common.base.BaseActivity
+import com.zx.common.utils.ActivityStackManager
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.click
+
+/**
+ * These maps are keyed by ApiInterface.sessionId2, so each session keeps its own values;
+ * clearCaches drops them all.
+ */
+private val pidMap: ArrayMap<String, String?> = ExtensionsUtils.newArrayMap()
+private val appKeyMap: ArrayMap<String, String?> = ExtensionsUtils.newArrayMap()
+private val urlMap: ArrayMap<String, String?> = ExtensionsUtils.newArrayMap()
+private val authorizeMap: ArrayMap<String, TaobaoAuthorize?> = ExtensionsUtils.newArrayMap()
+
+suspend fun taoBaoAuthorizeOrOpenById(
+    id: String?,
+    source: String = "0",
+    openDirect: Boolean = false,
+    callback: AuthorizeCallback.() -> Unit = {}
+) {
+    if (id.isNullOrEmpty()) return
+    taoBaoAuthorizeOrOpenById(source, { callback(AuthorizeCallback(this)) }, id, openDirect)
+}
+
+suspend fun taoBaoAuthorizeOrOpenById(
+    source: String,
+    block: suspend Authorize.() -> Unit,
+    id: String?,
+    openDirect: Boolean
+) {
+    if (id.isNullOrEmpty()) return
+    ThreadUtil.suspendOnBackground {
+        val authorize = Authorize()
+        // block runs first so the callbacks are set before any of them can fire.
+        authorize.block()
+        if (!Business.isLogin()) {
+            authorize.onNotLogin()
+            Business.navigate("/ui/valvozo/login")
+            return@suspendOnBackground
+        }
+        // If no authorize info can be had, the function returns without any callback or message.
+        val info = getTaoBaoAuthorizeInfo() ?: return@suspendOnBackground
+        if (!isAuthorized(info)) {
+            // The dialog and page navigation run on the main thread.
+            ThreadUtil.suspendOnMain {
+                goTaoBaoAuthorize()
+            }
+            return@suspendOnBackground
+        }
+        authorize.onAuthorized()
+        if (openDirect) {
+            AlbcUtils.openGoodsDetail(id, cachedAppKey, cachedPid)
+            return@suspendOnBackground
+        }
+        val goodsDetail: GoodsDetailData = refreshGoodsInfo(id, source = source) ?: return@suspendOnBackground
+        authorize.onGoodsDetail(goodsDetail)
+        val clickUrl = goodsDetail.clickUrl
+        if (clickUrl.isNullOrEmpty()) {
+            // no link available, fall back to opening the goods by its id
+            val goodsId = goodsDetail.goodsId ?: return@suspendOnBackground
+            AlbcUtils.openGoodsDetail(goodsId, cachedAppKey, cachedPid)
+        } else {
+            AlbcUtils.openByUrl(null, clickUrl, cachedAppKey, cachedPid)
+        }
+    }
+}
+
+/**
+ * This defaults to forceRefresh = true, so it queries the server each time.
+ */
+suspend fun isTaoBaoAuthorize(forceRefresh: Boolean = true) =
+    isAuthorized(getTaoBaoAuthorizeInfo(forceRefresh))
+
+/**
+ * Only status 1 counts; a null record is unauthorized.
+ */
+private fun isAuthorized(authorize: TaobaoAuthorize?) = authorize?.status == 1
+
+suspend fun refreshGoodsInfo(
+    itemId: String,
+    platform: Platform = Platform.TB,
+    forceRefresh: Boolean = false,
+    source: String = "0"
+): GoodsDetailData? {
+    // Returns null when logged out or when checkPlatform rejects the platform.
+    if (!ApiInterface.isLoggedIn) return null
+    if (!checkPlatform(platform)) return null
+    return GoodsDetailInfoRepository.getGoodsDetailInfo(itemId, platform, forceRefresh, source)
+}
+
+private fun openAuthorizePage() {
+    // If any value is missing, nothing opens and no error is shown.
+    if (cachedPid.isNullOrEmpty() || cachedUrl.isNullOrEmpty() || cachedAppKey.isNullOrEmpty()) return
+    ARouter.getInstance().build("/valvozo/activity/taobao/authorize").apply {
+        withString("title", "淘宝授权")
+        withString("url", cachedUrl)
+        withString("appkey", cachedAppKey)
+        withString("pid", cachedPid)
+        navigation()
+    }
+}
+
+fun clearCaches() {
+    pidMap.clear()
+    appKeyMap.clear()
+    urlMap.clear()
+    authorizeMap.clear()
+}
+
+suspend fun goTaoBaoAuthorize() {
+    if (!AlbcUtils.isTaobaoLogin()) {
+        showTaoBaoAuthorizeDialog()
+    } else {
+        ThreadUtil.suspendOnBackground {
+            // The info is loaded first so that openAuthorizePage reads a filled cache of pid, url
+            // and appkey.
+            getTaoBaoAuthorizeInfo()
+        }
+        openAuthorizePage()
+    }
+}
+
+suspend fun jumpTaoBaoByUrl(url: String?, block: suspend () -> Unit = {}) {
+    if (url.isNullOrEmpty()) return
+    if (isTaoBaoAuthorize()) {
+        AlbcUtils.openByUrl(null, url, cachedAppKey, cachedPid)
+    } else {
+        block()
+        goTaoBaoAuthorize()
+    }
+}
+
+suspend fun getTaoBaoAuthorizeInfo(
+    forceRefresh: Boolean = false
+): TaobaoAuthorize? =
+    ThreadUtil.suspendOnBackground {
+        var authorize: TaobaoAuthorize? = null
+        runCatching {
+            // forceRefresh skips the cache read, so the request is always made.
+            if (!forceRefresh) authorize = cachedAuthorize
+            val cacheData = authorize
+            // A cached record is reused only when its status is 1; a missing or unauthorized one
+            // is fetched again, so a user who has just authorized gets fresh state.
+            if (cacheData == null || !isAuthorized(cacheData)) {
+                val result = ApiInterface.createApi().getTaobaoAuthorize()
+                // If the request fails, the cached unauthorized record (or null) is returned as
+                // is.
+                if (result.isSuccess) {
+                    authorize = result.result
+                }
+            }
+            authorize
+        }.onFailure {
+            it.handle()
+        }.getOrNull()?.also {
+            //缓存授权信息
+            putAppKey(it.appkey)
+            putPid(it.pid)
+            putUrl(it.url)
+            putAuthorize(it)
+        }
+    }
+
+val cachedPid
+    get() = if (ApiInterface.isLoggedIn) pidMap[ApiInterface.sessionId2] else null
+
+val cachedAppKey
+    get() = if (ApiInterface.isLoggedIn) appKeyMap[ApiInterface.sessionId2] else null
+
+private val cachedAuthorize
+    get() = if (ApiInterface.isLoggedIn) authorizeMap[ApiInterface.sessionId2] else null
+
+val cachedUrl
+    get() = if (ApiInterface.isLoggedIn) urlMap[ApiInterface.sessionId2] else null
+
+fun putAppKey(appKey: String?) {
+    appKeyMap.put(ApiInterface.sessionId2, appKey)
+}
+
+private fun putAuthorize(authorize: TaobaoAuthorize?) {
+    authorizeMap.put(ApiInterface.sessionId2, authorize)
+}
+
+private fun putUrl(url: String?) {
+    urlMap.put(ApiInterface.sessionId2, url)
+}
+
+fun putPid(pid: String?) {
+    pidMap.put(ApiInterface.sessionId2, pid)
+}
+
+private fun showTaoBaoAuthorizeDialog() {
+    // If no BaseActivity is on the stack, no dialog is shown.
+    val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
+    showDialogFromActivity(activity, R.layout.valvozo_dialog_taobao_authorize) { holder ->
+        holder.setCanceledOnTouchOutside2(true)
+        holder.setVisible(false)
+        holder.onView(R.id.valvozo_dialog_authorize_btn) { view ->
+            view.click().listen {
+                holder.dismiss2()
+                // after a successful Taobao login, continue to the authorize page
+                AlbcUtils.loginTaobao { success ->
+                    if (success) {
+                        openAuthorizePage()
+                    }
+                }
+            }
+        }
+    }
+}

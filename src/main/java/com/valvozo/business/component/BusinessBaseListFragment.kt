@@ -1,0 +1,51 @@
+package com.valvozo.business.component
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.annotation.CallSuper
+import androidx.annotation.ColorInt
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.valvozo.business.R
+import com.valvozo.business.view.bindRefreshToLifecycle
+import com.valvozo.business.view.title.TitleView
+
+abstract class BusinessBaseListFragment : BusinessFragment(R.layout.layout_simple_list) {
+    /**
+     * Each view is looked up on first access, which must come after the view exists. The result is
+     * then cached for the fragment's lifetime.
+     */
+    protected val recyclerView by lazy { requireView().findViewById<EpoxyRecyclerView>(R.id.recycler) }
+    protected val refreshLayout by lazy { requireView().findViewById<SmartRefreshLayout>(R.id.refresh) }
+    protected val titleView by lazy { requireView().findViewById<TitleView>(R.id.titleView) }
+    private val backgroundLayout by lazy { requireView().findViewById<FrameLayout>(R.id.flBackground) }
+    protected val headerImage by lazy { requireView().findViewById<ImageView>(R.id.imageHeader) }
+    protected val coverLayout by lazy { requireView().findViewById<View>(R.id.flCover) }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView.clear()
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding uses viewLifecycleOwner, so it follows the view's lifecycle rather than the
+        // fragment's.
+        refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)
+    }
+
+    fun setBackgroundColor(@ColorInt color: Int) {
+        backgroundLayout.setBackgroundColor(color)
+    }
+
+    fun setBackgroundRes(res: Int) {
+        backgroundLayout.setBackgroundResource(res)
+    }
+
+    fun setHeaderBackgroundRes(res: Int) {
+        headerImage.setBackgroundResource(res)
+    }
+}

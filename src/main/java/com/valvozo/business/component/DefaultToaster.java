@@ -1,0 +1,16 @@
+package com.valvozo.business.component;
+
+import com.zx.common.utils.ToastUtil;
+
+public final class DefaultToaster implements Toaster {
+
+    /**
+     * Shared instance with no state. toast2 passes all three arguments to ToastUtil unchanged.
+     */
+    public static final DefaultToaster INSTANCE = new DefaultToaster();
+
+    @Override
+    public void toast2(CharSequence msg, int duration, int gravity) {
+        ToastUtil.showToast(msg, duration, gravity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvozo.business.module
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.valvozo.business.component.BusinessActionFragment
+import com.zx.common.utils.ActivityStackManager
+
+@Route(path = "/action/reboot", name = "重启应用")
+class RebootAction : BusinessActionFragment<Unit>() {
+
+    /**
+     * The action finishes only after ActivityStackManager.reboot() has returned.
+     */
+    override suspend fun runAction() {
+        ActivityStackManager.reboot()
+        finish()
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvozo.business.util
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.RequestBuilder
+import com.zx.common.utils.ThreadUtil
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Loads the drawable on a background thread and sets it on [imageView] on the main thread.
+ * Returns false if loading fails, yields no drawable, or does not finish within [timeout] ms.
+ */
+suspend fun RequestBuilder<Drawable>.syncDrawable(imageView: ImageView, timeout: Long = 10 * 1000): Boolean {
+    return withTimeoutOrNull(timeout) {
+        return@withTimeoutOrNull try {
+            // get() blocks until the load finishes, so it runs inside withBackground rather than
+            // on the caller's thread.
+            val drawable = ThreadUtil.withBackground { this@syncDrawable.submit().get() }
+            if (drawable == null) {
+                false
+            } else {
+                // Views may only be changed on the main thread.
+                ThreadUtil.withMain {
+                    imageView.setImageDrawable(drawable)
+                    true
+                }
+            }
+        } catch (e: Throwable) {
+            // Any failure, including a cancellation thrown inside, becomes false.
+            false
+        }
+    } ?: false
+}

@@ -1,0 +1,46 @@
+package com.valvozo.business.view.viewpager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.valvozo.business.bean.FragmentOptionBean
+
+/**
+ * Fragment适配器
+ *
+ * @property optionBeans MutableList<FragmentOptionBean>
+ *
+ * @see fragmentAdapterLazy
+ */
+class FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+    FragmentStateAdapter(fragmentManager, lifecycle), FragmentTitleProvider {
+
+    /**
+     * Holds the pages in adapter order; position n maps to optionBeans[n] for titles, fragments
+     * and the item count.
+     */
+    val optionBeans = mutableListOf<FragmentOptionBean>()
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return optionBeans[position].title
+    }
+
+    /**
+     * Replaces the whole list rather than merging, then refreshes every page; an empty list leaves
+     * zero pages.
+     */
+    fun setItems(list: List<FragmentOptionBean>) {
+        optionBeans.clear()
+        optionBeans.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Builds a new fragment each time it is called for a position.
+     */
+    override fun createFragment(position: Int): Fragment = optionBeans[position].toFragment()
+
+    override fun getItemCount(): Int = optionBeans.size
+}

@@ -1,0 +1,82 @@
+package com.valvozo.common
+
+import androidx.lifecycle.MutableLiveData
+import com.valvozo.ValvoZo
+import com.valvozo.dto.UserDetailInfo
+import com.valvozo.util.handle
+import com.zx.common.utils.ExtensionsUtils
+
+object UserDetailInfoRepository {
+    val userDetailInfoLiveData by lazy {
+        MutableLiveData<UserDetailInfo>()
+    }
+
+    var lastFetchTime = 0L
+
+    /**
+     * 获取用户详细信息
+     */
+    suspend fun getDetailUserInfo(
+        sessionId: String? = ApiInterface.getSessionId2(),
+        pid: String? = null
+    ): BaseResponse<UserDetailInfo> {
+        return apiRetry {
+            getDetailUserInfo(sessionId, pid).apply {
+                if (isSuccess) {
+                    // The session is stored only after it yields a successful response.
+                    ApiInterface.setSessionId(sessionId)
+                    ApiInterface.setUserDetailInfo(result)
+                    userDetailInfoLiveData.postValue(result)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 获取用户详细信息,可控制获取数据间隔时间 防抖动
+     * @param intervalTime 单位 秒
+     */
+    suspend fun fetchDetailUserInfoIfStale(intervalTime: Long = 0) {
+        val sessionId = ApiInterface.getSessionId2()
+        // Without a session the cached info is not posted; observers receive null.
+        if (sessionId.isNullOrEmpty()) {
+            clearDetailUserInfo()
+            return
+        }
+        // Refetch when nothing is cached or the interval has passed. intervalTime is in seconds,
+        // so 30 with lastFetchTime 1,000,000 ms refetches from 1,030,000 ms on; 0 always
+        // refetches.
+        if (ExtensionsUtils.isNull(ApiInterface.getUserDetailInfo2()) ||
+            System.currentTimeMillis() >= lastFetchTime + intervalTime * 1000
+        ) {
+            try {
+                apiRetry { getUserDetailInfo() }.apply {
+                    if (isSuccess) {
+                        // Only a success moves lastFetchTime, so a failed fetch is retried on the
+                        // next call.
+                        lastFetchTime = System.currentTimeMillis()
+                        ApiInterface.setUserDetailInfo(result)
+                        userDetailInfoLiveData.postValue(result)
+                    } else {
+                        // An inactive account logs out; any other failure only empties the
+                        // LiveData.
+                        if (isNotActive) {
+                            ValvoZo.logout()
+                        } else {
+                            clearDetailUserInfo()
+                        }
+                    }
+                }
+            } catch (t: Throwable) {
+                t.handle()
+            }
+        } else {
+            userDetailInfoLiveData.postValue(ApiInterface.getUserDetailInfo2())
+        }
+    }
+
+    fun clearDetailUserInfo() {
+        userDetailInfoLiveData.postValue(null)
+    }
+}

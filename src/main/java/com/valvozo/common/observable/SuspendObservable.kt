@@ -1,0 +1,49 @@
+package com.valvozo.common.observable
+
+import com.zx.common.utils.ThreadUtil
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+class SuspendObservable<T>(
+    private val request: suspend () -> T
+) : DelegateObserver<T, SuspendObservable<T>>(), Executable<T> {
+
+    fun <S> next(request: suspend (T) -> S): TypeSuspendObservable<T, S> {
+        return TypeSuspendObservable({ call() }, request)
+    }
+
+    override suspend fun call(
+        context: CoroutineContext,
+        onSuccess: suspend (T, CoroutineScope) -> Unit,
+        onError: suspend (Throwable, CoroutineScope) -> Unit,
+        onStart: suspend CoroutineScope.() -> Unit,
+        onFinally: suspend CoroutineScope.() -> Unit
+    ): T? = ThreadUtil.runOnMain {
+        var isSuccess = false
+        var res: T? = null
+        onStart.invoke(this)
+        notifySubscribe(this)
+        try {
+            // A null result skips onSuccess and notifySuccess without reporting an error;
+            // isSuccess stays false, so terminate reports failure.
+            res = ThreadUtil.runOnBackground { request.invoke() }?.also {
+                isSuccess = true
+                onSuccess.invoke(it, this@runOnMain)
+                notifySuccess(this@runOnMain, it)
+            }
+        } catch (t: Throwable) {
+            // Reset because a throw from onSuccess or notifySuccess lands here after isSuccess was
+            // already set true.
+            isSuccess = false
+            onError.invoke(t, this@runOnMain)
+            notifyError(this@runOnMain, t)
+            // Failures return null, the same as a null result.
+            res = null
+        } finally {
+            onFinally.invoke(this@runOnMain)
+            notifyTerminate(this@runOnMain, isSuccess)
+        }
+        res
+    }
+
+}

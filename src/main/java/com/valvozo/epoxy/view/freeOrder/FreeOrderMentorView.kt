@@ -1,0 +1,95 @@
+package com.valvozo.epoxy.view.freeOrder
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import com.coorchice.library.SuperTextView
+import com.valvozo.R
+import com.zx.common.utils.colorFromContext
+import com.zx.common.utils.convertDpToPx
+import com.zx.common.utils.findViewLazy
+
+class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+
+    init {
+        inflate(context, R.layout.valvozo_epoxy_item_free_order_mentor, this)
+    }
+
+    private val btnMentor by findViewLazy<SuperTextView>(R.id.btnMentor)
+    private val mentorText by findViewLazy<TextView>(R.id.tv)
+
+    /**
+     * A colour of 0 is ignored, so this method can never clear the background and the previous
+     * colour stays.
+     */
+    override fun setBackgroundColor(color: Int) {
+        if (color == 0) return
+        super.setBackgroundColor(color)
+    }
+
+    // 0: default style, 1: old-user style; other values change nothing
+    @JvmOverloads
+    fun setLayoutStyle(style: Int = 0) {
+        // Each branch sets O, S, Q and P on the button, so switching style overwrites every value
+        // the other branch set.
+        when (style) {
+            1 -> {
+                btnMentor.O(true)
+                mentorText.setTextColor(colorFromContext(R.color.textColor1))
+                TextViewCompat.setCompoundDrawableTintList(
+                    mentorText,
+                    ContextCompat.getColorStateList(context, R.color.textColor1)
+                )
+                btnMentor.S(0)
+                btnMentor.Q(Color.parseColor("#FFB42E"))
+                btnMentor.P(Color.parseColor("#F98A2F"))
+            }
+            0 -> {
+                mentorText.setTextColor(colorFromContext(R.color.valvozo_red))
+                TextViewCompat.setCompoundDrawableTintList(
+                    mentorText,
+                    ContextCompat.getColorStateList(context, R.color.valvozo_red)
+                )
+                btnMentor.S(colorFromContext(R.color.valvozo_red))
+                btnMentor.O(false)
+                btnMentor.Q(0)
+                btnMentor.P(0)
+            }
+        }
+    }
+
+    @JvmOverloads
+    fun setTopPadding(top: Int = paddingTop) {
+        setPadding(paddingLeft, top, paddingRight, paddingBottom)
+    }
+
+    @JvmOverloads
+    fun setBottomPadding(bottom: Int = paddingBottom) {
+        setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+    }
+
+    /**
+     * Unlike top and bottom, the default here is 10 dp converted to pixels, not the current value.
+     */
+    @JvmOverloads
+    fun setLeftPadding(left: Int = 10f.convertDpToPx()) {
+        setPadding(left, paddingTop, paddingRight, paddingBottom)
+    }
+
+    @JvmOverloads
+    fun setRightPadding(right: Int = 10f.convertDpToPx()) {
+        setPadding(paddingLeft, paddingTop, right, paddingBottom)
+    }
+
+    fun setMentorClickListener(listener: OnClickListener?) {
+        // The button is looked up on every call. If the layout has no btnMentor nothing happens,
+        // and a null listener clears the handler.
+        findViewById<View>(R.id.btnMentor)?.setOnClickListener(listener)
+    }
+}

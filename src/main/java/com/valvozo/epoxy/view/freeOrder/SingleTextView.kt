@@ -1,0 +1,79 @@
+package com.valvozo.epoxy.view.freeOrder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+
+class SingleTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /**
+     * These values are only staged; they take effect when applyLineSpacing runs.
+     */
+    var spaceExtra = 0f
+    var spacingMultiplier = 1f
+
+    fun applyLineSpacing() {
+        // setLineSpacing is called only when the staged values differ from the current ones.
+        if (spaceExtra != lineSpacingExtra || spacingMultiplier != lineSpacingMultiplier) {
+            setLineSpacing(spaceExtra, spacingMultiplier)
+        }
+    }
+
+    @JvmOverloads
+    fun setPaddingBottom(value: Int = paddingBottom) {
+        setPadding(paddingLeft, paddingTop, paddingRight, value)
+    }
+
+
+    /**
+     * Unlike the 10dp defaults in the other views, every default keeps the current padding.
+     */
+    @JvmOverloads
+    fun setPaddingLeft(value: Int = paddingLeft) {
+        setPadding(value, paddingTop, paddingRight, paddingBottom)
+    }
+
+    @JvmOverloads
+    fun setPaddingRight(value: Int = paddingRight) {
+        setPadding(paddingLeft, paddingTop, value, paddingBottom)
+    }
+
+    fun setMsg(msg: CharSequence?) {
+        // Null is shown as empty text.
+        text = msg ?: ""
+    }
+
+    @JvmOverloads
+    fun setPaddingTop(value: Int = paddingTop) {
+        setPadding(paddingLeft, value, paddingRight, paddingBottom)
+    }
+
+    @JvmOverloads
+    fun setTextGravity(value: Int = Gravity.NO_GRAVITY) {
+        gravity = value
+    }
+
+    override fun setTextColor(color: Int) {
+        super.setTextColor(color)
+    }
+
+    override fun setTextSize(textSize: Float) {
+        // 0 is ignored; other sizes go to TextView in sp.
+        if (textSize == 0f) {
+            return
+        }
+        super.setTextSize(textSize)
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        super.setOnClickListener(l)
+    }
+
+    override fun setGravity(gravity: Int) {
+        super.setGravity(gravity)
+    }
+
+}

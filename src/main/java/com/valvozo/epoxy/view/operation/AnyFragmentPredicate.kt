@@ -1,0 +1,14 @@
+package com.valvozo.epoxy.view.operation
+
+import androidx.fragment.app.Fragment
+import com.zx.common.utils.finder.Predicate
+
+object AnyFragmentPredicate : Predicate {
+    /**
+     * Accepts every Fragment; a target of any other type makes the cast throw.
+     */
+    override fun test(target: Any?): Boolean =
+        (target as Fragment).matchFragment()
+
+    private fun Fragment.matchFragment(): Boolean = true
+}

@@ -1,0 +1,49 @@
+package com.valvozo.epoxy.view.operation
+
+import android.content.DialogInterface
+import com.valvozo.business.Business
+import com.valvozo.business.provider.Share
+import com.valvozo.util.downloadImageWithin
+import com.zx.common.utils.ToastUtil
+
+suspend fun DefaultMaterialWithPicView.copyShareText(
+    dialog: DialogInterface
+) {
+    dialog.dismiss()
+    Business.showLoadingWithDefaults(this)
+    // One image is shared alone with the description attached; several go out as one batch beside
+    // it.
+    if (images.size == 1) {
+        Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(images.flatMapIndexed { index, s ->
+            if (index == qrCodeIndex) {
+                decodeAndSaveImage(s, false)?.let {
+                    listOf(
+                        Share.Image.fromWrapper(it)
+                    )
+                }.orEmpty()
+            } else {
+                listOf(Share.Image(Share.Text("", desView.text.toString()), null, null, s))
+            }
+        }[0])
+    } else {
+        Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImagesWithText(
+            images.flatMapIndexed { index, s ->
+                if (index == qrCodeIndex) {
+                    // Images whose decode or download gives null are dropped, so fewer than
+                    // images.size may be shared.
+                    decodeAndSaveImage(s, true)
+                } else {
+                    downloadImageWithin(s, saveToLocal = true)
+                }?.let {
+                    listOf(
+                        Share.Image.fromWrapper(it)
+                    )
+                }.orEmpty()
+            }, Share.Text("", desView.text.toString())
+        )
+    }
+    // Text is copied only after the share call returns.
+    copyShareTextFrom()
+    ToastUtil.show("文案已复制，可直接粘贴使用！")
+    Business.hideLoading(this)
+}

@@ -1,0 +1,48 @@
+package com.valvozo.epoxy.view.operation
+
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.valvozo.R
+import com.valvozo.business.Business
+import com.valvozo.shareUrl
+import com.valvozo.util.loadIntoView
+import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.ViewBitmapConfigBuilder
+import kotlin.math.sqrt
+
+internal suspend fun ViewBitmapConfigBuilder.decodeAndSaveImageInto(path: String) {
+    val shareLink = shareUrl
+    // The Glide request starts on the main thread, but the blocking get() waits on a background
+    // thread.
+    val drawable = ThreadUtil.onBackground {
+        ThreadUtil.onMain {
+            //主线程加载
+            Glide.with(view).load(path).submit()
+        }.get()
+    }
+    val width = drawable.intrinsicWidth
+    val height = drawable.intrinsicHeight
+    setQuality(height)
+    setSampleSize(width)
+    // QR view height as a fraction of the image height, e.g. 1000x2000 gives sqrt(52000)/2000 ≈
+    // 0.114.
+    val div = sqrt(width * height * 1F * 0.026) / height
+    val qrCodeImageView = view.findViewById<ImageView>(R.id.imageCode)
+    (qrCodeImageView.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentHeight =
+        div.toFloat()
+    // Reassigning the same params makes the view relayout with the new percent.
+    qrCodeImageView.layoutParams = qrCodeImageView.layoutParams
+    setAttachAction {
+        Glide.with(it).load(path).loadIntoView(it.findViewById(R.id.imageBackground))
+    }
+    setDetachAction {
+        qrCodeImageView.setImageBitmap(
+            Business.methodProvider.genDRCodeImg(
+                shareLink,
+                qrCodeImageView.measuredWidth,
+                qrCodeImageView.measuredHeight
+            )
+        )
+    }
+}

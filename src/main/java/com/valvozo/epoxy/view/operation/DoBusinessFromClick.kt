@@ -1,0 +1,10 @@
+package com.valvozo.epoxy.view.operation
+
+import com.valvozo.business.util.Dialog
+
+suspend fun DefaultMaterialWithPicView.doBusinessFromClick(
+    holder: Dialog.DefaultStyleDialogHolder
+) {
+    // The same as doBusinessFor, with its flag always true.
+    doBusinessFor(holder, true)
+}

@@ -1,0 +1,419 @@
+package com.valvozo.epoxy.view.operation;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+
+import java.util.List;
+
+/**
+ * Model for a FeaturedWithPicsView built in code. Its public fields hold the values that A and B
+ * push onto the view.
+ */
+public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView> implements GeneratedModel<FeaturedWithPicsView> {
+  public OnModelBoundListener<FeaturedWithPicsViewModel_, FeaturedWithPicsView> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<FeaturedWithPicsViewModel_, FeaturedWithPicsView> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<FeaturedWithPicsViewModel_, FeaturedWithPicsView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<FeaturedWithPicsViewModel_, FeaturedWithPicsView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  @Override
+  public void y(EpoxyController controller) {
+    super.y(controller);
+    z(controller);
+  }
+
+  /**
+   * No layout resource backs this model. D builds the view in code, so E always throws and must
+   * not be relied on.
+   */
+  @Override
+  @LayoutRes
+  public int E() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  /**
+   * Pushes every property to the view unconditionally. The five StringAttributeData values are
+   * resolved against the view's own Context.
+   */
+  @Override
+  public void A(final FeaturedWithPicsView object) {
+    super.A(object);
+    object.setShareMoney(shareMoney.e(object.getContext()));
+    object.setBuyPrice(buyPrice);
+    object.setPlatform(platform);
+    object.setTitle(title.e(object.getContext()));
+    object.setGoodsTitle(goodsTitle.e(object.getContext()));
+    object.setGoodsId(goodsId);
+    object.setPrice(price);
+    object.setImages(images);
+    object.setGoodsDesc(goodsDesc.e(object.getContext()));
+    object.setHeader(header);
+    object.setTime(time.e(object.getContext()));
+  }
+
+  // Only properties that differ from the previously bound model are pushed to the view.
+  @Override
+  public void B(final FeaturedWithPicsView object, EpoxyModel previousModel) {
+    // A previous model of another type gives nothing to compare against, so every property is set
+    // as in A.
+    if (!(previousModel instanceof FeaturedWithPicsViewModel_)) {
+      A(object);
+      return;
+    }
+    FeaturedWithPicsViewModel_ that = (FeaturedWithPicsViewModel_) previousModel;
+    // Calls super.A rather than A, so the per-property setters below run only for values that
+    // changed.
+    super.A(object);
+    // Each comparison is null-safe: null against null counts as unchanged, and null against a
+    // value counts as changed.
+    if (shareMoney != null ? !shareMoney.equals(that.shareMoney) : that.shareMoney != null) {
+      object.setShareMoney(shareMoney.e(object.getContext()));
+    }
+    if (buyPrice != null ? !buyPrice.equals(that.buyPrice) : that.buyPrice != null) {
+      object.setBuyPrice(buyPrice);
+    }
+    if (platform != null ? !platform.equals(that.platform) : that.platform != null) {
+      object.setPlatform(platform);
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      object.setTitle(title.e(object.getContext()));
+    }
+    if (goodsTitle != null ? !goodsTitle.equals(that.goodsTitle) : that.goodsTitle != null) {
+      object.setGoodsTitle(goodsTitle.e(object.getContext()));
+    }
+    if (goodsId != null ? !goodsId.equals(that.goodsId) : that.goodsId != null) {
+      object.setGoodsId(goodsId);
+    }
+    if (price != null ? !price.equals(that.price) : that.price != null) {
+      object.setPrice(price);
+    }
+    if (images != null ? !images.equals(that.images) : that.images != null) {
+      object.setImages(images);
+    }
+    if (goodsDesc != null ? !goodsDesc.equals(that.goodsDesc) : that.goodsDesc != null) {
+      object.setGoodsDesc(goodsDesc.e(object.getContext()));
+    }
+    if (header != null ? !header.equals(that.header) : that.header != null) {
+      object.setHeader(header);
+    }
+    if (time != null ? !time.equals(that.time) : that.time != null) {
+      object.setTime(time.e(object.getContext()));
+    }
+  }
+
+  @Override
+  public FeaturedWithPicsView D(ViewGroup parent) {
+    FeaturedWithPicsView v = new FeaturedWithPicsView(parent.getContext());
+    // Takes the full parent width, with height from content. MarginLayoutParams lets the parent
+    // apply margins.
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof FeaturedWithPicsViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    FeaturedWithPicsViewModel_ that = (FeaturedWithPicsViewModel_) o;
+    // Listeners are compared only by whether they are set, not by instance. Replacing one listener
+    // with another therefore leaves two models equal.
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false; 
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false; 
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false; 
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false; 
+    }
+    if (price != null ? !price.equals(that.price) : that.price != null) {
+      return false;
+    }
+    if (buyPrice != null ? !buyPrice.equals(that.buyPrice) : that.buyPrice != null) {
+      return false;
+    }
+    if (platform != null ? !platform.equals(that.platform) : that.platform != null) {
+      return false;
+    }
+    if (goodsId != null ? !goodsId.equals(that.goodsId) : that.goodsId != null) {
+      return false;
+    }
+    if (images != null ? !images.equals(that.images) : that.images != null) {
+      return false;
+    }
+    if (header != null ? !header.equals(that.header) : that.header != null) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    if (shareMoney != null ? !shareMoney.equals(that.shareMoney) : that.shareMoney != null) {
+      return false;
+    }
+    if (goodsTitle != null ? !goodsTitle.equals(that.goodsTitle) : that.goodsTitle != null) {
+      return false;
+    }
+    if (goodsDesc != null ? !goodsDesc.equals(that.goodsDesc) : that.goodsDesc != null) {
+      return false;
+    }
+    if (time != null ? !time.equals(that.time) : that.time != null) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Must cover exactly the fields and the listener rule of equals. A field added to one but not
+   * the other breaks hashed lookups.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // A set listener adds 1 at its step and an unset one adds 0, matching the presence-only rule
+    // in equals.
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (price != null ? price.hashCode() : 0);
+    result = 31 * result + (buyPrice != null ? buyPrice.hashCode() : 0);
+    result = 31 * result + (platform != null ? platform.hashCode() : 0);
+    result = 31 * result + (goodsId != null ? goodsId.hashCode() : 0);
+    result = 31 * result + (images != null ? images.hashCode() : 0);
+    result = 31 * result + (header != null ? header.hashCode() : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (shareMoney != null ? shareMoney.hashCode() : 0);
+    result = 31 * result + (goodsTitle != null ? goodsTitle.hashCode() : 0);
+    result = 31 * result + (goodsDesc != null ? goodsDesc.hashCode() : 0);
+    result = 31 * result + (time != null ? time.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FeaturedWithPicsViewModel_{" +
+        "price_String=" + price +
+        ", buyPrice_String=" + buyPrice +
+        ", platform_String=" + platform +
+        ", goodsId_String=" + goodsId +
+        ", images_List=" + images +
+        ", header_String=" + header +
+        ", title_StringAttributeData=" + title +
+        ", shareMoney_StringAttributeData=" + shareMoney +
+        ", goodsTitle_StringAttributeData=" + goodsTitle +
+        ", goodsDesc_StringAttributeData=" + goodsDesc +
+        ", time_StringAttributeData=" + time +
+        "}" + super.toString();
+  }
+
+  @Override
+  public int I() {
+    return 0;
+  }
+
+  /**
+   * Order matters: the bound listener runs first, then b0 with the position, and onBindHook on the
+   * view runs last.
+   */
+  @Override
+  public void f(final FeaturedWithPicsView object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+    }
+    b0("The model was changed during the bind call.", position);
+    object.onBindHook();
+  }
+
+  @Override
+  public void t(final EpoxyViewHolder holder,
+      final FeaturedWithPicsView object, final int position) {
+    b0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public FeaturedWithPicsViewModel_ Z(
+      @Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.Z(spanSizeOverride);
+    return this;
+  }
+
+  public String price = null;
+
+  /**
+   * Like every setter here, S() is called before the field changes.
+   */
+  public FeaturedWithPicsViewModel_ setPrice(String price) {
+    S();
+    this.price = price;
+    return this;
+  }
+
+  public String buyPrice = null;
+
+  public FeaturedWithPicsViewModel_ setBuyPrice(String buyPrice) {
+    S();
+    this.buyPrice = buyPrice;
+    return this;
+  }
+
+  public String platform = null;
+
+  public FeaturedWithPicsViewModel_ setPlatform(String platform) {
+    S();
+    this.platform = platform;
+    return this;
+  }
+
+  public String goodsId = null;
+
+  public FeaturedWithPicsViewModel_ setGoodsId(String goodsId) {
+    S();
+    this.goodsId = goodsId;
+    return this;
+  }
+
+  /**
+   * The list is held by reference. Changing its contents after setImages changes this model's
+   * equals and hashCode.
+   */
+  public List<String> images = null;
+
+  public FeaturedWithPicsViewModel_ setImages(List<String> images) {
+    S();
+    this.images = images;
+    return this;
+  }
+
+  public String header = null;
+
+  public FeaturedWithPicsViewModel_ setHeader(String header) {
+    S();
+    this.header = header;
+    return this;
+  }
+
+  /**
+   * Starts as a non-null holder, so A and B can call e on it without a null check while the field
+   * is not reassigned. setTitle updates this same instance through d.
+   */
+  public StringAttributeData title = new StringAttributeData(null);
+
+  public FeaturedWithPicsViewModel_ setTitle(@Nullable CharSequence title) {
+    S();
+    this.title.d(title);
+    return this;
+  }
+
+  public StringAttributeData shareMoney = new StringAttributeData(null);
+
+  public FeaturedWithPicsViewModel_ setShareMoney(@Nullable CharSequence shareMoney) {
+    S();
+    this.shareMoney.d(shareMoney);
+    return this;
+  }
+
+  public StringAttributeData goodsTitle = new StringAttributeData(null);
+
+  public FeaturedWithPicsViewModel_ setGoodsTitle(@Nullable CharSequence goodsTitle) {
+    S();
+    this.goodsTitle.d(goodsTitle);
+    return this;
+  }
+
+  public StringAttributeData goodsDesc = new StringAttributeData(null);
+
+  public FeaturedWithPicsViewModel_ setGoodsDesc(@Nullable CharSequence goodsDesc) {
+    S();
+    this.goodsDesc.d(goodsDesc);
+    return this;
+  }
+
+  public StringAttributeData time = new StringAttributeData(null);
+
+  public FeaturedWithPicsViewModel_ setTime(@Nullable CharSequence time) {
+    S();
+    this.time.d(time);
+    return this;
+  }
+
+  /**
+   * super.a0 runs first, then the unbound listener. The listener still sees the view before
+   * clearImages runs.
+   */
+  @Override
+  public void a0(FeaturedWithPicsView object) {
+    super.a0(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+    }
+    object.clearImages();
+  }
+
+  /**
+   * Always returns the full span count, so the item fills a whole row regardless of position or
+   * item count.
+   */
+  @Override
+  public int H(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public FeaturedWithPicsViewModel_ L(long id) {
+    super.L(id);
+    return this;
+  }
+
+  /**
+   * Returns this model typed as FeaturedWithPicsViewModel_, so calls can be chained.
+   */
+  public FeaturedWithPicsViewModel_ id(@Nullable Number... ids) {
+    super.N(ids);
+    return this;
+  }
+
+  /**
+   * The listener is notified before super.V is called.
+   */
+  @Override
+  public void V(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final FeaturedWithPicsView object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  /**
+   * The state listener is notified before super.W is called.
+   */
+  @Override
+  public void W(int visibilityState, final FeaturedWithPicsView object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+    }
+    super.W(visibilityState, object);
+  }
+}

@@ -1,0 +1,36 @@
+package com.valvozo.epoxy.view.operation
+
+import android.content.DialogInterface
+import com.valvozo.business.Business
+import com.valvozo.business.util.isUsableImage
+import com.valvozo.util.downloadImageWithin
+import com.zx.common.utils.ToastUtil
+
+/**
+ * Saves every image to the gallery. The image at qrcodeIndex goes through decodeAndSaveImageFor
+ * instead of a plain download.
+ */
+internal suspend fun saveImages(
+    view: DefaultMaterialWithPicView,
+    dialog: DialogInterface
+) {
+    dialog.dismiss()
+    Business.showLoadingWithDefaults(view)
+
+    // Every image is attempted, so one failure does not stop the rest.
+    val wrappers = view.images.mapIndexed { index, url ->
+        if (index == view.qrcodeIndex) view.decodeAndSaveImageFor(url, true)
+        else url.downloadImageWithin(saveToGallery = true)
+    }
+
+    // With no images, nothing fails, so the share text is copied and the success toast is shown.
+    if (wrappers.any { !it.isUsableImage }) {
+        // 有图片保存失败
+        ToastUtil.show("部分图片保存失败")
+    } else {
+        view.copyShareTextFrom()
+        ToastUtil.show("图片已保存到手机")
+    }
+
+    Business.hideLoading(view)
+}

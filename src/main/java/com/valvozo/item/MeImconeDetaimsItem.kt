@@ -1,0 +1,158 @@
+package com.valvozo.item
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import com.valvozo.R
+import com.valvozo.dto.IncomeDetailsDto
+import com.valvozo.util.startFragmentFromView
+import com.x930073498.recycler.AbstractSelfItemLinker
+import com.x930073498.recycler.FactoryParams
+import com.x930073498.recycler.InitialBundle
+import com.x930073498.recycler.SourceBundle
+import com.x930073498.recycler.ViewHolder
+import com.zx.common.utils.formatTo
+import com.zx.common.utils.setDrawableBg
+
+/**
+ * Income summary card. kind 0 means personal orders and any other value means team orders. mode
+ * picks the period tab: 0 today, 1 yesterday, 2 this month, 3 last month.
+ */
+class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
+    AbstractSelfItemLinker<IncomeDetailsDto>() {
+    override fun i(params: FactoryParams): ViewHolder {
+        return params.a(params.c())
+    }
+
+    override fun j(bundle: InitialBundle<IncomeDetailsDto>): Int {
+        return R.layout.valvozo_layout_item_income_details
+    }
+
+    private lateinit var detailBg: View
+    private lateinit var divider1: View
+    private lateinit var divider2: View
+    private lateinit var divider3: View
+    private lateinit var todayTitle: TextView
+    private lateinit var yesterdayTitle: TextView
+    private lateinit var thisMonthTitle: TextView
+    private lateinit var lastMonthTitle: TextView
+    private lateinit var estimateNum: TextView
+    private lateinit var estimate: TextView
+    private lateinit var settleNum: TextView
+    private lateinit var settle: TextView
+    /**
+     * The tab listeners capture bundle, so each tap reads bundle.d() again when applyMode runs.
+     */
+    override fun g(bundle: SourceBundle<IncomeDetailsDto>) {
+        divider1 = bundle.h(R.id.valvozo_income_mine_bg_devider1)
+        divider2 = bundle.h(R.id.valvozo_income_mine_bg_devider2)
+        divider3 = bundle.h(R.id.valvozo_income_mine_bg_devider3)
+        detailBg = bundle.h(R.id.valvozo_income_mine_detail_bg)
+        todayTitle = bundle.h(R.id.valvozo_income_mine_today_title) as TextView
+        yesterdayTitle = bundle.h(R.id.valvozo_income_mine_yesterday_title) as TextView
+        thisMonthTitle = bundle.h(R.id.valvozo_income_mine_thismonth_title) as TextView
+        lastMonthTitle = bundle.h(R.id.valvozo_income_mine_lastmonth_title) as TextView
+        estimateNum = bundle.h(R.id.valvozo_income_estimate_num) as TextView
+        estimate = bundle.h(R.id.valvozo_income_estimate) as TextView
+        settleNum = bundle.h(R.id.valvozo_income_settle_num) as TextView
+        settle = bundle.h(R.id.valvozo_income_settle) as TextView
+        val details = bundle.h(R.id.valvozo_income_mine_detail_title) as TextView
+        // Only kind 0 counts as personal. Any other kind gets the team title and the team route.
+        details.text = if (kind == 0) "个人订单" else "团队订单"
+        details.setOnClickListener {
+           if (kind == 0){
+               it.startFragmentFromView("/valvozo/module/main/me/activity/orders")
+           }else{
+               it.startFragmentFromView("/valvozo/module/main/me/activity/income/team")
+           }
+        }
+        // The arrow starts navigation from the title view, so both open the same screen.
+        val detailArrow = bundle.h(R.id.valvozo_income_mine_detail_arrow) as TextView
+        detailArrow.setOnClickListener{
+            if (kind == 0){
+                details.startFragmentFromView("/valvozo/module/main/me/activity/orders")
+            }else{
+                details.startFragmentFromView("/valvozo/module/main/me/activity/income/team")
+            }
+        }
+        todayTitle.setOnClickListener {
+            applyMode(0, bundle)
+        }
+        yesterdayTitle.setOnClickListener {
+            applyMode(1, bundle)
+        }
+        thisMonthTitle.setOnClickListener {
+            applyMode(2, bundle)
+        }
+        lastMonthTitle.setOnClickListener {
+            applyMode(3, bundle)
+        }
+        // This matches the unselected tab colour, so the inactive tabs blend into the card.
+        detailBg.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+        // This runs after the listeners are set. It uses the stored mode, which a tab tap has
+        // already overwritten, so a rebind keeps the last chosen tab.
+        applyMode(mode, bundle)
+    }
+
+    /**
+     * The value is stored before the checks. A mode outside 0..3 is still kept, but it leaves
+     * colours, dividers and texts unchanged.
+     */
+    private fun applyMode(mode: Int, bundle: SourceBundle<IncomeDetailsDto>) {
+        this.mode = mode
+        if (mode == 0) {
+            todayTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
+            yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            thisMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            lastMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            // Each mode hides its own set of dividers: 0 hides divider1, 1 hides 1 and 2, 2 hides
+            // 2 and 3, and 3 hides 3.
+            divider1.visibility = View.GONE
+            divider2.visibility = View.VISIBLE
+            divider3.visibility = View.VISIBLE
+            // If the period block is null, the string template renders the text "null" for both
+            // order counts.
+            estimateNum.text = "${bundle.d().todayProfit?.totalOrderNumber}"
+            estimate.text = bundle.d().todayProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.d().todayProfit?.settleOrderNumber}"
+            settle.text = bundle.d().todayProfit?.settleProfit.formatTo(3)
+        } else if (mode == 1) {
+            todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            yesterdayTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
+            thisMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            lastMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            divider1.visibility = View.GONE
+            divider2.visibility = View.GONE
+            divider3.visibility = View.VISIBLE
+            estimateNum.text = "${bundle.d().yesterdayProfit?.totalOrderNumber}"
+            estimate.text = bundle.d().yesterdayProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.d().yesterdayProfit?.settleOrderNumber}"
+            settle.text = bundle.d().yesterdayProfit?.settleProfit.formatTo(3)
+        } else if (mode == 2) {
+            todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            thisMonthTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
+            lastMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            divider1.visibility = View.VISIBLE
+            divider2.visibility = View.GONE
+            divider3.visibility = View.GONE
+            estimateNum.text = "${bundle.d().thisMonthProfit?.totalOrderNumber}"
+            estimate.text = bundle.d().thisMonthProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.d().thisMonthProfit?.settleOrderNumber}"
+            settle.text = bundle.d().thisMonthProfit?.settleProfit.formatTo(3)
+        } else if (mode == 3) {
+            todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            thisMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            lastMonthTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
+            divider1.visibility = View.VISIBLE
+            divider2.visibility = View.VISIBLE
+            divider3.visibility = View.GONE
+            estimateNum.text = "${bundle.d().lastMonthProfit?.totalOrderNumber}"
+            estimate.text = bundle.d().lastMonthProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.d().lastMonthProfit?.settleOrderNumber}"
+            settle.text = bundle.d().lastMonthProfit?.settleProfit.formatTo(3)
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.valvozo.life.module.biz
+
+import com.bumptech.glide.Glide
+import com.valvozo.business.Business
+import com.valvozo.business.provider.toShareResource
+import com.valvozo.business.util.saveBitmapToFile
+import com.valvozo.life.R
+import com.zx.common.share.ContextRef
+import com.zx.common.share.ShareInfo
+import com.zx.common.share.ShareInterceptor
+import com.zx.common.share.ShareInterceptorAction
+import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.findNullableHolder
+import com.zx.common.utils.layoutToBitmap
+
+class ImageWithDecodeViewToBitmapShareInterceptor : 
+    ShareInterceptor<ImageWithDecodeInfo> {
+
+    override suspend fun process(
+        ref: ContextRef,
+        info: ImageWithDecodeInfo,
+        shareInfo: ShareInfo,
+        action: ShareInterceptorAction<ImageWithDecodeInfo>
+    ) {
+        val bitMap = Business.methodProvider.genDRCodeImg(info.decodeText, 140f, 140f)
+        val bitmap = layoutToBitmap(R.layout.life_layout_web_biz_share) {
+            quality = 1280
+            sampleSize = 720
+            // Glide's get() blocks and must not run on the main thread, so the load is moved to a
+            // background thread; both images are set only after it returns.
+            attachAction = {
+                val resource = ThreadUtil.suspendOnBackground {
+                    Glide.with(view)
+                        .load(info.image)
+                        .submit()
+                        .get()
+                }
+
+                view.findNullableHolder(R.id.imageDecode).withImage {
+                    setImageBitmap(bitMap)
+                }
+
+                view.findNullableHolder(R.id.image).withImage {
+                    setImageDrawable(resource)
+                }
+            }
+        }
+
+        val file = bitmap?.let {
+            saveBitmapToFile(it)
+        }
+        // A null bitmap and a failed save both end here: the share fails and proceed is never
+        // called, so nothing is shared without a resource.
+        if (file?.file == null) {
+            action.fail("图片生成失败，请稍后重试")
+            return
+        }
+
+        shareInfo.resource = file.toShareResource()
+        action.proceed(info, shareInfo)
+    }
+}

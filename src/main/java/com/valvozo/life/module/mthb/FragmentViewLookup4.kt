@@ -1,0 +1,18 @@
+package com.valvozo.life.module.mthb
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * 在片段中查找指定 ID 的视图，并返回该视图。
+ *
+ * @param fragment 要在其中查找视图的片段。
+ * @param id 要查找的视图的 ID。
+ */
+class FragmentViewLookup4(private val fragment: Fragment, private val id: Int) :
+    () -> View {
+    /**
+     * Found anew each call; requireView throws while the fragment lacks a view.
+     */
+    override fun invoke(): View = fragment.requireView().findViewById<View>(id)
+}

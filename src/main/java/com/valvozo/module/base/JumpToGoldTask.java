@@ -1,0 +1,34 @@
+package com.valvozo.module.base;
+
+import com.valvozo.common.ApiInterface;
+import com.valvozo.dto.AppSettings;
+import com.valvozo.dto.Task;
+import com.zx.common.base.BaseFragment;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Sends logged-out users to login first; otherwise opens the app-settings task URL when one is
+ * present.
+ */
+public final class JumpToGoldTask implements FragmentInterceptFactory {
+
+    public static final JumpToGoldTask INSTANCE = new JumpToGoldTask();
+
+    @Override
+    public Object intercept(Object origin, BaseFragment originFragment, BaseFragment resultFragment, Continuation<? super BaseFragment> continuation) {
+        // Login is checked before the task lookup, so logged-out users never reach the task URL.
+        if (!ApiInterface.Companion.isLoggedIn()) {
+            return BaseKt.fetchFragment("/ui/valvozo/login", null, continuation);
+        }
+        Task task = null;
+        AppSettings settings;
+        // A missing settings object, task or URL all fall through to resultFragment.
+        if (ApiInterface.Companion!=null && (settings = ApiInterface.Companion.getAppSettings2())!=null)task=settings.getTask();
+        if (task != null) {
+            String url = task.getUrl();
+            if (url!=null)return BaseKt.fetchFragment(url, null, continuation);
+        }
+        return resultFragment;
+    }
+}

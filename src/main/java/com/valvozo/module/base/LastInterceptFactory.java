@@ -1,0 +1,7 @@
+package com.valvozo.module.base;
+
+/**
+ * Abstract type with no members of its own; subclasses still implement intercept.
+ */
+public abstract class LastInterceptFactory implements FragmentInterceptFactory {
+}

@@ -1,0 +1,132 @@
+package com.valvozo.module.business
+
+import android.app.Application
+import android.content.ClipData
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.coorchice.library.SuperTextView
+import com.valvozo.R
+import com.valvozo.business.Business
+import com.valvozo.business.component.attachActivityToastObserver
+import com.valvozo.business.util.Dialog
+import com.valvozo.common.apiRetry
+import com.valvozo.dto.SearchJumpDto
+import com.valvozo.module.base.ValvozoBaseViewModel
+import com.valvozo.util.showDialogInEnvironment
+import com.zx.common.base.BaseActivity
+import com.zx.common.dialog.DialogHandle
+import com.zx.common.dialog.EnvironmentProperty
+import com.zx.common.dialog.activityEnvironmentDefaults
+import com.zx.common.dialog.scopedTo
+import com.zx.common.utils.ActivityStackManager
+import com.zx.common.utils.ClipDataManager
+import com.zx.common.utils.Mock
+import com.zx.common.utils.ThreadUtil
+
+class ClipboardSearchBusinessViewModel(application: Application, savedStateHandle: SavedStateHandle) : ValvozoBaseViewModel(application, savedStateHandle) {
+    private val searchResult = MutableLiveData<SearchJumpDto>()
+
+    // The companion object serves as the empty handle until a dialog is shown
+    private var searchDialog: DialogHandle = DialogHandle
+
+    fun attach(activity: BaseActivity) {
+        activity.attachActivityToastObserver(this)
+
+        searchResult.observe(activity) { showSearchDialog(it, activity) }
+
+        activity.observeClipData()
+    }
+
+    fun LifecycleOwner.observeClipData() {
+        // This key must match the clipDataKey given to the dialog environment below.
+        ClipDataManager.observeClipData(this, "CLIP_DATA_KEY_SEARCH_GOODS") {
+            searchClipboard(it)
+        }
+    }
+
+    fun showSearchDialog(dto: SearchJumpDto?, activity: BaseActivity) {
+        if (dto == null) return
+        val longId = dto.goodsId?.toLongOrNull() ?: 0L
+        // A missing or non-numeric goodsId becomes 0 and still shows the dialog. Only a negative
+        // id just closes the current dialog.
+        if (longId < 0) {
+            searchDialog.dismiss()
+            return
+        }
+        // Close the old dialog before its handle is replaced, so at most one search dialog stays
+        // open.
+        searchDialog.dismiss()
+
+        searchDialog = EnvironmentProperty.create(activity) {
+            clipDataKey("CLIP_DATA_KEY_SEARCH_GOODS")
+        }.activityEnvironmentDefaults(activity).scopedTo(activity).showDialogInEnvironment(
+                R.layout.valvozo_dialog_smart_search,
+                createDialogInitializer(dto),
+        )
+        // Clearing the value means a later observer, such as one attached after an activity is
+        // recreated, receives null and shows nothing instead of the same dialog again.
+        searchResult.value = null
+    }
+
+    fun createDialogInitializer(dto: SearchJumpDto): suspend (holder: Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
+        holder.setVisible(false)
+        holder.setCanceledOnTouchOutside2(false)
+        holder.onView(R.id.tvDesc) { tvDesc: TextView ->
+            tvDesc.text = dto.title
+        }
+        holder.onView(R.id.btnLeft) { btnLeft: SuperTextView ->
+            btnLeft.setOnClickListener {
+                holder.dismiss2()
+            }
+        }
+        holder.onView(R.id.btnRight) { itView: SuperTextView ->
+            itView.setOnClickListener {
+                ClipDataManager.clearClip()
+                Business.goView(it, "/shopping/search") { getter ->
+                    getter.put("platform", dto.platform)
+                    getter.put("keyword", dto.title)
+                    getter.put("hint", "")
+                    getter.put("tips", dto.tips)
+                    getter.put("id", dto.goodsId)
+                }
+                holder.dismiss2()
+            }
+        }
+    }
+
+    private suspend fun searchClipboard(event: ClipData) {
+        // Only the first clip item is read. If it has no text form, the search stops.
+        val clipContent = event.getItemAt(0).coerceToText(ActivityStackManager.ctxApp())?.toString() ?: return
+        // Whitespace-only clipboard text never starts a request.
+        if (clipContent.trim().isEmpty()) return
+        ThreadUtil.cor {
+            showLoading()
+            runCatching {
+                apiRetry { searchJump(clipContent) }.let {
+                    if (!ActivityStackManager.isDestroyed()) {
+                        if (it.isSuccess()) {
+                            // postValue is used because this may run off the main thread.
+                            searchResult.postValue(it.data)
+                        } else if (ActivityStackManager.isActivityActive()) {
+                            toast2("剪贴板搜索，后台要求不弹窗")
+                        }
+                    }
+                }
+            }.onFailure {
+                it.printStackTrace()
+                Mock.mock(it)
+                if (ActivityStackManager.isActivityActive()) {
+                    toast2("剪贴板搜索请求网络出错")
+                }
+            }
+            // runCatching swallows request errors, so the loading state is always hidden and the
+            // clip always re-set.
+            hideLoading()
+            ThreadUtil.corMain {
+                ClipDataManager.setClipWithMarker(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.valvozo.module.main.home
+
+class ListTypeBundle protected constructor() : TypeBundle(null!!, 0)

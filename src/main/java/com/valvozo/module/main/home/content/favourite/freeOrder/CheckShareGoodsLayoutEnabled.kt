@@ -1,0 +1,33 @@
+package com.valvozo.module.main.home.content.favourite.freeOrder
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.valvozo.dto.FreeOrderGoodsDto
+import com.valvozo.shareUrl
+import com.valvozo.util.awaitGlideLoad
+import com.valvozo.util.createShareQrBitmap
+import com.zx.common.utils.ThreadUtil
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the goods image and QR code concurrently; true only if both loads succeed. An exception in
+ * either cancels the other.
+ */
+suspend fun checkShareGoodsLayoutEnabled(image: ImageView, goods: FreeOrderGoodsDto, imageDecode: ImageView) = coroutineScope {
+    // 商品图片
+    val imageDeferred = async {
+        Glide.with(image).load(goods.itemImg).awaitGlideLoad(image)
+    }
+    // 二维码
+    val decodeDeferred = async {
+        // The QR bitmap is built off the main thread at imageDecode's measured size, so call after
+        // layout.
+        Glide.with(image).load(withContext(ThreadUtil.ioDispatcher()) {
+            createShareQrBitmap(shareUrl, imageDecode.measuredWidth, imageDecode.measuredHeight)
+        }).awaitGlideLoad(imageDecode)
+    }
+
+    imageDeferred.await() && decodeDeferred.await()
+}

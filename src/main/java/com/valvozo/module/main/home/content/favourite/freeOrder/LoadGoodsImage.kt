@@ -1,0 +1,19 @@
+package com.valvozo.module.main.home.content.favourite.freeOrder
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.valvozo.dto.FreeOrderGoodsDto
+import com.valvozo.util.glideRoundConner
+import com.valvozo.util.loadInto
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.loadGoodsImage(image: ImageView, goods: FreeOrderGoodsDto): Boolean {
+    // Returns loadInto's result; glideRoundConner(10f) is applied as a bitmap transform before
+    // loading into the view.
+    return Glide
+        .with(image)
+        .load(goods.img)
+        .apply(RequestOptions.bitmapTransform(glideRoundConner(10f)))
+        .loadInto(image)
+}

@@ -1,0 +1,23 @@
+package com.valvozo.module.main.home.content.favourite.freeOrder
+
+import com.zx.common.router.Arg
+
+/**
+ * Has no state, so one shared instance serves every navigation to the image page.
+ */
+internal class TutorImageArgs : (Arg) -> Unit {
+    override fun invoke(p1: Arg) {
+        putTutorImageArgs(p1)
+    }
+
+    private fun putTutorImageArgs(args: Arg) {
+        args.put("url", "http://static.cdnhost.example/mentor_weixin_img.png")
+    }
+
+    companion object {
+        private val instance = TutorImageArgs()
+        fun getInstance(): TutorImageArgs {
+            return instance
+        }
+    }
+}

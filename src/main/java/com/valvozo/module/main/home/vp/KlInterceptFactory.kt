@@ -1,0 +1,33 @@
+package com.valvozo.module.main.home.vp
+
+import com.valvozo.common.apiRetry
+import com.valvozo.module.base.FragmentInterceptFactory
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.valvozo.module.base.wrap
+import com.zx.common.base.BaseFragment
+import com.zx.common.utils.ThreadUtil
+
+/**
+ * Wraps the link from getKlUrl in the common web fragment, titled 考拉海购.
+ */
+object KlInterceptFactory : FragmentInterceptFactory {
+    override suspend fun intercept(
+        target: Any?,
+        current: BaseFragment?,
+        target2: BaseFragment?,
+    ): BaseFragment? {
+        return ThreadUtil.suspendOnBackground {
+            val res = apiRetry { getKlUrl() }
+            if (!res.isSuccess()) {
+                return@suspendOnBackground null
+            }
+            val url = res.result.url
+            // A null or empty URL returns null, so the web fragment never gets a blank link.
+            if (url.isNullOrEmpty()) return@suspendOnBackground null
+            return@suspendOnBackground wrap("/valvozo/common/fragment/web") {
+                withString("url", url)
+                withString("title", "考拉海购")
+            } as ValvozoBaseFragment
+        }
+    }
+}

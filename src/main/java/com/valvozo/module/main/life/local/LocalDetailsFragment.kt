@@ -1,0 +1,165 @@
+package com.valvozo.module.main.life.local
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.Keep
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.valvozo.R
+import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.databinding.ValvozoFragmentLocalDetailsBinding
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.x930073498.recycler.Source
+import com.x930073498.recycler.SourceManager
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.viewBinding
+
+/**
+ * 本地生活领劵详情页
+ */
+@Route(path = "/valvozo/module/life/local/details",name = "本地生活领劵详情页")
+class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_details) {
+    @JvmField
+    @Autowired(name = "id",desc = "类目")
+    @Keep
+    var id:String = ""
+
+    @JvmField
+    @Autowired(name = "shopId",desc = "店铺id")
+    @Keep
+    var shopId:String = ""
+
+    @JvmField
+    @Autowired(name = "shopImg",desc = "店铺图片")
+    @Keep
+    var shopImg:String = ""
+
+    /**
+     * The route key is "shopName", which the injector maps into this field, so renaming the field
+     * does not change what callers pass.
+     */
+    @JvmField
+    @Autowired(name = "shopName",desc = "店铺名称")
+    @Keep
+    var shopNmae:String = ""
+
+    @JvmField
+    @Autowired(name = "shopAddr",desc = "店铺地址")
+    @Keep
+    var shopAddr:String = ""
+
+    @JvmField
+    @Autowired(name = "topPrice",desc = "最高省")
+    @Keep
+    var topPrice:String = ""
+
+    /**
+     * Read with getDouble, so a value passed under this key as another type leaves it at 0.0.
+     */
+    @JvmField
+    @Autowired(name = "shopPower",desc = "店铺评分")
+    @Keep
+    var shopPower:Double = 0.0
+
+    private val binding: ValvozoFragmentLocalDetailsBinding by viewBinding<ValvozoFragmentLocalDetailsBinding>()
+    private val viewModel by viewModels<LocalDetailsViewModel>()
+
+    /**
+     * Each source is created on its first access, which is in bindViews when the view is created.
+     */
+    private val couponSourceLazy = lazy {
+        Source.h(LinearLayoutHelper())
+    }
+    private val couponSource:Source<LinearLayoutHelper> by couponSourceLazy
+    private val groupSourceLazy = lazy {
+        Source.h(LinearLayoutHelper())
+    }
+    private val groupSource:Source<LinearLayoutHelper> by groupSourceLazy
+
+    /**
+     * An id or shopId the route did not supply stays an empty string and is still passed to the
+     * load.
+     */
+    override fun loadData() {
+        super.loadData()
+        applyFragmentImmersion()
+        viewModel.loadLocalDetails(id,shopId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding
+        bindViews(binding,view)
+        setClickListeners(binding)
+        observeData(binding)
+    }
+
+    private fun bindViews(binding: ValvozoFragmentLocalDetailsBinding, view: View){
+        binding.b.d.text = "店铺详情"
+        binding.c.j.text = shopNmae
+        Glide.with(this).load(shopImg).apply(
+            RequestOptions.bitmapTransform(
+                RoundedCorners(
+                    ExtensionsUtils.dpValueToPx(5)
+                )
+            )
+        ).into(binding.c.e)
+        // Only a score above 4.0 uses the first widget; exactly 4.0 falls to the second. INVISIBLE
+        // keeps both slots' space, so the row does not shift.
+        if (shopPower > 4.0){
+            binding.c.g.visibility = View.INVISIBLE
+            binding.c.f.visibility = View.VISIBLE
+            binding.c.f.rating = shopPower.toFloat()
+        }else{
+            binding.c.g.visibility = View.VISIBLE
+            binding.c.f.visibility = View.INVISIBLE
+            binding.c.g.setRating(shopPower.toFloat())
+        }
+        // Shows the Double as is, so 4 appears as "4.0".
+        binding.c.h.text = shopPower.toString()
+        binding.c.i.text = topPrice
+        binding.c.b.text = shopAddr
+        // Sources are attached before observeData starts feeding them.
+        SourceManager.c(requireContext()).b(binding.e).a(couponSource)
+        SourceManager.c(requireContext()).b(binding.g).a(groupSource)
+    }
+
+    private fun observeData(binding: ValvozoFragmentLocalDetailsBinding){
+        // Type-two items feed couponSource; type-one items feed groupSource.
+        viewModel.typeTwoItems.observeViewLifecycle {
+            // A null or empty list hides both the header view and its list container.
+            if (it == null || it.isEmpty()){
+                binding.c.c.visibility = View.GONE
+                binding.d.visibility = View.GONE
+            }else{
+                binding.c.c.visibility = View.VISIBLE
+                binding.d.visibility = View.VISIBLE
+                couponSource.d(it)
+                couponSource.a()
+            }
+        }
+        viewModel.typeOneItems.observeViewLifecycle {
+            if (it == null || it.isEmpty()){
+                binding.c.d.visibility = View.GONE
+                binding.f.visibility = View.GONE
+            }else{
+                binding.c.d.visibility = View.VISIBLE
+                binding.f.visibility = View.VISIBLE
+                groupSource.d(it)
+                groupSource.a()
+            }
+        }
+    }
+
+    private fun setClickListeners(binding: ValvozoFragmentLocalDetailsBinding){
+        // Returns to the root, not just one screen back.
+        binding.b.b.setOnClickListener {
+            popToRoot()
+        }
+    }
+}

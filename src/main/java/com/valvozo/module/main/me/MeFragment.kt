@@ -1,0 +1,767 @@
+package com.valvozo.module.main.me
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valvozo.R
+import com.valvozo.ValvoZo
+import com.valvozo.business.util.immersion
+import com.valvozo.common.ApiInterface
+import com.valvozo.common.UserDetailInfoRepository
+import com.valvozo.databinding.ValvozoDialogContactTurtorBinding
+import com.valvozo.databinding.ValvozoDialogTutorWxBinding
+import com.valvozo.databinding.ValvozoFragmentMeBinding
+import com.valvozo.dto.BannerData
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.valvozo.module.common.memberLevel
+import com.valvozo.module.common.rankLevel
+import com.valvozo.module.main.me.notice.MarqueeTextView
+import com.valvozo.questionsUrl
+import com.valvozo.rulesUrl
+import com.valvozo.util.bindBusinessToFragment
+import com.valvozo.util.glide
+import com.valvozo.util.navigate
+import com.valvozo.util.showDialog
+import com.valvozo.util.startFragment
+import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
+import com.wangpeiyuan.cycleviewpager2.adapter.CyclePagerAdapter
+import com.zx.common.aspect.annotations.Debounce
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.Mock
+import com.zx.common.utils.colorRes
+import com.zx.common.utils.finder.ViewFinder
+import com.zx.common.utils.sp
+import com.zx.common.utils.viewBinding
+
+@Route(name = "主页->我的页面", path = "/valvozo/module/fragment/main/me")
+class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
+
+    private val binding: ValvozoFragmentMeBinding by viewBinding()
+
+    /**
+     * These preference keys are persisted. Renaming a key drops the user's stored value.
+     */
+    private var hideInviteCode by sp("hide_invitecode", false)
+    private var hideIncome by sp("hide_me_inimcome", false)
+    private var hideNotice by sp("hide_notice", "")
+    private var showSetWxTime by sp("show_set_wx_Time", 0L)
+    private var showContactTurtorTime by sp("show_contact_turtor_time", 0L)
+
+    private val viewModel: MeViewModel by viewModels()
+
+    /**
+     * 初始加载
+     */
+    private var firstLoad = true
+
+    private fun loadData() {
+        viewModel.loadUserData(10L)
+        viewModel.loadBanner()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun observeData(binding: ValvozoFragmentMeBinding) {
+        UserDetailInfoRepository.userDetailInfoLiveData.observeViewLifecycle {
+            // The first emission always renders, even while hidden, so the page isn't blank. Later
+            // emissions only redraw while the fragment is visible. firstLoad is cleared after the
+            // first emission either way.
+            if (isVisibleToUser() || firstLoad) {
+                refreshUserInfoView(binding)
+            }
+            firstLoad = false
+        }
+        viewModel.wxSet.observeViewLifecycle {
+            if (ApiInterface.userDetailInfo?.wxId.isNullOrEmpty()) {
+                toast("微信号设置失败")
+            } else {
+                toast("微信号设置成功")
+            }
+        }
+        viewModel.bannerData.observeViewLifecycle { banners ->
+            binding.valvozoMeBanner.isVisible = !banners.isNullOrEmpty()
+            (binding.valvozoMeBanner.adapter as? MeBannerAdapter)?.run {
+                // A null list becomes empty, and the visibility line above already hides the
+                // banner in that case.
+                this.banners = banners ?: emptyList()
+                notifyDataSetChanged()
+            }
+        }
+        viewModel.tutorCode.observeViewLifecycle {
+            // Called before the result check, so it runs for both success and failure.
+            bindBusinessToFragment()
+            if (it.isNullOrEmpty()) {
+                toast("获取导师微信号失败")
+            } else {
+                // Only the tutor's WeChat id is known here, so the dialog gets no avatar and an
+                // empty nickname.
+                showTutorWxDialog(null, "", it)
+            }
+        }
+    }
+
+    private fun registerListeners(binding: ValvozoFragmentMeBinding) {
+        LiveEventBus.get("event_login", String::class.java).e(this) {
+            // Stores a time 2 days minus 10 seconds before login (now − 172,800,000 + 10,000 ms).
+            // Any 2-day threshold measured from it is reached 10 seconds after login.
+            showSetWxTime = System.currentTimeMillis() - 24 * 60 * 60 * 1000L * 2 + 10 * 1000L
+            // Makes the contact-tutor dialog due 3 minutes after login. The dialog shows once more
+            // than 36 hours have passed since the stored time, and t is now minus 36 h plus 3 min
+            // (129,600,000 − 180,000 ms back). The stored time is only moved forward. The -1
+            // "不再提醒" opt-out, or a newer time from a recent showing, is kept.
+            val t = System.currentTimeMillis() - 36 * 60 * 60 * 1000L + 3 * 60 * 1000L
+            if (showContactTurtorTime != -1L && showContactTurtorTime < t) {
+                showContactTurtorTime = t
+            }
+        }
+        binding.valvozoMeNikename.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/personalinfo")
+            }
+        })
+        binding.valvozoMeIcon.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/personalinfo")
+            }
+        })
+        // An empty listener makes the layout clickable, so taps on it are consumed and don't reach
+        // the parent.
+        binding.valvozoMeInviteLayout.setOnClickListener { }
+
+        // The copy label turns red when push is disabled.
+        if (!ValvoZo.isPushEnabled()) {
+            binding.valvozoMeInvitecodeCopy.setTextColor(colorRes(R.color.valvozo_red))
+        }
+
+        binding.valvozoMeInvitecodeHide.setOnClickListener(object : View.OnClickListener {
+            @Debounce(100L)
+            override fun onClick(v: View?) {
+                if (ApiInterface.checkIsLogin()) {
+                    hideInviteCode = !hideInviteCode
+                    if (hideInviteCode) {
+                        Glide.with(binding.valvozoMeInvitecodeHide)
+                            .load(R.drawable.valvozo_grey_hide_flag)
+                            .into(binding.valvozoMeInvitecodeHide)
+                        // A fixed mask length, unrelated to the real code length.
+                        binding.valvozoMeInvitecode.text = "******"
+                    } else {
+                        Glide.with(binding.valvozoMeInvitecodeHide)
+                            .load(R.drawable.valvozo_grey_show_flag)
+                            .into(binding.valvozoMeInvitecodeHide)
+                        binding.valvozoMeInvitecode.text = ApiInterface.userDetailInfo?.inviteCode
+                    }
+                }
+            }
+        })
+
+        binding.valvozoMeSettleTotalTitle.setOnClickListener(object : View.OnClickListener {
+            @Debounce(100L)
+            override fun onClick(v: View?) {
+                if (ApiInterface.checkIsLogin()) {
+                    hideIncome = !hideIncome
+                    if (hideIncome) {
+                        binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.valvozo_black_hide_flag, 0
+                        )
+                        // A fixed mask length, unrelated to the real amount.
+                        binding.valvozoMeSettleTotal.text = "****"
+                    } else {
+                        binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.valvozo_black_show_flag, 0
+                        )
+                        binding.valvozoMeSettleTotal.text =
+                            ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.settleTotal, 3)
+                    }
+                }
+            }
+        })
+        binding.valvozoMePasswordApply.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                if (ApiInterface.checkIsLogin()) {
+                    navigate("/valvozo/module/main/me/activity/apply/password")
+                }
+            }
+        })
+        binding.valvozoMeUserInfo.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                // Logged-out users in debug builds go to the test page. Everyone else goes to
+                // personal info.
+                if (!ApiInterface.isLoggedIn() && ValvoZo.isDebug()) {
+                    navigate("/valvozo/module/main/me/activity/test")
+                } else {
+                    navigate("/valvozo/module/main/me/activity/personalinfo")
+                }
+            }
+        })
+        binding.valvozoMeWithdrawClickArea.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/fragment/withdraw/main")
+            }
+        })
+        binding.valvozoMeMyorders.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/orders")
+            }
+        })
+        listOf<View>(
+            binding.valvozoMeMoneyLayout,
+            binding.valvozoMeEstimateTodayTitle,
+            binding.valvozoMeEstimateToday,
+            binding.valvozoMeEstimateYesterdayTitle,
+            binding.valvozoMeEstimateYesterday,
+            binding.valvozoMeEstimateThisMonthTitle,
+            binding.valvozoMeEstimateThisMonth,
+            binding.valvozoMeEstimateLastMonthTitle,
+            binding.valvozoMeEstimateLastMonth
+        ).forEachIndexed { index, view ->
+            view.setOnClickListener {
+                startFragment("/valvozo/module/main/me/activity/income/mine") {
+                    // Maps the 9 views onto 4 tabs with integer division. Indices 0–2 (money
+                    // layout, today title and value) give 0. Indices 3–4 give 1, 5–6 give 2, and
+                    // 7–8 give 3. Reordering the list changes which tab each view opens.
+                    putInt("index", if (index > 2) (index + 1) / 2 - 1 else 0)
+                    commit()
+                }
+            }
+        }
+        binding.valvozoMeIncomeClickArea.setOnClickListener {
+            navigate("/valvozo/module/main/me/fragment/income/main")
+        }
+        binding.valvozoMeIncome.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/income/team")
+            }
+        })
+
+        binding.valvozoMeFavorites.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/favorites")
+            }
+        })
+        binding.valvozoMeFans.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/fans")
+            }
+        })
+        binding.valvozoMeInvite.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/invite")
+            }
+        })
+
+        binding.valvozoMeNoticeClose.setOnClickListener {
+            // Remembers the dismissed notice by its text, not a flag, which is what the comparison
+            // in refreshUserInfoView relies on.
+            ApiInterface.userDetailInfo?.notice?.let { hideNotice = it }
+            binding.valvozoMeNotice.stop()
+            binding.valvozoMeNoticeLayout.visibility = View.GONE
+            Mock.mock("close_notice")
+        }
+        binding.valvozoMeNoticeLayout.setOnClickListener {
+            if (binding.valvozoMeNotice.isScrolling()) {
+                binding.valvozoMeNotice.stop()
+            } else {
+                binding.valvozoMeNotice.start(1)
+            }
+        }
+        binding.valvozoMeVip.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/fragment/main/vip")
+            }
+        })
+        binding.valvozoMeYjzl.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/transform")
+            }
+        })
+
+        binding.valvozoMeMaterial.setOnClickListener { navigate("/valvozo/module/main/me/fragment/material") }
+        binding.valvozoMeInputeInvite.setOnClickListener {
+            // Opens only for logged-in users with role 1.
+            if (ApiInterface.userDetailInfo?.role == 1 && ApiInterface.checkIsLogin()) {
+                startFragment("/valvozo/module/main/me/activity/active") { commit() }
+            }
+        }
+        binding.valvozoMeTutor.setOnClickListener {
+            val userDetailInfo = ApiInterface.userDetailInfo
+            // Users with role 1 get no dialog from this entry. Everyone else needs to be logged
+            // in, which showTutorWxDialog checks.
+            if (userDetailInfo?.role != 1) {
+                showTutorWxDialog(userDetailInfo?.avatar, userDetailInfo?.nickname, userDetailInfo?.tutorWx)
+            }
+        }
+        binding.valvozoMeGuide.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/guide")
+            }
+        })
+        binding.valvozoMeQuestions.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                startFragment(questionsUrl) { commit() }
+            }
+        })
+        binding.valvozoMeRule.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                startFragment(rulesUrl) { commit() }
+            }
+        })
+        binding.valvozoMeFansRanking.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/fans/ranking")
+            }
+        })
+        binding.valvozoMeMiniprog.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate(ApiInterface.appSettings?.applets?.url)
+            }
+        })
+        binding.valvozoMeSearch.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/search")
+            }
+        })
+        binding.valvozoMeService.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                navigate("/valvozo/module/main/me/activity/service")
+            }
+        })
+        binding.valvozoMeAdInteractiveOne.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                // When no ad URL is available for the slot, nothing opens and no event is logged.
+                viewModel.chooseAdUrl(0)?.let {
+                    startFragment(it) { commit() }
+                    Mock.mock("click_ad_reward")
+                }
+            }
+        })
+        binding.valvozoMeAdInteractiveTwo.setOnClickListener(object : View.OnClickListener {
+            @Debounce(1000L)
+            override fun onClick(v: View?) {
+                viewModel.chooseAdUrl(1)?.let {
+                    startFragment(it) { commit() }
+                    Mock.mock("click_ad_red")
+                }
+            }
+        })
+        binding.valvozoMeTljImg.setOnClickListener {
+            startFragment("/shopping/tlj_pay") { commit() }
+        }
+        binding.valvozoMeTljOpenBtn.setOnClickListener {
+            // Taps on the open button, title and description all forward to the image's handler,
+            // so they share one destination.
+            binding.valvozoMeTljImg.performClick()
+        }
+        binding.valvozoMeTljOpenTitle.setOnClickListener {
+            binding.valvozoMeTljOpenBtn.performClick()
+        }
+        binding.valvozoMeTljOpenDesc.setOnClickListener {
+            binding.valvozoMeTljOpenBtn.performClick()
+        }
+        binding.valvozoMeTljOpenMoney.setOnClickListener {
+            navigate("/shopping/tljIndex")
+        }
+        // Forwards to the money view so all these areas open the same page.
+        binding.valvozoMeTljOpenMine.setOnClickListener {
+            binding.valvozoMeTljOpenMoney.performClick()
+        }
+        binding.valvozoMeTljUsedLeft.setOnClickListener {
+            binding.valvozoMeTljOpenMoney.performClick()
+        }
+        binding.valvozoMeTljUsedRight.setOnClickListener {
+            startFragment("/valvozo/module/main/life/fragment/promote") { commit() }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showTutorWxDialog(avatar: String?, nick: String?, tutor: String?) {
+        if (ApiInterface.checkIsLogin()) {
+            showDialog(R.layout.valvozo_dialog_tutor_wx) {
+                val binding = ValvozoDialogTutorWxBinding.bind(contentView)
+                Glide.with(contentView)
+                    .load(avatar)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .into(binding.avatar)
+                binding.nickname.text = nick
+                binding.tutorWx.text = "导师微信：$tutor"
+                binding.copy.setOnClickListener {
+                    ExtensionsUtils.copyText(tutor, false, "导师微信号")
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新UI
+     */
+    @SuppressLint("SetTextI18n")
+    private fun refreshUserInfoView(binding: ValvozoFragmentMeBinding) {
+        // An empty token means no session, so the session id is cleared before the view is drawn.
+        if (ApiInterface.token.isEmpty()) {
+            ApiInterface.sessionId = null
+        }
+        // Login state here comes from userDetailInfo being non-null, not from the token. A stale
+        // userDetailInfo still renders the logged-in layout.
+        val isLogin = !ExtensionsUtils.isNull(ApiInterface.userDetailInfo)
+        if (!isLogin) {
+            Glide.with(binding.valvozoMeIcon).load(R.drawable.valvozo_head_portrait)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(binding.valvozoMeIcon)
+
+            binding.valvozoMeIconMask.visibility = View.GONE
+            binding.valvozoMeNikename.text = "立即登录"
+            binding.valvozoMeLifeLevel.visibility = View.GONE
+            binding.valvozoMeMember.visibility = View.GONE
+            binding.valvozoMeInvitecode.text = "登录后查看  "
+            binding.valvozoMeInvitecodeCopy.visibility = View.GONE
+            binding.valvozoMeInvitecodeHide.visibility = View.GONE
+            binding.valvozoMePasswordApply.visibility = View.GONE
+            binding.valvozoMeNoticeLayout.visibility = View.GONE
+
+            binding.valvozoMeWithdrawTx.text = "可使用(元)"
+            binding.valvozoMeWithdrawAmount.text = "0"
+            binding.valvozoMeWithdrawClickArea.visibility = View.GONE
+            binding.valvozoMeWithdrawBtn.visibility = View.GONE
+
+            binding.valvozoMeSettleTotal.text = "0"
+
+            binding.valvozoMeEstimateToday.text = "¥0.0"
+            binding.valvozoMeEstimateYesterday.text = "¥0.0"
+            binding.valvozoMeEstimateThisMonth.text = "¥0.0"
+            binding.valvozoMeEstimateLastMonth.text = "¥0.0"
+
+            binding.valvozoMeTljLayout.visibility = View.GONE
+        } else {
+            ApiInterface.userDetailInfo?.headImg?.let {
+                Glide.with(binding.valvozoMeIcon).load(it).apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .into(binding.valvozoMeIcon)
+
+                binding.valvozoMeIconMask.visibility = View.VISIBLE
+                Glide.with(binding.valvozoMeIconMask).load(R.drawable.valvozo_me_portrait_mask)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .into(binding.valvozoMeIconMask)
+            }
+            binding.valvozoMeNikename.text = ApiInterface.userDetailInfo?.name
+            binding.valvozoMeLifeLevel.visibility = View.VISIBLE
+            binding.valvozoMeLifeLevel.text = ApiInterface.userDetailInfo?.levelName
+            ApiInterface.userDetailInfo?.level?.also {
+                binding.valvozoMeLifeLevel.setCompoundDrawablesWithIntrinsicBounds(it.rankLevel().icon, 0, 0, 0)
+            }
+            binding.valvozoMeMember.visibility = View.VISIBLE
+            binding.valvozoMeMember.text = ApiInterface.userDetailInfo?.memberName
+            ApiInterface.userDetailInfo?.memberLevel?.also {
+                binding.valvozoMeMember.setCompoundDrawablesWithIntrinsicBounds(it.memberLevel().icon, 0, 0, 0)
+                binding.valvozoMeMember.setTextColor(it.memberLevel().textColor)
+            }
+            binding.valvozoMeInvitecodeCopy.visibility = View.VISIBLE
+            binding.valvozoMeInvitecodeHide.visibility = View.VISIBLE
+            // Same masking as the invite-code toggle handler, applied from the saved preference.
+            if (hideInviteCode) {
+                Glide.with(binding.valvozoMeInvitecodeHide)
+                    .load(R.drawable.valvozo_grey_hide_flag)
+                    .into(binding.valvozoMeInvitecodeHide)
+                binding.valvozoMeInvitecode.text = "******"
+            } else {
+                Glide.with(binding.valvozoMeInvitecodeHide)
+                    .load(R.drawable.valvozo_grey_show_flag)
+                    .into(binding.valvozoMeInvitecodeHide)
+                binding.valvozoMeInvitecode.text = ApiInterface.userDetailInfo?.inviteCode
+            }
+
+            // Repeats the hide/show logic of the click handlers so the persisted choice holds
+            // after every refresh. Keep both places in sync.
+            if (hideIncome) {
+                binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                    0, 0, R.drawable.valvozo_black_hide_flag, 0
+                )
+                binding.valvozoMeSettleTotal.text = "****"
+            } else {
+                binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                    0, 0, R.drawable.valvozo_black_show_flag, 0
+                )
+                binding.valvozoMeSettleTotal.text =
+                    ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.settleTotal, 3)
+            }
+
+            if (ApiInterface.userDetailInfo?.passwordState == 0) {
+                binding.valvozoMePasswordApply.visibility = View.VISIBLE
+            } else {
+                binding.valvozoMePasswordApply.visibility = View.GONE
+            }
+
+            if (ApiInterface.userDetailInfo?.withdrawState == 1) {
+                binding.valvozoMeWithdrawTx.text = "可使用(元)"
+                binding.valvozoMeWithdrawClickArea.visibility = View.GONE
+                binding.valvozoMeWithdrawBtn.visibility = View.GONE
+            } else {
+                binding.valvozoMeWithdrawTx.text = "可提现(元)"
+                binding.valvozoMeWithdrawClickArea.visibility = View.VISIBLE
+                binding.valvozoMeWithdrawBtn.visibility = View.VISIBLE
+            }
+            binding.valvozoMeWithdrawAmount.text =
+                ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.withdrawable, 3)
+            binding.valvozoMeWithdrawRule.text = ApiInterface.userDetailInfo?.profit?.withdrawRule
+
+            binding.valvozoMeEstimateToday.text =
+                "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateToday, 3)
+            binding.valvozoMeEstimateYesterday.text =
+                "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateYesterday, 3)
+            binding.valvozoMeEstimateThisMonth.text =
+                "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateThisMonth, 3)
+            binding.valvozoMeEstimateLastMonth.text =
+                "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateLastMonth, 3)
+
+            val notice = ApiInterface.userDetailInfo?.notice
+            // The notice shows only when non-empty and different from the text the user dismissed.
+            // A new notice text therefore shows again, while the dismissed one stays hidden.
+            if (notice?.isNotEmpty() == true && notice != hideNotice) {
+                binding.valvozoMeNoticeLayout.visibility = View.VISIBLE
+                binding.valvozoMeNotice.run {
+                    MarqueeTextView.with(this).content(notice)
+                    // Starts scrolling only while visible and not already scrolling, so repeated
+                    // refreshes don't restart it. onFragmentResume starts it otherwise.
+                    if (this@MeFragment.isVisibleToUser() && !isScrolling()) {
+                        start(1)
+                    }
+                }
+            } else {
+                binding.valvozoMeNoticeLayout.visibility = View.GONE
+            }
+        }
+        if (viewModel.isAdInteractiveEnabled()) {
+            binding.valvozoMeAdInteractive.visibility = View.VISIBLE
+        } else {
+            binding.valvozoMeAdInteractive.visibility = View.GONE
+        }
+        // This runs after both login branches, so it overrides the GONE set for logged-out users.
+        // When tljState is null or outside 0–2, no case below matches and the child views keep
+        // their previous visibility.
+        binding.valvozoMeTljLayout.visibility = View.VISIBLE
+        when (ApiInterface.userDetailInfo?.tljState) {
+            0 -> {
+                binding.valvozoMeTljImg.visibility = View.VISIBLE
+                binding.valvozoMeTljOpen.visibility = View.GONE
+                binding.valvozoMeTljUsed.visibility = View.GONE
+                ApiInterface.userDetailInfo?.tljImg?.let {
+                    Glide.with(binding.valvozoMeTljImg).load(it).into(binding.valvozoMeTljImg)
+                }
+            }
+            1 -> {
+                binding.valvozoMeTljImg.visibility = View.GONE
+                binding.valvozoMeTljOpen.visibility = View.VISIBLE
+                binding.valvozoMeTljUsed.visibility = View.GONE
+                ApiInterface.userDetailInfo?.tljAmount?.let {
+                    // Amount shown with 2 decimals plus "元".
+                    binding.valvozoMeTljOpenMoney.text = ExtensionsUtils.formatTo(it.toDouble(), 2) + "元"
+                }
+                // Recolours the "专属礼金" keyword in the current title text. The text is re-read each
+                // refresh, so the layout string must contain the keyword.
+                binding.valvozoMeTljOpenTitle.text = ExtensionsUtils.changeKeyTextColor(
+                    Color.parseColor("#FD3C40"),
+                    binding.valvozoMeTljOpenTitle.text.toString(),
+                    "专属礼金"
+                )
+                // LinkMovementMethod is needed for clickable spans in the text to react. The
+                // transparent highlight hides the tap highlight.
+                binding.valvozoMeTljOpenTitle.movementMethod = LinkMovementMethod.getInstance()
+                binding.valvozoMeTljOpenTitle.highlightColor = colorRes(android.R.color.transparent)
+            }
+            2 -> {
+                binding.valvozoMeTljImg.visibility = View.GONE
+                binding.valvozoMeTljOpen.visibility = View.GONE
+                binding.valvozoMeTljUsed.visibility = View.VISIBLE
+                ApiInterface.userDetailInfo?.tljAmount?.let {
+                    binding.valvozoMeTljAreaMoney.text = ExtensionsUtils.formatTo(it.toDouble(), 2) + "元"
+                }
+            }
+        }
+        val isTutor = ApiInterface.userDetailInfo?.role == 1
+        // Both are set so a tutor-only entry can't be clicked while hidden. The click handler
+        // checks role 1 again.
+        binding.valvozoMeInputeInvite.isVisible = isTutor
+        binding.valvozoMeInputeInvite.isClickable = isTutor
+        // INVISIBLE rather than GONE keeps the tutor entry's space, so neighbouring items don't
+        // shift for tutors.
+        binding.valvozoMeTutor.visibility = if (isTutor) View.INVISIBLE else View.VISIBLE
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun checkContactTutorDialog() {
+        // -1 is the permanent opt-out written by the "不再提醒" button. Every other value is the time
+        // the dialog was last due or shown.
+        if (!ApiInterface.isLoggedIn() || showContactTurtorTime == -1L) return
+        if (!ApiInterface.userDetailInfo?.tutorWx.isNullOrEmpty()) {
+            if (!ApiInterface.userDetailInfo?.avatar.isNullOrEmpty()) {
+                if (!ApiInterface.userDetailInfo?.nickname.isNullOrEmpty()) {
+                    val currentTime = System.currentTimeMillis()
+                    // 36 h is 129,600,000 ms. The time is saved before the dialog is built, so
+                    // later resumes inside the window don't show it again.
+                    if ((currentTime - showContactTurtorTime > 36 * 60 * 60 * 1000L)) {
+                        showContactTurtorTime = currentTime
+                        showDialog(R.layout.valvozo_dialog_contact_turtor) {
+                            val binding = ValvozoDialogContactTurtorBinding.bind(contentView)
+                            // The dialog can't be dismissed by back or outside touch. The user has
+                            // to pick one of the two buttons, so every showing ends in either a
+                            // plain dismiss or the opt-out.
+                            setCancelable(false)
+                            setCanceledOnTouchOutside(false)
+                            dialog.window?.setWindowAnimations(android.R.style.Animation)
+                            Glide.with(contentView)
+                                .load(ApiInterface.userDetailInfo?.avatar)
+                                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                                .into(binding.avatar)
+                            binding.nickname.text = ApiInterface.userDetailInfo?.nickname
+                            binding.tutorWx.text = "导师微信：${ApiInterface.userDetailInfo?.tutorWx}"
+                            binding.copy.setOnClickListener {
+                                ExtensionsUtils.copyText(ApiInterface.userDetailInfo?.tutorWx, false, "导师微信号")
+                            }
+                            // "我知道了" only closes the dialog. It shows again once 36 hours have
+                            // passed.
+                            binding.buttons.positive.text = "我知道了"
+                            binding.buttons.positive.setOnClickListener {
+                                dismiss()
+                            }
+                            binding.buttons.negative.text = "不再提醒"
+                            binding.buttons.negative.setOnClickListener {
+                                // Persists the opt-out, so checkContactTutorDialog returns early
+                                // from now on.
+                                showContactTurtorTime = -1L
+                                dismiss()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFragmentPause() {
+        super.onFragmentPause()
+        binding.valvozoMeBanner.stopAutoTurning()
+        binding.valvozoMeNotice.stop()
+    }
+
+    override fun onFragmentResume() {
+        super.onFragmentResume()
+        immersion()
+        viewModel.loadUserData(60L)
+
+        // Auto-turn only resumes for a visible banner. Pause stops it unconditionally, along with
+        // the notice.
+        if (binding.valvozoMeBanner.visibility == View.VISIBLE) {
+            binding.valvozoMeBanner.startAutoTurning()
+        }
+        // Restarts the marquee only when a notice is currently shown.
+        if (binding.valvozoMeNoticeLayout.visibility == View.VISIBLE) {
+            binding.valvozoMeNotice.start(1)
+        }
+        // Runs on every resume, so the 36-hour check is re-evaluated each time the page comes
+        // back.
+        checkContactTutorDialog()
+    }
+
+    private fun initView(binding: ValvozoFragmentMeBinding) {
+        CycleViewPager2Helper(binding.valvozoMeBanner)
+            .setAdapter(MeBannerAdapter())
+            .setAutoTurning(3 * 1000L)  //是否自动滚动，参数为间隔时间 autoInterval
+            .build()
+        MarqueeTextView.with(binding.valvozoMeNotice)
+            .textColor(R.color.valvozo_text_black)
+            .textSize(ExtensionsUtils.spToPixels(14f))
+            .init()
+        // Turns off nested scrolling on the RecyclerView inside the ViewPager2 so the banner
+        // doesn't take over the page's vertical scroll.
+        ViewFinder.findFromParent<RecyclerView>(binding.valvozoMeBanner)?.isNestedScrollingEnabled = false
+        ExtensionsUtils.setDrawableBg(binding.valvozoMePasswordApply.background, colorRes(R.color.valvozo_me_bg))
+        ExtensionsUtils.setDrawableStroke(binding.valvozoMePasswordApply.background, 0.5f, Color.parseColor("#E8CFA0"))
+        ExtensionsUtils.setDrawableBg(binding.valvozoMeMoneyLayout.background, Color.parseColor("#5F312A26"))
+        ExtensionsUtils.setDrawableStroke(binding.valvozoMeMoneyLayout.background, 0.5f, Color.parseColor("#484848"))
+        if (ApiInterface.appSettings?.applets?.title.isNullOrEmpty()) {
+            binding.valvozoMeMiniprog.visibility = View.GONE
+        } else {
+            binding.valvozoMeMiniprog.visibility = View.VISIBLE
+            binding.valvozoMeMiniprog.text = ApiInterface.appSettings?.applets?.title
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Read once and passed down so each setup step uses the same binding instance.
+        val binding = this.binding
+        initView(binding)
+        registerListeners(binding)
+        observeData(binding)
+        loadData()
+        // The page stays fully transparent for 500 ms, then fades in over another 500 ms, 1 s in
+        // total.
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(500L).setStartDelay(500L).start()
+    }
+
+    class MeBannerAdapter : CyclePagerAdapter<MeBannerHolder>() {
+        var banners: List<BannerData> = ArrayList()
+
+        /**
+         * position is the real banner index, not the cycled page index. It is valid only while
+         * banners is unchanged after binding.
+         */
+        val onItemClick = { position: Int, view: View ->
+            banners[position].onClick(view)
+        }
+
+        override fun getRealItemCount(): Int {
+            return banners.size
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MeBannerHolder {
+            return MeBannerHolder(LayoutInflater.from(parent.context).inflate(R.layout.valvozo_layout_item_me_banner, parent, false))
+        }
+
+        override fun onBindRealViewHolder(holder: MeBannerHolder, position: Int) {
+            // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel, so transparent
+            // banner images lose transparency.
+            val options: RequestOptions = RequestOptions.centerCropTransform().format(DecodeFormat.PREFER_RGB_565)
+            glide().load(banners[position].img).apply(options).into(holder.imageView)
+            holder.itemView.setOnClickListener {
+                onItemClick(position, it)
+            }
+        }
+    }
+
+    class MeBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val imageView: ImageView = itemView.findViewById(R.id.valvozo_me_banner_image)
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.valvozo.module.main.me.active
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.valvozo.common.apiRetry
+import com.valvozo.dto.ReferrerDto
+import com.valvozo.module.base.ValvozoBaseViewModel
+import com.valvozo.util.handle
+import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.storeProperty
+
+class ActiveViewModel(application: Application, savedStateHandle: SavedStateHandle) :
+    ValvozoBaseViewModel(application, savedStateHandle) {
+
+    internal val referred: MutableLiveData<ReferrerDto?> by storeProperty()
+
+    internal val active: MutableLiveData<Boolean?> by storeProperty()
+
+    internal val failMsg: MutableLiveData<String?> by storeProperty()
+
+    fun getReferrer(pid: Int, inviteCode: String) {
+        ThreadUtil.asyncMain {
+            try {
+                val resp = apiRetry { getReferrer(pid, inviteCode) }
+                if (resp.isSuccess()) {
+                    referred.postValue(resp.result)
+                } else {
+                    // failMsg is shared with active(), so its value alone doesn't say which call
+                    // failed.
+                    failMsg.postValue(resp.message)
+                }
+            } catch (e: Throwable) {
+                // On exceptions failMsg gets null, so observers still hear of the failure while
+                // handle receives the error.
+                failMsg.postValue(null)
+                handle(e)
+            }
+        }
+    }
+
+    fun active(pid: Int, inviteCode: String, sessionId: String) {
+        ThreadUtil.asyncMain {
+            try {
+                val resp = apiRetry { activate(pid, inviteCode, sessionId) }
+                if (resp.isSuccess()) {
+                    // Only true is ever posted here; failures go to failMsg instead.
+                    active.postValue(true)
+                } else {
+                    failMsg.postValue(resp.message)
+                }
+            } catch (e: Throwable) {
+                failMsg.postValue(null)
+                handle(e)
+            }
+        }
+    }
+}

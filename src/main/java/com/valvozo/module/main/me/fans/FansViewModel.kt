@@ -1,0 +1,24 @@
+package com.valvozo.module.main.me.fans
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.valvozo.common.requestApi
+import com.valvozo.dto.FansNumberDto
+import com.valvozo.module.base.ValvozoBaseViewModel
+import com.zx.common.utils.storeProperty
+
+class FansViewModel(application: Application, savedStateHandle: SavedStateHandle) :
+    ValvozoBaseViewModel(application, savedStateHandle) {
+    internal val fansNumber by storeProperty<FansNumberDto>()
+
+    //获取粉丝数
+    fun loadFansNumber() {
+        // Only a successful response updates fansNumber; on failure the previously stored value
+        // stays unchanged.
+        requestApi {
+            it.getFansNumber(1, 4, 0)
+        }.onResponse { r, _ ->
+            if (r.isSuccess) fansNumber.postValue(r.result)
+        }.execute { }
+    }
+}

@@ -1,0 +1,219 @@
+package com.valvozo.module.main.me.income
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.valvozo.R
+import com.valvozo.business.util.cancelFragmentImmersion
+import com.valvozo.common.ApiInterface
+import com.valvozo.databinding.ValvozoFragmentMonthIncomeBinding
+import com.valvozo.module.base.NotNullLoginInterceptFactory
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.valvozo.module.base.registerInterceptors
+import com.valvozo.util.showNoticeDialog
+import com.x930073498.recycler.Source
+import com.x930073498.recycler.SourceManager
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.FragmentViewBindingLifecycle
+import com.zx.common.utils.ViewBindingFactory
+import com.zx.common.utils.bindRoot
+import com.zx.common.utils.createDelegate
+import com.zx.common.utils.defaultCacheStore
+import com.zx.common.utils.readCacheValueOr
+import com.zx.common.utils.writeCacheValue
+
+@Route(path = "/valvozo/module/main/me/fragment/month/income", name = "我的收益页面，展示每个月入账收益")
+class MonthIncomeFragment :
+    ValvozoBaseFragment(R.layout.valvozo_fragment_month_income) {
+
+    private val binding: ValvozoFragmentMonthIncomeBinding by createDelegate(
+        ValvozoFragmentMonthIncomeBinding::class.java,
+        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
+    )
+
+    init {
+        registerInterceptors(NotNullLoginInterceptFactory)
+    }
+
+    private val showTotalProfitKey = "show_total_profit"
+
+    private fun updateEmptyView(binding: ValvozoFragmentMonthIncomeBinding) {
+        // This is rechecked after every refresh and load-more, so the empty layout follows the
+        // current item count.
+        if (source.itemCount() == 0) {
+            binding.emptyLayout.isVisible = true
+        } else {
+            binding.emptyLayout.isVisible = false
+        }
+    }
+
+    private fun bindContent(binding: ValvozoFragmentMonthIncomeBinding) {
+        val showTotalProfit =
+            defaultCacheStore().readCacheValueOr(showTotalProfitKey, true)
+
+        setProfitText(binding.valvozoMonthIncomeTotal, ApiInterface.userDetailInfo?.userProfit?.totalProfit, showTotalProfit)
+        setShowFlagIcon(binding.valvozoMonthIncomeTotalTitle, showTotalProfit)
+        // the save views are hidden again when no save description is configured
+        ApiInterface.userDetailInfo?.userProfit?.totalSave?.toDouble()?.run {
+            binding.valvozoMonthIncomeSaveTitle.isVisible = true
+            binding.valvozoMonthIncomeSave.isVisible = true
+            val showTotalSave =
+                defaultCacheStore().readCacheValueOr(showTotalSaveKey, true)
+            setProfitText(binding.valvozoMonthIncomeSave, this, showTotalSave)
+            setShowFlagIcon(binding.valvozoMonthIncomeSaveTitle, showTotalSave)
+            ApiInterface.appSettings?.withdraw?.saveDescription?.run {
+                binding.saveHelpIcon?.isVisible = true
+                binding.saveHelpIcon?.setOnClickListener {
+                    showNoticeDialog("金额统计说明", this)
+                }
+                // The trailing Unit keeps this block non-null even when saveHelpIcon is absent. A
+                // null result would fall through to the elvis branch below and hide the save
+                // views.
+                Unit
+            }
+        } ?: run {
+            binding.valvozoMonthIncomeSaveTitle.isVisible = false
+            binding.valvozoMonthIncomeSave.isVisible = false
+        }
+        SourceManager.with(requireContext()).bind(binding.recyclerView).setSource(source)
+    }
+
+    override fun initImmersion() {
+        super.initImmersion()
+        cancelFragmentImmersion()
+    }
+
+    private fun initRefreshLayout(binding: ValvozoFragmentMonthIncomeBinding) {
+        binding.refreshLayout.p()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // bindContent attaches the source to the RecyclerView before registerListeners starts
+        // observing the data streams that fill it.
+        binding.apply {
+            bindContent(this)
+            registerListeners(this)
+            initRefreshLayout(this)
+        }
+    }
+
+    private fun registerListeners(b: ValvozoFragmentMonthIncomeBinding) {
+        b.backIcon.setOnClickListener {
+            popToRoot()
+        }
+        b.helpLayout.setOnClickListener {
+            //do nothing
+        }
+        b.valvozoMonthIncomeTotalTitle.setOnClickListener {
+            // The stored flag defaults to true (amount shown). Each tap inverts it and writes it
+            // back, so the choice is read again on the next bindContent.
+            val showTotalProfit =
+                !defaultCacheStore().readCacheValueOr(showTotalProfitKey, true)
+            defaultCacheStore().writeCacheValue(
+                showTotalProfitKey,
+                showTotalProfit
+            )
+            setProfitText(
+                b.valvozoMonthIncomeTotal,
+                ApiInterface.userDetailInfo?.userProfit?.totalProfit,
+                showTotalProfit
+            )
+            setShowFlagIcon(b.valvozoMonthIncomeTotalTitle, showTotalProfit)
+        }
+        b.valvozoMonthIncomeTotal.setOnClickListener {
+            // Tapping the amount forwards to the title, so both views toggle the same stored flag.
+            b.valvozoMonthIncomeTotalTitle.performClick()
+        }
+        b.valvozoMonthIncomeSaveTitle.setOnClickListener {
+            val showTotalSave =
+                !defaultCacheStore().readCacheValueOr(showTotalSaveKey, true)
+            defaultCacheStore().writeCacheValue(
+                showTotalSaveKey,
+                showTotalSave
+            )
+            setProfitText(
+                b.valvozoMonthIncomeSave,
+                ApiInterface.userDetailInfo?.userProfit?.totalSave?.toDouble(),
+                showTotalSave
+            )
+            setShowFlagIcon(b.valvozoMonthIncomeSaveTitle, showTotalSave)
+        }
+        b.valvozoMonthIncomeSave.setOnClickListener {
+            b.valvozoMonthIncomeSaveTitle.performClick()
+        }
+        b.refreshLayout.J {
+            viewModel.refreshList()
+        }
+        b.refreshLayout.I {
+            viewModel.loadMore()
+        }
+
+        observeViewLifecycle(viewModel.refreshData) {
+            // Null emissions are ignored, which leaves the list, the refresh layout and the empty
+            // view as they were.
+            if (it == null) return@observeViewLifecycle
+            source.setData(it)
+            source.notifyDataChanged()
+            b.refreshLayout.w()
+            updateEmptyView(b)
+        }
+        observeViewLifecycle(viewModel.loadMoreData) {
+            if (it == null) return@observeViewLifecycle
+            // The count is taken before addData so the inserted range starts at the old end. For
+            // example, 20 items plus 10 new gives notifyItemRangeInserted(20, 10).
+            val count = source.itemCount()
+            source.addData(it)
+            source.notifyItemRangeInserted(count, it.size)
+            b.refreshLayout.r()
+            updateEmptyView(b)
+        }
+    }
+
+    private fun setShowFlagIcon(textView: TextView, show: Boolean) {
+        if (show) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.valvozo_grey_show_flag,
+                0
+            )
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.valvozo_grey_hide_flag,
+                0
+            )
+        }
+    }
+
+    private fun setProfitText(textView: TextView, profit: Double?, show: Boolean) {
+        if (show) {
+            textView.text = ExtensionsUtils.formatTo(profit, 3)
+        } else {
+            // A hidden amount is masked with a fixed string regardless of its value.
+            textView.text = "****"
+        }
+    }
+
+    private val showTotalSaveKey = "show_total_save"
+
+    private val layoutHelper: LinearLayoutHelper by lazy {
+        LinearLayoutHelper()
+    }
+
+    /**
+     * This is created once per fragment instance and shared by the adapter binding, the observers
+     * and the empty-view check.
+     */
+    private val source: Source<LinearLayoutHelper> by lazy {
+        Source.create(layoutHelper)
+    }
+
+    private val viewModel: MonthIncomeListViewModel by viewModels()
+}

@@ -1,0 +1,276 @@
+package com.valvozo.module.main.me.material
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.bumptech.glide.Glide
+import com.valvozo.R
+import com.valvozo.business.util.Dialog
+import com.valvozo.business.util.ImageFileWrapper
+import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.saveAsImageFile
+import com.valvozo.dto.PromoteMaterialDto
+import com.valvozo.epoxy.PaddingDp
+import com.valvozo.epoxy.view.ContainerGroupTagViewModel_
+import com.valvozo.epoxy.view.SingleImageModel_
+import com.valvozo.epoxy.view.material.PromoteMaterialActionView
+import com.valvozo.epoxy.view.material.PromoteMaterialActionViewModel_
+import com.valvozo.epoxy.view.material.PromoteMaterialGoodsViewModel_
+import com.valvozo.util.createQrCodeBitmap
+import com.valvozo.util.setSuspendClickListener
+import com.valvozo.util.showDialogFromActivity
+import com.valvozo.util.showDialogFromFragment
+import com.valvozo.util.startFragmentFromView
+import com.zx.common.base.BaseFragment
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.MD5Utils
+import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.ToastUtil
+import com.zx.common.utils.finder.ActivityFinder
+import com.zx.common.utils.finder.FragmentFinder
+
+class PromoteMaterialController : EpoxyController() {
+    internal var info: PromoteMaterialDto? = null
+    fun setInfo(info: PromoteMaterialDto) {
+        // Rebuilds only when the new info differs by equals, so passing an equal object again does
+        // not rebuild the models.
+        if (this.info != info) {
+            this.info = info
+            requestModelBuild()
+        }
+    }
+
+    private var colorCallback: (Int) -> Unit = {}
+    fun setonBackgroundColor(callback: (Int) -> Unit) {
+        colorCallback = callback
+    }
+
+
+    override fun buildModels() {
+        // Nothing is shown until info has been set.
+        val promoteMaterialInfo = info ?: return
+        buildModelsForHeader(promoteMaterialInfo)
+        buildModelsForPromoteMaterial()
+        buildModelsForGoods(promoteMaterialInfo)
+    }
+
+    private fun EpoxyController.buildModelsForHeader(promoteMaterialInfo: PromoteMaterialDto) {
+        EpoxyModelGroup(
+            R.layout.valvozo_epoxy_image_header_with_bottom_view_stub,
+            SingleImageModel_()
+                .id("headerImage" + promoteMaterialInfo.hashCode())
+                .adjustViewBounds(true)
+                .image(promoteMaterialInfo.topImage),
+            PromoteMaterialActionViewModel_()
+                .key("strategy")
+                .withClickTipsSize(20F)
+                .withClickTips("立即\n查看")
+                .paddingDp(PaddingDp(10, 7, 10, 7))
+                .withImageIcon(R.drawable.valvozo_ditui_strategy)
+                .withTitle("官方地推攻略")
+                .withTitleSize(18F)
+                .withSubTitle("手把手教你如何做地推")
+                .withSubTitleSize(14F)
+                .withSubTitleVisible(true)
+                .withOnClickListener { _, view, _, _ ->
+                    view.startFragmentFromView(info?.pushMatGuide) { put("title", "地推攻略") }
+                }
+        ).id("header").addTo(this)
+    }
+
+    private fun EpoxyController.buildModelsForPromoteMaterial(){
+        EpoxyModelGroup(
+            R.layout.valvozo_epoxy_row_1_column_2,
+            PromoteMaterialActionViewModel_()
+                .key("netDisk${info.hashCode()}")
+                .withClickTipsSize(14F)
+                .withClickTips("点击\n下载")
+                .paddingDp(PaddingDp(10, 7, 5, 7))
+                .withImageIcon(R.drawable.valvozo_ditui_cloud_disk)
+                .withTitle("物料云盘")
+                .withTitleSize(15F)
+                .withSubTitleVisible(false)
+                .withOnClickListener { _, view, _, _ ->
+                    ExtensionsUtils.copyToClipboard(info?.cloudDiskPassword, false)
+                    // The extraction code is copied before the disk page opens, so the user can
+                    // paste it there.
+                    ToastUtil.showToast("提取码已复制")
+                    view.startFragmentFromView(info?.cloudDiskUrl) { put("title", "百度网盘") }
+                },
+            PromoteMaterialActionViewModel_()
+                .key("code")
+                .withClickTipsSize(14F)
+                .withClickTips("点击\n下载")
+                .paddingDp(PaddingDp(7, 7, 10, 7))
+                .withImageIcon(R.drawable.valvozo_ditui_promotion_code)
+                .withTitle("推广码")
+                .withTitleSize(15F)
+                .withSubTitleVisible(false)
+                .withOnClickListener { _, view, _, _ -> showDownloadCodeDialog(view) }
+        ).id("promoteMaterial").addTo(this)
+    }
+
+    private fun EpoxyController.buildModelsForGoods(promoteMaterialInfo: PromoteMaterialDto){
+        // places for goods
+        val promoProducts = promoteMaterialInfo.promoProducts ?: return
+        val goodsTagModel = ContainerGroupTagViewModel_().key("goods")
+        val goodsEpoxyModels = promoProducts.map{item->
+            PromoteMaterialGoodsViewModel_()
+                .withKey("goods${item.url}")
+                .withImage(item.img)
+                .withTitle(item.title)
+                .withOnButtonAction { _, view, _, _ -> view.startFragmentFromView(item.url) { put("title", item.title) } }
+        }
+        goodsTagModel
+            .withModels(goodsEpoxyModels)
+            .spanCount(2)
+            .tagTitle("常见推广利器单品")
+            .addTo(this)
+
+    }
+
+    /**
+     * Shows the code list dialog. Its button saves every code at once, and tapping a row opens
+     * that code on its own.
+     */
+    private fun showDownloadCodeDialog(parentView: PromoteMaterialActionView) {
+        val controller = DownloadCodeListController()
+        val initializer: suspend (Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
+            holder.requireViewById<View>(R.id.button).setSuspendClickListener {
+                val promoCodes = info?.promoCodes
+                val validCodeList = arrayListOf<ImageFileWrapper>()
+                promoCodes?.forEach { promoCodeV2 ->
+                    val logo = promoCodeV2.logo
+                    // A code is either a ready image to download, a QR code drawn with a
+                    // downloaded logo, or a plain QR code, all built with size 300.
+                    val bitmap: Bitmap? = when {
+                        // Glide's submit().get() blocks until loaded, so it must not run on the
+                        // main thread.
+                        promoCodeV2.isImage -> ThreadUtil.suspendOnBackground {
+                            Glide.with(parentView)
+                                .asBitmap()
+                                .load(promoCodeV2.url)
+                                .submit()
+                                .get()
+                        }
+                        logo != null -> {
+                            val logoDrawable = ThreadUtil.suspendOnBackground {
+                                Glide.with(parentView)
+                                    .load(logo)
+                                    .submit()
+                                    .get()
+                            }
+                            createQrCodeBitmap(
+                                promoCodeV2.url, 300, logoDrawable
+                            )
+                        }
+                        else -> createQrCodeBitmap(promoCodeV2.url, 300)
+                    }
+                    // A code that could not be built or saved is skipped without a message. The
+                    // success toast below then stays hidden because the counts differ.
+                    bitmap ?: return@forEach
+                    val imageFileWrapper = bitmap.saveAsImageFile(true, fileNameGenerator = { MD5Utils.encode(promoCodeV2.url) })
+                    imageFileWrapper ?: return@forEach
+                    validCodeList.add(imageFileWrapper)
+                }
+                // every code was saved (or there was no list at all)
+                if (promoCodes == null || validCodeList.size == promoCodes.size) {
+                    ToastUtil.showToast("二维码已全部下载")
+                }
+                // The dialog closes whether or not every code was saved.
+                holder.dismiss2()
+            }
+
+            controller.setCallback { index ->
+                showSingleCodeDownloadDialog(holder, index, parentView)
+            }
+            holder.requireViewById<RecyclerView>(R.id.recycler).run {
+                adapter = controller.adapter
+                layoutManager = LinearLayoutManager(parentView.context)
+            }
+            controller.setCodeList(info?.promoCodes)
+        }
+
+        // A hosting fragment is used first so the dialog follows its lifecycle. Otherwise the
+        // activity is used, and with neither nothing is shown.
+        val fragment = FragmentFinder.findFragmentByView(parentView, BaseFragment::class.java) { true } as? BaseFragment
+        if (fragment != null) {
+            fragment.showDialogFromFragment(R.layout.valvozo_dialog_download_code_list, initializer)
+        } else {
+            val activity = ActivityFinder.findAppCompatActivityOfView(parentView)
+                ?: return
+            activity.showDialogFromActivity(R.layout.valvozo_dialog_download_code_list, initializer)
+        }
+    }
+
+    /**
+     * Returns true when the index has no code or the code has no URL, and false once the single
+     * code dialog is shown. The index must lie within promoCodes.
+     */
+    internal fun showSingleCodeDownloadDialog(
+        holder: Dialog.DefaultStyleDialogHolder,
+        index: Int,
+        parentView: PromoteMaterialActionView
+    ): Boolean {
+        val item = info?.promoCodes?.get(index) ?: return true
+
+        val url = item.url ?: return true
+        val logo = item.logo
+
+        // The list dialog is closed before the single code dialog opens in its place.
+        holder.dismiss2()
+        holder.showNestedDialog(R.layout.valvozo_dialog_download_promote_material_code) {
+            val bitmap: Bitmap = if (item.isImage) {
+                ThreadUtil.suspendOnBackground {
+                    Glide.with(parentView)
+                        .asBitmap()
+                        .load(url)
+                        .submit()
+                        .get()
+                }
+            } else {
+                // Only the QR branch can yield null. In that case a toast is shown and the dialog
+                // body returns before the image and button are bound.
+                when {
+                    logo == null -> createQrCodeBitmap(url, 300)
+                    else -> {
+                        val logoDrawable = ThreadUtil.suspendOnBackground {
+                            Glide.with(parentView)
+                                .load(logo)
+                                .submit()
+                                .get()
+                        }
+                        createQrCodeBitmap(url, 300, logoDrawable)
+                    }
+                } ?: run {
+                    ToastUtil.showToast("生成二维码失败")
+                    return@showNestedDialog
+                }
+            }
+
+            val btn = requireViewById<TextView>(R.id.button)
+            requireViewById<ImageView>(R.id.image).apply {
+                setImageBitmap(bitmap)
+            }
+            btn.setSuspendClickListener {
+                // The file name is the MD5 of the URL, so the same code always maps to the same
+                // file name.
+                val imageFileWrapper = bitmap.saveAsImageFile(true, fileNameGenerator = { MD5Utils.encode(url) })
+                if (!imageFileWrapper.isUsableImage()) {
+                    ToastUtil.showToast("二维码下载失败")
+                } else {
+                    val f = imageFileWrapper.file
+                    ToastUtil.showToast("二维码已经下载到${f?.absolutePath}", 1)
+                }
+                // The dialog closes after every save attempt, whether it succeeded or failed.
+                this@showNestedDialog.dismiss2()
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,157 @@
+package com.valvozo.module.main.me.orders
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.Keep
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valvozo.R
+import com.valvozo.databinding.ValvozoFragmentOrdersListBinding
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.x930073498.recycler.Source
+import com.x930073498.recycler.SourceManager
+import com.zx.common.utils.FragmentViewBindingLifecycle
+import com.zx.common.utils.ViewBindingFactory
+import com.zx.common.utils.bindRoot
+import com.zx.common.utils.createDelegate
+
+@Route(
+    name = "我的订单列表，不是单独页面，在我的订单页面中使用",
+    path = "/valvozo/activity/orders/list/fragment/item"
+)
+class ListMyOrdersFragment :
+    ValvozoBaseFragment(R.layout.valvozo_fragment_orders_list) {
+    private val binding by createDelegate(
+        this,
+        ValvozoFragmentOrdersListBinding::class.java,
+        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrdersListBinding>()) { bindRoot() }
+    )
+    val layoutHelper by lazy { LinearLayoutHelper() }
+    val source by lazy { Source.h(layoutHelper) }
+
+    val viewModel by viewModels<ListMyOrdersViewModel>()
+
+    @JvmField
+    @Autowired(name = "type", desc = "订单类型 1所有订单 2待入账 3已入账 4已失效")
+    @Keep
+    var type: Int? = 1
+
+    @Autowired(name = "platform", desc = "订单所属平台，tb tm jd pdd...")
+    @JvmField
+    @Keep
+    var platform: String? = "all"
+
+    @Autowired(name = "startTime", desc = "订单查询起始时间")
+    @JvmField
+    @Keep
+    var startTime: String? = null
+
+    @Autowired(name = "endTime", desc = "订单查询结束时间")
+    @JvmField
+    @Keep
+    var endTime: String? = null
+
+
+    private fun updateSumVisibility() {
+        val binding = binding
+        val count = source.m()
+        // The empty view is shown only when summary is non-null and its size, via toInt(), equals
+        // source.m(); a null summary keeps it hidden.
+        val hasValidData = viewModel.summary.value?.size?.let {
+            (count == it.toInt())
+        }
+        if (hasValidData != true) {
+            binding.emptyView.visibility = View.GONE
+        } else {
+            binding.emptyView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun finishRefresh() {
+        binding.refresh.p()
+    }
+
+    private fun registerListeners() {
+        val binding = binding
+        binding.refresh.J {
+            viewModel.refresh(startTime, endTime, platform)
+        }
+        binding.refresh.I {
+            viewModel.load(startTime, endTime, platform)
+        }
+        // The first page is requested only after a non-null summary arrives, so orders never load
+        // before it.
+        observe(viewModel.summary, {
+            if (it == null) return@observe
+            viewModel.loadFirstPage(startTime, endTime, platform)
+        })
+        observe(viewModel.firstPageOrders, {
+            if (it == null) return@observe
+            source.d(viewModel.summary.value)
+            source.e(it)
+            source.a()
+            binding.refresh.w()
+            updateSumVisibility()
+        })
+        observe(viewModel.moreOrders, {
+            if (it == null) {
+                return@observe
+            }
+            // Read before source.e(it), so start holds the count from before these items.
+            val start = source.m()
+            source.e(it)
+            source.o(start, it.size)
+            binding.refresh.r()
+            updateSumVisibility()
+        })
+    }
+
+    override fun onActivityCreated2(savedInstanceState: Bundle?) {
+        super.onActivityCreated2(savedInstanceState)
+        finishRefresh()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A null type falls back to 1, the same as the field's default.
+        viewModel.setOrderType(type ?: 1)
+        LiveEventBus
+            .get("event_refresh_orders_page_list", String::class.java)
+            .observe(this, { param ->
+                // Payload format: startTime@endTime@platform
+                param?.let {
+                    // Only a payload with at least three "@"-separated parts replaces the filters;
+                    // extra parts are ignored, and a shorter payload keeps the previous startTime,
+                    // endTime and platform.
+                    val splits = it.split("@")
+                    if (splits.size >= 3) {
+                        startTime = splits[0]
+                        endTime = splits[1]
+                        platform = splits[2]
+                    }
+                }
+                // Runs even for a null or short payload, so the previous filters are reused.
+                finishRefresh()
+            })
+        LiveEventBus
+            .get("event_change_sum_show_flag", String::class.java)
+            .observe(this, {
+                // Ignored while the page is hidden.
+                if (!isPageHidden()) {
+                    finishRefresh()
+                }
+            })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SourceManager
+            .d(view.context, false)
+            .b(binding.recycler)
+            .a(source)
+        registerListeners()
+    }
+}

@@ -1,0 +1,138 @@
+package com.valvozo.module.main.me.orders
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.Keep
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valvozo.R
+import com.valvozo.databinding.ValvozoFragmentOrdersListBinding
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.x930073498.recycler.Source
+import com.x930073498.recycler.SourceManager
+import com.zx.common.utils.viewBinding
+
+@Route(name = "团队订单列表，不是单独页面，在我的团队页面中使用", path = "/valvozo/activity/income/team/list/fragment/item")
+class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_orders_list) {
+    private val binding by viewBinding<ValvozoFragmentOrdersListBinding>()
+
+    @JvmField
+    @Autowired(name = "type", desc = "订单类型 8所有订单 9待入账 10已入账 11已失效")
+    @Keep
+    var type: Int? = 8
+
+    @JvmField
+    @Autowired(name = "platform", desc = "订单所属平台，tb tm jd pdd...")
+    @Keep
+    var platform: String? = "all"
+
+    @JvmField
+    @Autowired(name = "startTime", desc = "订单查询起始时间")
+    @Keep
+    var startTime: String? = null
+
+    @JvmField
+    @Autowired(name = "endTime", desc = "订单查询结束时间")
+    @Keep
+    var endTime: String? = null
+
+
+    private val layoutHelper by lazy { LinearLayoutHelper() }
+
+    private val source by lazy {
+        Source.create(layoutHelper)
+    }
+    private val viewModel by viewModels<ListTeamOrdersViewModel>()
+
+
+    override fun onCreate(saveInstanceState: Bundle?) {
+        super.onCreate(saveInstanceState)
+        // A missing type falls back to 8, the same default the field declares.
+        viewModel.setOrderStatus(type ?: 8)
+        // Payload format: startTime@endTime@platform
+        LiveEventBus.get("event_refresh_orders_page_list", String::class.java).e(this) {
+            if (it != null) {
+                val datas = it.split("@")
+                if (datas.size >= 3) {
+                    startTime = datas[0]
+                    endTime = datas[1]
+                    platform = datas[2]
+                }
+            }
+            autoRefresh()
+        }
+        LiveEventBus.get("event_change_sum_show_flag", String::class.java).e(this) {
+            if (!isObserveInitial)
+                autoRefresh()
+        }
+    }
+
+    override fun onViewCreated(view: View, saveInstanceState: Bundle?) {
+        super.onViewCreated(view, saveInstanceState)
+        SourceManager.create(view.context, false).attach(binding.recycler).add(source)
+        observeViewModel(view)
+
+    }
+
+    override fun onViewInitialized(saveInstanceState: Bundle?) {
+        super.onViewInitialized(saveInstanceState)
+        autoRefresh()
+    }
+
+
+    /**
+     * Item count equal to the summary count means no order rows were added, so the empty view
+     * shows. With 2 summaries, 2 items shows it and 5 hides it. A null summary list never matches,
+     * so it stays hidden.
+     */
+    private fun updateFooterVisibility() {
+        val count = source.itemCount()
+        val sumSize = viewModel.orderSums.value?.size
+        if (count != sumSize) {
+            binding.emptyView.visibility = View.GONE
+        } else {
+            binding.emptyView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun autoRefresh() {
+        binding.refresh.p()
+    }
+
+    private fun observeViewModel(view: View) {
+        val binding = binding
+        binding.refresh.J { viewModel.refresh(startTime, endTime, platform) }
+        binding.refresh.I { viewModel.load(startTime, endTime, platform) }
+        // Orders load only after summaries arrive, so the first page can put the summaries above
+        // the orders.
+        observeViewLifecycle(viewModel.orderSums) {
+            if (it != null)
+                viewModel.loadFirstPage(startTime, endTime, platform)
+        }
+        observeViewLifecycle(viewModel.firstPageOrders) {
+            if (it != null) {
+                // setData replaces everything, so a refresh starts from the summaries and drops
+                // earlier pages.
+                source.setData(viewModel.orderSums.value)
+                source.addData(it)
+                source.notifyDataChanged()
+                binding.refresh.w()
+                updateFooterVisibility()
+            }
+        }
+        observeViewLifecycle(viewModel.moreOrders) {
+            if (it != null) {
+                // Read before addData so the inserted range starts at the old end. With 12 items
+                // and 10 new ones, positions 12 to 21 change.
+                val start = source.itemCount()
+                source.addData(it)
+                source.notifyRangeInserted(start, it.size)
+                binding.refresh.r()
+                updateFooterVisibility()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvozo.module.main.me.transform
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.valvozo.common.requestApi
+import com.valvozo.dto.TransformDto
+import com.valvozo.module.base.ValvozoBaseViewModel
+import com.zx.common.utils.storeProperty
+
+class TransformViewModel(
+    application: Application,
+    savedStateHandle: SavedStateHandle,
+) : ValvozoBaseViewModel(application, savedStateHandle) {
+
+    internal val transformResult: MutableLiveData<TransformDto> by storeProperty()
+    internal val errorMsg: MutableLiveData<String> by storeProperty()
+
+    /**
+     * Posts the result when the dto succeeds. Otherwise errorMsg gets the server message, or fixed
+     * text if the request itself fails. postValue allows posting from any thread.
+     */
+    fun transform(content: String) {
+        requestApi {
+            convertLink(content)
+        }.addSuccessHandler { dto, _ ->
+            if (dto.isSuccess())
+                transformResult.postValue(dto.result)
+            else
+                errorMsg.postValue(dto.message)
+        }.addErrorHandler { _, _ ->
+            errorMsg.postValue("转链失败！")
+        }.execute { }
+    }
+}

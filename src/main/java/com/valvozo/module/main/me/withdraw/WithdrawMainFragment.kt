@@ -1,0 +1,78 @@
+package com.valvozo.module.main.me.withdraw
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.valvozo.R
+import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.databinding.ValvozoFragmentWithdrawMainBinding
+import com.valvozo.module.base.NotNullLoginInterceptFactory
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.valvozo.module.base.registerInterceptors
+import com.valvozo.util.bindBusinessToFragment
+import com.valvozo.util.showBusinessDialogForFragment
+import com.x930073498.recycler.Source
+import com.x930073498.recycler.SourceManager
+import com.zx.common.utils.viewBinding
+
+@Route(
+    name = "提现主界面",
+    path = "/valvozo/module/main/me/fragment/withdraw/main",
+)
+class WithdrawMainFragment :
+    ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw_main) {
+    private val binding: ValvozoFragmentWithdrawMainBinding by viewBinding()
+
+    init {
+        registerInterceptors(
+            NotNullLoginInterceptFactory
+        )
+    }
+
+    private val layoutHelper: LinearLayoutHelper by lazy { LinearLayoutHelper() }
+    private val source: Source<LinearLayoutHelper> by lazy { Source.h(layoutHelper) }
+    private val viewModel: WithdrawMainViewModel by viewModels()
+
+    fun loadData() {
+        showBusinessDialogForFragment(this)
+        viewModel.load()
+    }
+
+    fun observeData() {
+        viewModel.items.observeViewLifecycle { items ->
+            bindBusinessToFragment(this)
+            // On a null or empty list only the toast is shown and the list keeps whatever it
+            // displayed before.
+            if (items.isNullOrEmpty()) {
+                toast("无法获取到提现数据")
+                return@observeViewLifecycle
+            }
+            source.d(items)
+            source.a()
+        }
+    }
+
+    fun initView() {
+        val manager = SourceManager.c(requireContext())
+        manager.b(binding.mainRecycler).a(source)
+    }
+
+    /**
+     * Loading waits for the lazy-load callback rather than onViewCreated, so the observer
+     * registered there is already attached when results arrive.
+     */
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        applyFragmentImmersion(this)
+        loadData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The source is attached to the recycler before observing starts, so delivered items have
+        // a view to render into.
+        initView()
+        observeData()
+    }
+}

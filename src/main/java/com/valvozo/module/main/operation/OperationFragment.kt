@@ -1,0 +1,82 @@
+package com.valvozo.module.main.operation
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.valvozo.R
+import com.valvozo.adapter.FragmentAdapter
+import com.valvozo.adapter.childFragmentAdapter
+import com.valvozo.business.util.setFragmentImmersionColor
+import com.valvozo.dto.FragmentOptionDto
+import com.valvozo.dto.MenuItemDto
+import com.valvozo.module.base.ValvozoBaseFragment
+import com.zx.common.utils.toColor
+
+@Route(name = "发圈对应的页面", path = "/valvozo/module/fragment/main/friend")
+class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operation) {
+  private val tabLayout by lazy { requireView().findViewById<SegmentTabLayout>(R.id.tab) }
+  private val viewPager by lazy { requireView().findViewById<ViewPager2>(R.id.viewPager) }
+  private val adapter: FragmentAdapter by childFragmentAdapter()
+  private val menus = arrayListOf(
+    MenuItemDto("1", "每日精选", ""),
+    MenuItemDto("2", "宣传素材", ""),
+    MenuItemDto("3", "商学院", "")
+  )
+  private val fragmentOptions: List<FragmentOptionDto> by lazy {
+    menus.map {
+      // A null name becomes an empty page title, but the bundle below still carries the raw name.
+      val name = it.name ?: ""
+      FragmentOptionDto(
+        if (it.value == "3") "/operation/bizz" else "/operation/child",
+        name,
+        bundleOf("type" to it.value, "title" to it.name)
+      )
+    }
+  }
+
+  private fun bindListeners() {
+    tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+      override fun b(position: Int) {
+        // false switches pages without a scroll animation.
+        viewPager.setCurrentItem(position, false)
+      }
+
+      override fun a(position: Int) {
+      }
+
+    })
+    // Swiping the pager updates the tab, completing the two-way sync with the tab listener above.
+    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+      override fun onPageSelected(position: Int) {
+        tabLayout.currentTab = position
+      }
+    })
+  }
+
+  private fun initView() {
+    // Tab titles come from the same menus list as the pages, so tab index N always matches page N.
+    tabLayout.setTabData(menus.map { it.name }.toTypedArray())
+  }
+
+  override fun initImmersion() {
+    super.initImmersion()
+    setFragmentImmersionColor(
+      R.color.brandColor2.toColor(),
+      false
+    )
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    initView()
+    bindListeners()
+    // Options are set before the adapter is attached, so the pager's first layout already has
+    // every page.
+    adapter.options = fragmentOptions
+    viewPager.adapter = adapter
+  }
+}

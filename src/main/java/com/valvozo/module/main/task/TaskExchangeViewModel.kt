@@ -1,0 +1,60 @@
+package com.valvozo.module.main.task
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.valvozo.common.requestApi
+import com.valvozo.dto.TaskExchangeDto
+import com.valvozo.module.base.ValvozoBaseViewModel
+import com.zx.common.utils.storeLiveData
+
+class TaskExchangeViewModel(
+    application: Application,
+    savedStateHandle: SavedStateHandle
+): ValvozoBaseViewModel(application, savedStateHandle) {
+
+    internal val queryResult: MutableLiveData<TaskExchangeDto> by storeLiveData()
+    internal val exchangeResult: MutableLiveData<TaskExchangeDto> by storeLiveData()
+    /**
+     * Shared by both requests, so observers cannot tell whether the query or the exchange failed.
+     */
+    internal val errorMsg: MutableLiveData<String> by storeLiveData()
+
+    /**
+     * 金币转现金
+     */
+    fun goldsToMoney(gold: Int) {
+        requestApi {
+            // Same call as queryExchange; only the second argument differs, 2 here and 1 there.
+            exchangeGolds(gold, 2)
+        }.addSuccessHandler { api, _ ->
+            if (api.isSucceed) {
+                // postValue works off the main thread; rapid posts may deliver only the latest.
+                exchangeResult.postValue(api.result)
+            }else {
+                errorMsg.postValue(api.message)
+            }
+        }.addErrorHandler { api, _ ->
+            errorMsg.postValue(api.message)
+        }.execute { }
+    }
+
+
+    /**
+     * 兑换查询
+     */
+    fun queryExchange(gold: Int) {
+        requestApi {
+            exchangeGolds(gold, 1)
+        }.addSuccessHandler { api, _ ->
+            if (api.isSucceed) {
+                queryResult.postValue(api.result)
+            }else {
+                errorMsg.postValue(api.message)
+            }
+        }.addErrorHandler { api, _ ->
+            errorMsg.postValue(api.message)
+        }.execute { }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.valvozo.module.main.video.list
+
+import com.airbnb.epoxy.EpoxyController
+import com.valvozo.dto.VideoImageItemDto
+import com.valvozo.module.main.video.VideoItemViewModel_
+import com.zx.common.utils.MD5Utils
+
+class VideoListController : EpoxyController() {
+
+    private val videos = ArrayList<VideoImageItemDto>()
+
+    override fun buildModels() {
+        // Iterates a copy, so setVideos can clear and refill the list without touching this loop.
+        videos.toList().forEach {
+            val item = VideoItemViewModel_()
+            // Entries with the same title and url get the same key.
+            item.key(MD5Utils.md5(it.title + it.url))
+                    .videoUrl(it.url)
+                    .videoTitle(it.title)
+                    .videoPlayIsLandscape(it.isNotX)
+            this.add(item)
+        }
+    }
+
+    fun setVideos(videos: List<VideoImageItemDto>) {
+        this.videos.clear()
+        this.videos.addAll(videos)
+        requestModelBuild()
+    }
+}

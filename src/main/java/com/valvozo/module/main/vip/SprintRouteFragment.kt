@@ -1,0 +1,33 @@
+package com.valvozo.module.main.vip
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valvozo.business.Business
+import com.valvozo.business.component.BusinessActionFragment
+import com.valvozo.common.ApiInterface
+import com.zx.common.utils.ExtensionsUtils
+
+/**
+ * 分发至 会员页 / 会员入口
+ */
+@Route(name = "冲刺团长活动跳转路由", path = "/valvozo/sprint_route")
+class SprintRouteFragment : BusinessActionFragment<Unit>() {
+    override suspend fun runAction() {
+        LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).a(10L)
+        with(ApiInterface) {
+            // Only level 2 members with sprintLevel at most 1 reach the VIP page. A null
+            // sprintLevel throws.
+            if (!ExtensionsUtils.isNotNull(userDetailInfo2) || userDetailInfo2!!.memberLevel != 2 || userDetailInfo2!!.sprintLevel!! > 1) {
+                Business.goActivity("/shopping/sprint_introduce") {
+                    // Type 1 marks this route on both targets.
+                    putInt("type", 1)
+                }
+            } else {
+                Business.goActivity("/shopping/sprint_vip") {
+                    putInt("type", 1)
+                }
+            }
+        }
+        finish()
+    }
+}

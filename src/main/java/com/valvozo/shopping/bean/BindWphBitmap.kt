@@ -1,0 +1,31 @@
+package com.valvozo.shopping.bean
+
+import android.widget.ImageView
+import com.bumptech.glide.request.RequestOptions
+import com.valvozo.business.Business
+import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.ViewBitmapConfigBuilder
+import com.zx.common.utils.toPx
+
+suspend fun GoodsBean.bindWphBitmap(
+    jumpBean: ImageView,
+    featured: ViewBitmapConfigBuilder,
+    goods: GoodsBean,
+    options: RequestOptions
+) {
+    val url = GoodsBean.getJumpUrlOf(this)
+    // A null or empty jump URL skips the bitmap and leaves jumpBean's current image.
+    if (!url.isNullOrEmpty()) {
+        // measuredWidth and measuredHeight are 0 until jumpBean has been measured.
+        val width = toPx(jumpBean.measuredWidth)
+        val height = toPx(jumpBean.measuredHeight)
+        Business.getMethodProvider().getShoppingRetrofit(
+            GoodsBean.getJumpUrlOf(this),
+            width,
+            height,
+            0
+        )?.let(jumpBean::setImageBitmap)
+    }
+    // Runs whether or not a jump bitmap was set.
+    ThreadUtil.suspendOnBackground { featured.loadWphImage(goods, options) }
+}

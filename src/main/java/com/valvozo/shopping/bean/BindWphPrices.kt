@@ -1,0 +1,43 @@
+package com.valvozo.shopping.bean
+
+import android.graphics.Paint
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ImageSpan
+import android.widget.TextView
+import com.valvozo.business.platformOf
+import com.valvozo.shopping.R
+import com.zx.common.utils.ActivityStackManager
+import com.zx.common.utils.spToPx
+import com.zx.common.utils.stringRes
+
+fun GoodsBean.bindWphPrices(
+    titleTxt: TextView,
+    couponEndPrice: TextView,
+    originalPrice: TextView,
+    discount: TextView,
+    featured: GoodsBean
+) {
+    val title = this
+    // Three blanks, but only index 0 gets the icon below; the other two leave a gap between icon
+    // and title.
+    titleTxt.text = SpannableStringBuilder("   " + title.title).also {
+        // the leading blank is replaced by the platform icon
+        val type = title.tbType.platformOf().iconRes
+        val drawable = ImageSpan(ActivityStackManager.applicationContext, type)
+        it.setSpan(drawable, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    couponEndPrice.text = SpannedString(SpannableStringBuilder().apply {
+        append("\u00A5" + featured.couponEndPrice)
+        val span = AbsoluteSizeSpan(spToPx(14f))
+        // Only index 0, the yen sign, is set to 14sp; for "¥12.5" the digits keep the TextView's
+        // own size.
+        setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    })
+    // OR keeps the paint's existing flags and only adds strike-through.
+    originalPrice.paint.flags = originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+    originalPrice.text = stringRes(R.string.originalPrice) + " ¥" + title.price + stringRes(R.string.yuan)
+    discount.text = title.discount.toString()
+}

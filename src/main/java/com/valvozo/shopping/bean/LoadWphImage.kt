@@ -1,0 +1,18 @@
+package com.valvozo.shopping.bean
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.valvozo.business.util.syncDrawable
+import com.valvozo.shopping.R
+import com.zx.common.utils.ViewBitmapConfigBuilder
+
+/**
+ * Loads featured.imageUrl with the caller's options into the R.id.image child of view.
+ */
+suspend fun ViewBitmapConfigBuilder.loadWphImage(
+    featured: GoodsBean,
+    options: RequestOptions
+) {
+    val d = Glide.with(view).asDrawable().load(featured.imageUrl).apply(options)
+    d.syncDrawable(view.findViewById(R.id.image))
+}

@@ -1,0 +1,13 @@
+package com.valvozo.shopping.bean
+
+import com.valvozo.business.net.BaseResponse
+import com.valvozo.shopping.api.Api
+import com.zx.common.utils.ThreadUtil
+
+/**
+ * Runs the fetch through ThreadUtil.suspendOnBackground and returns its response unchanged.
+ */
+suspend fun GoodsBean.requestWphShareUrl(api: Api): BaseResponse<WphUrlBean> =
+    ThreadUtil.suspendOnBackground {
+        fetchWphShareUrl(api)
+    }

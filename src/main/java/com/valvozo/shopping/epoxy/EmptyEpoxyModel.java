@@ -1,0 +1,22 @@
+package com.valvozo.shopping.epoxy;
+
+import android.widget.Space;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.viewmodeladapter.R$layout;
+
+public final class EmptyEpoxyModel extends EpoxyModel<Space> {
+
+    public EmptyEpoxyModel() {
+    }
+
+    @Override
+    public int E() {
+        return R$layout.view_holder_empty_view;
+    }
+
+    @Override
+    public int H(int totalSpanCount, int position, int itemCount) {
+        return 0;
+    }
+}

@@ -1,0 +1,70 @@
+package com.valvozo.shopping.epoxy.activity
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.coorchice.library.SuperTextView
+import com.valvozo.shopping.R
+import com.zx.common.utils.findViewLazy
+import com.zx.common.utils.getDrawable
+import com.zx.common.utils.resolveColor
+
+/**
+ * One ranking row with a rank cell and three more text cells.
+ */
+class IncentiveActivityRankingItemWithFourChildView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val tvRank by findViewLazy<SuperTextView>(R.id.tvRank)
+    private val tvUser by findViewLazy<TextView>(R.id.tvUser)
+    private val tvOrderCount by findViewLazy<TextView>(R.id.tvOrderCount)
+    private val tvForth by findViewLazy<TextView>(R.id.tvForth)
+
+
+    init {
+        inflate(context, R.layout.layout_epoxy_item_incentive_activity_ranking_item_4, this)
+    }
+
+    @JvmOverloads
+    fun setRankIcon(@DrawableRes drawable: Int = 0) {
+        if (drawable == 0) {
+            tvRank.R( false)
+        } else {
+            tvRank.R(true)
+            tvRank.J( getDrawable( drawable))
+        }
+    }
+
+    @JvmOverloads
+    fun setRankText(text: CharSequence? = null) {
+        tvRank.text = text
+    }
+
+    @JvmOverloads
+    fun setRankTextColor(@ColorRes colorRes: Int = R.color.textColor5) {
+        tvRank.setTextColor(colorRes.resolveColor())
+    }
+
+    @JvmOverloads
+    fun setSecondText(text: CharSequence? = null) {
+        tvUser.text = text
+    }
+
+    @JvmOverloads
+    fun setThirdText(text: CharSequence? = null) {
+        tvOrderCount.text = text
+    }
+
+    @JvmOverloads
+    fun setForthText(text: CharSequence? = null) {
+        tvForth.text = text
+    }
+
+}

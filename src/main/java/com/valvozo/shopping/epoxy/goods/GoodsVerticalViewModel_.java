@@ -1,0 +1,549 @@
+package com.valvozo.shopping.epoxy.goods;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+
+import java.util.BitSet;
+
+public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> implements GeneratedModel<GoodsVerticalView> {
+
+    // Marks which attributes were explicitly assigned; unassigned ones are reset on the view when bound.
+    public final BitSet changedFlags = new BitSet(12);
+    /**
+     * Bits 0 to 10 are image, shareButtonTextColor, shareButtonStrokeColor, commissionTextColor,
+     * commissionBackgroundColor, couponBackground, title, priceText, soldCountText, couponText and
+     * commissionText, in that order. The click listener has no bit.
+     */
+    @ColorInt
+    public int shareButtonTextColor;
+    @ColorInt
+    public int shareButtonStrokeColor;
+    @ColorInt
+    public int commissionTextColor;
+    @ColorInt
+    public int commissionBackgroundColor;
+    public OnModelBoundListener<GoodsVerticalViewModel_, GoodsVerticalView> boundListener;
+    public OnModelUnboundListener<GoodsVerticalViewModel_, GoodsVerticalView> unboundListener;
+    public OnModelVisibilityStateChangedListener<GoodsVerticalViewModel_, GoodsVerticalView> visibilityStateListener;
+    public OnModelVisibilityChangedListener<GoodsVerticalViewModel_, GoodsVerticalView> visibilityListener;
+    public String image;
+    public String couponBackground;
+    public StringAttributeData title;
+    public StringAttributeData priceText;
+    public StringAttributeData soldCountText;
+    public StringAttributeData couponText;
+    public StringAttributeData commissionText;
+    public View.OnClickListener onClickListener;
+
+    /**
+     * Text attributes start as non-null holders, so the null branches in equals, hashCode and B
+     * only apply if a field is reassigned directly.
+     */
+    public GoodsVerticalViewModel_() {
+        this.title = new StringAttributeData(null);
+        this.priceText = new StringAttributeData(null);
+        this.soldCountText = new StringAttributeData(null);
+        this.couponText = new StringAttributeData(null);
+        this.commissionText = new StringAttributeData(null);
+        this.onClickListener = null;
+    }
+
+    @Override
+    @LayoutRes
+    public int E() {
+        // Inflation is never used for this model, so any attempt to use a layout id fails fast.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * Setting a value, even null, marks the attribute as assigned. An assigned null is then passed
+     * to setImage instead of calling resetImage.
+     */
+    public GoodsVerticalViewModel_ image(String image) {
+        changedFlags.set(0);
+        S();
+        this.image = image;
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ shareButtonTextColor(@ColorInt int shareButtonTextColor) {
+        changedFlags.set(1);
+        S();
+        this.shareButtonTextColor = shareButtonTextColor;
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ shareButtonStrokeColor(@ColorInt int shareButtonStrokeColor) {
+        changedFlags.set(2);
+        S();
+        this.shareButtonStrokeColor = shareButtonStrokeColor;
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ commissionTextColor(@ColorInt int commissionTextColor) {
+        changedFlags.set(3);
+        S();
+        this.commissionTextColor = commissionTextColor;
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ commissionBackgroundColor(@ColorInt int commissionBackgroundColor) {
+        changedFlags.set(4);
+        S();
+        this.commissionBackgroundColor = commissionBackgroundColor;
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ couponBackground(String couponBackground) {
+        changedFlags.set(5);
+        S();
+        this.couponBackground = couponBackground;
+        return this;
+    }
+
+    /**
+     * Text setters store the value in the existing holder through d rather than replacing the
+     * field.
+     */
+    public GoodsVerticalViewModel_ title(@Nullable CharSequence title) {
+        S();
+        changedFlags.set(6);
+        this.title.d(title);
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ priceText(@Nullable CharSequence priceText) {
+        S();
+        changedFlags.set(7);
+        this.priceText.d(priceText);
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ soldCountText(@Nullable CharSequence soldCountText) {
+        S();
+        changedFlags.set(8);
+        this.soldCountText.d(soldCountText);
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ couponText(@Nullable CharSequence couponText) {
+        S();
+        changedFlags.set(9);
+        this.couponText.d(couponText);
+        return this;
+    }
+
+    public GoodsVerticalViewModel_ commissionText(@Nullable CharSequence commissionText) {
+        S();
+        changedFlags.set(10);
+        this.commissionText.d(commissionText);
+        return this;
+    }
+
+    /**
+     * Null clears the listener. Otherwise the model listener is wrapped into a plain
+     * View.OnClickListener, so a new wrapper is created on every call.
+     */
+    public GoodsVerticalViewModel_ onClickListener(
+            final OnModelClickListener<GoodsVerticalViewModel_, GoodsVerticalView> onClickListener) {
+        S();
+        if (onClickListener == null) {
+            this.onClickListener = null;
+        } else {
+            this.onClickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
+        }
+        return this;
+    }
+
+    /**
+     * Calls the superclass first, then z with the same controller.
+     */
+    @Override
+    public void y(EpoxyController controller) {
+        super.y(controller);
+        z(controller);
+    }
+
+    @Override
+    public void t(EpoxyViewHolder holder, GoodsVerticalView object, int position) {
+        // Passes position and a fixed message to b0.
+        b0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bound listener runs before b0. Anything the listener changes on this model falls within
+     * that call.
+     */
+    @Override
+    public void f(GoodsVerticalView object, int position) {
+        OnModelBoundListener<GoodsVerticalViewModel_, GoodsVerticalView> listener = boundListener;
+        if (listener != null) {
+            listener.a(this, object, position);
+        }
+        b0("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * Calls the unbound listener, then clears the click listener so the recycled view holds no
+     * reference to this model's handler.
+     */
+    @Override
+    public void a0(GoodsVerticalView object) {
+        super.a0(object);
+        OnModelUnboundListener<GoodsVerticalViewModel_, GoodsVerticalView> listener = unboundListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+        object.setOnClickListener(null);
+    }
+
+    @Override
+    public GoodsVerticalView D(ViewGroup parent) {
+        GoodsVerticalView view = new GoodsVerticalView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public GoodsVerticalViewModel_ L(long id) {
+        super.L(id);
+        return this;
+    }
+
+    /**
+     * Accepts several numbers and passes them to N. Nulls are permitted by the annotation.
+     */
+    public GoodsVerticalViewModel_ id(@Nullable Number... ids) {
+        super.N(ids);
+        return this;
+    }
+
+    /**
+     * Always spans the whole row. In a 2-column grid the span is 2 and the item takes a full row.
+     */
+    @Override
+    public int H(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public GoodsVerticalViewModel_ Z(
+            @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.Z(spanSizeCallback);
+        return this;
+    }
+
+    /**
+     * Always returns 0 for this model.
+     */
+    @Override
+    public int I() {
+        return 0;
+    }
+
+    /**
+     * Full bind. Every attribute is either set or reset, so a recycled view keeps nothing from the
+     * model it showed before.
+     */
+    @Override
+    public void A(GoodsVerticalView object) {
+        super.A(object);
+        if (changedFlags.get(5)) {
+            object.setCouponBackground(couponBackground);
+        } else {
+            object.resetCouponBackground();
+        }
+        // The click listener has no bit and is always applied; null clears it.
+        object.setOnClickListener(onClickListener);
+        if (changedFlags.get(4)) {
+            object.setCommissionBackgroundColor(commissionBackgroundColor);
+        } else {
+            object.resetCommissionBackgroundColor();
+        }
+        if (changedFlags.get(10)) {
+            object.setCommissionText(commissionText.e(object.getContext()));
+        } else {
+            object.resetCommissionText();
+        }
+        if (changedFlags.get(1)) {
+            object.setShareButtonTextColor(shareButtonTextColor);
+        } else {
+            object.resetShareButtonTextColor();
+        }
+        if (changedFlags.get(7)) {
+            object.setPriceText(priceText.e(object.getContext()));
+        } else {
+            object.resetPriceText();
+        }
+        if (changedFlags.get(6)) {
+            object.setTitle(title.e(object.getContext()));
+        } else {
+            object.resetTitle();
+        }
+        if (changedFlags.get(2)) {
+            object.setShareButtonStrokeColor(shareButtonStrokeColor);
+        } else {
+            object.resetShareButtonStrokeColor();
+        }
+        if (changedFlags.get(8)) {
+            object.setSoldCountText(soldCountText.e(object.getContext()));
+        } else {
+            object.resetSoldCountText();
+        }
+        if (changedFlags.get(9)) {
+            object.setCouponText(couponText.e(object.getContext()));
+        } else {
+            object.resetCouponText();
+        }
+        if (changedFlags.get(0)) {
+            object.setImage(image);
+        } else {
+            object.resetImage();
+        }
+        if (changedFlags.get(3)) {
+            object.setCommissionTextColor(commissionTextColor);
+        } else {
+            object.resetCommissionTextColor();
+        }
+    }
+
+    @Override
+    public void B(GoodsVerticalView object, EpoxyModel previousModel) {
+        // Diff bind against the model previously shown in this view. A previous model of another
+        // type gives no baseline, so every attribute is bound in full.
+        if (!(previousModel instanceof GoodsVerticalViewModel_)) {
+            A(object);
+            return;
+        }
+        GoodsVerticalViewModel_ that = (GoodsVerticalViewModel_) previousModel;
+        // Calls super.A rather than this.A, so only the attributes that differ below are touched
+        // on the view.
+        super.A(object);
+        // Each attribute follows the same rule. If set here and set before, it is applied only
+        // when the values differ. If set here but not before, it is always applied. If set only
+        // before, the view is reset. If set in neither, the view is left alone.
+        if (changedFlags.get(5)) {
+            if (that.changedFlags.get(5)) {
+                if (couponBackground != null ? !couponBackground.equals(that.couponBackground) : that.couponBackground != null) {
+                    object.setCouponBackground(couponBackground);
+                }
+            } else {
+                object.setCouponBackground(couponBackground);
+            }
+        } else if (that.changedFlags.get(5)) {
+            object.resetCouponBackground();
+        }
+        // The click listener is compared only by presence. Swapping one non-null listener for
+        // another does not call setOnClickListener here.
+        if ((onClickListener == null) != (that.onClickListener == null)) {
+            object.setOnClickListener(onClickListener);
+        }
+        if (changedFlags.get(4)) {
+            // Colors are compared as plain ints without checking the previous model's bit. An
+            // unassigned color field stays at its default of 0.
+            if (commissionBackgroundColor != that.commissionBackgroundColor) {
+                object.setCommissionBackgroundColor(commissionBackgroundColor);
+            }
+        } else if (that.changedFlags.get(4)) {
+            object.resetCommissionBackgroundColor();
+        }
+        if (changedFlags.get(10)) {
+            if (that.changedFlags.get(10)) {
+                if (commissionText != null ? !commissionText.equals(that.commissionText) : that.commissionText != null) {
+                    object.setCommissionText(commissionText.e(object.getContext()));
+                }
+            } else {
+                object.setCommissionText(commissionText.e(object.getContext()));
+            }
+        } else if (that.changedFlags.get(10)) {
+            object.resetCommissionText();
+        }
+        if (changedFlags.get(1)) {
+            if (shareButtonTextColor != that.shareButtonTextColor) {
+                object.setShareButtonTextColor(shareButtonTextColor);
+            }
+        } else if (that.changedFlags.get(1)) {
+            object.resetShareButtonTextColor();
+        }
+        if (changedFlags.get(7)) {
+            if (that.changedFlags.get(7)) {
+                if (priceText != null ? !priceText.equals(that.priceText) : that.priceText != null) {
+                    object.setPriceText(priceText.e(object.getContext()));
+                }
+            } else {
+                object.setPriceText(priceText.e(object.getContext()));
+            }
+        } else if (that.changedFlags.get(7)) {
+            object.resetPriceText();
+        }
+        if (changedFlags.get(6)) {
+            if (that.changedFlags.get(6)) {
+                if (title != null ? !title.equals(that.title) : that.title != null) {
+                    object.setTitle(title.e(object.getContext()));
+                }
+            } else {
+                object.setTitle(title.e(object.getContext()));
+            }
+        } else if (that.changedFlags.get(6)) {
+            object.resetTitle();
+        }
+        if (changedFlags.get(2)) {
+            if (shareButtonStrokeColor != that.shareButtonStrokeColor) {
+                object.setShareButtonStrokeColor(shareButtonStrokeColor);
+            }
+        } else if (that.changedFlags.get(2)) {
+            object.resetShareButtonStrokeColor();
+        }
+        if (changedFlags.get(8)) {
+            if (that.changedFlags.get(8)) {
+                if (soldCountText != null ? !soldCountText.equals(that.soldCountText) : that.soldCountText != null) {
+                    object.setSoldCountText(soldCountText.e(object.getContext()));
+                }
+            } else {
+                object.setSoldCountText(soldCountText.e(object.getContext()));
+            }
+        } else if (that.changedFlags.get(8)) {
+            object.resetSoldCountText();
+        }
+        if (changedFlags.get(9)) {
+            if (that.changedFlags.get(9)) {
+                if (couponText != null ? !couponText.equals(that.couponText) : that.couponText != null) {
+                    object.setCouponText(couponText.e(object.getContext()));
+                }
+            } else {
+                object.setCouponText(couponText.e(object.getContext()));
+            }
+        } else if (that.changedFlags.get(9)) {
+            object.resetCouponText();
+        }
+        if (changedFlags.get(0)) {
+            if (that.changedFlags.get(0)) {
+                if (image != null ? !image.equals(that.image) : that.image != null) {
+                    object.setImage(image);
+                }
+            } else {
+                object.setImage(image);
+            }
+        } else if (that.changedFlags.get(0)) {
+            object.resetImage();
+        }
+        if (changedFlags.get(3)) {
+            if (commissionTextColor != that.commissionTextColor) {
+                object.setCommissionTextColor(commissionTextColor);
+            }
+        } else if (that.changedFlags.get(3)) {
+            object.resetCommissionTextColor();
+        }
+    }
+
+    /**
+     * The visibility listener is called before the superclass handling.
+     */
+    @Override
+    public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+            int visibleWidth, GoodsVerticalView view) {
+        if (visibilityListener != null) {
+            visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    /**
+     * The visibility state listener is called before the superclass handling, as in V.
+     */
+    @Override
+    public void W(int visibilityState, GoodsVerticalView view) {
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, view, visibilityState);
+        }
+        super.W(visibilityState, view);
+    }
+
+    /**
+     * Listeners count only by whether they are present, matching the check in B. changedFlags
+     * itself takes no part in equality.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof GoodsVerticalViewModel_)) return false;
+        if (!super.equals(o)) return false;
+        GoodsVerticalViewModel_ that = (GoodsVerticalViewModel_) o;
+        if ((boundListener == null) != (that.boundListener == null)) return false;
+        if ((unboundListener == null) != (that.unboundListener == null)) return false;
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+        if ((visibilityListener == null) != (that.visibilityListener == null)) return false;
+        if (image != null ? !image.equals(that.image) : that.image != null) return false;
+        if (shareButtonTextColor != that.shareButtonTextColor) return false;
+        if (shareButtonStrokeColor != that.shareButtonStrokeColor) return false;
+        if (commissionTextColor != that.commissionTextColor) return false;
+        if (commissionBackgroundColor != that.commissionBackgroundColor) return false;
+        if (couponBackground != null ? !couponBackground.equals(that.couponBackground) : that.couponBackground != null) return false;
+        if (title != null ? !title.equals(that.title) : that.title != null) return false;
+        if (priceText != null ? !priceText.equals(that.priceText) : that.priceText != null) return false;
+        if (soldCountText != null ? !soldCountText.equals(that.soldCountText) : that.soldCountText != null) return false;
+        if (couponText != null ? !couponText.equals(that.couponText) : that.couponText != null) return false;
+        if (commissionText != null ? !commissionText.equals(that.commissionText) : that.commissionText != null) return false;
+        if ((onClickListener == null) != (that.onClickListener == null)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Listener presence adds 1 or 0, so the hash agrees with equals, which ignores listener
+        // identity.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (image != null ? image.hashCode() : 0);
+        // Color ints are added directly. Overflow just wraps, which Java int arithmetic allows.
+        result = 31 * result + shareButtonTextColor;
+        result = 31 * result + shareButtonStrokeColor;
+        result = 31 * result + commissionTextColor;
+        result = 31 * result + commissionBackgroundColor;
+        result = 31 * result + (couponBackground != null ? couponBackground.hashCode() : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (priceText != null ? priceText.hashCode() : 0);
+        result = 31 * result + (soldCountText != null ? soldCountText.hashCode() : 0);
+        result = 31 * result + (couponText != null ? couponText.hashCode() : 0);
+        result = 31 * result + (commissionText != null ? commissionText.hashCode() : 0);
+        result = 31 * result + (onClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "GoodsVerticalViewModel_{" +
+            "image_String=" + image +
+            ", shareButtonTextColor_Int=" + shareButtonTextColor +
+            ", shareButtonStrokeColor_Int=" + shareButtonStrokeColor +
+            ", commissionTextColor_Int=" + commissionTextColor +
+            ", commissionBackgroundColor_Int=" + commissionBackgroundColor +
+            ", couponBackground_String=" + couponBackground +
+            ", title_StringAttributeData=" + title +
+            ", priceText_StringAttributeData=" + priceText +
+            ", soldCountText_StringAttributeData=" + soldCountText +
+            ", couponText_StringAttributeData=" + couponText +
+            ", commissionText_StringAttributeData=" + commissionText +
+            ", onClickListener_OnClickListener=" + onClickListener +
+            "}" + super.toString();
+    }
+}

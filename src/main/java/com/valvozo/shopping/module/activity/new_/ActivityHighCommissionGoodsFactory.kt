@@ -1,0 +1,32 @@
+package com.valvozo.shopping.module.activity.new_
+
+import com.google.gson.JsonElement
+import com.valvozo.business.util.jsonObject
+
+object ActivityHighCommissionGoodsFactory : ActivityEpoxyViewModelFactory {
+
+    /**
+     * Hint strings give the field rules: highImage may be left out, and goodsCount defaults to 6
+     * and is at most ten.
+     */
+    override fun toJson(): JsonElement {
+        return jsonObject {
+            addProperty("highImage", "https://xxxx.jpg(头部图片地址，如无不传)")
+            addProperty("goodsCount", "6(展示商品数量，不传默认为6，自然数，最大不超过十个)")
+            // Colour fields take hex strings. couponBackground is an image link instead.
+            add("style", jsonObject {
+                addProperty("shareButtonTextColor", "#282828(分享按钮文字颜色)")
+                addProperty("shareButtonBackgroundStrokeColor", "#282828(分享按钮边框)")
+                addProperty("couponBackground", "https://xxxx.jpg(优惠券背景图片链接)")
+                addProperty("commissionTextColor", "#282828(预估赚文字颜色)")
+                addProperty("commissionBackgroundColor", "#fd3c40(预估赚背景颜色)")
+            })
+        }
+    }
+
+    override val desc: String
+        get() = "高佣部分"
+    override val key: String
+        get() = "activity_item_high_commission_goods"
+
+}

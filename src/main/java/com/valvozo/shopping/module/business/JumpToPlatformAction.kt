@@ -1,0 +1,68 @@
+package com.valvozo.shopping.module.business
+
+import androidx.annotation.Keep
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.valvozo.business.Business
+import com.valvozo.business.Platform
+import com.valvozo.business.bindPlatformAccount
+import com.valvozo.business.checkPlatform
+import com.valvozo.business.findPlatform
+import com.valvozo.business.isPlatformSupported
+import com.valvozo.business.component.BusinessActionFragment
+import com.valvozo.business.pushPlatform
+import kotlin.jvm.JvmField
+
+@Route(
+    path = "/shopping/action/jumpToPlatform",
+    name = "跳转到指定平台的指定url",
+)
+class JumpToPlatformAction : BusinessActionFragment<Unit>() {
+
+    @Keep
+    @Autowired(name = "url", desc = "跳转链接")
+    @JvmField
+    var url: String = ""
+
+    @Keep
+    @Autowired(name = "platform", desc = "要跳转的平台")
+    @JvmField
+    var platform: String = ""
+
+    @Keep
+    @Autowired(name = "title", desc = "跳转页面的标题")
+    @JvmField
+    var title: String? = null
+
+    override suspend fun runAction() {
+        // An empty platform or url is rejected with a toast before any lookup, and finish() is not
+        // called.
+        if (platform.isEmpty()) {
+            showToast("参数platform不可用")
+            return
+        }
+        if (url.isEmpty()) {
+            showToast("跳转链接不可用")
+            return
+        }
+        // 如果是支持的平台，尝试绑定
+        val targetPlatform = findPlatform(platform)
+        // Unsupported platforms open the url as a page with the given title. JD is excluded from
+        // this and goes on to the platform path.
+        if (!targetPlatform.isPlatformSupported && targetPlatform != Platform.JD) {
+            Business.goActivity(url) {
+                it.putString("title", title)
+            }
+            finish()
+            return
+        }
+        // The checkPlatform result picks between binding the account with the url and pushing the
+        // platform.
+        if (targetPlatform.checkPlatform()) {
+            targetPlatform.bindPlatformAccount(url)
+        } else {
+            targetPlatform.pushPlatform()
+        }
+        finish()
+    }
+}

@@ -1,0 +1,159 @@
+package com.valvozo.shopping.module.business
+
+import android.app.Application
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.coorchice.library.SuperTextView
+import com.valvozo.business.Business
+import com.valvozo.business.component.BusinessViewModel
+import com.valvozo.business.component.launchOnBackgroundThread
+import com.valvozo.business.user.Login
+import com.valvozo.shopping.R
+import com.valvozo.shopping.api.Api
+import com.valvozo.shopping.bean.ShoppingFloatTipsBean
+import com.zx.common.base.BaseFragment
+import com.zx.common.layer.Direction
+import com.zx.common.layer.LayerHandle
+import com.zx.common.layer.ViewAlign
+import com.zx.common.layer.forFragment
+import com.zx.common.utils.dp
+import com.zx.common.utils.findNullableHolder
+import com.zx.common.utils.storeProperty
+import com.zx.common.utils.storeValue
+
+class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: SavedStateHandle) :
+    BusinessViewModel(application, savedStateHandle) {
+
+    private val textLiveData by storeProperty<MutableLiveData<ShoppingFloatTipsBean?>>()
+
+    private var shouldShow by storeValue(true)
+
+    fun attachFragment(fragment: BaseFragment) {
+        // Tips are reloaded each time the observed user state becomes Login.
+        Business.observeUserState(fragment.viewLifecycleOwner) {
+            if (it == Login) {
+                loadTips()
+            }
+        }
+        fragment.forFragment()
+            .inflate(R.layout.shopping_layout_home_float_tips)
+            .locate {
+                maxSize(36.dp)
+                margin(
+                    Direction.Bottom,
+                    4.dp
+                )
+                // Anchored to the bottom of the fragment's root view, 4dp up, and stretched to the
+                // parent's full width.
+                alignTo(Direction.Bottom, ViewAlign.create(Direction.Bottom, fragment.requireView()))
+                resizeToParent(Direction.Right)
+                resizeToParent(Direction.Left)
+            }
+            .onView {
+                onLayer {
+                    isClickable = true
+                    findNullableHolder<SuperTextView>(R.id.tv)
+                        .property {
+                            setFadingEdgeLength(0)
+                            onActionChange {
+                                if (this == LayerHandle.Action.Show) {
+                                    isSelected = true
+                                    requestFocus()
+                                }
+                            }
+                            onLifecycleOwner {
+                                // Hide the tips while paused and show them again on resume if there is text
+                                lifecycle.addObserver(object : DefaultLifecycleObserver {
+                                    override fun onPause(owner: LifecycleOwner) {
+                                        layerHandle.hide()
+                                    }
+
+                                    override fun onResume(owner: LifecycleOwner) {
+                                        // Only non-empty tips reopen the layer after a pause, so
+                                        // an empty response keeps it hidden.
+                                        if (shouldShow) {
+                                            val tips = textLiveData.value?.tips
+                                            if (!tips.isNullOrEmpty()) {
+                                                layerHandle.show()
+                                            }
+                                        }
+                                    }
+                                })
+                                textLiveData.observe(this) {
+                                    text = it?.tips
+                                    val action = it?.action
+                                    // The listener is replaced on every new value so it opens that
+                                    // value's action; a null or empty action makes the click do
+                                    // nothing.
+                                    setOnClickListener {
+                                        if (!action.isNullOrEmpty()) {
+                                            Business.goView(this@property, action)
+                                        }
+                                    }
+                                    if (shouldShow) {
+                                        if (!it?.tips.isNullOrEmpty()) {
+                                            // Showing only when resumed avoids popping the layer
+                                            // over a paused screen; the onResume observer shows it
+                                            // later if tips are still present.
+                                            if (this@onLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)){
+                                                layerHandle.show()
+                                            }
+                                            setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener{
+                                                override fun b(view: SuperTextView?) {
+                                                }
+
+                                                override fun a(view: SuperTextView?) {
+                                                    // Once cleared, neither a resume nor newly loaded
+                                                    // tips can show the layer again, and nothing in this
+                                                    // class sets it back to true.
+                                                    shouldShow = false
+                                                    layerHandle.hide()
+                                                    reportClick(it?.id)
+                                                }
+                                            })
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                }
+            }.bindOwner(fragment.viewLifecycleOwner)
+    }
+
+    fun loadTips() {
+        launchOnBackgroundThread {
+            showLoading()
+            try {
+                val api = Business.getShoppingRetrofit().create(Api::class.java)
+                val response = Business.retryOnService(3, api) { getShoppingTips() }
+                // On an unsuccessful response the previous value stays, so the tips already on
+                // screen are kept.
+                if (response.isSuccess) {
+                    // postValue is used because this runs on a background thread.
+                    textLiveData.postValue(response.result)
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            hideLoading()
+        }
+    }
+
+    fun reportClick(id: String?) {
+        launchOnBackgroundThread {
+            showLoading()
+            try {
+                val api = Business.getShoppingRetrofit().create(Api::class.java)
+                val response = Business.retryOnService(3, api) { reportShoppingFloatTips() }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            hideLoading()
+        }
+    }
+
+
+}

@@ -1,0 +1,270 @@
+package com.valvozo.shopping.module.hCommission
+
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.text.style.ImageSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.core.os.bundleOf
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.coorchice.library.SuperTextView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.valvozo.business.Business
+import com.valvozo.business.bean.FragmentOptionBean
+import com.valvozo.business.component.BusinessFragment
+import com.valvozo.business.component.attachFragmentToastObserver
+import com.valvozo.business.component.bindRefreshLoading
+import com.valvozo.business.provider.Share
+import com.valvozo.business.provider.toImage
+import com.valvozo.business.util.ImageFileWrapper
+import com.valvozo.business.util.bitmapToImageFile
+import com.valvozo.business.view.title.TitleView
+import com.valvozo.business.view.viewpager.fragmentAdapterLazy
+import com.valvozo.shopping.R
+import com.valvozo.shopping.adapter.ImageTitleNavigatorAdapter
+import com.valvozo.shopping.bean.HighCommissionMsgBean
+import com.valvozo.shopping.epoxy.HighCommissionHeaderView
+import com.zx.common.dialog.DialogManager
+import com.zx.common.dialog.bindActivity
+import com.zx.common.dialog.buildHandle
+import com.zx.common.dialog.dialogFactory
+import com.zx.common.magicindicator.MagicIndicator
+import com.zx.common.magicindicator.ViewPagerHelper
+import com.zx.common.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.zx.common.utils.layoutToBitmap
+import com.zx.common.utils.toNoNullHolder
+
+@Route(path = "/shopping/highCommission")
+class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_commission_new) {
+
+    private val fragmentAdapter by fragmentAdapterLazy(this)
+    private val viewPager by findLazy<ViewPager2>(R.id.viewPager)
+    private val indicator by findLazy<MagicIndicator>(R.id.indicator)
+    private val refreshLayout by findLazy<SmartRefreshLayout>(R.id.refresh)
+    private val imageHeader by findLazy<ImageView>(R.id.imageHeader)
+    private val titleView by findLazy<TitleView>(R.id.titleView)
+    private val headerView by findLazy<HighCommissionHeaderView>(R.id.headerView)
+    private val btnShare by findLazy<SuperTextView>(R.id.btnShare)
+    private val groupBtnShare by findLazy<View>(R.id.groupBtnShare)
+    private val imageShare by findLazy<View>(R.id.imageShare)
+    private val navigatorAdapter by lazy { ImageTitleNavigatorAdapter(viewPager, 6) }
+    private val viewModel by viewModels<HighCommissionViewModel>()
+
+    /**
+     * 显示分享的按钮，同时绑定监听事件
+     */
+    private fun bindShareButtons(info: HighCommissionMsgBean?) {
+        // Without info the share buttons keep their hidden state, so sharing is never offered
+        // before data has loaded.
+        if (info == null) {
+            return
+        }
+        groupBtnShare.isVisible = true
+        imageShare.isVisible = true
+        // Each new info value re-binds both listeners, so a click always shares the latest info.
+        btnShare.setOnClickListener { shareOrLogin(info) }
+        imageShare.setOnClickListener { shareOrLogin(info) }
+    }
+
+    private fun shareOrLogin(info: HighCommissionMsgBean) {
+        // Logged-out users are sent to the login route instead of being shown the share dialog.
+        if (Business.isLogin()) {
+            showShareDialog(info)
+        } else {
+            Business.navigation("/ui/valvozo/login")
+        }
+    }
+
+    /**
+     * 弹出分享的图片
+     */
+    private fun showShareDialog(b: HighCommissionMsgBean) {
+        buildHandle(DialogManager) {
+            setActivity(requireActivity())
+            dialogFactory(shareDialogContent(this@HighCommissionFragment, b))
+            bindActivity(requireActivity())
+        }
+    }
+
+    /**
+     * 保存分享的图片
+     */
+    private suspend fun saveImage(info: HighCommissionMsgBean) {
+        Business.showLoading(this)
+        // Saving passes insert = true, while both share paths pass false.
+        val file = genShareImage(info, true)
+        if (file == null) {
+            toast2("保存失败")
+        } else {
+            toast2("保存成功")
+        }
+        // Loading is hidden only after the result toast, on both the success and the failure
+        // branch.
+        Business.hideLoading(bindTarget = this)
+    }
+
+    private suspend fun shareImageToFriend(info: HighCommissionMsgBean) {
+        Business.showLoading(this)
+        val file = genShareImage(info, false)
+        // Loading is hidden before the null check, so an early return cannot leave it showing.
+        Business.hideLoading(bindTarget = this)
+        // A failed image silently aborts the share with no toast, unlike saveImage.
+        val image = file?.toImage() ?: return
+        Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(image = image)
+    }
+
+    private suspend fun shareImageToTimeLine(info: HighCommissionMsgBean) {
+        Business.showLoading(this)
+        val file = genShareImage(info, false)
+        Business.hideLoading(bindTarget = this)
+        val image = file?.toImage() ?: return
+        Business.getWxMomentShareProvider(Share.Type.WxMoment).shareImage(image = image)
+    }
+
+    /**
+     * 生成和保存分享的图片
+     */
+    private suspend fun genShareImage(info: HighCommissionMsgBean, insert: Boolean): ImageFileWrapper? {
+        // RGB_565 has no alpha and uses 2 bytes per pixel: 1280 × 720 × 2 = 1,843,200 bytes, half
+        // of ARGB_8888. A null bitmap yields a null result.
+        val bitmap = layoutToBitmap(R.layout.shopping_layout_high_commission_share, shareImageBuilder(1280, 720, Bitmap.Config.RGB_565, info))
+        return bitmap?.bitmapToImageFile(
+            insert = insert,
+            nameHandler = shareImageBitmapHandler(info)
+        )
+    }
+
+    private fun initView() {
+        initTitle2()
+
+        initRefresh()
+
+        initNavigator()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, but only while the view model reports no saved state.
+        if (!viewModel.hasSaveState2) {
+            refreshLayout.p()
+        }
+        // Immersion is reapplied on each resume, not only at creation.
+        titleView.setImmersion(0, true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initView must run first, because the share icon with id imageShare is created in
+        // initTitle2. Observers registered afterwards may show it via findLazy.
+        initView()
+        registerListeners()
+    }
+
+    private fun initNavigator() {
+        val commonNavigator = CommonNavigator(requireContext())
+        indicator.navigator = commonNavigator
+        commonNavigator.setBackgroundResource(R.drawable.shopping_home_gyzq_bj2)
+        commonNavigator.adapter = navigatorAdapter
+        viewPager.adapter = fragmentAdapter
+        ViewPagerHelper.bind(indicator, viewPager)
+    }
+
+    private fun initRefresh() {
+        refreshLayout.G(false)
+    }
+
+    private fun initTitle2() {
+        imageHeader.setImageResource(R.drawable.gw_head_nav_bj)
+        titleView.setCenterView { context, parent ->
+            LayoutInflater.from(context).inflate(R.layout.layout_simple_title_center_text, parent, false)
+                .toNoNullHolder()
+                .applyProperties {
+                    id = R.id.tvTitle
+                    titleView.setTitleViewId(id)
+                }.over()
+        }
+        titleView.setLeftView { context, parent ->
+            LayoutInflater.from(context).inflate(R.layout.layout_simple_title_left_icon, parent, false)
+                .toNoNullHolder()
+                .applyProperties {
+                    this as ImageView
+                    id = R.id.imageBack
+                    imageTintList = ColorStateList.valueOf(getColor(R.color.backGroundColor1))
+                    titleView.setBackViewId(id)
+                }.over()
+        }
+        titleView.setRightView { context, parent ->
+            LayoutInflater.from(context).inflate(R.layout.layout_simple_title_left_icon, parent, false)
+                .toNoNullHolder()
+                .applyProperties {
+                    this as ImageView
+                    // This id is what the imageShare lookup resolves to. The icon starts hidden
+                    // until bindShareButtons shows it.
+                    id = R.id.imageShare
+                    isVisible = false
+                    setImageResource(R.drawable.shopping_home_gyzq_share)
+                }.over()
+        }
+        // 初始化大标题
+        titleView.title = buildSpannedString {
+            // A single space carries the ImageSpan, so the title renders as the drawable alone. An
+            // empty string would render nothing.
+            inSpans(ImageSpan(requireContext(), R.drawable.shopping_home_gyzq)) {
+                append(" ")
+            }
+        }
+    }
+
+    private fun registerListeners() {
+        attachFragmentToastObserver(viewModel)
+        bindRefreshLoading(viewModel, refreshLayout)
+
+        refreshLayout.J {
+            viewModel.refresh()
+        }
+
+        viewModel.avatarListLiveData.observeViewLifecycle {
+            // The header stays as it was until a non-null avatar list arrives.
+            if (it == null) {
+                return@observeViewLifecycle
+            }
+            headerView.isVisible = true
+            headerView.images = it
+            headerView.resetView()
+        }
+
+        viewModel.infoLiveData.observeViewLifecycle { info ->
+            if (info == null) {
+                return@observeViewLifecycle
+            }
+
+            indicator.isVisible = true
+
+            headerView.subtitle = info.subtitle
+            headerView.title = info.title
+
+            // Each category becomes one child page, with its type passed under the key "type".
+            val fragmentBean = info.categories.map {
+                FragmentOptionBean(
+                    "/shopping/highCommissionChild",
+                    it.name.toString(),
+                    bundleOf("type" to it.type)
+                )
+            }
+            fragmentAdapter.items = fragmentBean
+
+            // Tabs and pages come from the same categories list in the same order, so tab i always
+            // matches page i.
+            navigatorAdapter.items = info.categories
+
+            bindShareButtons(info)
+        }
+    }
+}

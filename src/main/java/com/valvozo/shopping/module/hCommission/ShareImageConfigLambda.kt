@@ -1,0 +1,42 @@
+package com.valvozo.shopping.module.hCommission
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import android.widget.TextView
+import com.valvozo.business.Business
+import com.valvozo.shopping.R
+import com.valvozo.shopping.bean.HighCommissionMsgBean
+import com.zx.common.utils.ViewBitmapConfigBuilder
+import java.net.URLEncoder
+
+class ShareImageConfigLambda(
+    private val quality: Int,
+    private val sampleSize: Int,
+    private val config: Bitmap.Config,
+    private val bean: HighCommissionMsgBean
+) : suspend (ViewBitmapConfigBuilder) -> Unit {
+    override suspend fun invoke(builder: ViewBitmapConfigBuilder) {
+        builder.quality = quality
+        builder.sampleSize = sampleSize
+        builder.bitmapConfig = config
+        val image = builder.view.findViewById<ImageView>(R.id.image)
+        val tvCode = builder.view.findViewById<TextView>(R.id.tvCode)
+        val imageDecode = builder.view.findViewById<ImageView>(R.id.imageDecode)
+        val tvDesc = builder.view.findViewById<TextView>(R.id.tvDesc)
+        // The cast throws if the user has no inviteCode or it is not a String.
+        val s = Business.getCurrentUser()["inviteCode"] as String
+        // Fall back to the raw invite code if it cannot be URL-encoded
+        val code = runCatching { URLEncoder.encode(s, "utf-8") }.getOrDefault(s)
+        // Payload is shareString followed by the encoded code; for example, invite code "a b"
+        // becomes "a+b".
+        val bitmap = Business.getMethodProvider().genDRCodeImg("${bean.shareString}${code}", 140f, 140f)
+        // The draw action gets the raw code s, not the encoded one.
+        builder.setDrawAction(
+            ShareImageTextUpdater(tvCode, tvDesc, bean, imageDecode, bitmap, s)
+        )
+        builder.setDetachAction(ShareImageClickNoop())
+        builder.setAttachAction(
+            ShareImageLoader(builder, bean, image)
+        )
+    }
+}

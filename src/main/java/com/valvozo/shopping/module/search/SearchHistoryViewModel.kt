@@ -1,0 +1,109 @@
+package com.valvozo.shopping.module.search
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.valvozo.business.Business
+import com.valvozo.business.Platform
+import com.valvozo.business.component.BusinessViewModel
+import com.valvozo.business.component.bindLocalBroadcast
+import com.valvozo.business.component.hasData
+import com.valvozo.shopping.api.Api
+import com.valvozo.shopping.bean.HotWordBean
+import com.zx.common.utils.bundleOfWithDefault
+import com.zx.common.utils.defaultCacheStore
+import com.zx.common.utils.launchOnBackground
+import com.zx.common.utils.listProperty
+import com.zx.common.utils.storeProperty
+import com.zx.common.utils.storeValue
+import com.zx.common.utils.storeValueOrDefault
+
+open class SearchHistoryViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
+
+    internal val hintLiveData: MutableLiveData<String> by storeValueOrDefault<String>()
+
+    internal val hotWordsLiveData: MutableLiveData<List<HotWordBean>> by listProperty<HotWordBean>()
+
+    internal val historyWordsLiveData: MutableLiveData<List<String>> by listProperty<String>()
+
+    internal var hotWords: ArrayList<HotWordBean> by storeValue(arrayListOf<HotWordBean>())
+
+    internal open var historyWords: List<String> by bundleOfWithDefault(defaultCacheStore(), "valvozo_key_search_history", arrayListOf<String>())
+
+    val maxHistorySize = 10
+
+    internal val platform: MutableLiveData<Platform> by storeProperty(Platform.TB)
+
+    /**
+     * State is saved only once hot words have arrived.
+     */
+    override fun allowSaveState(saveState: Boolean): Boolean {
+        return hotWordsLiveData.hasData
+    }
+
+    private var historyLoaded = false
+
+    /**
+     * Repeated calls do nothing, so the broadcast receiver is bound only once.
+     */
+    fun observeHistory() {
+        if (historyLoaded) {
+            return
+        }
+        historyLoaded = true
+        historyWordsLiveData.value = historyWords
+        // Another screen writing the history under this key triggers a reload from the store;
+        // postValue may be called from any thread.
+        bindLocalBroadcast("valvozo_key_search_history") {
+            historyWordsLiveData.postValue(historyWords)
+        }
+    }
+
+    fun loadHotWords() {
+        launchOnBackground {
+            showLoading()
+            try {
+                val api = Business.apiFactory().create(Api::class.java)
+                val result = Business.retryOnService(3, api) { it.getSearchHotKeys2() }
+                if (result.isSuccess) {
+                    val r = result.result
+                    hotWords = ArrayList(r)
+                    // The first hot word becomes the hint; an empty result keeps the previous
+                    // hint.
+                    if (r.isNotEmpty()) {
+                        hintLiveData.postValue(r[0].title)
+                    }
+                    hotWordsLiveData.postValue(r)
+                } else {
+                    // Failures and exceptions post an empty list, so observers always get a value,
+                    // and hideLoading runs on every path.
+                    hotWordsLiveData.postValue(emptyList())
+                }
+            } catch (e: Throwable) {
+                hotWordsLiveData.postValue(emptyList())
+            }
+            hideLoading()
+        }
+    }
+
+    fun addHistoryWord(key: String?) {
+        if (key == null) return
+        // Starts from the LiveData value, which is null until observeHistory runs.
+        val list = historyWordsLiveData.value.orEmpty().toMutableList()
+        list.remove(key)
+        list.add(0, key)
+        // Moves the key to the front without duplicates and keeps at most 10: with 10 stored and a
+        // new word, the list grows to 11 and the oldest at index 10 is dropped.
+        if (list.size > maxHistorySize) list.removeAt(maxHistorySize)
+        // The stored list is a separate copy from the one posted.
+        historyWords = list.toMutableList()
+        historyWordsLiveData.postValue(list)
+    }
+
+    fun clearHistory() {
+        val list = mutableListOf<String>()
+        historyWords = list
+        historyWordsLiveData.postValue(list)
+    }
+
+}

@@ -1,0 +1,280 @@
+package com.valvozo.shopping.module.sprint
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valvozo.business.Business
+import com.valvozo.business.component.BusinessFragment
+import com.valvozo.business.component.attachLoading
+import com.valvozo.business.util.Dialog
+import com.valvozo.business.view.title.TitleView
+import com.valvozo.shopping.R
+import com.valvozo.shopping.bean.SprintProgressItem
+import com.valvozo.shopping.databinding.ShoppingFragmentSprintVip2Binding
+import com.valvozo.shopping.databinding.ShoppingLayoutItemSprintProgressBinding
+import com.zx.common.base.BaseFragment
+import com.zx.common.router.IFragmentRouter
+import com.zx.common.utils.viewBinding
+
+@Route(
+    path = "/shopping/sprint2",
+    name = "洋皮卷限时冲刺团长/总监进度 8月活动"
+)
+class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vip2),
+    IFragmentRouter<BaseFragment> {
+
+    private val binding: ShoppingFragmentSprintVip2Binding by viewBinding()
+
+    private val viewModel: SprintVipViewModel by viewModels()
+
+    private var rank: Int = 1
+
+    private var firstLoad = true
+
+    private var canUpgrade: Boolean = false
+
+    @SuppressLint("SetTextI18n")
+    private fun initView() {
+        (Business.getCurrentUser()["rank"] as Int?)?.let { rank = it }
+        binding.sprintVipTitle.attachView(R.layout.shopping_layout_sprint_vip_title)
+        binding.sprintVipTitle.backViewId = R.id.shopping_sprint_vip_title_back
+        binding.sprintVipTitle.setBackgroundResource(R.color.backGroundColor1)
+        binding.sprintVipTitle.titleViewId = R.id.shopping_sprint_vip_title
+        binding.sprintVipTitle.setTitle("会员升级活动")
+        binding.sprintVipTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
+            setOnClickListener { view ->
+                Business.goView(view, "/valvozo/module/main/me/activity/invite")
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun observeViewModel() {
+        attachLoading(viewModel)
+        // This undoes the "升级中..." state set on click, so the user can retry after a failure.
+        viewModel.errorMsg.observeViewLifecycle {
+            toast2(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
+            binding.sprintVipUpgradeBtn.text = "升级" + getRoleTitle()
+            binding.sprintVipUpgradeBtn.isClickable = true
+        }
+        // These images skip the memory cache and decode at 2 bytes per pixel instead of 4, to keep
+        // memory low.
+        val glideOptions = RequestOptions().skipMemoryCache(true)
+            .format(DecodeFormat.PREFER_RGB_565)
+        viewModel.process2.observeViewLifecycle {
+            binding.sprintVipUpgradeBtn.isClickable = true
+            val currentRank = it?.type?.toInt()
+            if (currentRank != null) {
+                // The server's type is the target rank, and rank keeps the one below it, so a type
+                // of "3" gives rank 2, and getRoleTitle then shows 总监.
+                rank = currentRank - 1
+            }
+            binding.sprintVipTitle.setTitle("会员升级活动")
+            it?.topImg?.let { item ->
+                item.img?.let { it1 ->
+                    Glide.with(binding.shoppingSprintTopImage).load(it1)
+                        .apply(glideOptions)
+                        .into(binding.shoppingSprintTopImage)
+                }
+            }
+            val conditions = it?.conditions2
+            binding.shoppingSprintConditionTitle1.visibility = if (!conditions.isNullOrEmpty()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            binding.shoppingSprintConditionTitle2.visibility = if (!conditions.isNullOrEmpty()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            val explain = it?.explain
+            binding.shoppingSprintConditionDesc.visibility = if (!explain.isNullOrEmpty()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            binding.shoppingSprintConditionDesc.text = explain
+            val b1 = bindProgressList(binding.sprintVipProgressList1, it?.conditions)
+            val b2 = bindProgressList(binding.sprintVipProgressList2, it?.conditions2)
+            // The button is shown as active when either condition list is fully completed.
+            canUpgrade = b1 || b2
+            if (!canUpgrade) {
+                binding.sprintVipUpgradeBtn.setBackgroundResource(R.drawable.shopping_shape_bg_sprint_grey_btn)
+            } else {
+                binding.sprintVipUpgradeBtn.setBackgroundResource(R.drawable.shopping_shape_bg_sprint_valid_btn)
+            }
+            // The image strip is bound once. The success dialog also clears this flag before
+            // reloading, so later reloads keep the existing images.
+            if (firstLoad) {
+                firstLoad = false
+                it?.imgList?.let { list ->
+                    arrayListOf(
+                        binding.shoppingSprintImage1, binding.shoppingSprintImage2,
+                        binding.shoppingSprintImage3, binding.shoppingSprintImage4,
+                        binding.shoppingSprintImage5, binding.shoppingSprintImage6
+                        , binding.shoppingSprintImage7
+                    ).forEachIndexed { index, imageView ->
+                        if (list.size > index) {
+                            imageView.visibility = View.VISIBLE
+                            Glide.with(imageView)
+                                .load(list[index].img)
+                                .apply(glideOptions)
+                                .into(imageView)
+                        } else {
+                            imageView.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+            // A non-null desc means the user already reached 总监, so the button is locked with that
+            // message whatever rank says.
+            if (it?.desc == null) {
+                binding.sprintVipUpgradeTip.text = "您当前升级${getRoleTitle()}的进度"
+                binding.sprintVipUpgradeBtn.text = "升级" + getRoleTitle()
+            } else {
+                binding.sprintVipUpgradeTip.text = "您当前升级总监的进度"
+                binding.sprintVipUpgradeBtn.text = "您已成功升级为总监"
+                binding.sprintVipUpgradeBtn.isClickable = false
+            }
+        }
+        viewModel.tip.observeViewLifecycle {
+            // User info is reloaded so the stored rank reflects the upgrade before the next button
+            // check.
+            LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).a(0L)
+            showSuccessDialog()
+        }
+    }
+
+    private fun initListener() {
+        binding.sprintVipUpgradeBtn.setOnClickListener {
+            val expectRank = rank + 1
+            val currentRank = Business.getCurrentUser()["rank"] as Int?
+            if (currentRank == null || expectRank != currentRank) {
+                if (canUpgrade) {
+                    binding.sprintVipUpgradeBtn.text = "升级中..."
+                    binding.sprintVipUpgradeBtn.isClickable = false
+                    viewModel.applyUpgrade(rank)
+                } else {
+                    toast2("升级条件还没达到，加油呀！")
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills the progress rows of [root]; returns whether every shown condition is completed.
+     */
+    private fun bindProgressList(root: LinearLayout, l: List<SprintProgressItem>?): Boolean {
+        var allCompleted = false
+        val size = root.childCount
+        if (size > 0) {
+            var i = 0
+            while (i < size) {
+                val v = root.getChildAt(i)
+                val hasUpgradeConditions = (l?.size ?: 0) > i
+                if (hasUpgradeConditions) {
+                    val itemBinding =
+                        ShoppingLayoutItemSprintProgressBinding.bind(v)
+                    v.visibility = View.VISIBLE
+                    val bean = l!![i]
+                    itemBinding.sprintProgressName.text = bean.title
+                    // A progress fraction of 0.25 becomes 250 on the bar.
+                    itemBinding.sprintProgressBar.progress = (bean.progress!! * 1000).toInt()
+                    itemBinding.sprintProgressValue.text = bean.progressText
+                    // The first filled row starts the result fresh and later rows can only keep it
+                    // true. With no conditions the result stays false. A null progress or status
+                    // throws.
+                    allCompleted = if (i == 0) {
+                        bean.status!! == "1"
+                    } else {
+                        allCompleted && bean.status!! == "1"
+                    }
+                } else {
+                    v.visibility = View.GONE
+                }
+                i++
+            }
+        }
+        return allCompleted
+    }
+
+    private fun showSuccessDialog() {
+        Dialog.showFragmentDialog(
+            this@SprintVipFragment2,
+            R.layout.shopping_dialog_sprint_upgrade_success
+        ) {
+            it.isVisible = true
+            it.setCanceledOnTouchOutside2(true)
+            // Rank 2 gets the 总监 success image, and every other rank gets the default one.
+            val xml = if (rank == 2) {
+                R.drawable.sprint_upgrade_success_diglog2
+            } else {
+                R.drawable.sprint_upgrade_success_diglog
+            }
+            Glide.with(it.view)
+                .load(xml)
+                .into(it.view as ImageView)
+            it.dialog.window?.setWindowAnimations(android.R.style.Animation)
+            it.view.setOnClickListener { view ->
+                it.dismiss2()
+            }
+            it.dialog.setOnDismissListener { dlg ->
+                binding.sprintVipUpgradeBtn.text = "您已升级成功"
+                firstLoad = false
+                // After the dialog closes, progress is reloaded for the next rank up.
+                viewModel.loadProgress(rank + 1)
+            }
+        }
+    }
+
+    private fun getRoleTitle(): String {
+        return if (rank == 2) "总监" else "团长"
+    }
+
+    override fun refreshTitleBar() {
+        super.refreshTitleBar()
+        binding.sprintVipTitle.setImmersion(Color.WHITE)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            // Any failure is ignored, including requireContext throwing when the fragment is no
+            // longer attached.
+            Glide.get(requireContext()).clearMemory()
+        } catch (e: Throwable) {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        observeViewModel()
+        initListener()
+        // This first load uses the user's rank. Later responses replace rank with the server's
+        // type minus one.
+        viewModel.loadProgress(rank)
+        // The content fades in over 500 ms after a 500 ms delay.
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(500).setStartDelay(500).start()
+    }
+
+    override suspend fun resolveRoute(parent: Any?): BaseFragment {
+        return if (Business.isLoggedOut()) {
+            this
+        } else {
+            Business.getFragment("/ui/valvozo/login") as BaseFragment
+        }
+    }
+}

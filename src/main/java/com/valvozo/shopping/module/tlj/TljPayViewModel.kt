@@ -1,0 +1,63 @@
+package com.valvozo.shopping.module.tlj
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.valvozo.business.Business
+import com.valvozo.business.component.BusinessViewModel
+import com.valvozo.business.component.launchOnBackgroundThread
+import com.valvozo.business.provider.pay.PayResult
+import com.valvozo.business.throwable.exceptionInfo
+import com.valvozo.shopping.api.Api
+import com.valvozo.shopping.bean.TaoLiJinRulesBean
+import com.zx.common.utils.storeViewModelProperty
+
+class TljPayViewModel(application: Application, savedStateHandle: SavedStateHandle) :
+    BusinessViewModel(application, savedStateHandle) {
+
+    val errorMsg: MutableLiveData<String> by storeViewModelProperty()
+    val info: MutableLiveData<TaoLiJinRulesBean> by storeViewModelProperty()
+
+    var payResultData = MutableLiveData<PayResult>()
+
+    fun getRuleDesc() {
+        launchOnBackgroundThread {
+            showLoading()
+            try {
+                val response =
+                    Business.request(3, Business.apiFactory.create(Api::class.java)) { getTljRuleInfo() }
+                if (response.isSuccess) {
+                    // postValue, not setValue, because this runs on a background thread.
+                    info.postValue(response.result)
+                } else {
+                    errorMsg.postValue(response.message)
+                }
+            } catch (e: Throwable) {
+                // Failures, including network errors, are handed to exceptionInfo rather than
+                // rethrown, so execution continues to hideLoading.
+                e.exceptionInfo(this@TljPayViewModel)
+            }
+            hideLoading()
+        }
+    }
+
+    fun pay() {
+        launchOnBackgroundThread {
+            showLoading()
+            try {
+                val response =
+                    Business.request(3, Business.apiFactory.create(Api::class.java)) { getPayOptions("1") }
+                // Hides loading before the result or error is posted. The later call repeats it,
+                // and it is the only hide reached when the request throws.
+                hideLoading()
+                if (!response.isSuccess) errorMsg.postValue(response.message)
+                else {
+                    payResultData.postValue(response.result.pay())
+                }
+            } catch (e: Throwable) {
+                e.exceptionInfo(this@TljPayViewModel)
+            }
+            hideLoading()
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.valvozo.shopping.module.tlj
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.valvozo.business.Business
+import com.valvozo.business.Platform
+import com.valvozo.business.throwable.handle
+import com.valvozo.shopping.R
+import com.valvozo.shopping.api.Api
+import com.valvozo.shopping.bean.TljRecordBean
+import com.valvozo.shopping.epoxy.EmptyLayoutModel_
+import com.valvozo.shopping.epoxy.tlj.RecordTljItemView
+import com.valvozo.shopping.epoxy.tlj.RecordTljItemViewModel_
+import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.ToastUtil
+import com.zx.common.utils.launchInLifecycleOnce
+
+class TljRecordListController(
+    val viewModel: TljRecordListViewModel
+) : EpoxyController() {
+    private val records = ArrayList<TljRecordBean>()
+
+    private var isInitState = true
+
+    private fun applay(view: View, record: TljRecordBean) {
+        view.launchInLifecycleOnce {
+            Business.showLoading(view)
+            record.runCatching {
+                val api = Business.getShoppingRetrofit().create(Api::class.java)
+                val response = Business.retryOnService(3, api) {
+                    ThreadUtil.suspendOnBackground {
+                        it.tljAppeal(record.id)
+                    }
+                }
+                if (response.isSuccess) {
+                    // On success the record list is updated through the view model rather than by
+                    // editing records here.
+                    viewModel.updateRecord(response.result)
+                } else {
+                    ToastUtil.toast(response.message)
+                }
+            }.onFailure {
+                handle(it)
+            }
+            // Runs after runCatching, so the loading indicator is hidden whether the call
+            // succeeded, returned an error response or threw.
+            Business.hideLoading(view)
+        }
+    }
+
+    private fun jumpToGoodsDetails(view: View, record: TljRecordBean) {
+        view.launchInLifecycleOnce {
+            Business.showLoading(view)
+            record.runCatching {
+                val api = Business.getShoppingRetrofit().create(Api::class.java)
+                val response = Business.retryOnService(3, api) { api ->
+                    ThreadUtil.suspendOnBackground {
+                        api.checkTljGoodsValid(record.goodsId)
+                    }
+                }
+                if (response.isSuccess) {
+                    Business.goView(view, "/shopping/tljGoodsInfo") {
+                        it.put("platform", Platform.TB.code)
+                        // The goods id is sent as a string, and the platform is always TB.
+                        it.put("id", record.goodsId.toString())
+                    }
+                } else {
+                    ToastUtil.toast(response.message)
+                }
+            }.onFailure {
+                handle(it)
+            }
+            Business.hideLoading(view)
+        }
+    }
+
+    private fun toTljRecordItemModel(index: String, record: TljRecordBean): RecordTljItemViewModel_ {
+        return RecordTljItemViewModel_()
+            .id(index)
+            .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+            .title(record.goodsTitle)
+            .image(record.mainPic)
+            .price(record.goodsPrice)
+            .redPackage(record.hbPrice)
+            .time(record.createTime)
+            .status(record.status)
+            .appeal(record.isAppeal)
+            .applyOnClickListener { _, view: RecordTljItemView, _, _ ->
+                applay(view, record)
+            }
+            .onClickListener { _, view: RecordTljItemView, _, _ ->
+                jumpToGoodsDetails(view, record)
+            }
+    }
+
+    override fun buildModels() {
+        if (records.isEmpty()) {
+            // Before the first setRecord call show a blank placeholder instead of the "no data" view
+            if (isInitState) {
+                add(EmptyLayoutModel_().apply {
+                    // Both placeholders share one key, so switching between them updates the same
+                    // model.
+                    this.key("empty")
+                    this.text("")
+                    this.imageResource(0)
+                    this.backgroundResource(R.color.backGroundColor2)
+                })
+            } else {
+                add(EmptyLayoutModel_().apply {
+                    this.key("empty")
+                    this.text("暂无记录")
+                    this.imageResource(R.drawable.valvozo_order_no_data)
+                    this.backgroundResource(R.color.backGroundColor1)
+                })
+            }
+        } else {
+            // Builds from a copy of records, so a later setRecord that clears the list cannot
+            // change the models being built.
+            val models = records
+                .toList()
+                .map {
+                    toTljRecordItemModel(it.hashCode().toString(), it)
+                }
+            add(models)
+        }
+    }
+
+    fun setRecord(list: List<TljRecordBean>?) {
+        records.clear()
+        // A null list is treated as empty.
+        if (list != null) {
+            records.addAll(list)
+        }
+        // Cleared after any setRecord call, even one with null or an empty list, so the "no data"
+        // view replaces the blank placeholder from then on.
+        isInitState = false
+        requestModelBuild()
+    }
+
+    override fun isStickyHeader(position: Int): Boolean {
+        return false
+    }
+}

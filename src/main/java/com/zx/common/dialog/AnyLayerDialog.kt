@@ -1,0 +1,27 @@
+package com.zx.common.dialog
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import per.goweii.anylayer.Layer
+
+/**
+ * Each IDialog member is forwarded straight to the wrapped layer.
+ */
+class AnyLayerDialog(
+    private val layer: Layer,
+    private val environment: Environment,
+    private val handle: DialogHandle
+) : IDialog,DefaultLifecycleObserver, ID {
+
+    override fun dismiss() {
+        layer.l()
+    }
+
+    override val isShowing: Boolean
+        get() {
+            return layer.z()
+        }
+
+    override fun show() {
+        layer.T()
+    }
+}

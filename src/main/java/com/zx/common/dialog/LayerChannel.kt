@@ -1,0 +1,20 @@
+package com.zx.common.dialog
+
+/**
+ * Carries only a priority number; create wraps a fixed value.
+ */
+interface LayerChannel {
+    fun getPriority2(): Int
+
+    companion object {
+        /**
+         * Built lazily once; every other create call returns a new instance.
+         */
+        val Default: LayerChannel by lazy { create(0) }
+        val Loading: LayerChannel by lazy { create(1) }
+
+        fun create(priority: Int): LayerChannel = object : LayerChannel {
+            override fun getPriority2(): Int = priority
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zx.common.utils
+
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import com.zx.common.aspect.annotations.PushError
+
+/**
+ * False when value is null as well as when the list is empty.
+ */
+val <T> LiveData<List<T>>.hasItems: Boolean get() = value?.isNotEmpty() == true
+
+    @PushError
+    @Keep
+    private fun <T> createObserver(callback: (T?) -> Unit): Observer<T?> {
+        return object : Observer<T?> {
+            override fun onChanged(t: T?) {
+                callback(t)
+            }
+        }
+    }
+
+    @PushError
+    @Keep
+    fun <T> LiveData<T>.observeForever(callback: (T?)->Unit):Observer<T?> = createObserver(callback).apply { observeForever(this) }
+
+    @PushError
+    @Keep
+    fun <T,R> LiveData<T>.map(mapper:(T?)->R?):LiveData<R> = Transformations.map(this){
+        mapper.invoke(it)
+    }
+
+    @PushError
+    @Keep
+    fun <T,R> LiveData<T>.switchMap(mapper:(T?)->LiveData<R?>):LiveData<R> = Transformations.switchMap(this){
+        mapper.invoke(it)
+    }

@@ -1,0 +1,93 @@
+package com.zx.common.utils
+
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.style.ImageSpan
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.core.widget.TextViewCompat
+
+/**
+ * Reads the current auto-size configuration of this TextView.
+ */
+val TextView.autoSize: AutoSize
+    get() {
+        return if (TextViewCompat.getAutoSizeTextType(this) == TextView.AUTO_SIZE_TEXT_TYPE_NONE) {
+            AutoSize.NONE
+        } else {
+            val presets = TextViewCompat.getAutoSizeTextAvailableSizes(this)
+            // Non-empty preset sizes take precedence over the min/max/step configuration.
+            if (presets.isEmpty()) {
+                val maxTextSize = TextViewCompat.getAutoSizeMaxTextSize(this)
+                val minTextSize = TextViewCompat.getAutoSizeMinTextSize(this)
+                val stepGranularity = TextViewCompat.getAutoSizeStepGranularity(this)
+                when {
+                    // Both bounds at -1 map to plain Uniform; any other pair is rebuilt with its
+                    // explicit min, max and step.
+                    maxTextSize == -1 && minTextSize == -1 -> AutoSize.Uniform
+                    else -> AutoSize.DEFAULT.uniform(minTextSize, maxTextSize, stepGranularity, 0)
+                }
+            } else {
+                AutoSize.DEFAULT.fromPresets(presets, 0)
+            }
+        }
+    }
+
+inline val TextView.lineSpace: LineSpace
+    get() {
+        return LineSpace(lineSpacingExtra, lineSpacingMultiplier)
+    }
+
+inline val View.padding: Padding
+    get() {
+        return Padding(
+            paddingStart.toDimension(this),
+            paddingTop.toDimension(this),
+            paddingEnd.toDimension(this),
+            paddingBottom.toDimension(this)
+        )
+    }
+
+/**
+ * Resolves through the view's context.
+ */
+fun Number.toDimension(view: View): Dimension {
+    return toDimension(view.context)
+}
+
+inline fun TextView.setInlineDrawableRes(
+    @DrawableRes resId: Int,
+) {
+    setText(SpannableStringBuilder().apply {
+        val imageSpan = ImageSpan(context, resId)
+        val start = length
+        // The single space is the character the ImageSpan draws over, so the span covers exactly
+        // one position.
+        append(" ")
+        val end = length
+        setSpan(imageSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    }.let {
+        SpannedString(it)
+    })
+}
+
+inline fun TextView.setInlineDrawable(
+    drawable: Drawable?,
+) {
+    setText(
+        drawable?.let {
+            SpannableStringBuilder().apply {
+                val imageSpan = ImageSpan(drawable)
+                val start = length
+                append(" ")
+                val end = length
+                setSpan(imageSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }.let {
+                SpannedString(it)
+            }
+        } ?: ""
+    )
+}
