@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 import com.valvozo.view.title.LeftBackCenterTextTitleView;
 
 /**
@@ -119,7 +118,7 @@ public final class ValvozoFragmentFansRankingBinding implements ViewBinding {
     // The parent is passed only so the root gets layout params from it. Attaching is done by the
     // explicit addView below, so this method always works on the inflated root and never on the
     // parent, which inflate returns when attachToRoot is true.
-    View root = inflater.inflate(R$layout.valvozo_fragment_fans_ranking, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_fans_ranking, parent, false);
     // If attachToParent is true and parent is null, this fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -138,31 +137,31 @@ public final class ValvozoFragmentFansRankingBinding implements ViewBinding {
     // The order only decides which id is reported when several views are missing: the earliest one
     // in this block wins.
     missingId: {
-      id = R$id.valvozo_ranking_active;
+      id = R.id.valvozo_ranking_active;
       TextView rankingActive = (TextView) rootView.findViewById(id);
       if (rankingActive == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_commission;
+      id = R.id.valvozo_ranking_commission;
       TextView rankingCommission = (TextView) rootView.findViewById(id);
       if (rankingCommission == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_empty;
+      id = R.id.valvozo_ranking_empty;
       LinearLayout rankingEmpty = (LinearLayout) rootView.findViewById(id);
       if (rankingEmpty == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_filter;
+      id = R.id.valvozo_ranking_filter;
       TextView rankingFilter = (TextView) rootView.findViewById(id);
       if (rankingFilter == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_filter1;
+      id = R.id.valvozo_ranking_filter1;
       // An included layout is found by the include's id and then bound by its own binding class,
       // which can throw for a missing child of its own.
       View rankingFilterItem1 = rootView.findViewById(id);
@@ -171,57 +170,57 @@ public final class ValvozoFragmentFansRankingBinding implements ViewBinding {
       }
       ValvozoLayoutItemFansRankingFilterBinding binding_rankingFilterItem1 = ValvozoLayoutItemFansRankingFilterBinding.bind(rankingFilterItem1);
 
-      id = R$id.valvozo_ranking_filter2;
+      id = R.id.valvozo_ranking_filter2;
       View rankingFilterItem2 = rootView.findViewById(id);
       if (rankingFilterItem2 == null) {
         break missingId;
       }
       ValvozoLayoutItemFansRankingFilterBinding binding_rankingFilterItem2 = ValvozoLayoutItemFansRankingFilterBinding.bind(rankingFilterItem2);
 
-      id = R$id.valvozo_ranking_filter3;
+      id = R.id.valvozo_ranking_filter3;
       View rankingFilterItem3 = rootView.findViewById(id);
       if (rankingFilterItem3 == null) {
         break missingId;
       }
       ValvozoLayoutItemFansRankingFilterBinding binding_rankingFilterItem3 = ValvozoLayoutItemFansRankingFilterBinding.bind(rankingFilterItem3);
 
-      id = R$id.valvozo_ranking_filter_layout;
+      id = R.id.valvozo_ranking_filter_layout;
       LinearLayout rankingFilterLayout = (LinearLayout) rootView.findViewById(id);
       if (rankingFilterLayout == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_recycler;
+      id = R.id.valvozo_ranking_recycler;
       RecyclerView rankingRecycler = (RecyclerView) rootView.findViewById(id);
       if (rankingRecycler == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_refresh;
+      id = R.id.valvozo_ranking_refresh;
       SmartRefreshLayout rankingRefresh = (SmartRefreshLayout) rootView.findViewById(id);
       if (rankingRefresh == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_seven;
+      id = R.id.valvozo_ranking_seven;
       TextView rankingSeven = (TextView) rootView.findViewById(id);
       if (rankingSeven == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_tips;
+      id = R.id.valvozo_ranking_tips;
       TextView rankingTips = (TextView) rootView.findViewById(id);
       if (rankingTips == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_title;
+      id = R.id.valvozo_ranking_title;
       LeftBackCenterTextTitleView rankingTitle = (LeftBackCenterTextTitleView) rootView.findViewById(id);
       if (rankingTitle == null) {
         break missingId;
       }
 
-      id = R$id.toake_ranking_devider;
+      id = R.id.toake_ranking_devider;
       View rankingDivider = rootView.findViewById(id);
       if (rankingDivider == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Holds the views of the fans search layout. Every field is non-null once bind returns, so callers
@@ -93,7 +92,7 @@ public final class ValvozoFragmentFansSearchBinding implements ViewBinding {
   @NonNull
   public static ValvozoFragmentFansSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.valvozo_fragment_fans_search, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_fans_search, parent, false);
     // A null parent combined with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -110,55 +109,55 @@ public final class ValvozoFragmentFansSearchBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R$id.valvozo_fans_search_bar_bg;
+      id = R.id.valvozo_fans_search_bar_bg;
       ImageView searchBarBg = (ImageView) rootView.findViewById(id);
       if (searchBarBg == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fans_search_bar_layout;
+      id = R.id.valvozo_fans_search_bar_layout;
       ConstraintLayout searchBarLayout = (ConstraintLayout) rootView.findViewById(id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fans_search_btn;
+      id = R.id.valvozo_fans_search_btn;
       TextView searchBtn = (TextView) rootView.findViewById(id);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fans_search_clear;
+      id = R.id.valvozo_fans_search_clear;
       ImageView searchClear = (ImageView) rootView.findViewById(id);
       if (searchClear == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fans_search_content;
+      id = R.id.valvozo_fans_search_content;
       EditText searchContent = (EditText) rootView.findViewById(id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fans_search_empty;
+      id = R.id.valvozo_fans_search_empty;
       LinearLayout searchEmpty = (LinearLayout) rootView.findViewById(id);
       if (searchEmpty == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fans_search_recycler;
+      id = R.id.valvozo_fans_search_recycler;
       RecyclerView searchRecycler = (RecyclerView) rootView.findViewById(id);
       if (searchRecycler == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fans_search_refresh;
+      id = R.id.valvozo_fans_search_refresh;
       SmartRefreshLayout searchRefresh = (SmartRefreshLayout) rootView.findViewById(id);
       if (searchRefresh == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_fragment_fans_search_devider;
+      id = R.id.valvozo_fragment_fans_search_devider;
       View searchDivider = rootView.findViewById(id);
       if (searchDivider == null) {
         break missingId;
@@ -166,7 +165,7 @@ public final class ValvozoFragmentFansSearchBinding implements ViewBinding {
 
       // The title is an include. A missing include is reported with the include's id, while a
       // missing view inside it is reported by ValvozoLayoutItemFragmentTitleBinding.bind.
-      id = R$id.valvozo_fragment_fans_search_title;
+      id = R.id.valvozo_fragment_fans_search_title;
       View searchTitle = rootView.findViewById(id);
       if (searchTitle == null) {
         break missingId;

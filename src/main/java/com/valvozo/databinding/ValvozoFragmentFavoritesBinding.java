@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.coorchice.library.SuperTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Binding for the favorites layout, whose root is a LinearLayout. All fields are set once by bind
@@ -78,7 +77,7 @@ public final class ValvozoFragmentFavoritesBinding implements ViewBinding {
   @NonNull
   public static ValvozoFragmentFavoritesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.valvozo_fragment_favorites, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_favorites, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,37 +93,37 @@ public final class ValvozoFragmentFavoritesBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R$id.valvozo_favorites_delete_btn;
+      id = R.id.valvozo_favorites_delete_btn;
       SuperTextView deleteBtn = (SuperTextView) rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_favorites_delete_layout;
+      id = R.id.valvozo_favorites_delete_layout;
       LinearLayout deleteLayout = (LinearLayout) rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_favorites_deleteall_flag;
+      id = R.id.valvozo_favorites_deleteall_flag;
       ImageView deleteAllFlag = (ImageView) rootView.findViewById(id);
       if (deleteAllFlag == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_favorites_empty;
+      id = R.id.valvozo_favorites_empty;
       LinearLayout favoritesEmpty = (LinearLayout) rootView.findViewById(id);
       if (favoritesEmpty == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_favorites_recycler;
+      id = R.id.valvozo_favorites_recycler;
       RecyclerView favoritesRecycler = (RecyclerView) rootView.findViewById(id);
       if (favoritesRecycler == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_favorites_refresh;
+      id = R.id.valvozo_favorites_refresh;
       SmartRefreshLayout favoritesRefresh = (SmartRefreshLayout) rootView.findViewById(id);
       if (favoritesRefresh == null) {
         break missingId;
@@ -132,7 +131,7 @@ public final class ValvozoFragmentFavoritesBinding implements ViewBinding {
 
       // The title include is bound separately, so a view missing inside it is reported by that
       // binding's own bind.
-      id = R$id.valvozo_layout_item_fragment_title;
+      id = R.id.valvozo_layout_item_fragment_title;
       View title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 import com.valvozo.view.title.LeftBackCenterTextTitleView;
 
 /**
@@ -64,7 +63,7 @@ public final class ValvozoFragmentGuideBinding implements ViewBinding {
   @NonNull
   public static ValvozoFragmentGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.valvozo_fragment_guide, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +78,25 @@ public final class ValvozoFragmentGuideBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R$id.valvozo_guide_help;
+      id = R.id.valvozo_guide_help;
       RelativeLayout guideHelp = (RelativeLayout) rootView.findViewById(id);
       if (guideHelp == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_guide_tab;
+      id = R.id.valvozo_guide_tab;
       TabLayout guideTab = (TabLayout) rootView.findViewById(id);
       if (guideTab == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_guide_viewpager;
+      id = R.id.valvozo_guide_viewpager;
       ViewPager guideViewPager = (ViewPager) rootView.findViewById(id);
       if (guideViewPager == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       LeftBackCenterTextTitleView titleView = (LeftBackCenterTextTitleView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;

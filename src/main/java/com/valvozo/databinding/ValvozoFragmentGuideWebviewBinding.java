@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvozo.R$layout;
+import com.valvozo.R;
 import com.zx.common.widget.CommonWebView;
 
 /**
@@ -41,7 +41,7 @@ public final class ValvozoFragmentGuideWebviewBinding implements ViewBinding {
   @NonNull
   public static ValvozoFragmentGuideWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.valvozo_fragment_guide_webview, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_guide_webview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 import com.valvozo.view.title.LeftBackCenterTextTitleView;
 
 /**
@@ -149,7 +148,7 @@ public final class ValvozoFragmentWithdrawBinding implements ViewBinding {
     // Inflation always passes false and adds the view by hand, so that root is the inflated view
     // and not the parent, which is what bind needs. Passing attachToParent true with a null parent
     // throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.valvozo_fragment_withdraw, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_withdraw, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -163,109 +162,109 @@ public final class ValvozoFragmentWithdrawBinding implements ViewBinding {
     // Any failed lookup breaks out of this labeled block with id still holding the id that failed.
     // Only a run where every lookup succeeds reaches the return.
     missingId: {
-      id = R$id.valvozo_withdraw_account_alipay;
+      id = R.id.valvozo_withdraw_account_alipay;
       TextView accountAlipay = rootView.findViewById(id);
       if (accountAlipay == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_account_title;
+      id = R.id.valvozo_withdraw_account_title;
       TextView accountTitle = rootView.findViewById(id);
       if (accountTitle == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_account_wx;
+      id = R.id.valvozo_withdraw_account_wx;
       TextView accountWx = rootView.findViewById(id);
       if (accountWx == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_alipay_account;
+      id = R.id.valvozo_withdraw_alipay_account;
       TextView alipayAccount = rootView.findViewById(id);
       if (alipayAccount == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_alipay_change;
+      id = R.id.valvozo_withdraw_alipay_change;
       TextView alipayChange = rootView.findViewById(id);
       if (alipayChange == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_alipay_select;
+      id = R.id.valvozo_withdraw_alipay_select;
       ImageView alipaySelect = rootView.findViewById(id);
       if (alipaySelect == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_all;
+      id = R.id.valvozo_withdraw_all;
       TextView all = rootView.findViewById(id);
       if (all == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_amount;
+      id = R.id.valvozo_withdraw_amount;
       TextView amount = rootView.findViewById(id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_editor;
+      id = R.id.valvozo_withdraw_editor;
       EditText editor = rootView.findViewById(id);
       if (editor == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_flag;
+      id = R.id.valvozo_withdraw_flag;
       TextView flag = rootView.findViewById(id);
       if (flag == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_help;
+      id = R.id.valvozo_withdraw_help;
       TextView help = rootView.findViewById(id);
       if (help == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_note;
+      id = R.id.valvozo_withdraw_note;
       TextView note = rootView.findViewById(id);
       if (note == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_record_title;
+      id = R.id.valvozo_withdraw_record_title;
       TextView recordTitle = rootView.findViewById(id);
       if (recordTitle == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_submit;
+      id = R.id.valvozo_withdraw_submit;
       TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_tab;
+      id = R.id.valvozo_withdraw_tab;
       TabLayout tab = rootView.findViewById(id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_title;
+      id = R.id.valvozo_withdraw_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_viewpager;
+      id = R.id.valvozo_withdraw_viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_wx_select;
+      id = R.id.valvozo_withdraw_wx_select;
       ImageView wxSelect = rootView.findViewById(id);
       if (wxSelect == null) {
         break missingId;
@@ -273,19 +272,19 @@ public final class ValvozoFragmentWithdrawBinding implements ViewBinding {
 
       // These divider ids carry a different prefix from the other ids. They must match the layout
       // spelling exactly, or the lookup fails.
-      id = R$id.toake_withdraw_devider;
+      id = R.id.toake_withdraw_devider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.toake_withdraw_devider2;
+      id = R.id.toake_withdraw_devider2;
       View divider2 = rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R$id.toake_withdraw_devider3;
+      id = R.id.toake_withdraw_devider3;
       View divider3 = rootView.findViewById(id);
       if (divider3 == null) {
         break missingId;
@@ -293,7 +292,7 @@ public final class ValvozoFragmentWithdrawBinding implements ViewBinding {
 
       // titleBar uses toake_withdraw_title, a different id from valvozo_withdraw_title used for
       // title above. Swapping them would bind the wrong view or fail the cast.
-      id = R$id.toake_withdraw_title;
+      id = R.id.toake_withdraw_title;
       LeftBackCenterTextTitleView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Typed references to the views of the valvozo_fragment_withdraw_failed layout. titleLayout is a
@@ -60,7 +59,7 @@ public final class ValvozoFragmentWithdrawFailedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation passes false and adds the view by hand for the same reason as the withdraw
     // binding. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.valvozo_fragment_withdraw_failed, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_withdraw_failed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class ValvozoFragmentWithdrawFailedBinding implements ViewBinding {
     missingId: {
       // The included layout is found by its include id first. If it is absent, the error names
       // this id rather than a child inside it.
-      id = R$id.valvozo_layout_item_fragment_title;
+      id = R.id.valvozo_layout_item_fragment_title;
       View titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
@@ -83,19 +82,19 @@ public final class ValvozoFragmentWithdrawFailedBinding implements ViewBinding {
       // lookup below runs.
       ValvozoLayoutItemFragmentTitleBinding binding_titleLayout = ValvozoLayoutItemFragmentTitleBinding.bind(titleLayout);
 
-      id = R$id.valvozo_withdraw_failed_back;
+      id = R.id.valvozo_withdraw_failed_back;
       Button backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_failed_help;
+      id = R.id.valvozo_withdraw_failed_help;
       TextView help = rootView.findViewById(id);
       if (help == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_failed_reason;
+      id = R.id.valvozo_withdraw_failed_reason;
       TextView reason = rootView.findViewById(id);
       if (reason == null) {
         break missingId;

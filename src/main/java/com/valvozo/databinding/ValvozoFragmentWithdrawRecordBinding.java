@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Holds typed references to the views of the withdraw record layout. bind sets every field once,
@@ -62,7 +61,7 @@ public final class ValvozoFragmentWithdrawRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching during inflate would make it return
     // the parent, not the layout root that bind needs.
-    View root = inflater.inflate(R$layout.valvozo_fragment_withdraw_record, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_withdraw_record, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,26 +75,26 @@ public final class ValvozoFragmentWithdrawRecordBinding implements ViewBinding {
     // id is set before each lookup, so breaking out reports the first view found missing in this
     // order.
     missingId: {
-      id = R$id.valvozo_order_title_bar;
+      id = R.id.valvozo_order_title_bar;
       View orderTitleBar = rootView.findViewById(id);
       if (orderTitleBar == null) {
         break missingId;
       }
       ValvozoLayoutItemFragmentTitleBinding binding_orderTitleBar = ValvozoLayoutItemFragmentTitleBinding.bind(orderTitleBar);
 
-      id = R$id.valvozo_orders_empty;
+      id = R.id.valvozo_orders_empty;
       LinearLayout ordersEmpty = rootView.findViewById(id);
       if (ordersEmpty == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_orders_refresh;
+      id = R.id.valvozo_orders_refresh;
       SmartRefreshLayout ordersRefresh = rootView.findViewById(id);
       if (ordersRefresh == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_record_recycler;
+      id = R.id.valvozo_withdraw_record_recycler;
       RecyclerView withdrawRecordRecycler = rootView.findViewById(id);
       if (withdrawRecordRecycler == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Holds the views of the withdraw success screen, including a nested title bar binding. bind
@@ -62,7 +61,7 @@ public final class ValvozoFragmentWithdrawSuccessBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so the inflated root is returned, not the parent. The parent still
     // supplies layout params.
-    View root = inflater.inflate(R$layout.valvozo_fragment_withdraw_success, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_withdraw_success, parent, false);
     // A null parent with attachToParent set to true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -76,7 +75,7 @@ public final class ValvozoFragmentWithdrawSuccessBinding implements ViewBinding 
     // Each step writes its ID to id before the null check, so the exception names the first
     // missing view in lookup order.
     missingId: {
-      id = R$id.valvozo_layout_item_fragment_title;
+      id = R.id.valvozo_layout_item_fragment_title;
       View layoutItemFragmentTitle = rootView.findViewById(id);
       if (layoutItemFragmentTitle == null) {
         break missingId;
@@ -85,19 +84,19 @@ public final class ValvozoFragmentWithdrawSuccessBinding implements ViewBinding 
       // views are checked.
       ValvozoLayoutItemFragmentTitleBinding binding_layoutItemFragmentTitle = ValvozoLayoutItemFragmentTitleBinding.bind(layoutItemFragmentTitle);
 
-      id = R$id.valvozo_withdraw_success_accelerate;
+      id = R.id.valvozo_withdraw_success_accelerate;
       TextView withdrawSuccessAccelerate = rootView.findViewById(id);
       if (withdrawSuccessAccelerate == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_success_back;
+      id = R.id.valvozo_withdraw_success_back;
       Button withdrawSuccessBack = rootView.findViewById(id);
       if (withdrawSuccessBack == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_success_reason;
+      id = R.id.valvozo_withdraw_success_reason;
       TextView withdrawSuccessReason = rootView.findViewById(id);
       if (withdrawSuccessReason == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Holds the fifteen views of this withdraw form, from the account rows to the amount editor and
@@ -109,7 +108,7 @@ public final class ValvozoFragmentWithdrawTtlyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root itself. Layout params still come from
     // parent when one is given.
-    View root = inflater.inflate(R$layout.valvozo_fragment_withdraw_ttly, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_fragment_withdraw_ttly, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -125,86 +124,86 @@ public final class ValvozoFragmentWithdrawTtlyBinding implements ViewBinding {
     // the exception name the first absent ID, so reordering the steps changes which ID is
     // reported.
     missingId: {
-      id = R$id.valvozo_withdraw_alipay_account;
+      id = R.id.valvozo_withdraw_alipay_account;
       TextView alipayAccount = rootView.findViewById(id);
       if (alipayAccount == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_alipay_icon;
+      id = R.id.valvozo_withdraw_alipay_icon;
       ImageView alipayIcon = rootView.findViewById(id);
       if (alipayIcon == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_alipay_layout;
+      id = R.id.valvozo_withdraw_alipay_layout;
       ConstraintLayout alipayLayout = rootView.findViewById(id);
       if (alipayLayout == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_alipay_modify;
+      id = R.id.valvozo_withdraw_alipay_modify;
       TextView alipayModify = rootView.findViewById(id);
       if (alipayModify == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_alipay_name;
+      id = R.id.valvozo_withdraw_alipay_name;
       TextView alipayName = rootView.findViewById(id);
       if (alipayName == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_all;
+      id = R.id.valvozo_withdraw_all;
       TextView withdrawAll = rootView.findViewById(id);
       if (withdrawAll == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_amount;
+      id = R.id.valvozo_withdraw_amount;
       TextView withdrawAmount = rootView.findViewById(id);
       if (withdrawAmount == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_desc;
+      id = R.id.valvozo_withdraw_desc;
       TextView withdrawDesc = rootView.findViewById(id);
       if (withdrawDesc == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_desc_title;
+      id = R.id.valvozo_withdraw_desc_title;
       TextView withdrawDescTitle = rootView.findViewById(id);
       if (withdrawDescTitle == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_editor;
+      id = R.id.valvozo_withdraw_editor;
       EditText withdrawEditor = rootView.findViewById(id);
       if (withdrawEditor == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_help;
+      id = R.id.valvozo_withdraw_help;
       TextView withdrawHelp = rootView.findViewById(id);
       if (withdrawHelp == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_withdraw_submit;
+      id = R.id.valvozo_withdraw_submit;
       Button withdrawSubmit = rootView.findViewById(id);
       if (withdrawSubmit == null) {
         break missingId;
       }
 
-      id = R$id.toake_withdraw_devider;
+      id = R.id.toake_withdraw_devider;
       // Kept as a plain View, so any widget type under this ID passes the lookup.
       View toakeWithdrawDevider = rootView.findViewById(id);
       if (toakeWithdrawDevider == null) {
         break missingId;
       }
 
-      id = R$id.toake_withdraw_title;
+      id = R.id.toake_withdraw_title;
       // Only the title's root is looked up here. Its inner views are bound by the nested binding
       // just below.
       View toakeWithdrawTitle = rootView.findViewById(id);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.coorchice.library.SuperTextView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Holds the views of one goods card. Several field names differ from their IDs: the field
@@ -91,7 +90,7 @@ public final class ValvozoLayoutEpoxyItemGoodsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach false makes inflate return the card itself. A given parent still supplies its layout
     // params.
-    View root = inflater.inflate(R$layout.valvozo_layout_epoxy_item_goods, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_layout_epoxy_item_goods, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -106,19 +105,19 @@ public final class ValvozoLayoutEpoxyItemGoodsBinding implements ViewBinding {
     // id tracks the ID being looked up, so a missing view is reported by the first absent ID in
     // this order, starting with image.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ShapeableImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.imageHot;
+      id = R.id.imageHot;
       ImageView imageHot = rootView.findViewById(id);
       if (imageHot == null) {
         break missingId;
       }
 
-      id = R$id.tvCommission;
+      id = R.id.tvCommission;
       // The declared type must match the view under this ID. A different widget there makes this
       // assignment throw ClassCastException.
       SuperTextView commission = rootView.findViewById(id);
@@ -126,43 +125,43 @@ public final class ValvozoLayoutEpoxyItemGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvCoupon;
+      id = R.id.tvCoupon;
       AppCompatTextView coupon = rootView.findViewById(id);
       if (coupon == null) {
         break missingId;
       }
 
-      id = R$id.tvOriginalPrice;
+      id = R.id.tvOriginalPrice;
       TextView originalPrice = rootView.findViewById(id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.tvShopName;
+      id = R.id.tvShopName;
       TextView shopName = rootView.findViewById(id);
       if (shopName == null) {
         break missingId;
       }
 
-      id = R$id.tvSoldCount;
+      id = R.id.tvSoldCount;
       TextView soldCount = rootView.findViewById(id);
       if (soldCount == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.tvUpMoney;
+      id = R.id.tvUpMoney;
       SuperTextView upMoney = rootView.findViewById(id);
       if (upMoney == null) {
         break missingId;

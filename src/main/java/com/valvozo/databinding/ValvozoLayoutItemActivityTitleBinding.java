@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Holds the back icon, title and extra text of the activity title bar. All three are required and
@@ -56,7 +55,7 @@ public final class ValvozoLayoutItemActivityTitleBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Keeps the returned view as the layout root instead of the parent, which is what bind
     // expects.
-    View root = inflater.inflate(R$layout.valvozo_layout_item_activity_title, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_layout_item_activity_title, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class ValvozoLayoutItemActivityTitleBinding implements ViewBinding 
     int id;
     // The exception names the first missing ID in this order: back, then other, then title.
     missingId: {
-      id = R$id.valvozo_activity_back;
+      id = R.id.valvozo_activity_back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_activity_other;
+      id = R.id.valvozo_activity_other;
       TextView other = rootView.findViewById(id);
       if (other == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_activity_title;
+      id = R.id.valvozo_activity_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

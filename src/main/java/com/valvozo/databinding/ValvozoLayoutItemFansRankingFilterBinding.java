@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvozo.R$id;
-import com.valvozo.R$layout;
+import com.valvozo.R;
 
 /**
  * Holds one row of the fans ranking filter: its description, the selection mark and the divider.
@@ -57,7 +56,7 @@ public final class ValvozoLayoutItemFansRankingFilterBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach false returns the row root. A given parent still supplies layout params, which the
     // row needs to size correctly inside a list.
-    View root = inflater.inflate(R$layout.valvozo_layout_item_fans_ranking_filter, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_layout_item_fans_ranking_filter, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class ValvozoLayoutItemFansRankingFilterBinding implements ViewBind
     int id;
     // Lookup order decides which ID the exception names when several views are missing.
     missingId: {
-      id = R$id.valvozo_ranking_filter_desc;
+      id = R.id.valvozo_ranking_filter_desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.valvozo_ranking_filter_selected;
+      id = R.id.valvozo_ranking_filter_selected;
       ImageView selected = rootView.findViewById(id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R$id.toake_ranking_filter_devider;
+      id = R.id.toake_ranking_filter_devider;
       // Typed as a plain View, so any widget under this ID satisfies the lookup.
       View devider = rootView.findViewById(id);
       if (devider == null) {

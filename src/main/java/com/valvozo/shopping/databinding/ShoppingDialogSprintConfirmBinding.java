@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valvozo.shopping.R$id;
-import com.valvozo.shopping.R$layout;
+import com.valvozo.shopping.R;
 
 /**
  * Holds direct references to the views of the shopping_dialog_sprint_confirm layout. They are all
@@ -83,7 +82,7 @@ public final class ShoppingDialogSprintConfirmBinding implements ViewBinding {
     // The inflater is never asked to attach. Parent only supplies layout params for the root.
     // Attaching separately keeps the returned root equal to the inflated view rather than the
     // parent.
-    View root = inflater.inflate(R$layout.shopping_dialog_sprint_confirm, parent, false);
+    View root = inflater.inflate(R.layout.shopping_dialog_sprint_confirm, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -102,43 +101,43 @@ public final class ShoppingDialogSprintConfirmBinding implements ViewBinding {
     // A break skips the return and lands on the throw, with id still holding the lookup that
     // failed.
     missingId: {
-      id = R$id.shopping_sprint_dialog_btn;
+      id = R.id.shopping_sprint_dialog_btn;
       TextView btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_dialog_btn_layout;
+      id = R.id.shopping_sprint_dialog_btn_layout;
       ConstraintLayout btnLayout = rootView.findViewById(id);
       if (btnLayout == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_dialog_desc;
+      id = R.id.shopping_sprint_dialog_desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_dialog_left_btn;
+      id = R.id.shopping_sprint_dialog_left_btn;
       TextView leftBtn = rootView.findViewById(id);
       if (leftBtn == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_dialog_logo;
+      id = R.id.shopping_sprint_dialog_logo;
       ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_dialog_right_btn;
+      id = R.id.shopping_sprint_dialog_right_btn;
       TextView rightBtn = rootView.findViewById(id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_dialog_title;
+      id = R.id.shopping_sprint_dialog_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.coorchice.library.SuperTextView;
 import com.google.android.material.tabs.TabLayout;
 import com.valvozo.business.view.title.TitleView;
-import com.valvozo.shopping.R$id;
-import com.valvozo.shopping.R$layout;
+import com.valvozo.shopping.R;
 
 /**
  * Holds direct references to the views of the shopping_fragment_main layout. bind either fills
@@ -89,7 +88,7 @@ public final class ShoppingFragmentMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of the inflater so the returned view is always this layout's root,
     // never the parent. Parent is passed only to generate layout params.
-    View root = inflater.inflate(R$layout.shopping_fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.shopping_fragment_main, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -107,7 +106,7 @@ public final class ShoppingFragmentMainBinding implements ViewBinding {
     int id;
     // A break jumps past the return to the throw, with id still set to the failed lookup.
     missingId: {
-      id = R$id.btnOneKeyLogin;
+      id = R.id.btnOneKeyLogin;
       SuperTextView btnOneKeyLogin = rootView.findViewById(id);
       if (btnOneKeyLogin == null) {
         break missingId;
@@ -118,43 +117,43 @@ public final class ShoppingFragmentMainBinding implements ViewBinding {
       // non-ConstraintLayout root fails here with ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.imageBackground;
+      id = R.id.imageBackground;
       ImageView imageBackground = rootView.findViewById(id);
       if (imageBackground == null) {
         break missingId;
       }
 
-      id = R$id.iv_tab_down;
+      id = R.id.iv_tab_down;
       ImageView ivTabDown = rootView.findViewById(id);
       if (ivTabDown == null) {
         break missingId;
       }
 
-      id = R$id.layoutOneKeyLogin;
+      id = R.id.layoutOneKeyLogin;
       ConstraintLayout layoutOneKeyLogin = rootView.findViewById(id);
       if (layoutOneKeyLogin == null) {
         break missingId;
       }
 
-      id = R$id.layoutTab;
+      id = R.id.layoutTab;
       LinearLayout layoutTab = rootView.findViewById(id);
       if (layoutTab == null) {
         break missingId;
       }
 
-      id = R$id.tab;
+      id = R.id.tab;
       TabLayout tab = rootView.findViewById(id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

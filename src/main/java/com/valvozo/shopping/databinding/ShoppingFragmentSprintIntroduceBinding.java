@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.coorchice.library.SuperTextView;
 import com.valvozo.business.view.title.TitleView;
-import com.valvozo.shopping.R$id;
-import com.valvozo.shopping.R$layout;
+import com.valvozo.shopping.R;
 
 /**
  * Holds direct references to the views of the shopping_fragment_sprint_introduce layout. bind
@@ -110,7 +109,7 @@ public final class ShoppingFragmentSprintIntroduceBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach so the returned view is this layout's root, never the
     // parent. Parent only supplies layout params.
-    View root = inflater.inflate(R$layout.shopping_fragment_sprint_introduce, parent, false);
+    View root = inflater.inflate(R.layout.shopping_fragment_sprint_introduce, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -128,7 +127,7 @@ public final class ShoppingFragmentSprintIntroduceBinding implements ViewBinding
     int id;
     // A break leaves this block for the throw, with id still naming the failed lookup.
     missingId: {
-      id = R$id.shopping_sprint_introduce_sign;
+      id = R.id.shopping_sprint_introduce_sign;
       TextView sign = rootView.findViewById(id);
       if (sign == null) {
         break missingId;
@@ -136,55 +135,55 @@ public final class ShoppingFragmentSprintIntroduceBinding implements ViewBinding
 
       // The ids spell "intruduce", and the layout must use that exact spelling. Images 1 through 8
       // each need their own id.
-      id = R$id.shopping_sprint_intruduce_img1;
+      id = R.id.shopping_sprint_intruduce_img1;
       ImageView introduceImg1 = rootView.findViewById(id);
       if (introduceImg1 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img2;
+      id = R.id.shopping_sprint_intruduce_img2;
       ImageView introduceImg2 = rootView.findViewById(id);
       if (introduceImg2 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img3;
+      id = R.id.shopping_sprint_intruduce_img3;
       ImageView introduceImg3 = rootView.findViewById(id);
       if (introduceImg3 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img4;
+      id = R.id.shopping_sprint_intruduce_img4;
       ImageView introduceImg4 = rootView.findViewById(id);
       if (introduceImg4 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img5;
+      id = R.id.shopping_sprint_intruduce_img5;
       ImageView introduceImg5 = rootView.findViewById(id);
       if (introduceImg5 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img6;
+      id = R.id.shopping_sprint_intruduce_img6;
       ImageView introduceImg6 = rootView.findViewById(id);
       if (introduceImg6 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img7;
+      id = R.id.shopping_sprint_intruduce_img7;
       ImageView introduceImg7 = rootView.findViewById(id);
       if (introduceImg7 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img8;
+      id = R.id.shopping_sprint_intruduce_img8;
       ImageView introduceImg8 = rootView.findViewById(id);
       if (introduceImg8 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_rule_btn;
+      id = R.id.shopping_sprint_rule_btn;
       SuperTextView ruleBtn = rootView.findViewById(id);
       if (ruleBtn == null) {
         break missingId;
@@ -195,7 +194,7 @@ public final class ShoppingFragmentSprintIntroduceBinding implements ViewBinding
       // have passed.
       ConstraintLayout introduceLayout = (ConstraintLayout) rootView;
 
-      id = R$id.sprint_intruduce_title;
+      id = R.id.sprint_intruduce_title;
       TitleView introduceTitle = rootView.findViewById(id);
       if (introduceTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valvozo.business.view.title.TitleView;
-import com.valvozo.shopping.R$id;
-import com.valvozo.shopping.R$layout;
+import com.valvozo.shopping.R;
 
 /**
  * Holds direct references to the views of the shopping_fragment_sprint_vip2 layout. bind either
@@ -132,7 +131,7 @@ public final class ShoppingFragmentSprintVip2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, so the returned view is always this layout's root.
     // Parent is used only to generate layout params.
-    View root = inflater.inflate(R$layout.shopping_fragment_sprint_vip2, parent, false);
+    View root = inflater.inflate(R.layout.shopping_fragment_sprint_vip2, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -152,19 +151,19 @@ public final class ShoppingFragmentSprintVip2Binding implements ViewBinding {
     // A break skips the return and reaches the throw, with id still holding the lookup that
     // failed.
     missingId: {
-      id = R$id.shopping_sprint_condition_desc;
+      id = R.id.shopping_sprint_condition_desc;
       TextView conditionDesc = rootView.findViewById(id);
       if (conditionDesc == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_condition_title1;
+      id = R.id.shopping_sprint_condition_title1;
       TextView conditionTitle1 = rootView.findViewById(id);
       if (conditionTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_condition_title2;
+      id = R.id.shopping_sprint_condition_title2;
       TextView conditionTitle2 = rootView.findViewById(id);
       if (conditionTitle2 == null) {
         break missingId;
@@ -172,93 +171,93 @@ public final class ShoppingFragmentSprintVip2Binding implements ViewBinding {
 
       // Images start at 2 here, so this layout needs ids img2 through img8 spelled "intruduce". An
       // img1 id is neither looked up nor required.
-      id = R$id.shopping_sprint_intruduce_img2;
+      id = R.id.shopping_sprint_intruduce_img2;
       ImageView introduceImg2 = rootView.findViewById(id);
       if (introduceImg2 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img3;
+      id = R.id.shopping_sprint_intruduce_img3;
       ImageView introduceImg3 = rootView.findViewById(id);
       if (introduceImg3 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img4;
+      id = R.id.shopping_sprint_intruduce_img4;
       ImageView introduceImg4 = rootView.findViewById(id);
       if (introduceImg4 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img5;
+      id = R.id.shopping_sprint_intruduce_img5;
       ImageView introduceImg5 = rootView.findViewById(id);
       if (introduceImg5 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img6;
+      id = R.id.shopping_sprint_intruduce_img6;
       ImageView introduceImg6 = rootView.findViewById(id);
       if (introduceImg6 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img7;
+      id = R.id.shopping_sprint_intruduce_img7;
       ImageView introduceImg7 = rootView.findViewById(id);
       if (introduceImg7 == null) {
         break missingId;
       }
 
-      id = R$id.shopping_sprint_intruduce_img8;
+      id = R.id.shopping_sprint_intruduce_img8;
       ImageView introduceImg8 = rootView.findViewById(id);
       if (introduceImg8 == null) {
         break missingId;
       }
 
-      id = R$id.sprint_vip_img1;
+      id = R.id.sprint_vip_img1;
       ImageView vipImg1 = rootView.findViewById(id);
       if (vipImg1 == null) {
         break missingId;
       }
 
-      id = R$id.sprint_vip_progress_bg;
+      id = R.id.sprint_vip_progress_bg;
       ImageView vipProgressBg = rootView.findViewById(id);
       if (vipProgressBg == null) {
         break missingId;
       }
 
       // Both progress lists must be LinearLayouts in the layout, matching the declared type.
-      id = R$id.sprint_vip_progress_list1;
+      id = R.id.sprint_vip_progress_list1;
       LinearLayout vipProgressList1 = rootView.findViewById(id);
       if (vipProgressList1 == null) {
         break missingId;
       }
 
-      id = R$id.sprint_vip_progress_list2;
+      id = R.id.sprint_vip_progress_list2;
       LinearLayout vipProgressList2 = rootView.findViewById(id);
       if (vipProgressList2 == null) {
         break missingId;
       }
 
-      id = R$id.sprint_vip_title;
+      id = R.id.sprint_vip_title;
       TitleView vipTitle = rootView.findViewById(id);
       if (vipTitle == null) {
         break missingId;
       }
 
-      id = R$id.sprint_vip_upgrade_btn;
+      id = R.id.sprint_vip_upgrade_btn;
       TextView vipUpgradeBtn = rootView.findViewById(id);
       if (vipUpgradeBtn == null) {
         break missingId;
       }
 
       // Even this Space is a required view, so removing it from the layout makes bind throw.
-      id = R$id.sprint_vip_upgrade_space1;
+      id = R.id.sprint_vip_upgrade_space1;
       Space vipUpgradeSpace1 = rootView.findViewById(id);
       if (vipUpgradeSpace1 == null) {
         break missingId;
       }
 
-      id = R$id.sprint_vip_upgrade_title;
+      id = R.id.sprint_vip_upgrade_title;
       TextView vipUpgradeTitle = rootView.findViewById(id);
       if (vipUpgradeTitle == null) {
         break missingId;

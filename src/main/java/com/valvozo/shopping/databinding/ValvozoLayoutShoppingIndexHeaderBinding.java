@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.coorchice.library.SuperTextView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.valvozo.shopping.R$id;
-import com.valvozo.shopping.R$layout;
+import com.valvozo.shopping.R;
 
 @SuppressWarnings("unused")
 public final class ValvozoLayoutShoppingIndexHeaderBinding implements ViewBinding {
@@ -73,7 +72,7 @@ public final class ValvozoLayoutShoppingIndexHeaderBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the root still gets the parent's layout params. It is added to
     // the parent only on request, which then requires a non-null parent.
-    View root = inflater.inflate(R$layout.valvozo_layout_shopping_index_header, parent, false);
+    View root = inflater.inflate(R.layout.valvozo_layout_shopping_index_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,13 +85,13 @@ public final class ValvozoLayoutShoppingIndexHeaderBinding implements ViewBindin
     // The id is stored before each lookup, so a break out of this block leaves the id of the first
     // view not found.
     missingId: {
-      id = R$id.imageHeader;
+      id = R.id.imageHeader;
       ShapeableImageView imageHeader = rootView.findViewById(id);
       if (imageHeader == null) {
         break missingId;
       }
 
-      id = R$id.imageSign;
+      id = R.id.imageSign;
       ImageView imageSign = rootView.findViewById(id);
       if (imageSign == null) {
         break missingId;
@@ -102,25 +101,25 @@ public final class ValvozoLayoutShoppingIndexHeaderBinding implements ViewBindin
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout layoutHeader = (ConstraintLayout) rootView;
 
-      id = R$id.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.tvLevel;
+      id = R.id.tvLevel;
       SuperTextView tvLevel = rootView.findViewById(id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
+      id = R.id.tvMsg;
       SuperTextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvSearch;
+      id = R.id.tvSearch;
       TextView tvSearch = rootView.findViewById(id);
       if (tvSearch == null) {
         break missingId;

@@ -3,7 +3,7 @@ package com.valvozo.shopping.epoxy;
 import android.widget.Space;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.viewmodeladapter.R$layout;
+import com.airbnb.viewmodeladapter.R;
 
 public final class EmptyEpoxyModel extends EpoxyModel<Space> {
 
@@ -12,7 +12,7 @@ public final class EmptyEpoxyModel extends EpoxyModel<Space> {
 
     @Override
     public int E() {
-        return R$layout.view_holder_empty_view;
+        return R.layout.view_holder_empty_view;
     }
 
     @Override
