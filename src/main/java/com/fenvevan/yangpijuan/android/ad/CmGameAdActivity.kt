@@ -42,7 +42,7 @@ class CmGameAdActivity : YpjBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cm_activity_game)
         val gameView = findViewById<GameView>(R.id.gameView)
-        gameView.r(this)
+        gameView.inflate(this)
         registerGameReceiver()
     }
 

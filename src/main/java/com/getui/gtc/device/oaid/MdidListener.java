@@ -1,6 +1,7 @@
 package com.getui.gtc.device.oaid;
 
 import com.bun.miitmdid.core.IIdentifierListener;
+import com.bun.miitmdid.supplier.IdSupplier;
 
 /**
  * Keeps the fetcher and the caller's listener for the SDK's identifier callback.
@@ -15,4 +16,10 @@ public final class MdidListener implements IIdentifierListener {
         this.listener = listener;
     }
 
+    @Override
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        if (listener == null) return;
+        if (isSupport && supplier != null) listener.onSuccess(supplier.getOAID());
+        else listener.onError("MDID不支持");
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba Baichuan trade SDK (vendor-only, no registry serves it).
+package com.alibaba.baichuan.android.trade.model;
+
+public enum OpenType {
+    Native
+}

@@ -1,0 +1,8 @@
+// Stand-in for the JD Kepler SDK (vendor-only, no registry serves it).
+package com.kepler.jd.Listener;
+
+public interface AsyncInitListener {
+    void onSuccess();
+
+    void onFailure();
+}

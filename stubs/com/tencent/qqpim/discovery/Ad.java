@@ -1,0 +1,5 @@
+// Stand-in for the Tencent Shanhu ("discovery") ad SDK (vendor-only, no registry serves it): no ad is ever served.
+package com.tencent.qqpim.discovery;
+
+public class Ad {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent Shanhu ("discovery") ad SDK (vendor-only, no registry serves it): no ad is ever served.
+package com.tencent.qqpim.discovery;
+
+public class AdDisplayModel {
+    public int positionId;
+    public boolean sdkADRequest;
+    public int sdkType;
+    public String sdkParamappid;
+    public String sdkPosId;
+    public int sdkgdtPosAmount;
+}
