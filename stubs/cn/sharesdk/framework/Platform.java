@@ -1,5 +1,6 @@
 // Stand-in for MobTech ShareSDK (vendor-only, no registry serves it): authorize() answers onComplete only when the platform's db already holds a token (a test puts one
-// with getDb().putToken(..)), otherwise onCancel; share() always answers onCancel. No app is reached.
+// with getDb().putToken(..); getDb().removeAccount() clears it), otherwise onCancel; share() always answers
+// onCancel. No app is reached.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -19,10 +20,6 @@ public class Platform {
 
     Platform(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public PlatformDb getDb() {

@@ -35,8 +35,4 @@ public final class TTAdSdk {
     public static TTAdManager init(Context context, TTAdConfig config) {
         return MANAGER;
     }
-
-    public static TTAdManager getAdManager() {
-        return MANAGER;
-    }
 }
