@@ -32,7 +32,7 @@ object AutoTaskRegister : Application.ActivityLifecycleCallbacks {
         // With no tasks, no callbacks are registered and the dispatcher is never given a context.
         if (tasks.isEmpty()) return
 
-        val holder = TaskHolder(app, app.initDispatcher())
+        val holder = TaskHolder(app, initDispatcher(app))
         // Registered before the tasks, so its onActivityCreated runs ahead of theirs for the same
         // activity.
         app.registerActivityLifecycleCallbacks(AutoTaskRegister)

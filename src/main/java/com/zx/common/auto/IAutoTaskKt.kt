@@ -16,11 +16,11 @@ private var hasDispatcherSetContext = false
  * The context is set only on the first call; later calls return the same dispatcher unchanged.
  * Locking on the dispatcher keeps two first calls from both setting it.
  */
-internal fun Application.initDispatcher(): AppStartTaskDispatcher =
+fun initDispatcher(app: Application): AppStartTaskDispatcher =
     synchronized(_dispatcher) {
         if (!hasDispatcherSetContext) {
             _dispatcher.apply {
-                setContext(this@initDispatcher)
+                setContext(app)
                 hasDispatcherSetContext = true
             }
         } else _dispatcher

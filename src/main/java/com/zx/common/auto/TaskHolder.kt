@@ -31,12 +31,12 @@ class TaskHolder(
                     list: List<AppStartTask>
             ) {
                 startTasks.forEach { task ->
-                    dispatcher.addAppStartTask(task)
+                    dispatcher.addTask(task)
                 }
                 // Factory tasks come after plain start tasks and are built from the list the
                 // dispatcher passes in.
                 factories.forEach { factory ->
-                    dispatcher.addAppStartTask(factory.createTask(app, list))
+                    dispatcher.addTask(factory.createTask(app, list))
                 }
             }
         }
