@@ -19,7 +19,7 @@ abstract class AbsStoreViewModelProperty<T>(val store: IStoreViewModel) :
         // write for any non-null value, since null still matches the reset cache.
         if (cachedValue != value) {
             cachedValue = value
-            writeProperty(store, property, value)
+            PropertyChangeHolder.notifyPropertyChanged(store, property, value)
         } else {
             cachedValue = value
         }

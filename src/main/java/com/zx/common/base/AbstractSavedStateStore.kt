@@ -14,7 +14,7 @@ abstract class AbstractSavedStateStore(final override val id: String) : SavedSta
         cache.clear()
     }
 
-    override fun <T> get(key: String): T {
+    override fun <T> get(key: String): T? {
         return cache[key]
     }
 

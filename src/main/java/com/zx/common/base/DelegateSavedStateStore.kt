@@ -4,49 +4,50 @@ package com.zx.common.base
 internal class DelegateSavedStateStore(
     private val origin: SavedStateStore, private val delegate: SavedStateStore
 ) : SavedStateStore {
+    override val id: String get() = delegate.id
 
     /**
      * Ephemeral writes go only to delegate and leave origin untouched.
      */
-    override fun putEphemeral(key: String, value: Any?) {
-        delegate.putEphemeral(key, value)
+    override fun put(key: String, value: Any?) {
+        delegate.put(key, value)
     }
 
     /**
      * The persistent key is dropped from origin so only delegate's copy remains.
      */
-    override fun putPersistent(key: String, value: Any?) {
-        delegate.putPersistent(key, value)
+    override fun setSaved(key: String, value: Any?) {
+        delegate.setSaved(key, value)
         if (origin.contains(key)){
-            origin.removePersistent(key)
+            origin.remove(key)
         }
     }
 
-    override fun containsInAny(key: String): Boolean {
-        return origin.containsInAny(key) || delegate.containsInAny(key)
+    override fun contains2(key: String): Boolean {
+        return origin.contains2(key) || delegate.contains2(key)
     }
 
     override fun <T> get(key: String): T? {
         // Delegate wins whenever it holds the key in any form, otherwise origin answers.
-        return if (delegate.containsInAny(key)) delegate[key] else origin[key]
+        return if (delegate.contains2(key)) delegate[key] else origin[key]
     }
 
-    override fun <T> getFromAny(key: String): T? {
-        // Here precedence uses contains rather than containsInAny.
-        return if (delegate.contains(key)) delegate.getFromAny(key) else origin.getFromAny(key)
+    override fun <T> getSaved(key: String): T? {
+        // Here precedence uses contains rather than contains2.
+        return if (delegate.contains(key)) delegate.getSaved(key) else origin.getSaved(key)
     }
 
     override fun contains(key: String): Boolean {
         return delegate.contains(key) || origin.contains(key)
     }
 
-    override fun removePersistent(key: String) {
-        delegate.removePersistent(key)
-        origin.removePersistent(key)
+    override fun remove(key: String) {
+        delegate.remove(key)
+        origin.remove(key)
     }
 
-    override fun clearPersistent() {
-        origin.clearPersistent()
-        delegate.clearPersistent()
+    override fun clear() {
+        origin.clear()
+        delegate.clear()
     }
 }

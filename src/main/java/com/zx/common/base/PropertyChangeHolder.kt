@@ -37,7 +37,7 @@ class PropertyChangeHolder private constructor() {
         }
 
         fun create(model: IStoreViewModel): PropertyChangeHolder {
-           return model.fromStore {
+           return model.withSavedState {
                 getOrPut("9ed7b160-3830-437e-9abb-33c2938c9135") {
                     PropertyChangeHolder()
                 }
@@ -45,7 +45,7 @@ class PropertyChangeHolder private constructor() {
         }
 
         fun get(model: IStoreViewModel): PropertyChangeHolder? {
-            return model.fromStore {
+            return model.withSavedState {
                 get("9ed7b160-3830-437e-9abb-33c2938c9135")
             }
         }

@@ -10,6 +10,10 @@ internal class SavedStateHandleStore(val savedStateHandle: SavedStateHandle) :
     SavedStateStore,
     CacheStore {
     private val cacheStore = DefaultCacheStore()
+
+    /** Kept in the handle, so the id stays the same when the state is restored. */
+    override val id: String = savedStateHandle.get<String>(ID_KEY)
+        ?: java.util.UUID.randomUUID().toString().also { savedStateHandle[ID_KEY] = it }
     override fun setSaved(key: String, value: Any?) {
         savedStateHandle[key] = value
     }
@@ -26,12 +30,12 @@ internal class SavedStateHandleStore(val savedStateHandle: SavedStateHandle) :
         cacheStore.put(key, value)
     }
 
-    override fun <T> get(key: String): T {
+    override fun <T> get(key: String): T? {
         return cacheStore.get(key)
     }
 
-    override fun has(key: String): Boolean {
-        return cacheStore.has(key)
+    override fun contains2(key: String): Boolean {
+        return cacheStore.contains2(key)
     }
 
     override fun remove(key: String) {
@@ -42,3 +46,5 @@ internal class SavedStateHandleStore(val savedStateHandle: SavedStateHandle) :
         return cacheStore.clear()
     }
 }
+
+private const val ID_KEY = "saved_state_store_id"

@@ -26,7 +26,7 @@ suspend fun <T : IStoreViewModel> awaitStorePropertyChangedMatchCondition(
 
         // continuation.suspend外部检测到就不会执行这个了
         // 但是中途加入了监听依然可能进入这个监听/通知区
-        addListener(model) { listenerScope, _ ->
+        model.addListener { listenerScope, _ ->
             if (condition(model)) {
                 // The listener can fire again before it is removed, and resuming a continuation
                 // twice throws IllegalStateException, so this flag allows only one resume.
@@ -73,7 +73,7 @@ suspend fun <T : IStoreViewModel, V> awaitStorePropertyMatchCondition(
     var hasResumed = false
 
     suspendCancellableCoroutine<Unit> { continuation ->
-        addPropertyListener(model, false,false, property) { listenerScope, _ ->
+        model.addPropertyListener(false, false, property) { listenerScope, _ ->
             if (conditionBlock(property.invoke(model))) {
                 // Same single-resume guard as above, since a second resume would throw.
                 if (hasResumed == false) {

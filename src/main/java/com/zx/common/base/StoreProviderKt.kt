@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty1
  * 设置属性的值
  * **/
 private fun IStoreViewModel.setPropertyValue(property: KProperty<*>, value: Any?) {
-    PropertyChangeHolder.notifyChanged(this, property, value)
+    PropertyChangeHolder.notifyPropertyChanged(this, property, value)
 }
 
 private fun IStoreViewModel.registerListener(
@@ -132,13 +132,13 @@ fun <E> IStoreViewModel.saveStateLiveDataPropertyOf(defaultValue: () -> E?): Sto
             val liveData = value?.run {
                 ObservableLiveData<E?>(this) { newValue ->
                     withSavedState {
-                        put(key, newValue)
+                        setSaved(key, newValue)
                     }
                     save(newValue, property)
                 }
             } ?: ObservableLiveData<E?> { newValue ->
                 withSavedState {
-                    put(key, newValue)
+                    setSaved(key, newValue)
                 }
                 save(newValue, property)
             }
@@ -180,7 +180,7 @@ fun <E> IStoreViewModel.saveStatePropertyOf(defaultValue: () -> E?): StoreViewMo
 
         override fun writeValue(property: KProperty<*>, value: E?) {
             withSavedState {
-                put(property.propertyKey, value)
+                setSaved(property.propertyKey, value)
                 save(value, property)
             }
         }

@@ -19,7 +19,7 @@ open class StoreViewModel(
     private var mSavedStateStore: SavedStateStore = SavedStateHandleStore(savedStateHandle)
 
     // 这个是永远不会改变的
-    private val mId: String = mSavedStateStore.getId()
+    private val mId: String = mSavedStateStore.id
 
     override fun getSavedStateStore(): SavedStateStore = mSavedStateStore
 
@@ -32,7 +32,7 @@ open class StoreViewModel(
         builder.invoke(mId)?.let {
             // A built store with a different id is ignored, so mId keeps matching the active
             // store.
-            if (it.getId() == mId) {
+            if (it.id == mId) {
                 // This wraps whatever store is current, so repeated calls nest delegates.
                 mSavedStateStore = DelegateSavedStateStore(mSavedStateStore, it)
             }

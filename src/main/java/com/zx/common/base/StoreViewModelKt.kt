@@ -10,5 +10,5 @@ fun <T> CacheStore.getOrPut(key: String, create: () -> T): T {
         value = create.invoke()
         put(key, value)
     }
-    return value
+    return value as T
 }
