@@ -67,12 +67,12 @@ data class OrderDto(@SerializedName("buyNum") val buyNum: String?,
         // Strings need no presence flag because writeString and readString carry null themselves.
         parcel.writeString(buyNum)
         if (buyerCommissionAmount == null) run { parcel.writeInt(0) }
-        else run { parcel.writeInt(1); parcel.writeDouble(buyerCommissionAmount) }
+        else run { parcel.writeInt(1); parcel.writeDouble(buyerCommissionAmount!!) }
         parcel.writeString(goodsThumbnailUrl)
         parcel.writeString(goodsTitle)
-        if (orderAmount == null) run { parcel.writeInt(0) } else run { parcel.writeInt(1); parcel.writeDouble(orderAmount) }
+        if (orderAmount == null) run { parcel.writeInt(0) } else run { parcel.writeInt(1); parcel.writeDouble(orderAmount!!) }
         parcel.writeString(platCreateTime)
-        if (status == null) run { parcel.writeInt(0) } else run { parcel.writeInt(1); parcel.writeInt(status) }
+        if (status == null) run { parcel.writeInt(0) } else run { parcel.writeInt(1); parcel.writeInt(status!!) }
         parcel.writeString(orderSmallImg)
         parcel.writeString(orderPlat)
         parcel.writeString(tbType)
@@ -80,7 +80,7 @@ data class OrderDto(@SerializedName("buyNum") val buyNum: String?,
         parcel.writeString(platVerifyTime)
         parcel.writeString(goodsId)
         parcel.writeString(cpRule)
-        if(orderType == null) run { parcel.writeInt(0) } else run { parcel.writeInt(1); parcel.writeInt(orderType) }
+        if(orderType == null) run { parcel.writeInt(0) } else run { parcel.writeInt(1); parcel.writeInt(orderType!!) }
         parcel.writeString(typeDesc)
         parcel.writeString(shopName)
     }
