@@ -47,7 +47,7 @@ object ValvoZo {
 
     fun createRefreshHeader(context: Context, refreshLayout: RefreshLayout): RefreshHeader {
         return MaterialHeader(context).apply {
-            r(colorOf(R.color.brandColor1))
+            setColorSchemeColors(colorOf(R.color.brandColor1))
         }
     }
 

@@ -88,8 +88,8 @@ suspend fun showShareQrCode(
         Log.d("shareQRCodeUrl=$it")
         genDRCodeImg(
             it,
-            SmartUtil.j(qrCode.measuredWidth),
-            SmartUtil.j(qrCode.measuredHeight),
+            SmartUtil.px2dp(qrCode.measuredWidth),
+            SmartUtil.px2dp(qrCode.measuredHeight),
             0
         )?.let { bitmapQRCode -> qrCode.setImageBitmap(bitmapQRCode) }
     }

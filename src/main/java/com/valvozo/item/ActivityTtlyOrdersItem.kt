@@ -21,27 +21,27 @@ class ActivityTtlyOrdersItem : AbstractSelfItemLinker<TtlyOrderItem>() {
      * silenced.
      */
     @SuppressLint("SetTextI18n")
-    override fun g(bundle: SourceBundle<TtlyOrderItem>) {
-        bundle.h<TextView>(R.id.valvozo_ttly_order_time).text = bundle.d().createTime
-        bundle.h<TextView>(R.id.valvozo_ttly_order_id).text = bundle.d().euid
-        bundle.h<TextView>(R.id.valvozo_ttly_order_pay).text = bundle.d().orderAmount
-        bundle.h<TextView>(R.id.valvozo_ttly_order_reward).text = bundle.d().changeAmount
-        val imgView = bundle.h<ImageView>(R.id.valvozo_ttly_order_avatar)
+    override fun bind(bundle: SourceBundle<TtlyOrderItem>) {
+        bundle.getView<TextView>(R.id.valvozo_ttly_order_time).text = bundle.data.createTime
+        bundle.getView<TextView>(R.id.valvozo_ttly_order_id).text = bundle.data.euid
+        bundle.getView<TextView>(R.id.valvozo_ttly_order_pay).text = bundle.data.orderAmount
+        bundle.getView<TextView>(R.id.valvozo_ttly_order_reward).text = bundle.data.changeAmount
+        val imgView = bundle.getView<ImageView>(R.id.valvozo_ttly_order_avatar)
         // CircleCrop shows the buyer avatar as a circle. The request is tied to the image view's
         // context.
         Glide.with(imgView.context)
-            .load(bundle.d().buyerAvatar)
+            .load(bundle.data.buyerAvatar)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imgView)
     }
 
-    override fun i(params: FactoryParams): ViewHolder {
-        return params.a(params.c())
+    override fun create(params: FactoryParams): ViewHolder {
+        return params.create(params.viewType)
     }
 
     /**
      * Every order row uses this same layout; the bundle does not affect the choice.
      */
-    override fun j(bundle: InitialBundle<TtlyOrderItem>): Int =
+    override fun type(bundle: InitialBundle<TtlyOrderItem>): Int =
         R.layout.valvozo_layout_item_orders_list_ttly
 }

@@ -32,15 +32,15 @@ import com.zx.common.utils.getResColor
  * commission block.
  */
 class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto>() {
-    override fun j(bundle: InitialBundle<FansDto>): Int {
+    override fun type(bundle: InitialBundle<FansDto>): Int {
         return R.layout.valvozo_layout_item_fans_filter_list
     }
 
-    override fun g(bundle: SourceBundle<FansDto>) {
+    override fun bind(bundle: SourceBundle<FansDto>) {
         // The avatar and its mask overlay share one circular crop, so the two images line up.
         val options = RequestOptions.bitmapTransform(CircleCrop()) // 圆形图片
         // 头像
-        val avatarView = bundle.h(R.id.valvozo_fans_filter_image) as ImageView
+        val avatarView = bundle.getView(R.id.valvozo_fans_filter_image) as ImageView
         // Null and empty avatars both fall back to the default portrait.
         if (bundle.data.avatar.isNullOrEmpty()) {
             Glide.with(avatarView)
@@ -53,10 +53,10 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
                 .apply(options)
                 .into(avatarView)
         }
-        Glide.with(bundle.h(R.id.valvozo_fans_filter_image_mask) as ImageView)
+        Glide.with(bundle.getView(R.id.valvozo_fans_filter_image_mask) as ImageView)
             .load(R.drawable.valvozo_fans_avatar_mask)
             .apply(options)
-            .into(bundle.h(R.id.valvozo_fans_filter_image_mask) as ImageView)
+            .into(bundle.getView(R.id.valvozo_fans_filter_image_mask) as ImageView)
         // 排行榜
         val level:Int? = when(bundle.data.ranking){
             1 -> R.drawable.valvozo_ranking1
@@ -67,7 +67,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
         // Only rankings 1 to 3 get a badge. The badge is hidden otherwise, so a reused row never
         // keeps an older badge.
         if(level!=null){
-            (bundle.h(R.id.valvozo_fans_filter_ranking_level) as ImageView).run {
+            (bundle.getView(R.id.valvozo_fans_filter_ranking_level) as ImageView).run {
                 visibility = View.VISIBLE
                 Glide.with(this)
                     .load(level)
@@ -75,12 +75,12 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
 
             }
         }else{
-            (bundle.h(R.id.valvozo_fans_filter_ranking_level) as ImageView).visibility = View.GONE
+            (bundle.getView(R.id.valvozo_fans_filter_ranking_level) as ImageView).visibility = View.GONE
         }
         // 昵称
-        (bundle.h(R.id.valvozo_fans_filter_name) as TextView).text = bundle.data.nickname
+        (bundle.getView(R.id.valvozo_fans_filter_name) as TextView).text = bundle.data.nickname
         // 等级
-        (bundle.h(R.id.valvozo_fans_filter_level) as TextView).apply {
+        (bundle.getView(R.id.valvozo_fans_filter_level) as TextView).apply {
             text = bundle.data.levelName
             bundle.data.level?.let {
                 val levelEn = fromYpgLevel(it)
@@ -89,7 +89,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             }
         }
         //等级与微信号
-        (bundle.h(R.id.valvozo_fans_filter_life) as TextView).run {
+        (bundle.getView(R.id.valvozo_fans_filter_life) as TextView).run {
             text = bundle.data.life
             // Zero means no end drawable. A WeChat icon and a click action are added only when
             // weixinStatus is 1, valid if a number is present and invalid if not.
@@ -116,9 +116,9 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             }
         }
         //时间
-        (bundle.h(R.id.valvozo_fans_filter_time) as TextView).text = bundle.data.time
+        (bundle.getView(R.id.valvozo_fans_filter_time) as TextView).text = bundle.data.time
         //排名
-        (bundle.h(R.id.valvozo_fans_filter_ranking) as TextView).run {
+        (bundle.getView(R.id.valvozo_fans_filter_ranking) as TextView).run {
             text = bundle.data.ranking.toString()
             // Rank 1 uses a theme color, rank 2 its own color, and every other rank, including 3,
             // shares the third color.
@@ -137,9 +137,9 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             setCompoundDrawablesWithIntrinsicBounds(0,0,darwableRes,0)
         }
         //粉丝 || 佣金
-        val invitersTitle = bundle.h(R.id.valvozo_fans_filter_inviters_title) as TextView
-        val inviters = bundle.h(R.id.valvozo_fans_filter_inviters) as TextView
-        val commissionLayout = bundle.h(R.id.valvozo_fans_filter_commission_layout)
+        val invitersTitle = bundle.getView(R.id.valvozo_fans_filter_inviters_title) as TextView
+        val inviters = bundle.getView(R.id.valvozo_fans_filter_inviters) as TextView
+        val commissionLayout = bundle.getView<View>(R.id.valvozo_fans_filter_commission_layout)
         // Both branches set all three visibilities, so a reused row never shows both layouts.
         if(!showCommission){
             inviters.visibility = View.VISIBLE
@@ -150,15 +150,15 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             inviters.visibility = View.GONE
             invitersTitle.visibility = View.GONE
             commissionLayout.visibility = View.VISIBLE
-            (bundle.h(R.id.valvozo_fans_filter_commission_total) as TextView)
+            (bundle.getView(R.id.valvozo_fans_filter_commission_total) as TextView)
                 .text = bundle.data.totalCommission.formatTo(3).toString()
-            (bundle.h(R.id.valvozo_fans_filter_commission_myself) as TextView)
+            (bundle.getView(R.id.valvozo_fans_filter_commission_myself) as TextView)
                 .text = bundle.data.myCommission.formatTo(3).toString()
-            (bundle.h(R.id.valvozo_fans_filter_commission_team) as TextView)
+            (bundle.getView(R.id.valvozo_fans_filter_commission_team) as TextView)
                 .text = bundle.data.teamCommission.formatTo(3).toString()
         }
         //详情
-        bundle.h(R.id.valvozo_fans_filter_details).setOnClickListener(object:View.OnClickListener{
+        bundle.getView<View>(R.id.valvozo_fans_filter_details).setOnClickListener(object:View.OnClickListener{
             // Taps within 1000 ms of the last one are ignored, so one press does not open several
             // detail requests.
             @Debounce(1000)
@@ -181,7 +181,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
         })
     }
 
-    override fun i(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 

@@ -28,8 +28,8 @@ class GoodsImageShareItem(private val viewmodel:ShareGoodsViewModel
         RequestOptions.fitCenterTransform().placeholder(R.drawable.valvozo_goods_img_loading)
             .error(R.drawable.valvozo_goods_img_loading).transform(roundedCorners)
 
-    override fun g(bundle: SourceBundle<GoodsImageShareDto>) {
-        bundle.h<Button>(R.id.btnCheck)?.let {
+    override fun bind(bundle: SourceBundle<GoodsImageShareDto>) {
+        bundle.getView<Button>(R.id.btnCheck)?.let {
             // Selection is reapplied on every bind, so a reused button always shows this item's
             // state.
             it.isSelected = bundle.data.selected
@@ -41,13 +41,13 @@ class GoodsImageShareItem(private val viewmodel:ShareGoodsViewModel
 
             })
         }
-        bundle.h<View>(R.id.tvFlag)?.let {
+        bundle.getView<View>(R.id.tvFlag)?.let {
             // Both visibilities are set, so a reused row does not keep an older flag.
             it.visibility = if (bundle.data.shouldDecode) View.VISIBLE else View.GONE
         }
 
-        bundle.h<ImageView>(R.id.image)?.let {
-            Glide.with(bundle.f().itemView)
+        bundle.getView<ImageView>(R.id.image)?.let {
+            Glide.with(bundle.holder.itemView)
                 .load(bundle.data.url).apply(requestOptions).into(it)
             it.setOnClickListener(object :View.OnClickListener{
                 // Taps within 500 ms of the last one are ignored.
@@ -59,7 +59,7 @@ class GoodsImageShareItem(private val viewmodel:ShareGoodsViewModel
         }
     }
 
-    override fun l(bundle: InitialBundle<GoodsImageShareDto>): Int {
+    override fun getLayout(bundle: InitialBundle<GoodsImageShareDto>): Int {
         return R.layout.valvozo_layout_item_share_goods_images
     }
 

@@ -75,12 +75,12 @@ class ImcomeBranchItem(private val iconMode: Int?) : AbstractSelfItemLinker<Inco
         }
     }
 
-    override fun bindData(bundle: SourceBundle<IncomeBranchItemDto>) {
-        bundle.findView<TextView>(R.id.valvozo_month_income_date).text = bundle.data.time
-        val textView = bundle.findView<TextView>(R.id.valvozo_month_income_profit).apply {
+    override fun bind(bundle: SourceBundle<IncomeBranchItemDto>) {
+        bundle.getView<TextView>(R.id.valvozo_month_income_date).text = bundle.data.time
+        val textView = bundle.getView<TextView>(R.id.valvozo_month_income_profit).apply {
             text = bundle.data.profit
         }
-        bundle.findView<TextView>(R.id.valvozo_month_income_desc).apply {
+        bundle.getView<TextView>(R.id.valvozo_month_income_desc).apply {
             // A null or empty withdraw time hides the description line.
             bundle.data.withdrawTime.let {
                 if (it.isNullOrEmpty()) {
@@ -96,7 +96,7 @@ class ImcomeBranchItem(private val iconMode: Int?) : AbstractSelfItemLinker<Inco
         // binding.
         if (iconMode == 1) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.valvozo_questions_grey_right, 0)
-            bundle.findView<View>(R.id.valvozo_month_income_layout).apply {
+            bundle.getView<View>(R.id.valvozo_month_income_layout).apply {
                 setOnClickListener {
                     showIncomeDetailDialog(this, bundle, it)
                 }
@@ -107,11 +107,11 @@ class ImcomeBranchItem(private val iconMode: Int?) : AbstractSelfItemLinker<Inco
 
     }
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 
-    override fun getLayoutRes(bundle: InitialBundle<IncomeBranchItemDto>): Int {
+    override fun type(bundle: InitialBundle<IncomeBranchItemDto>): Int {
         return R.layout.valvozo_layout_item_income_month_list
     }
 

@@ -12,12 +12,12 @@ import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
 
 class IncomeMainItem : AbstractSelfItemLinker<IncomeMainItemDto>() {
-    override fun bindData(bundle: SourceBundle<IncomeMainItemDto>) {
+    override fun bind(bundle: SourceBundle<IncomeMainItemDto>) {
         // Safe calls skip binding when a layout lacks these views.
-        bundle.findView<TextView>(R.id.valvozo_income_main_title)?.apply {
+        bundle.getView<TextView>(R.id.valvozo_income_main_title)?.apply {
             text = bundle.data.name
         }
-        bundle.findView<TextView>(R.id.valvozo_income_main_enter)?.apply {
+        bundle.getView<TextView>(R.id.valvozo_income_main_enter)?.apply {
             setOnClickListener {
                 navigateToBranch(
                     this, bundle, it
@@ -27,11 +27,11 @@ class IncomeMainItem : AbstractSelfItemLinker<IncomeMainItemDto>() {
 
     }
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 
-    override fun getLayoutRes(bundle: InitialBundle<IncomeMainItemDto>): Int {
+    override fun type(bundle: InitialBundle<IncomeMainItemDto>): Int {
         return R.layout.valvozo_layout_item_income_main_list
     }
 

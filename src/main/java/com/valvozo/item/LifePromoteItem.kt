@@ -35,16 +35,16 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
 
     }
 
-    override fun bindData(bundle: SourceBundle<PromotePosterDto>) {
+    override fun bind(bundle: SourceBundle<PromotePosterDto>) {
         // The right-hand view shows only for the last poster (position == size - 1). For example,
         // with 3 posters only position 2 shows it.
         if (position < posters.size - 1) {
-            bundle.findView<View>(R.id.valvozo_promote_poster_right).visibility = View.GONE
+            bundle.getView<View>(R.id.valvozo_promote_poster_right).visibility = View.GONE
         } else {
-            bundle.findView<View>(R.id.valvozo_promote_poster_right).visibility = View.VISIBLE
+            bundle.getView<View>(R.id.valvozo_promote_poster_right).visibility = View.VISIBLE
         }
-        val select = bundle.findView<ImageView>(R.id.valvozo_promote_poster_select)
-        val bluebg = bundle.findView<View>(R.id.valvozo_promote_poster_bg_color)
+        val select = bundle.getView<ImageView>(R.id.valvozo_promote_poster_select)
+        val bluebg = bundle.getView<View>(R.id.valvozo_promote_poster_bg_color)
         // Selection swaps both the check icon and the background colour, so each bind must set
         // both.
         if (bundle.data.isSelected) {
@@ -54,12 +54,12 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
             Glide.with(select.context).load(R.drawable.valvozo_invite_normal_icon).into(select)
             bluebg.background.setDrawableBg(Color.parseColor("#DEDEDE"))
         }
-        val bkg = bundle.findView<ImageView>(R.id.valvozo_promote_poster_bg)
+        val bkg = bundle.getView<ImageView>(R.id.valvozo_promote_poster_bg)
         // Corners are rounded by 5dp. RGB_565 decoding drops alpha and uses 2 bytes per pixel
         // instead of 4. The same options are reused for the fallback mini-program image.
         val bkgOpt = RequestOptions.bitmapTransform(RoundedCorners(5f.dpToPx())).format(DecodeFormat.PREFER_RGB_565)
         Glide.with(bkg.context).load(bundle.data.image).apply(bkgOpt).centerCrop().into(bkg)
-        val miniprog = bundle.findView<ImageView>(R.id.valvozo_promote_mini_program)
+        val miniprog = bundle.getView<ImageView>(R.id.valvozo_promote_mini_program)
         if (bundle.data.bitmap.isNull()) {
             Glide.with(miniprog.context).load(bundle.data.bitmap).into(miniprog)
         } else {
@@ -69,11 +69,11 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
         bundle.holder.itemView.setOnClickListener { onInviteClick(this, it) }
     }
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 
-    override fun getLayoutRes(bundle: InitialBundle<PromotePosterDto>): Int {
+    override fun type(bundle: InitialBundle<PromotePosterDto>): Int {
         return R.layout.valvozo_layout_item_normal_promote_poster
     }
 

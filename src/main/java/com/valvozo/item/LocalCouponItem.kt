@@ -24,20 +24,20 @@ import com.zx.common.utils.dp
 
 class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
 
-    override fun bindData(bundle: SourceBundle<LocalDto>) {
+    override fun bind(bundle: SourceBundle<LocalDto>) {
         bundle.holder.itemView.setOnClickListener { onCouponClick(bundle,this,it) }
-        val img = bundle.findView<ImageView>(R.id.valvozo_local_detail_coupon_img)
+        val img = bundle.getView<ImageView>(R.id.valvozo_local_detail_coupon_img)
         Glide.with(img).load(bundle.data.dealImage).apply(RequestOptions.bitmapTransform(RoundedCorners(5.dp()))).into(img)
-        bundle.findView<TextView>(R.id.valvozo_local_detail_coupon_detail).text = bundle.data.dealTitle
+        bundle.getView<TextView>(R.id.valvozo_local_detail_coupon_detail).text = bundle.data.dealTitle
 
-        bundle.findView<TextView>(R.id.valvozo_local_detail_coupon_original).apply {
+        bundle.getView<TextView>(R.id.valvozo_local_detail_coupon_original).apply {
             // Assigning flags replaces the existing paint flags, so anti-aliasing is added back
             // next to the strike-through.
             text = "美团价 ¥${bundle.data.marketPrice}"
             paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
-        bundle.findView<TextView>(R.id.valvozo_local_detail_coupon_price).text =  bundle.data.finalPrice
-        bundle.findView<TextView>(R.id.valvozo_local_detail_coupon_reduce).apply {
+        bundle.getView<TextView>(R.id.valvozo_local_detail_coupon_price).text =  bundle.data.finalPrice
+        bundle.getView<TextView>(R.id.valvozo_local_detail_coupon_reduce).apply {
             // The first couponDescription entry fills the reduce tag and the second fills the
             // discount tag. A missing entry or a null list hides that tag.
             val reduce = bundle.data.couponDescription?.getOrNull(0)
@@ -49,7 +49,7 @@ class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
             }
 
         }
-        bundle.findView<TextView>(R.id.valvozo_local_detail_coupon_discount).apply {
+        bundle.getView<TextView>(R.id.valvozo_local_detail_coupon_discount).apply {
             val discount = bundle.data.couponDescription?.getOrNull(1)
             discount?.let {
                 text = it
@@ -61,11 +61,11 @@ class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
 
     }
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 
-    override fun getLayoutRes(bundle: InitialBundle<LocalDto>): Int {
+    override fun type(bundle: InitialBundle<LocalDto>): Int {
         return R.layout.valvozo_layout_item_local_detail_coupon
     }
 

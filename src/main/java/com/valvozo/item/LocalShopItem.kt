@@ -23,9 +23,9 @@ import com.zx.common.utils.dpValueToPx
  */
 class LocalShopItem(private val itemId: String) : AbstractSelfItemLinker<LocalDto>() {
 
-    override fun getLayoutId(bundle: InitialBundle<LocalDto>): Int = R.layout.valvozo_layout_item_local_shop_list
+    override fun type(bundle: InitialBundle<LocalDto>): Int = R.layout.valvozo_layout_item_local_shop_list
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder = params.create(params.viewType)
+    override fun create(params: FactoryParams): ViewHolder = params.create(params.viewType)
 
     override fun bind(bundle: SourceBundle<LocalDto>) {
         // Set on every bind, so a recycled row opens details for the data it was last bound to.

@@ -20,10 +20,10 @@ import com.zx.common.utils.colorFromResource
  */
 class MatchTopItem(private val listStyle: Int) : AbstractSelfItemLinker<MatchTopDto>() {
 
-    override fun getLayoutId(bundle: InitialBundle<MatchTopDto>): Int =
+    override fun type(bundle: InitialBundle<MatchTopDto>): Int =
         R.layout.valvozo_layout_item_match_ranking_list
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder = params.create(params.viewType)
+    override fun create(params: FactoryParams): ViewHolder = params.create(params.viewType)
 
     override fun bind(bundle: SourceBundle<MatchTopDto>) {
         val orderLayout = bundle.getView<RelativeLayout>(R.id.valvozo_match_list_ranking_order_layout)

@@ -29,11 +29,11 @@ import com.zx.common.utils.setDrawableBg
 import com.zx.common.utils.showToast
 
 class MeFansItem : AbstractSelfItemLinker<FansDto>() {
-    override fun getLayoutId(bundle: InitialBundle<FansDto>): Int {
+    override fun type(bundle: InitialBundle<FansDto>): Int {
         return R.layout.valvozo_layout_item_fans_list
     }
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 

@@ -31,13 +31,13 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
     override fun bind(bundle: SourceBundle<FavoritesDto>) {
         val requestOptions =
             RequestOptions.bitmapTransform(RoundedCorners(5f.toPx())).placeholder(R.drawable.valvozo_goods_img_loading)
-        val iconView = bundle.findView<ImageView>(R.id.valvozo_favorites_icon)
+        val iconView = bundle.getView<ImageView>(R.id.valvozo_favorites_icon)
         Glide.with(iconView).load(bundle.data.goodsImg).apply(requestOptions)
             .into(iconView)
-        bundle.findView<TextView>(R.id.valvozo_favorites_title).text = bundle.data.goodsName
+        bundle.getView<TextView>(R.id.valvozo_favorites_title).text = bundle.data.goodsName
 
         //商铺名 带icon
-        bundle.findView<TextView?>(R.id.valvozo_favorites_shopname)?.let {
+        bundle.getView<TextView?>(R.id.valvozo_favorites_shopname)?.let {
             bundle.data.shopName?.let { shopName ->
                 val builder = SpannableStringBuilder("   $shopName")
                 // Index 0 of the three leading spaces is replaced by the platform icon, and the
@@ -49,13 +49,13 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
         }
 
         // 有效Layout
-        val validLayout = bundle.findView<View>(R.id.valvozo_favorites_valid_layout)
+        val validLayout = bundle.getView<View>(R.id.valvozo_favorites_valid_layout)
         // 失效Layout
-        val invalidLayout = bundle.findView<View>(R.id.valvozo_favorites_invalid_layout)
+        val invalidLayout = bundle.getView<View>(R.id.valvozo_favorites_invalid_layout)
 
-        val couponView = bundle.findView<TextView>(R.id.valvozo_favorites_coupon)
-        val commissionView = bundle.findView<TextView>(R.id.valvozo_favorites_commission)
-        val upMoneyView = bundle.findView<TextView>(R.id.valvozo_favorites_upMoney)
+        val couponView = bundle.getView<TextView>(R.id.valvozo_favorites_coupon)
+        val commissionView = bundle.getView<TextView>(R.id.valvozo_favorites_commission)
+        val upMoneyView = bundle.getView<TextView>(R.id.valvozo_favorites_upMoney)
         // Only the exact string "1" counts as valid, and null or any other value shows the invalid
         // layout. Each branch sets every view's visibility both ways so a reused holder keeps
         // nothing from an earlier bind.
@@ -91,10 +91,10 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
                 upMoneyView.visibility = View.GONE
             }
             // 价格
-            bundle.findView<TextView>(R.id.valvozo_favorites_price).text = bundle.data.endPrice.toString()
+            bundle.getView<TextView>(R.id.valvozo_favorites_price).text = bundle.data.endPrice.toString()
         }
 
-        val deleteView = bundle.findView<ImageView>(R.id.valvozo_favorites_delete_flag)
+        val deleteView = bundle.getView<ImageView>(R.id.valvozo_favorites_delete_flag)
 
         // FavoritesDto.enabled is read from the class, so one flag shows or hides the checkbox on
         // every item.
@@ -103,7 +103,7 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
             .into(deleteView) else Glide.with(deleteView).load(R.drawable.valvozo_favorites_choose_normal).into(deleteView)
 
         deleteView.setOnClickListener { toggleChoose(bundle, deleteView, it) }
-        bundle.findView<View>(R.id.valvozo_favorites_container).setOnClickListener { openDetail(bundle, it) }
+        bundle.getView<View>(R.id.valvozo_favorites_container).setOnClickListener { openDetail(bundle, it) }
     }
 
     private fun openDetail(bundle: SourceBundle<FavoritesDto>, view: View) {
@@ -167,11 +167,11 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
         }
     }
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 
-    override fun getLayoutId(bundle: InitialBundle<FavoritesDto>): Int {
+    override fun type(bundle: InitialBundle<FavoritesDto>): Int {
         return R.layout.valvozo_layout_item_favorites_list
     }
 }

@@ -20,11 +20,11 @@ import com.zx.common.utils.setDrawableBg
  */
 class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
     AbstractSelfItemLinker<IncomeDetailsDto>() {
-    override fun i(params: FactoryParams): ViewHolder {
-        return params.a(params.c())
+    override fun create(params: FactoryParams): ViewHolder {
+        return params.create(params.viewType)
     }
 
-    override fun j(bundle: InitialBundle<IncomeDetailsDto>): Int {
+    override fun type(bundle: InitialBundle<IncomeDetailsDto>): Int {
         return R.layout.valvozo_layout_item_income_details
     }
 
@@ -41,22 +41,22 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
     private lateinit var settleNum: TextView
     private lateinit var settle: TextView
     /**
-     * The tab listeners capture bundle, so each tap reads bundle.d() again when applyMode runs.
+     * The tab listeners capture bundle, so each tap reads bundle.data again when applyMode runs.
      */
-    override fun g(bundle: SourceBundle<IncomeDetailsDto>) {
-        divider1 = bundle.h(R.id.valvozo_income_mine_bg_devider1)
-        divider2 = bundle.h(R.id.valvozo_income_mine_bg_devider2)
-        divider3 = bundle.h(R.id.valvozo_income_mine_bg_devider3)
-        detailBg = bundle.h(R.id.valvozo_income_mine_detail_bg)
-        todayTitle = bundle.h(R.id.valvozo_income_mine_today_title) as TextView
-        yesterdayTitle = bundle.h(R.id.valvozo_income_mine_yesterday_title) as TextView
-        thisMonthTitle = bundle.h(R.id.valvozo_income_mine_thismonth_title) as TextView
-        lastMonthTitle = bundle.h(R.id.valvozo_income_mine_lastmonth_title) as TextView
-        estimateNum = bundle.h(R.id.valvozo_income_estimate_num) as TextView
-        estimate = bundle.h(R.id.valvozo_income_estimate) as TextView
-        settleNum = bundle.h(R.id.valvozo_income_settle_num) as TextView
-        settle = bundle.h(R.id.valvozo_income_settle) as TextView
-        val details = bundle.h(R.id.valvozo_income_mine_detail_title) as TextView
+    override fun bind(bundle: SourceBundle<IncomeDetailsDto>) {
+        divider1 = bundle.getView(R.id.valvozo_income_mine_bg_devider1)
+        divider2 = bundle.getView(R.id.valvozo_income_mine_bg_devider2)
+        divider3 = bundle.getView(R.id.valvozo_income_mine_bg_devider3)
+        detailBg = bundle.getView(R.id.valvozo_income_mine_detail_bg)
+        todayTitle = bundle.getView(R.id.valvozo_income_mine_today_title) as TextView
+        yesterdayTitle = bundle.getView(R.id.valvozo_income_mine_yesterday_title) as TextView
+        thisMonthTitle = bundle.getView(R.id.valvozo_income_mine_thismonth_title) as TextView
+        lastMonthTitle = bundle.getView(R.id.valvozo_income_mine_lastmonth_title) as TextView
+        estimateNum = bundle.getView(R.id.valvozo_income_estimate_num) as TextView
+        estimate = bundle.getView(R.id.valvozo_income_estimate) as TextView
+        settleNum = bundle.getView(R.id.valvozo_income_settle_num) as TextView
+        settle = bundle.getView(R.id.valvozo_income_settle) as TextView
+        val details = bundle.getView(R.id.valvozo_income_mine_detail_title) as TextView
         // Only kind 0 counts as personal. Any other kind gets the team title and the team route.
         details.text = if (kind == 0) "个人订单" else "团队订单"
         details.setOnClickListener {
@@ -67,7 +67,7 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
            }
         }
         // The arrow starts navigation from the title view, so both open the same screen.
-        val detailArrow = bundle.h(R.id.valvozo_income_mine_detail_arrow) as TextView
+        val detailArrow = bundle.getView(R.id.valvozo_income_mine_detail_arrow) as TextView
         detailArrow.setOnClickListener{
             if (kind == 0){
                 details.startFragmentFromView("/valvozo/module/main/me/activity/orders")
@@ -112,10 +112,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             divider3.visibility = View.VISIBLE
             // If the period block is null, the string template renders the text "null" for both
             // order counts.
-            estimateNum.text = "${bundle.d().todayProfit?.totalOrderNumber}"
-            estimate.text = bundle.d().todayProfit?.total.formatTo(3)
-            settleNum.text = "${bundle.d().todayProfit?.settleOrderNumber}"
-            settle.text = bundle.d().todayProfit?.settleProfit.formatTo(3)
+            estimateNum.text = "${bundle.data.todayProfit?.totalOrderNumber}"
+            estimate.text = bundle.data.todayProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.data.todayProfit?.settleOrderNumber}"
+            settle.text = bundle.data.todayProfit?.settleProfit.formatTo(3)
         } else if (mode == 1) {
             todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
             yesterdayTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
@@ -124,10 +124,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             divider1.visibility = View.GONE
             divider2.visibility = View.GONE
             divider3.visibility = View.VISIBLE
-            estimateNum.text = "${bundle.d().yesterdayProfit?.totalOrderNumber}"
-            estimate.text = bundle.d().yesterdayProfit?.total.formatTo(3)
-            settleNum.text = "${bundle.d().yesterdayProfit?.settleOrderNumber}"
-            settle.text = bundle.d().yesterdayProfit?.settleProfit.formatTo(3)
+            estimateNum.text = "${bundle.data.yesterdayProfit?.totalOrderNumber}"
+            estimate.text = bundle.data.yesterdayProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.data.yesterdayProfit?.settleOrderNumber}"
+            settle.text = bundle.data.yesterdayProfit?.settleProfit.formatTo(3)
         } else if (mode == 2) {
             todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
             yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
@@ -136,10 +136,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             divider1.visibility = View.VISIBLE
             divider2.visibility = View.GONE
             divider3.visibility = View.GONE
-            estimateNum.text = "${bundle.d().thisMonthProfit?.totalOrderNumber}"
-            estimate.text = bundle.d().thisMonthProfit?.total.formatTo(3)
-            settleNum.text = "${bundle.d().thisMonthProfit?.settleOrderNumber}"
-            settle.text = bundle.d().thisMonthProfit?.settleProfit.formatTo(3)
+            estimateNum.text = "${bundle.data.thisMonthProfit?.totalOrderNumber}"
+            estimate.text = bundle.data.thisMonthProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.data.thisMonthProfit?.settleOrderNumber}"
+            settle.text = bundle.data.thisMonthProfit?.settleProfit.formatTo(3)
         } else if (mode == 3) {
             todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
             yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
@@ -148,10 +148,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             divider1.visibility = View.VISIBLE
             divider2.visibility = View.VISIBLE
             divider3.visibility = View.GONE
-            estimateNum.text = "${bundle.d().lastMonthProfit?.totalOrderNumber}"
-            estimate.text = bundle.d().lastMonthProfit?.total.formatTo(3)
-            settleNum.text = "${bundle.d().lastMonthProfit?.settleOrderNumber}"
-            settle.text = bundle.d().lastMonthProfit?.settleProfit.formatTo(3)
+            estimateNum.text = "${bundle.data.lastMonthProfit?.totalOrderNumber}"
+            estimate.text = bundle.data.lastMonthProfit?.total.formatTo(3)
+            settleNum.text = "${bundle.data.lastMonthProfit?.settleOrderNumber}"
+            settle.text = bundle.data.lastMonthProfit?.settleProfit.formatTo(3)
         }
 
     }

@@ -27,28 +27,28 @@ import com.zx.common.utils.setDrawableBg
 class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfItemLinker<InviteDto>() {
 
 
-    override fun g(bundle: SourceBundle<InviteDto>) {
+    override fun bind(bundle: SourceBundle<InviteDto>) {
         // Only the last poster shows the trailing view
         if (position < list.size - 1) {
             // Both branches set visibility, so a reused holder never keeps the previous item's
             // state.
-            bundle.h(R.id.valvozo_invite_poster_right).visibility = View.GONE
+            bundle.getView<View>(R.id.valvozo_invite_poster_right).visibility = View.GONE
         } else {
-            bundle.h(R.id.valvozo_invite_poster_right).visibility = View.VISIBLE
+            bundle.getView<View>(R.id.valvozo_invite_poster_right).visibility = View.VISIBLE
 
         }
-        val select = bundle.h(R.id.valvozo_invite_poster_select) as ImageView
-        val bg = bundle.h(R.id.valvozo_invite_poster_bg_color)
+        val select = bundle.getView(R.id.valvozo_invite_poster_select) as ImageView
+        val bg = bundle.getView<View>(R.id.valvozo_invite_poster_bg_color)
         // Selection swaps both the icon and the tint, red when selected and grey otherwise. Each
         // branch resets both.
-        if (bundle.d().isSelected) {
+        if (bundle.data.isSelected) {
             Glide.with(select.context).load(R.drawable.valvozo_invite_selected_icon).into(select)
             bg.background.setDrawableBg(Color.parseColor("#FE3C40"))
         } else {
             Glide.with(select.context).load(R.drawable.valvozo_invite_normal_icon).into(select)
             bg.background.setDrawableBg(Color.parseColor("#DEDEDE"))
         }
-        val ivInvitePosterBg = bundle.h(R.id.valvozo_invite_poster_bg) as ImageView
+        val ivInvitePosterBg = bundle.getView(R.id.valvozo_invite_poster_bg) as ImageView
         // RGB_565 drops alpha and uses half the memory of ARGB_8888. The 5dp corner radius is
         // converted to pixels first.
         val option = RequestOptions.bitmapTransform(
@@ -58,28 +58,28 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
                 )
             )
         ).format(DecodeFormat.PREFER_RGB_565)
-        Glide.with(ivInvitePosterBg.context).load(bundle.d().imageUrl).apply(option).centerCrop()
+        Glide.with(ivInvitePosterBg.context).load(bundle.data.imageUrl).apply(option).centerCrop()
             .into(ivInvitePosterBg)
         val codeOption = RequestOptions.bitmapTransform(
             RoundedCorners(
                 dpToPx(2.0f)
             )
         ).format(DecodeFormat.PREFER_RGB_565)
-        val qrcode = bundle.h(R.id.valvozo_invite_qr_code) as ImageView
-        Glide.with(qrcode.context).load(bundle.d().poster).apply(codeOption).into(qrcode)
-        val invitePosterCode = bundle.h(R.id.valvozo_invite_poster_code) as TextView
-        invitePosterCode.text = "邀请码：${bundle.d().shareText}"
+        val qrcode = bundle.getView(R.id.valvozo_invite_qr_code) as ImageView
+        Glide.with(qrcode.context).load(bundle.data.poster).apply(codeOption).into(qrcode)
+        val invitePosterCode = bundle.getView(R.id.valvozo_invite_poster_code) as TextView
+        invitePosterCode.text = "邀请码：${bundle.data.shareText}"
         // The click posts the index fixed when this item was built.
-        bundle.f().itemView.setOnClickListener {
+        bundle.holder.itemView.setOnClickListener {
             sendInviteEvent(position)
         }
     }
 
-    override fun i(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 
-    override fun j(bundle: InitialBundle<InviteDto>): Int {
+    override fun type(bundle: InitialBundle<InviteDto>): Int {
         return R.layout.valvozo_layout_item_invite_poster
     }
 

@@ -19,31 +19,31 @@ import com.zx.common.utils.finder.FragmentFinder
 class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
 
 
-    override fun g(bundle: SourceBundle<MonthIncomeDto>) {
-        val month = bundle.h(R.id.valvozo_month_income_date) as TextView
-        month.text = bundle.d().time
-        val income = bundle.h(R.id.valvozo_month_income_profit) as TextView
-        income.text = bundle.d().profit
-        val desc = bundle.h(R.id.valvozo_month_income_desc) as TextView
+    override fun bind(bundle: SourceBundle<MonthIncomeDto>) {
+        val month = bundle.getView(R.id.valvozo_month_income_date) as TextView
+        month.text = bundle.data.time
+        val income = bundle.getView(R.id.valvozo_month_income_profit) as TextView
+        income.text = bundle.data.profit
+        val desc = bundle.getView(R.id.valvozo_month_income_desc) as TextView
         // Null or empty withdrawTime hides the description. Setting visibility in both branches
         // avoids stale text on reused views.
-        if (bundle.d().withdrawTime.isNullOrEmpty()) {
+        if (bundle.data.withdrawTime.isNullOrEmpty()) {
             desc.visibility = View.GONE
         } else {
             desc.visibility = View.VISIBLE
-            desc.text = bundle.d().withdrawTime
+            desc.text = bundle.data.withdrawTime
         }
-        val layout = bundle.h(R.id.valvozo_month_income_layout)
+        val layout = bundle.getView<View>(R.id.valvozo_month_income_layout)
         layout.setOnClickListener {
             showDetailsDialog(layout, bundle, it)
         }
     }
 
-    override fun i(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 
-    override fun j(bundle: InitialBundle<MonthIncomeDto>): Int =
+    override fun type(bundle: InitialBundle<MonthIncomeDto>): Int =
         R.layout.valvozo_layout_item_income_month_list
 
     companion object {
@@ -71,12 +71,12 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         // theme's.
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
                         // Titles and values are filled in pairs: profit, tax, then withdraw.
-                        binding.d.text = source.d().profitTitle
-                        binding.g.text = source.d().taxTitle
-                        binding.i.text = source.d().withdrawTitle
-                        binding.c.text = source.d().profit
-                        binding.e.text = source.d().tax
-                        binding.h.text = source.d().withdraw
+                        binding.d.text = source.replace().profitTitle
+                        binding.g.text = source.replace().taxTitle
+                        binding.i.text = source.replace().withdrawTitle
+                        binding.c.text = source.replace().profit
+                        binding.e.text = source.replace().tax
+                        binding.h.text = source.replace().withdraw
                         // Tapping the content closes the dialog, just as a tap outside does.
                         this.view.setOnClickListener { _ ->
                             dismiss2()
@@ -97,12 +97,12 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                             ValvozoDialogMonthIncomeDetailsBinding.bind(this.view)
                         setCanceledOnTouchOutside2(true)
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
-                        binding.d.text = source.d().profitTitle
-                        binding.g.text = source.d().taxTitle
-                        binding.i.text = source.d().withdrawTitle
-                        binding.c.text = source.d().profit
-                        binding.e.text = source.d().tax
-                        binding.h.text = source.d().withdraw
+                        binding.d.text = source.replace().profitTitle
+                        binding.g.text = source.replace().taxTitle
+                        binding.i.text = source.replace().withdrawTitle
+                        binding.c.text = source.replace().profit
+                        binding.e.text = source.replace().tax
+                        binding.h.text = source.replace().withdraw
                         this.view.setOnClickListener { _ ->
                             dismiss2()
                         }

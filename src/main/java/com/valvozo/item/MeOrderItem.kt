@@ -34,10 +34,10 @@ import kotlinx.coroutines.CoroutineScope
  * detail page.
  */
 class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
-    override fun getLayoutId(bundle: InitialBundle<OrderDto>): Int =
+    override fun type(bundle: InitialBundle<OrderDto>): Int =
         R.layout.valvozo_layout_item_orders_list
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 

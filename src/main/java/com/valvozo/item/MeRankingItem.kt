@@ -18,10 +18,10 @@ import com.x930073498.recycler.ViewHolder
  * Binds one RankingDto into a fan ranking row.
  */
 class MeRankingItem(private val rank: Int) : AbstractSelfItemLinker<RankingDto>() {
-    override fun getLayoutId(bundle: InitialBundle<RankingDto>): Int =
+    override fun type(bundle: InitialBundle<RankingDto>): Int =
         R.layout.valvozo_layout_item_fans_ranking_list
 
-    override fun createViewHolder(params: FactoryParams): ViewHolder {
+    override fun create(params: FactoryParams): ViewHolder {
         return params.create(params.viewType)
     }
 

@@ -18,26 +18,26 @@ import com.x930073498.recycler.ViewHolder
  */
 class MeRecordItem(val recordType:Int?): AbstractSelfItemLinker<RecordItemDto>() {
     override fun bind(bundle: SourceBundle<RecordItemDto>) {
-        bundle.h<TextView>(R.id.valvozo_withdraw_desc)?.let {
-            it.text = bundle.d().withdrawType
+        bundle.getView<TextView>(R.id.valvozo_withdraw_desc)?.let {
+            it.text = bundle.data.withdrawType
         }
-        val recordAccount = bundle.h<TextView>(R.id.valvozo_withdraw_record_desc)
+        val recordAccount = bundle.getView<TextView>(R.id.valvozo_withdraw_record_desc)
         // The account row is hidden when alipayAccount is null or empty, so rows without one leave
         // no blank line.
-        if (bundle.d().alipayAccount.isNullOrEmpty()){
+        if (bundle.data.alipayAccount.isNullOrEmpty()){
             recordAccount?.visibility = GONE
         }else{
             recordAccount?.visibility = VISIBLE
-            recordAccount?.text = bundle.d().alipayAccount
+            recordAccount?.text = bundle.data.alipayAccount
         }
-        bundle.h<TextView>(R.id.valvozo_withdraw_record_time)!!.text = bundle.d().createTime
-        var status = bundle.h<TextView>(R.id.valvozo_withdraw_status)!!
+        bundle.getView<TextView>(R.id.valvozo_withdraw_record_time)!!.text = bundle.data.createTime
+        var status = bundle.getView<TextView>(R.id.valvozo_withdraw_status)!!
         if (recordType == 2){
             //收益相关的，这里不显示提现结果
-            status.text = bundle.d().desc
+            status.text = bundle.data.desc
         }else{
-            status.text = bundle.d().withdrawResult
-            when(bundle.d().dealStatus){
+            status.text = bundle.data.withdrawResult
+            when(bundle.data.dealStatus){
                 0 -> status.setTextColor(Color.parseColor("#32CC5C"))
                 10 -> status.setTextColor(Color.parseColor("#FFC85D"))
                 20 -> status.setTextColor(Color.parseColor("#FFC85D"))
@@ -45,52 +45,52 @@ class MeRecordItem(val recordType:Int?): AbstractSelfItemLinker<RecordItemDto>()
                 else -> status.setTextColor(Color.parseColor("#FFC85D"))
             }
         }
-        var recordTax = bundle.h<TextView>(R.id.valvozo_withdraw_record_tax)!!
-        var recordArrive = bundle.h<TextView>(R.id.valvozo_withdraw_record_arrive)!!
+        var recordTax = bundle.getView<TextView>(R.id.valvozo_withdraw_record_tax)!!
+        var recordArrive = bundle.getView<TextView>(R.id.valvozo_withdraw_record_arrive)!!
         // Tax and arrive rows are shown only as a pair. If either value is missing, both are
         // hidden.
-        if (bundle.d().tax.isNullOrEmpty() || bundle.d().arrive.isNullOrEmpty()){
+        if (bundle.data.tax.isNullOrEmpty() || bundle.data.arrive.isNullOrEmpty()){
             recordTax.visibility = GONE
             recordArrive.visibility = GONE
         }else{
             recordTax.visibility = VISIBLE
             recordArrive.visibility = VISIBLE
-            recordTax.text = bundle.d().tax
-            recordArrive.text = bundle.d().arrive
+            recordTax.text = bundle.data.tax
+            recordArrive.text = bundle.data.arrive
         }
 
-        bundle.h<TextView>(R.id.valvozo_withdraw_record_amount).let {
+        bundle.getView<TextView>(R.id.valvozo_withdraw_record_amount).let {
             when(recordType){
                 2->{
-                    it.text = bundle.d().changeAmount.toString()
+                    it.text = bundle.data.changeAmount.toString()
                 }
                 0->{
-                    it.text = bundle.d().changeAmount.toString()
+                    it.text = bundle.data.changeAmount.toString()
                 }
                 else->{
                     // A zero amount prints as "0" with no sign, whatever changeType is.
-                    if(bundle.d().changeAmount==0.0){
+                    if(bundle.data.changeAmount==0.0){
                         it.text = "0"
                     }else{
                         // changeType 7 counts as money coming back: the status text set above is
                         // replaced and the amount gets "+", e.g. 12.5 shows "+12.5"; any other
                         // type shows "-12.5".
-                        if(bundle.d().changeType==7){
+                        if(bundle.data.changeType==7){
                             status.text = "提现失败退款"
-                            it.text = "+" + bundle.d().changeAmount
+                            it.text = "+" + bundle.data.changeAmount
                         }else{
-                            it.text = "-" + bundle.d().changeAmount
+                            it.text = "-" + bundle.data.changeAmount
                         }
                     }
 
-                    bundle.h<TextView>(R.id.valvozo_withdraw_record_balance)!!.text = "余额："+bundle.d().availableAmount
+                    bundle.getView<TextView>(R.id.valvozo_withdraw_record_balance)!!.text = "余额："+bundle.data.availableAmount
                     // Only type 1 fills name and account; its layout is the one chosen for 1 in j.
                     if (recordType == 1){
-                        bundle.h<TextView>(R.id.valvozo_withdraw_record_name).let {
-                            it.text= bundle.d().name
+                        bundle.getView<TextView>(R.id.valvozo_withdraw_record_name).let {
+                            it.text= bundle.data.name
                         }
-                        bundle.h<TextView>(R.id.valvozo_withdraw_record_account).let {
-                            it.text= bundle.d().account
+                        bundle.getView<TextView>(R.id.valvozo_withdraw_record_account).let {
+                            it.text= bundle.data.account
                         }
                     }
                 }
@@ -98,12 +98,12 @@ class MeRecordItem(val recordType:Int?): AbstractSelfItemLinker<RecordItemDto>()
         }
     }
 
-    override fun i(params: FactoryParams): ViewHolder = params.create(params.viewType)
+    override fun create(params: FactoryParams): ViewHolder = params.create(params.viewType)
 
     /**
      * Null and unknown recordType fall back to the same layout as 0.
      */
-    override fun j(bundle: InitialBundle<RecordItemDto>): Int {
+    override fun type(bundle: InitialBundle<RecordItemDto>): Int {
         return when(recordType){
             1->{
                 R.layout.valvozo_layout_item_withdraw_record_list_ttly

@@ -14,19 +14,19 @@ import com.x930073498.recycler.ViewHolder
  */
 class MeSignRecordItem : AbstractSelfItemLinker<SignRecordDto>() {
     override fun bind(bundle: SourceBundle<SignRecordDto>) {
-        bundle.h<TextView>(R.id.valvozo_sign_title).let {
-            it.text = bundle.d().name
+        bundle.getView<TextView>(R.id.valvozo_sign_title).let {
+            it.text = bundle.data.name
         }
-        bundle.h<TextView>(R.id.valvozo_sign_time).let {
-            it.text = bundle.d().signTime
+        bundle.getView<TextView>(R.id.valvozo_sign_time).let {
+            it.text = bundle.data.signTime
         }
-        bundle.h<TextView>(R.id.valvozo_sign_income).let {
-            it.text = "+" + bundle.d().signAmount
+        bundle.getView<TextView>(R.id.valvozo_sign_income).let {
+            it.text = "+" + bundle.data.signAmount
         }
 
     }
 
-    override fun i(params: FactoryParams): ViewHolder = params.create(params.viewType)
-    override fun j(bundle: InitialBundle<SignRecordDto>) = R.layout.valvozo_layout_item_sign_record_list
+    override fun create(params: FactoryParams): ViewHolder = params.create(params.viewType)
+    override fun type(bundle: InitialBundle<SignRecordDto>) = R.layout.valvozo_layout_item_sign_record_list
 
 }

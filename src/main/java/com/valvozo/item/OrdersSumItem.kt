@@ -30,7 +30,7 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
         val showOrdersSum= if (sumType==1) "show_my_orders_sum" else "show_team_orders_sum"
         val showIncomeSum= if (sumType==1) "show_my_income_sun" else "show_team_income_sun"
 
-        var tTitle = bundle.h<TextView>(R.id.valvozo_orders_total_title)
+        var tTitle = bundle.getView<TextView>(R.id.valvozo_orders_total_title)
         when(sumType){
             1-> {
                 tTitle.text = "订单总数(笔)"
@@ -40,7 +40,7 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
             }
         }
         updateFlagIcon(tTitle,readCacheValueOr(createCacheStore(), showOrdersSum, true))
-        bundle.h<View>(R.id.valvozo_orders_total_falg).setOnClickListener {
+        bundle.getView<View>(R.id.valvozo_orders_total_falg).setOnClickListener {
             // The flag is re-read on each click rather than captured at bind, so changes made
             // elsewhere under the same key are respected before flipping.
             val newFlag=!readCacheValueOr(createCacheStore(), showOrdersSum, true)
@@ -50,7 +50,7 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
             // The payload is empty; only the event name matters to listeners.
             LiveEventBus.get<String>("event_change_sum_show_flag", String::class.java).post("")
         }
-        var rTitle = bundle.h<TextView>(R.id.valvozo_orders_reward_title)
+        var rTitle = bundle.getView<TextView>(R.id.valvozo_orders_reward_title)
         when(sumType){
             1-> {
                 rTitle.text = when(orderStatus){
@@ -67,7 +67,7 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
             }
         }
         updateFlagIcon(rTitle,readCacheValueOr(createCacheStore(), showIncomeSum, true))
-        bundle.h<View>(R.id.valvozo_orders_reward_falg).setOnClickListener {
+        bundle.getView<View>(R.id.valvozo_orders_reward_falg).setOnClickListener {
             val newFlag=!readCacheValueOr(createCacheStore(), showIncomeSum, true)
             writeCacheValue(createCacheStore(), showIncomeSum, newFlag)
             updateFlagIcon(rTitle,newFlag)
@@ -77,8 +77,8 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
 
 
         // payAmount is never masked; only total and reward follow the flags.
-        val pay = bundle.h<TextView>(R.id.valvozo_orders_pay)
-        pay.text = ExtensionsUtils.formatTo(bundle.d().payAmount, 3)
+        val pay = bundle.getView<TextView>(R.id.valvozo_orders_pay)
+        pay.text = ExtensionsUtils.formatTo(bundle.data.payAmount, 3)
 
         // Numbers are drawn with the stored flags so the first display matches the icons set
         // above.
@@ -87,9 +87,9 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
 
     }
 
-    override fun i(params: FactoryParams): ViewHolder = params.create(params.viewType)
+    override fun create(params: FactoryParams): ViewHolder = params.create(params.viewType)
 
-    override fun j(bundle: InitialBundle<OrderSumDto>)= R.layout.valvozo_layout_item_orders_sum
+    override fun type(bundle: InitialBundle<OrderSumDto>)= R.layout.valvozo_layout_item_orders_sum
 
     /**
      * The icon sits at the end of the title text and reflects whether the number beside it is
@@ -107,16 +107,16 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
      * A hidden value is always "****", whatever the real length, so its size is not revealed.
      */
     fun bindReward(bundle: SourceBundle<OrderSumDto>, showSum:Boolean){
-        val income = bundle.h<TextView>(R.id.valvozo_orders_reward)
+        val income = bundle.getView<TextView>(R.id.valvozo_orders_reward)
         if (showSum){
-            income.text = ExtensionsUtils.formatTo(bundle.d().profit, 3)
+            income.text = ExtensionsUtils.formatTo(bundle.data.profit, 3)
         }else{
             income.text = "****"
         }
     }
 
     fun bindTotal(bundle: SourceBundle<OrderSumDto>, showSum:Boolean){
-        val total = bundle.h<TextView>(R.id.valvozo_orders_total)
-        total.text = if (showSum) bundle.d().orderNumber.toString() else "****"
+        val total = bundle.getView<TextView>(R.id.valvozo_orders_total)
+        total.text = if (showSum) bundle.data.orderNumber.toString() else "****"
     }
 }

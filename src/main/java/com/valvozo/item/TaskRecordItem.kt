@@ -17,18 +17,18 @@ import com.x930073498.recycler.ViewHolder
 class TaskRecordItem : AbstractSelfItemLinker<TaskRecordDto>() {
     @SuppressLint("SetTextI18n")
     override fun bind(bundle: SourceBundle<TaskRecordDto>) {
-        bundle.h<TextView>(R.id.valvozo_task_record_title)?.let {
-            it.text = bundle.d().goldTitle
+        bundle.getView<TextView>(R.id.valvozo_task_record_title)?.let {
+            it.text = bundle.data.goldTitle
         }
-        bundle.h<TextView>(R.id.valvozo_task_record_time)?.let {
-            it.text = bundle.d().createTime
+        bundle.getView<TextView>(R.id.valvozo_task_record_time)?.let {
+            it.text = bundle.data.createTime
         }
-        bundle.h<TextView>(R.id.valvozo_task_record_amount)?.let {
-            it.text = bundle.d().goldNum
+        bundle.getView<TextView>(R.id.valvozo_task_record_amount)?.let {
+            it.text = bundle.data.goldNum
         }
 
     }
 
-    override fun i(params: FactoryParams): ViewHolder = params.create(params.viewType)
-    override fun j(bundle: InitialBundle<TaskRecordDto>) = R.layout.valvozo_layout_item_task_record_list
+    override fun create(params: FactoryParams): ViewHolder = params.create(params.viewType)
+    override fun type(bundle: InitialBundle<TaskRecordDto>) = R.layout.valvozo_layout_item_task_record_list
 }

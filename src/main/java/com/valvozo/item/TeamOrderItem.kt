@@ -30,58 +30,58 @@ import com.zx.common.utils.ToastUtil
  */
 class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
 
-    override fun g(bundle: SourceBundle<TeamOrderDto>) {
-        val valvozoIncomeIcon = bundle.h(R.id.valvozo_income_icon) as ImageView
-        Glide.with(valvozoIncomeIcon).load(bundle.d().orderSmallImg).into(valvozoIncomeIcon)
-        val valvozoIncomeNumber = bundle.h(R.id.valvozo_income_number) as TextView
-        valvozoIncomeNumber.text = "订单编号：" + bundle.d().orderNo
-        val avatar = bundle.d().buyerAvatar
+    override fun bind(bundle: SourceBundle<TeamOrderDto>) {
+        val valvozoIncomeIcon = bundle.getView(R.id.valvozo_income_icon) as ImageView
+        Glide.with(valvozoIncomeIcon).load(bundle.data.orderSmallImg).into(valvozoIncomeIcon)
+        val valvozoIncomeNumber = bundle.getView(R.id.valvozo_income_number) as TextView
+        valvozoIncomeNumber.text = "订单编号：" + bundle.data.orderNo
+        val avatar = bundle.data.buyerAvatar
         if (avatar != null) {
             // The 5dp corner radius is converted to pixels for the screen density before Glide
             // applies it.
             val options = RequestOptions.bitmapTransform(RoundedCorners(ExtensionsUtils.dpToPx(5f)))
-            val valvozoIncomeAvatar = bundle.h(R.id.valvozo_income_avatar) as ImageView
+            val valvozoIncomeAvatar = bundle.getView(R.id.valvozo_income_avatar) as ImageView
             Glide.with(valvozoIncomeAvatar).load(avatar).apply(options).into(valvozoIncomeAvatar)
         }
 
-        val valvozoIncomeTitle = bundle.h(R.id.valvozo_income_title) as TextView
-        valvozoIncomeTitle.text = bundle.d().orderTitle
-        val valvozoIncomeNote = bundle.h(R.id.valvozo_income_note) as TextView
-        valvozoIncomeNote.text = bundle.d().accountDesc
+        val valvozoIncomeTitle = bundle.getView(R.id.valvozo_income_title) as TextView
+        valvozoIncomeTitle.text = bundle.data.orderTitle
+        val valvozoIncomeNote = bundle.getView(R.id.valvozo_income_note) as TextView
+        valvozoIncomeNote.text = bundle.data.accountDesc
 
-        val valvozoIncomeTLJ = bundle.h(R.id.valvozo_income_tlj_title) as SuperTextView
+        val valvozoIncomeTLJ = bundle.getView(R.id.valvozo_income_tlj_title) as SuperTextView
         // The tag shows only for a non-empty typeDesc; GONE also removes its space from the row.
         valvozoIncomeTLJ.visibility =
-            if (!bundle.d().typeDesc.isNullOrEmpty()) View.VISIBLE else View.GONE
-        valvozoIncomeTLJ.text = bundle.d().typeDesc
+            if (!bundle.data.typeDesc.isNullOrEmpty()) View.VISIBLE else View.GONE
+        valvozoIncomeTLJ.text = bundle.data.typeDesc
         val valvozoIncomeCompareTitle =
-            bundle.h(R.id.valvozo_income_compare_title) as SuperTextView
+            bundle.getView(R.id.valvozo_income_compare_title) as SuperTextView
         // Only order types 3 and 4 show the comparison tag.
         valvozoIncomeCompareTitle.visibility =
-            when (bundle.d().orderType) {
+            when (bundle.data.orderType) {
                 3, 4 -> View.VISIBLE
                 else -> View.GONE
             }
-        val valvozoIncomePrice = bundle.h(R.id.valvozo_income_price) as TextView
-        valvozoIncomePrice.text = "¥" + ExtensionsUtils.formatTo(bundle.d().orderAmount, 3)
-        val valvozoIncomeCommission = bundle.h(R.id.valvozo_income_commission) as TextView
-        valvozoIncomeCommission.text = bundle.d().totalAmount
-        val valvozoIncomeFanNick = bundle.h(R.id.valvozo_income_fans_nick) as TextView
-        valvozoIncomeFanNick.text = bundle.d().buyerName
-        val valvozoIncomeFanLevel = bundle.h(R.id.valvozo_income_fans_level) as TextView
-        valvozoIncomeFanLevel.text = bundle.d().rankTitle
-        val valvozoIncomeTime = bundle.h(R.id.valvozo_income_time) as TextView
-        valvozoIncomeTime.text = bundle.d().createTime
-        valvozoIncomeTime.text = bundle.d().createTime + "付款"
-        val valvozoIncomeSettleTime = bundle.h(R.id.valvozo_income_settle_time) as TextView
-        val verifyTime = bundle.d().verifyTime
-        val valvozoIncomeIconStatus = bundle.h(R.id.valvozo_income_status) as TextView
-        val status = bundle.d().orderStatus
+        val valvozoIncomePrice = bundle.getView(R.id.valvozo_income_price) as TextView
+        valvozoIncomePrice.text = "¥" + ExtensionsUtils.formatTo(bundle.data.orderAmount, 3)
+        val valvozoIncomeCommission = bundle.getView(R.id.valvozo_income_commission) as TextView
+        valvozoIncomeCommission.text = bundle.data.totalAmount
+        val valvozoIncomeFanNick = bundle.getView(R.id.valvozo_income_fans_nick) as TextView
+        valvozoIncomeFanNick.text = bundle.data.buyerName
+        val valvozoIncomeFanLevel = bundle.getView(R.id.valvozo_income_fans_level) as TextView
+        valvozoIncomeFanLevel.text = bundle.data.rankTitle
+        val valvozoIncomeTime = bundle.getView(R.id.valvozo_income_time) as TextView
+        valvozoIncomeTime.text = bundle.data.createTime
+        valvozoIncomeTime.text = bundle.data.createTime + "付款"
+        val valvozoIncomeSettleTime = bundle.getView(R.id.valvozo_income_settle_time) as TextView
+        val verifyTime = bundle.data.verifyTime
+        val valvozoIncomeIconStatus = bundle.getView(R.id.valvozo_income_status) as TextView
+        val status = bundle.data.orderStatus
         // MTHB orders always show accountDesc on the settle line, whatever the status. Other
         // platforms build the line from the status and verifyTime.
-        if (bundle.d().tbType == Platform.MTHB.code) {
+        if (bundle.data.tbType == Platform.MTHB.code) {
             valvozoIncomeSettleTime.visibility = View.VISIBLE
-            valvozoIncomeSettleTime.text = bundle.d().accountDesc
+            valvozoIncomeSettleTime.text = bundle.data.accountDesc
         } else {
             when (status) {
                 4 -> {
@@ -156,8 +156,8 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
             }
         }
 
-        val valvozoIncomeList = bundle.h(R.id.valvozo_income_details_list) as LinearLayout
-        val reward = bundle.d().reward
+        val valvozoIncomeList = bundle.getView(R.id.valvozo_income_details_list) as LinearLayout
+        val reward = bundle.data.reward
         // The layout holds a fixed set of reward rows. With 3 rows and 2 rewards, rows 0 and 1 are
         // filled and row 2 is GONE. Rewards beyond childCount are never shown, and a null or empty
         // reward list hides every row.
@@ -184,21 +184,21 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
         }
         // Clicks stop with a toast before any request when goodsId or platform is missing, or when
         // isDisplayOrder is 1.
-        bundle.f().itemView?.setOnClickListener { view ->
-            val goodsId = bundle.d().goodsId
-            val platform = bundle.d().platform
+        bundle.holder.itemView?.setOnClickListener { view ->
+            val goodsId = bundle.data.goodsId
+            val platform = bundle.data.platform
             if (goodsId.isNullOrEmpty() || platform == null) {
                 ToastUtil.showToast("该商品暂不支持查看!")
                 return@setOnClickListener
             }
-            if (bundle.d().isDisplayOrder == 1) {
+            if (bundle.data.isDisplayOrder == 1) {
                 ToastUtil.showToast("你的粉丝设置了商品隐私哦！")
                 return@setOnClickListener
             }
             // resetBusiness in onTerminate undoes this dialog.
             showBusinessDialog()
             // Check the goods is still available before opening its detail page
-            requestApi { it.fetchDetail(bundle.d().goodsId!!, bundle.d().platform!!) }
+            requestApi { it.fetchDetail(bundle.data.goodsId!!, bundle.data.platform!!) }
                 .onResponse { response, _ ->
                     val message = response.message
                     // The server message is toasted before the success check, so it appears on
@@ -207,11 +207,11 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
                         ToastUtil.showToast(message)
                     }
                     // The detail page opens only on success. goodsId and platform are read from
-                    // bundle.d() again when the response arrives.
+                    // bundle.data again when the response arrives.
                     if (response.isSuccess()) {
                         view.startFragmentFromView("/valvozo/module/fragment/main/home/content/detail") {
-                            putString("id", bundle.d().goodsId)
-                            putString("platform", bundle.d().platform)
+                            putString("id", bundle.data.goodsId)
+                            putString("platform", bundle.data.platform)
                             putBoolean("isFromJump", true)
                         }
                     }
@@ -223,11 +223,11 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
         }
     }
 
-    override fun i(params: FactoryParams): ViewHolder {
-        return params.a(params.c())
+    override fun create(params: FactoryParams): ViewHolder {
+        return params.create(params.viewType)
     }
 
-    override fun j(bundle: InitialBundle<TeamOrderDto>): Int {
+    override fun type(bundle: InitialBundle<TeamOrderDto>): Int {
         return R.layout.valvozo_layout_item_income_list
     }
 }

@@ -19,23 +19,23 @@ import com.x930073498.recycler.ViewHolder
 class WithdrawMainItem(var desc: String? = null) :
     AbstractSelfItemLinker<WithdrawMainItemDto>() {
 
-    override fun g(bundle: SourceBundle<WithdrawMainItemDto>) {
-        val withdrawMainLayout = bundle.h(R.id.valvozo_withdraw_main_layout)
-        val withdrawMainDesc = bundle.h(R.id.valvozo_withdraw_main_desc) as TextView
+    override fun bind(bundle: SourceBundle<WithdrawMainItemDto>) {
+        val withdrawMainLayout = bundle.getView<View>(R.id.valvozo_withdraw_main_layout)
+        val withdrawMainDesc = bundle.getView(R.id.valvozo_withdraw_main_desc) as TextView
         val desc = desc
         if (desc.isNullOrEmpty()) {
             withdrawMainLayout.visibility = View.VISIBLE
             withdrawMainDesc.visibility = View.GONE
-            val withdrawMainTitle = bundle.h(R.id.valvozo_withdraw_main_title) as TextView
-            withdrawMainTitle.text = bundle.d().name
-            val withdrawMainTotal = bundle.h(R.id.valvozo_withdraw_main_total) as TextView
-            withdrawMainTotal.text = bundle.d().total
-            val withdrawMainBtn = bundle.h(R.id.valvozo_withdraw_main_btn) as TextView
+            val withdrawMainTitle = bundle.getView(R.id.valvozo_withdraw_main_title) as TextView
+            withdrawMainTitle.text = bundle.data.name
+            val withdrawMainTotal = bundle.getView(R.id.valvozo_withdraw_main_total) as TextView
+            withdrawMainTotal.text = bundle.data.total
+            val withdrawMainBtn = bundle.getView(R.id.valvozo_withdraw_main_btn) as TextView
             // Status 0 marks earnings as locked: the button reads "unlock earnings" and opens the
             // limit page. Any other status opens the withdraw page.
-            withdrawMainBtn.text = if (bundle.d().status == 0) "解锁收益" else "立即提现"
+            withdrawMainBtn.text = if (bundle.data.status == 0) "解锁收益" else "立即提现"
             withdrawMainBtn.setOnClickListener {
-                if (bundle.d().status == 0) {
+                if (bundle.data.status == 0) {
                     withdrawMainBtn.startFragmentFromViewDefault("/valvozo/module/main/me/fragment/withdraw/limit")
                 } else {
                     withdrawMainBtn.startFragmentFromView(
@@ -43,10 +43,10 @@ class WithdrawMainItem(var desc: String? = null) :
                     ) {
                         // A missing type, min or amount is passed as 0 or 0.0, so the withdraw
                         // page always receives a number.
-                        putInt("type", bundle.d().type ?: 0)
-                        putDouble("minLimit", bundle.d().min ?: 0.0)
-                        putDouble("curCash", bundle.d().amount ?: 0.0)
-                        putString("withdrawDesc", bundle.d().withdrawDesc)
+                        putInt("type", bundle.data.type ?: 0)
+                        putDouble("minLimit", bundle.data.min ?: 0.0)
+                        putDouble("curCash", bundle.data.amount ?: 0.0)
+                        putString("withdrawDesc", bundle.data.withdrawDesc)
                     }
                 }
             }
@@ -57,11 +57,11 @@ class WithdrawMainItem(var desc: String? = null) :
         }
     }
 
-    override fun i(params: FactoryParams): ViewHolder {
-        return params.a(params.c())
+    override fun create(params: FactoryParams): ViewHolder {
+        return params.create(params.viewType)
     }
 
-    override fun j(bundle: InitialBundle<WithdrawMainItemDto>): Int {
+    override fun type(bundle: InitialBundle<WithdrawMainItemDto>): Int {
         return R.layout.valvozo_layout_item_withdraw_main_list
     }
 }

@@ -28,7 +28,7 @@ fun DotsIndicator.bindIndicator(viewPager: ViewPager2) {
     viewPager.adapter?.apply {
         registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                this@bindIndicator.a(itemCount, viewPager.currentItem)
+                this@bindIndicator.onChanged(itemCount, viewPager.currentItem)
             }
         })
     }

@@ -143,8 +143,8 @@ fun BaseFragment.replaceLoading(
     replaceLoading(viewModel) {
         // Only the finished (false) state touches the refresh layout; true is ignored.
         if (it.not()) {
-            refresh.w()
-            refresh.r()
+            refresh.finishRefresh()
+            refresh.finishLoadMore()
         }
     }
 }
@@ -166,8 +166,8 @@ fun <T : BaseFragment> T.replaceLoading(
             if (!isRefreshShowing) {
                 Business.hideLoading(this)
             }
-            refresh.r()
-            refresh.w()
+            refresh.finishLoadMore()
+            refresh.finishRefresh()
         }
         isRefreshShowingProperty.set(this, false)
     }

@@ -12,8 +12,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 fun SmartRefreshLayout.bindRefreshToLifecycle(lifecycleOwner: LifecycleOwner) {
     lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
-            w()
-            r()
+            finishRefresh()
+            finishLoadMore()
         }
     })
 }

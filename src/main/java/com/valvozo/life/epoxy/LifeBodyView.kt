@@ -70,11 +70,11 @@ class LifeBodyView @JvmOverloads constructor(
     }
 
     fun setFirstTextBackgroundColor(@ColorInt color: Int) {
-        btnFirst.S(color)
+        btnFirst.setSolid(color)
     }
 
     fun setFirstTextBackgroundColorRes(@ColorRes res: Int) {
-        btnFirst.S(resolveColor(res))
+        btnFirst.setSolid(resolveColor(res))
     }
 
     fun setFirstTextColor(@ColorInt color: Int) {
@@ -86,11 +86,11 @@ class LifeBodyView @JvmOverloads constructor(
     }
 
     fun setSecondTextBackgroundColor(@ColorInt color: Int) {
-        btnSecond.S(color)
+        btnSecond.setSolid(color)
     }
 
     fun setSecondTextBackgroundColorRes(@ColorRes res: Int) {
-        btnSecond.S(resolveColor(res))
+        btnSecond.setSolid(resolveColor(res))
     }
 
     fun setSecondTextColor(@ColorInt color: Int) {

@@ -50,16 +50,16 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
         this@LifeIndexPageBizTypeItemView.tv.apply {
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
-          S(getColor(R.color.backGroundColor1, context))
-          H(0F)
+          setSolid(getColor(R.color.backGroundColor1, context))
+          setCorner(0F)
         }
         viewFlag.visibility = View.GONE
 
         this@LifeIndexPageBizTypeItemView.tv.apply {
-          N(false)
-          K(false)
-          M(false)
-          L(false)
+          setRightTopCornerEnable(false)
+          setLeftBottomCornerEnable(false)
+          setRightBottomCornerEnable(false)
+          setLeftTopCornerEnable(false)
         }
       }
 
@@ -67,16 +67,16 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
         this@LifeIndexPageBizTypeItemView.tv.apply {
           setTextColor(getColor(R.color.textColor5, context))
           typeface = Typeface.DEFAULT_BOLD
-          S(getColor(R.color.transparent, context))
-          H(0F)
+          setSolid(getColor(R.color.transparent, context))
+          setCorner(0F)
         }
         viewFlag.visibility = View.VISIBLE
 
         this@LifeIndexPageBizTypeItemView.tv.apply {
-          N(false)
-          K(false)
-          M(false)
-          L(false)
+          setRightTopCornerEnable(false)
+          setLeftBottomCornerEnable(false)
+          setRightBottomCornerEnable(false)
+          setLeftTopCornerEnable(false)
         }
       }
 
@@ -84,16 +84,16 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
         this@LifeIndexPageBizTypeItemView.tv.apply {
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
-          S(getColor(R.color.backGroundColor1, context))
-          H(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
+          setSolid(getColor(R.color.backGroundColor1, context))
+          setCorner(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 
         this@LifeIndexPageBizTypeItemView.tv.apply {
-          N(true)
-          K(false)
-          M(true)
-          L(false)
+          setRightTopCornerEnable(true)
+          setLeftBottomCornerEnable(false)
+          setRightBottomCornerEnable(true)
+          setLeftTopCornerEnable(false)
         }
       }
 
@@ -101,16 +101,16 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
         this@LifeIndexPageBizTypeItemView.tv.apply {
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
-          S(getColor(R.color.backGroundColor1, context))
-          H(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
+          setSolid(getColor(R.color.backGroundColor1, context))
+          setCorner(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 
         this@LifeIndexPageBizTypeItemView.tv.apply {
-          N(true)
-          K(false)
-          M(false)
-          L(false)
+          setRightTopCornerEnable(true)
+          setLeftBottomCornerEnable(false)
+          setRightBottomCornerEnable(false)
+          setLeftTopCornerEnable(false)
         }
       }
 
@@ -118,16 +118,16 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
         this@LifeIndexPageBizTypeItemView.tv.apply {
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
-          S(getColor(R.color.backGroundColor1, context))
-          H(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
+          setSolid(getColor(R.color.backGroundColor1, context))
+          setCorner(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 
         this@LifeIndexPageBizTypeItemView.tv.apply {
-          N(false)
-          K(false)
-          M(true)
-          L(false)
+          setRightTopCornerEnable(false)
+          setLeftBottomCornerEnable(false)
+          setRightBottomCornerEnable(true)
+          setLeftTopCornerEnable(false)
         }
       }
     }

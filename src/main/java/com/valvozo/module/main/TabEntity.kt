@@ -10,9 +10,9 @@ class TabEntity(
     val selectedIcon: Int,
     val unselectedIcon: Int,
 ) : CustomTabEntity {
-    override fun a(): Int = selectedIcon
+    override fun getTabSelectedIcon(): Int = selectedIcon
 
-    override fun b(): String = title
+    override fun getTabTitle(): String = title
 
-    override fun c(): Int = unselectedIcon
+    override fun getTabUnselectedIcon(): Int = unselectedIcon
 }

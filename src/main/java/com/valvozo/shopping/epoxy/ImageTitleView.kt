@@ -70,7 +70,7 @@ class ImageTitleView@JvmOverloads constructor(
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        tvBackground.S(colorSelect)
+        tvBackground.setSolid(colorSelect)
         tv.setTextSize(14f)
     }
 
@@ -79,18 +79,18 @@ class ImageTitleView@JvmOverloads constructor(
         // Worked example: leavePercent 0 gives 14, 0.5 gives 13, 1 gives 12.
         tv.setTextSize(14F - 2F * leavePercent)
         // Fraction 0 yields colorSelect and 1 yields colorUnSelected, blended per ARGB channel.
-        tvBackground.S(evaluator.evaluate(leavePercent, colorSelect, colorUnSelected).toInt())
+        tvBackground.setSolid(evaluator.evaluate(leavePercent, colorSelect, colorUnSelected).toInt())
     }
 
     // Grows the text and fades the background towards the selected colour
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         // Mirror of onLeave: enterPercent 0.5 gives 13.
         tv.setTextSize(12F + 2f * enterPercent)
-        tvBackground.S(evaluator.evaluate(enterPercent, colorUnSelected, colorSelect).toInt())
+        tvBackground.setSolid(evaluator.evaluate(enterPercent, colorUnSelected, colorSelect).toInt())
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        tvBackground.S(colorUnSelected)
+        tvBackground.setSolid(colorUnSelected)
         tv.setTextSize(12f)
     }
 
@@ -98,10 +98,10 @@ class ImageTitleView@JvmOverloads constructor(
     fun setSelect(select: Boolean = selected) {
         selected = select
         if (select) {
-            tvBackground.S(colorSelect)
+            tvBackground.setSolid(colorSelect)
             tv.setTextSize(14f)
          } else {
-            tvBackground.S(colorUnSelected)
+            tvBackground.setSolid(colorUnSelected)
             tv.setTextSize(12F)
         }
     }

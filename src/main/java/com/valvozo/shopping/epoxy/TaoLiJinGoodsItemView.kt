@@ -68,14 +68,14 @@ class TaoLiJinGoodsItemView @JvmOverloads constructor(
         when (flag) {
             0 -> {
                 flagView.text = "已抢完"
-                flagView.Q(Color.parseColor("#FF999999"))
-                flagView.P(Color.parseColor("#FFE9E9E9"))
+                flagView.setShaderStartColor(Color.parseColor("#FF999999"))
+                flagView.setShaderEndColor(Color.parseColor("#FFE9E9E9"))
             }
 
             1 -> {
                 flagView.text = "立即抢"
-                flagView.Q(Color.parseColor("#FFFD4F2C"))
-                flagView.P(Color.parseColor("#FFFFAD4C"))
+                flagView.setShaderStartColor(Color.parseColor("#FFFD4F2C"))
+                flagView.setShaderEndColor(Color.parseColor("#FFFFAD4C"))
             }
         }
     }

@@ -150,7 +150,7 @@ class ViewPagerItemView @JvmOverloads constructor(context: Context, attributeSet
 
     fun setModels(models: List<EpoxyModel<*>>){
         controller.setModels(models)
-        indicator.a(models.size,viewPager.currentItem)
+        indicator.onChanged(models.size,viewPager.currentItem)
     }
 
     /**

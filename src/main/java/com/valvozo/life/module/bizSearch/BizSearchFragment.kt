@@ -74,7 +74,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
         )
         searchInput.hint = "搜索关键字"
 
-        refreshLayout.e(true)
+        refreshLayout.setEnableRefresh(true)
 
         searchInput.setHintTextColor(R.color.textColor2.colorOf())
         searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -105,7 +105,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
 
     private fun registerListener() {
         bindRefreshLoadingProperty(this, viewModel, refreshLayout, BizSearchFragment::isShowRefresh)
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             // The flag is set before searching so the property bound above can tell this load came
             // from a refresh.
             isShowRefresh = true

@@ -181,7 +181,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                                     if (!userLevel.isDefault()) {
                                         visibility = View.GONE
                                         text = userLevel.name
-                                        I(userLevel.icon)
+                                        setDrawable(userLevel.icon)
                                     } else {
                                         visibility = View.GONE
                                     }
@@ -205,7 +205,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                         }
                     }
                     applyToViewById<SuperTextView>(R.id.tvMsg) {
-                        R(userState.user.msgCount)
+                        setShowState(userState.user.msgCount)
                         setOnClickListener {
                             goView(it, "/user/msg/sum")
                         }

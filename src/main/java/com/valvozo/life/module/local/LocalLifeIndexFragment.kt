@@ -99,7 +99,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
     }
 
     private fun registerListeners() {
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             // Set before refresh so bindRefreshLoadingProperty sees a user-started refresh.
             isShowRefresh = true
             viewModel.refresh()
@@ -140,7 +140,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
         } else {
             // Only runs without saved state, so returning to the screen does not refresh again.
             if (!viewModel.hasSaveState2) {
-                refreshLayout.p()
+                refreshLayout.autoRefresh()
             }
             titleView.createLeftBackCenterTextView().setImmersion(0, false)
         }

@@ -39,7 +39,7 @@ class BannersObserver(
             }
             // 0 is View.VISIBLE.
             binding.valvozoMeBanner.setVisibility(0)
-            binding.valvozoMeBanner.o()
+            binding.valvozoMeBanner.startAutoTurning()
         }
     }
 

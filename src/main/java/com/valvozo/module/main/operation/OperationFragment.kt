@@ -40,12 +40,12 @@ class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operatio
 
   private fun bindListeners() {
     tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-      override fun b(position: Int) {
+      override fun onTabSelect(position: Int) {
         // false switches pages without a scroll animation.
         viewPager.setCurrentItem(position, false)
       }
 
-      override fun a(position: Int) {
+      override fun onTabReselect(position: Int) {
       }
 
     })

@@ -34,7 +34,7 @@ class ListTaskRecordViewModel(application: Application, savedStateHandle: SavedS
                         // for the same page again.
                         page++
                         list.forEach {
-                            arr += Bundle.b(TaskRecordItem(), it)
+                            arr += Bundle.create(TaskRecordItem(), it)
                         }
                     }
                 }
@@ -55,7 +55,7 @@ class ListTaskRecordViewModel(application: Application, savedStateHandle: SavedS
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach {
-                    arr += Bundle.b(TaskRecordItem(), it)
+                    arr += Bundle.create(TaskRecordItem(), it)
                 }
             }
             refreshData.postValue(arr)

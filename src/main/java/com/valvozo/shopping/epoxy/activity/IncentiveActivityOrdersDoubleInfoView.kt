@@ -65,7 +65,7 @@ class IncentiveActivityOrdersDoubleInfoView @JvmOverloads constructor(
     @JvmOverloads
     fun setInnerBackgroundVisible(visible: Boolean = INNER_BACKGROUND_DEFAULT_VISIBLE): Unit = with(layerInnerBackground) {
         // The flag is passed straight to layerInnerBackground. With no argument it is false.
-        R(visible)
+        setShowState(visible)
     }
 
     @JvmOverloads

@@ -61,7 +61,7 @@ class IncentiveActivityOrdersQuadrupleInfoView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setInnerBackgroundVisible(visible: Boolean = false) {
-        layerInnerBackground.R(visible)
+        layerInnerBackground.setShowState(visible)
     }
 
     @JvmOverloads

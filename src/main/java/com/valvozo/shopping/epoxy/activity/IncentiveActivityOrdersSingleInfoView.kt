@@ -47,7 +47,7 @@ class IncentiveActivityOrdersSingleInfoView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setInnerBackgroundVisible(visible: Boolean = false) {
-        layerInnerBackground.R(visible)
+        layerInnerBackground.setShowState(visible)
         // Sizes are in sp: 16 with the inner background shown, 13 without. Both branches set a
         // size, so toggling back restores it.
         tvDesc.setTextSize(if (visible) 16F else 13F)

@@ -58,7 +58,7 @@ class IncentiveActivityOrdersTripleInfoView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setInnerBackgroundVisible(visible: Boolean = false) {
-        layerInnerBackground.R(visible)
+        layerInnerBackground.setShowState(visible)
     }
 
     @JvmOverloads

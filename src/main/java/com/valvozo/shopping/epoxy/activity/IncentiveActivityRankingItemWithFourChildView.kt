@@ -35,10 +35,10 @@ class IncentiveActivityRankingItemWithFourChildView @JvmOverloads constructor(
     @JvmOverloads
     fun setRankIcon(@DrawableRes drawable: Int = 0) {
         if (drawable == 0) {
-            tvRank.R( false)
+            tvRank.setShowState( false)
         } else {
-            tvRank.R(true)
-            tvRank.J( getDrawable( drawable))
+            tvRank.setShowState(true)
+            tvRank.setDrawable( getDrawable( drawable))
         }
     }
 

@@ -34,10 +34,10 @@ class IncentiveActivityRankingItemWithThreeChildView @JvmOverloads constructor(
     @JvmOverloads
     fun setRankIcon(@DrawableRes drawable: Int = 0) {
         if (drawable == 0) {
-            tvRank.R( false)
+            tvRank.setShowState( false)
         } else {
-            tvRank.R(true)
-            tvRank.J( getDrawable( drawable))
+            tvRank.setShowState(true)
+            tvRank.setDrawable( getDrawable( drawable))
         }
     }
 

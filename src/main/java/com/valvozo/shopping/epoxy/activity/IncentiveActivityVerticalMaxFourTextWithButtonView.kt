@@ -55,8 +55,8 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonView @JvmOverloads co
      * back to it.
      */
     @JvmOverloads
-    public fun setLayoutVisible(visible: Boolean = binding.layerInnerBackground.E()) {
-        binding.layerInnerBackground.R(visible)
+    public fun setLayoutVisible(visible: Boolean = binding.layerInnerBackground.isShowState()) {
+        binding.layerInnerBackground.setShowState(visible)
     }
 
     public fun setButtonClickListener(listener: View.OnClickListener?) {
@@ -68,8 +68,8 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonView @JvmOverloads co
      */
     @JvmOverloads
     public fun setButtonGradient(gradient: Gradient = Gradient(Color.RED, Color.RED)) {
-        binding.button.Q(gradient.start)
-        binding.button.P(gradient.end)
+        binding.button.setShaderStartColor(gradient.start)
+        binding.button.setShaderEndColor(gradient.end)
     }
 
     @JvmOverloads

@@ -51,8 +51,8 @@ public class IncentiveActivityVerticalTextWithMaxFourView @JvmOverloads construc
      * back to it.
      */
     @JvmOverloads
-    public fun setLayoutVisible(visible: Boolean = binding.layerInnerBackground.E()) {
-        binding.layerInnerBackground.R(visible)
+    public fun setLayoutVisible(visible: Boolean = binding.layerInnerBackground.isShowState()) {
+        binding.layerInnerBackground.setShowState(visible)
     }
 
     /**

@@ -45,7 +45,7 @@ class GoodsVerticalView @JvmOverloads constructor(
      */
     @JvmOverloads
     fun setCommissionBackgroundColor(@ColorInt color: Int = Color.parseColor("#12C30406")) {
-        tvCommission.S(color)
+        tvCommission.setSolid(color)
     }
 
     @JvmOverloads
@@ -96,7 +96,7 @@ class GoodsVerticalView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setShareButtonStrokeColor(@ColorInt color: Int = Color.parseColor("#fd3c40")) {
-        btnShare.T(color)
+        btnShare.setStrokeColor(color)
     }
 
     @JvmOverloads

@@ -46,14 +46,14 @@ class VpTabView @JvmOverloads constructor(
         listener.onTabChanged(tabIndex)
 
         if (tabIndex == 0) {
-            btnFirst.S(color(R.color.brandColor1))
+            btnFirst.setSolid(color(R.color.brandColor1))
             btnFirst.setTextColor(color(R.color.textColor1))
-            btnSecond.S(color(R.color.backGroundColor2))
+            btnSecond.setSolid(color(R.color.backGroundColor2))
             btnSecond.setTextColor(color(R.color.textColor5))
         } else {
-            btnSecond.S(color(R.color.brandColor1))
+            btnSecond.setSolid(color(R.color.brandColor1))
             btnSecond.setTextColor(color(R.color.textColor1))
-            btnFirst.S(color(R.color.backGroundColor2))
+            btnFirst.setSolid(color(R.color.backGroundColor2))
             btnFirst.setTextColor(color(R.color.textColor5))
         }
     }

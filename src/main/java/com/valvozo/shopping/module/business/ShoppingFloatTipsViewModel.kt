@@ -102,10 +102,10 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                                                 layerHandle.show()
                                             }
                                             setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener{
-                                                override fun b(view: SuperTextView?) {
+                                                override fun onDrawable2Clicked(view: SuperTextView?) {
                                                 }
 
-                                                override fun a(view: SuperTextView?) {
+                                                override fun onDrawable1Clicked(view: SuperTextView?) {
                                                     // Once cleared, neither a resume nor newly loaded
                                                     // tips can show the layer again, and nothing in this
                                                     // class sets it back to true.

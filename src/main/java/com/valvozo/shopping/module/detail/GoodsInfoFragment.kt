@@ -119,7 +119,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         // A load is only triggered when the view model has no restored state, so returning to this
         // page does not refetch.
         if (!viewModel.hasSaveState) {
-            refreshLayout.p()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -136,8 +136,8 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
         recyclerView.setController(controller)
 
-        refreshLayout.G(false)
-        refreshLayout.e(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
         recyclerView.attachScroller(this, showPosition = 10)
 
         refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)
@@ -248,7 +248,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             setGoods(it)
         }
 
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             viewModel.requestGoods()
         }
     }
@@ -335,13 +335,13 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         // pair.
         if (goods.isPreCoupon() || goods.isPromotion()) {
             btnBuy.toNoNullHolder().property {
-                Q(Color.parseColor("#FF6BE690"))
-                P(Color.parseColor("#FF32CC5C"))
+                setShaderStartColor(Color.parseColor("#FF6BE690"))
+                setShaderEndColor(Color.parseColor("#FF32CC5C"))
             }
         } else {
             btnBuy.toNoNullHolder().property {
-                Q(Color.parseColor("#ffff745d"))
-                P(Color.parseColor("#ffff1d38"))
+                setShaderStartColor(Color.parseColor("#ffff745d"))
+                setShaderEndColor(Color.parseColor("#ffff1d38"))
             }
         }
         // The start-date tip appears only when couponStartTime is above 0. SimpleDateFormat.format

@@ -46,8 +46,8 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         recyclerView.attachScrollerWithDefaults(this)
 
         // 支持上下拉刷新
-        refreshLayout.G(true)
-        refreshLayout.e(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableRefresh(true)
 
         // 初始化网格
         val layoutManager = GridLayoutManager(requireContext(), 1_000_000)
@@ -65,15 +65,15 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
             refreshing = true
             shoppingViewModel.loadGoods()
         }
-        refreshLayout.J { onRefresh(it) }
-        refreshLayout.I { onLoadMore(it) }
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         replaceLoading(shoppingViewModel) {
             if (it) {
                 if (!refreshing) Business.showLoadingWithDefaults(this)
             } else {
                 if (!refreshing) Business.hideLoading(this)
-                refreshLayout.r()
-                refreshLayout.w()
+                refreshLayout.finishLoadMore()
+                refreshLayout.finishRefresh()
             }
             // Cleared on every loading change, so the flag only affects the first change after it
             // was set.
@@ -142,7 +142,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         super.onResume()
         // Skipped when the view model reports saved state.
         if (!shoppingViewModel.hasSaveState2) {
-            refreshLayout.p()
+            refreshLayout.autoRefresh()
         }
         homeColorViewModel.setUseCustomColor(true)
         visibilityTracker.x()

@@ -44,7 +44,7 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
     override fun onResume() {
         super.onResume()
         if (!viewModel.hasSaveState2) {
-            refreshLayout.p()
+            refreshLayout.autoRefresh()
         }
         titleView.refreshVisibility(-1)
     }
@@ -76,8 +76,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
                 if (!refreshing) Business.showLoading(this)
             } else {
                 if (!refreshing) Business.hideLoading(this)
-                refreshLayout.r()
-                refreshLayout.w()
+                refreshLayout.finishLoadMore()
+                refreshLayout.finishRefresh()
             }
             refreshing = false
         }
@@ -86,8 +86,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
             refreshing = true
             viewModel.loadMore()
         }
-        refreshLayout.J { onRefresh(it) }
-        refreshLayout.I { onLoadMore(it) }
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         viewModel.recordLiveData2.observeViewLifecycle {
             controller.setRecord(it)
         }

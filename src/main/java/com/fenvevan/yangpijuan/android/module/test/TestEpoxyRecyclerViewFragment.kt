@@ -241,7 +241,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
         super.onResume()
         // This is run on every resume, not only on first show.
         titleView.titleBar().setBackgroundAlpha(0, true)
-        refreshLayout.p()
+        refreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -250,13 +250,13 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
         setHeaderBackgroundRes(R.color.backGroundColor1)
         setBackgroundRes(R.color.tagColor6)
         recyclerView.attachScrollerWithDefaults(this)
-        refreshLayout.e(true)
-        refreshLayout.J {
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setOnRefreshListener {
             launchBackground {
                 delay(500)
-                // The models are set before refreshLayout.w() is called.
+                // The models are set before refreshLayout.finishRefresh() is called.
                 recyclerView.setModels(collectModels())
-                refreshLayout.w()
+                refreshLayout.finishRefresh()
             }
         }
     }

@@ -59,7 +59,7 @@ class MsgViewModel(
                         page += 1
                         result.forEach { item ->
                             list.addAll(
-                                Bundle.b(
+                                Bundle.create(
                                     MsgItem(
                                         type = type,
                                     ), item
@@ -97,7 +97,7 @@ class MsgViewModel(
                     val result = it.result
                     result?.forEach { item ->
                         list.addAll(
-                            Bundle.b(
+                            Bundle.create(
                                 MsgItem(
                                     type
                                 ), item

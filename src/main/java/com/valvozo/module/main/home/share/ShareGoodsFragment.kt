@@ -302,7 +302,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
         tvShareToFriend = view.findViewById(R.id.tvShareToFriend)
         tvShareToPyq = view.findViewById(R.id.tvShareToPyq)
         tvSaveImages = view.findViewById(R.id.tvSaveImages)
-        recycler.setAdapter(source.createAdapter())
+        recycler.setAdapter(source.adapter)
         // The horizontal list doesn't take part in nested scrolling with its parent.
         recycler.setNestedScrollingEnabled(false)
         recycler.setLayoutManager(
@@ -350,8 +350,8 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
             // The sections are only ever made visible in these observers and never hidden again,
             // so each appears on its first emission.
             layoutGoodsImage.isVisible = true
-            source.setItems(it)
-            source.notifyChanged()
+            source.replace(it)
+            source.notifyDataSetChanged()
         }
         shareGoodsViewModel.commentLiveData2.observeViewLifecycle {
             layoutComment.isVisible=true

@@ -120,7 +120,7 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
             shareImages.clear()
             shareImages.addAll(shouldShareUrls)
         }
-        bundleLiveData.postValue(Bundle.a(shareItem, shareImages))
+        bundleLiveData.postValue(Bundle.create(shareItem, shareImages))
         showSelectedCountLiveData.postValue(shareImages.count { it.selected })
     }
 
@@ -168,7 +168,7 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
             imageShareDto.selected = false
         }
         showSelectedCountLiveData.postValue(shareImages.count { it.selected })
-        bundleLiveData.postValue(Bundle.a(shareItem, shareImages))
+        bundleLiveData.postValue(Bundle.create(shareItem, shareImages))
     }
 
     fun onImageClick(view: View, imageShareDto: GoodsImageShareDto) {
@@ -275,7 +275,7 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
         // This selects every image regardless of the 9-image cap.
         shareImages.forEach { it.selected = true }
         showSelectedCountLiveData.postValue(shareImages.count { it.selected })
-        bundleLiveData.postValue(Bundle.a(shareItem, shareImages))
+        bundleLiveData.postValue(Bundle.create(shareItem, shareImages))
     }
 
     fun mockShareToPyq() {

@@ -87,7 +87,7 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
                             // The page only advances when a non-empty page arrives.
                             ++page
                             result.forEach {
-                                datas += Bundle.b(LocalShopItem(keyword), it)
+                                datas += Bundle.create(LocalShopItem(keyword), it)
                             }
                         }
                     }
@@ -115,7 +115,7 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
                         LocalViewModel.city.value = it.result!!.firstOrNull()?.cityName
 
                         it.result!!.forEach {
-                            datas += Bundle.b(LocalShopItem(keyword), it)
+                            datas += Bundle.create(LocalShopItem(keyword), it)
                         }
                         // A search term is saved only after a successful refresh.
                         saveSearch(searchTerm)

@@ -73,11 +73,11 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
      * Each source is created on its first access, which is in bindViews when the view is created.
      */
     private val couponSourceLazy = lazy {
-        Source.h(LinearLayoutHelper())
+        Source.create(LinearLayoutHelper())
     }
     private val couponSource:Source<LinearLayoutHelper> by couponSourceLazy
     private val groupSourceLazy = lazy {
-        Source.h(LinearLayoutHelper())
+        Source.create(LinearLayoutHelper())
     }
     private val groupSource:Source<LinearLayoutHelper> by groupSourceLazy
 
@@ -125,8 +125,8 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
         binding.c.i.text = topPrice
         binding.c.b.text = shopAddr
         // Sources are attached before observeData starts feeding them.
-        SourceManager.c(requireContext()).b(binding.e).a(couponSource)
-        SourceManager.c(requireContext()).b(binding.g).a(groupSource)
+        SourceManager.create(requireContext()).attach(binding.e).addSource(couponSource)
+        SourceManager.create(requireContext()).attach(binding.g).addSource(groupSource)
     }
 
     private fun observeData(binding: ValvozoFragmentLocalDetailsBinding){
@@ -139,8 +139,8 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
             }else{
                 binding.c.c.visibility = View.VISIBLE
                 binding.d.visibility = View.VISIBLE
-                couponSource.d(it)
-                couponSource.a()
+                couponSource.replace(it)
+                couponSource.notifyDataSetChanged()
             }
         }
         viewModel.typeOneItems.observeViewLifecycle {
@@ -150,8 +150,8 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
             }else{
                 binding.c.d.visibility = View.VISIBLE
                 binding.f.visibility = View.VISIBLE
-                groupSource.d(it)
-                groupSource.a()
+                groupSource.replace(it)
+                groupSource.notifyDataSetChanged()
             }
         }
     }

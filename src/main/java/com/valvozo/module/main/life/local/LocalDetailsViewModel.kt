@@ -36,13 +36,13 @@ class LocalDetailsViewModel(
                 // Split the result by deal type: 1 and 2 go to separate lists
                 var filtered = it.result.filter { it.dealType?.toInt() == 1 }
                 for (dto in filtered) {
-                    typeOneBundles.addAll(Bundle.b(LocalCouponItem(), arrayOf(dto)))
+                    typeOneBundles.addAll(Bundle.create(LocalCouponItem(), *arrayOf(dto)))
                 }
                 typeOneItems.postValue(typeOneBundles)
                 // Items whose dealType is null or neither 1 nor 2 land in neither list.
                 filtered = it.result.filter { it.dealType?.toInt() == 2 }
                 for (dto in filtered) {
-                    typeTwoBundles.addAll(Bundle.b(LocalCouponItem(), arrayOf(dto)))
+                    typeTwoBundles.addAll(Bundle.create(LocalCouponItem(), *arrayOf(dto)))
                 }
                 typeTwoItems.postValue(typeTwoBundles)
             }

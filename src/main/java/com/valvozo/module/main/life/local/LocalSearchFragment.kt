@@ -80,27 +80,27 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
         viewModel.refreshResult.observe {
             // A null result is ignored, so the list keeps its previous rows.
             val list = it ?: return@observe
-            source.reset(list)
-            source.addAll(list)
+            source.clear()
+            source.add(list)
             source.notifyDataSetChanged()
-            binding.valvozoLocalSearchRefresh.w()
+            binding.valvozoLocalSearchRefresh.finishRefresh()
             applyResultsLayout(binding)
         }
         viewModel.loadMoreResult.observe {
             // A null page is ignored and leaves the list and refresh state untouched.
             val list = it ?: return@observe
             val size = source.size()
-            source.addAll(list)
+            source.add(list)
             // Capture the size before appending so the inserted range starts at the old end: 20
             // rows plus 10 new gives positions 20 to 29.
             source.notifyItemRangeInserted(size, list.size)
-            binding.valvozoLocalSearchRefresh.r()
+            binding.valvozoLocalSearchRefresh.finishLoadMore()
             applyResultsLayout(binding)
         }
     }
 
     private fun ValvozoFragmentLocalSearchBinding.finishRefresh() {
-        valvozoLocalSearchRefresh.p()
+        valvozoLocalSearchRefresh.autoRefresh()
     }
 
     private fun ValvozoFragmentLocalSearchBinding.registerListener() {
@@ -145,12 +145,12 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             valvozoLocalSearchNoData.visibility = View.GONE
         }
 
-        valvozoLocalSearchRefresh.J {
+        valvozoLocalSearchRefresh.setOnRefreshListener {
             // Each refresh reads the current box text, so editing it changes the next query.
             viewModel.refresh(keyword = valvozoLocalSearchContent.text?.toString())
         }
 
-        valvozoLocalSearchRefresh.I {
+        valvozoLocalSearchRefresh.setOnLoadMoreListener {
             viewModel.loadMore(valvozoLocalSearchContent.text?.toString())
         }
 
@@ -165,9 +165,9 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
 
         // The source is attached before listeners and observers are set up, so results always have
         // a list to land in.
-        SourceManager.create(view.context, false)
+        SourceManager.create(view.context)
             .attach(binding.recycler)
-            .add(source)
+            .addSource(source)
 
         binding.registerListener()
         observeData(binding)

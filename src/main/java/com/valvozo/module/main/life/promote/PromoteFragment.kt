@@ -139,7 +139,7 @@ class PromoteFragment :
             }
 
             // An empty source means the poster list has not arrived yet.
-            if (isNull(source) || source.size == 0) {
+            if (isNull(source) || source.size() == 0) {
                 toast2("专属海报加载中，请稍候...")
                 return@launchInScope
             }
@@ -338,8 +338,8 @@ class PromoteFragment :
         // Runs before the null check, so the dialog is bound even when no list arrives.
         bindBusinessToFragment(this)
         promotePosters ?: return
-        source.pushBackDataSet(promotePosters)
-        source.notifyBackDataSetChanged()
+        source.replace(promotePosters)
+        source.notifyDataSetChanged()
     }
 
     private fun onHeaderImageChanged(url: String?) {

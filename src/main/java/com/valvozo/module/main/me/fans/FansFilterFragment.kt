@@ -131,7 +131,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
         updateTabStyle(committedDateIndex, mDateFilter)
         SourceManager.create(requireContext())
             .attach(valvozoFansFilterRecycler)
-            .add(source)
+            .addSource(source)
         ExtensionsUtils.setDrawableStroke(valvozoFansFilterReset.background, 1f, Color.parseColor("#BDBDBD"))
         ExtensionsUtils.setDrawableBg(valvozoFansFilterReset.background, Color.parseColor("#FFFFFF"))
         ExtensionsUtils.setDrawableBg(valvozoFansFilterConfirm.background, color(R.color.tagColor4))
@@ -179,7 +179,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
             viewModel.setType(committedTypeIndex + 1)
             viewModel.setDate(committedDateIndex + 1)
             viewModel.setSort(committedSortIndex + 1)
-            valvozoFansFilterRefresh.p()
+            valvozoFansFilterRefresh.autoRefresh()
         }
         // Discards unconfirmed panel edits by copying committed back to pending, then restyles to
         // match.
@@ -197,11 +197,11 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
         valvozoFansFilterController.setOnClickListener {
             valvozoFansFilterReset.performClick()
         }
-        valvozoFansFilterRefresh.J {
+        valvozoFansFilterRefresh.setOnRefreshListener {
             valvozoFansFilterRefresh.visibility = View.VISIBLE
             viewModel.refresh()
         }
-        valvozoFansFilterRefresh.I {
+        valvozoFansFilterRefresh.setOnLoadMoreListener {
             viewModel.loadMore()
         }
     }
@@ -211,9 +211,9 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
             .observeViewLifecycle {
                 // A null emission is ignored, leaving the current list in place.
                 it ?: return@observeViewLifecycle
-                source.setItems(it)
-                source.notifyChanged()
-                valvozoFansFilterRefresh.w()
+                source.replace(it)
+                source.notifyDataSetChanged()
+                valvozoFansFilterRefresh.finishRefresh()
                 updateEmptyVisibility()
             }
         viewModel.loadMoreLiveData()
@@ -222,9 +222,9 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
                 // The size is read before appending so the inserted range starts at the old end.
                 // For example, with 20 shown and 10 loaded, items 20 to 29 are inserted.
                 val pos = source.size()
-                source.addItems(it)
+                source.add(it)
                 source.notifyItemRangeInserted(pos, it.size)
-                valvozoFansFilterRefresh.r()
+                valvozoFansFilterRefresh.finishLoadMore()
                 updateEmptyVisibility()
             }
     }

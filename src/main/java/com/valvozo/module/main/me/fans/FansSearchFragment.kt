@@ -71,7 +71,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
     private fun ValvozoFragmentFansSearchBinding.setupList() {
         searchTitle.titleText.text = "粉丝查找"
-        SourceManager.from(requireContext()).bind(searchRecycler).addSource(source)
+        SourceManager.create(requireContext()).attach(searchRecycler).addSource(source)
     }
 
     private fun ValvozoFragmentFansSearchBinding.observe() {
@@ -79,18 +79,18 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
             // A null emission leaves the list, the refresh indicator and the empty view as they
             // are.
             it ?: return@subscribe
-            source.setList(it)
-            source.notifyChanged()
+            source.replace(it)
+            source.notifyDataSetChanged()
             valvozoFansSearchRefresh.finishRefresh()
             refreshEmptyView()
         }
         subscribe(viewModel.loadMoreData) {
             it ?: return@subscribe
-            val oldSize = source.count()
-            source.addList(it)
+            val oldSize = source.size()
+            source.add(it)
             // Capture the size before addList so the inserted range starts at the old end: with 20
             // rows and 10 new ones, rows 20 to 29 are announced as inserted.
-            source.notifyRangeInserted(oldSize, it.size)
+            source.notifyItemRangeInserted(oldSize, it.size)
             valvozoFansSearchRefresh.finishLoadMore()
             refreshEmptyView()
         }
@@ -151,7 +151,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
     private fun ValvozoFragmentFansSearchBinding.refreshEmptyView() {
         // Runs after both refresh and load more, so it reflects the combined list size.
-        searchEmpty.isVisible = source.count() == 0
+        searchEmpty.isVisible = source.size() == 0
     }
 
 }

@@ -37,7 +37,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
           page++
           r.result?.forEach { it ->
             it.level = level
-            lastData.addAll(Bundle.b(MeFansItem(), it))
+            lastData.addAll(Bundle.create(MeFansItem(), it))
           }
         }
       }
@@ -58,7 +58,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
       if (r.isSuccess) {
         r.result?.forEach { it ->
           it.level = level
-          lastData.addAll(Bundle.b(MeFansItem(), it))
+          lastData.addAll(Bundle.create(MeFansItem(), it))
         }
       }
       refreshData.postValue(lastData)

@@ -74,8 +74,8 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
         applyManageState()
         allSelected = false
         applySelectionState()
-        SourceManager.with(requireContext())
-            .attachTo(favoritesRecycler)
+        SourceManager.create(requireContext())
+            .attach(favoritesRecycler)
             .addSource(source)
     }
 
@@ -86,7 +86,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
     private fun ValvozoFragmentFavoritesBinding.observeData() {
         viewModel.refreshLiveData.observe { list ->
             if (list == null) return@observe
-            source.setData(list)
+            source.replace(list)
             source.notifyDataSetChanged()
             favoritesRefresh.finishRefresh()
             updateEmptyState()
@@ -95,8 +95,8 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
             if (list == null) return@observe
             // The old size is read before appending, so the insert range starts at the previous
             // end. For example, 20 items plus 10 gives notifyItemRangeInserted(20, 10).
-            val count = source.count()
-            source.addData(list)
+            val count = source.size()
+            source.add(list)
             source.notifyItemRangeInserted(count, list.size)
             favoritesRefresh.finishLoadMore()
             updateEmptyState()
@@ -104,7 +104,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
     }
 
     private fun ValvozoFragmentFavoritesBinding.updateEmptyState() {
-        if (source.count() == 0) {
+        if (source.size() == 0) {
             favoritesEmpty.visibility = View.VISIBLE
         } else {
             favoritesEmpty.visibility = View.GONE
@@ -125,7 +125,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
                 // Selected items are collected first and removed after the scan, because removing
                 // while walking by index would shift later items and skip some. Each goodsId is
                 // queued once, and the loop covers indices 0 to count-1.
-                val count = source.count()
+                val count = source.size()
                 val selected = ArrayList<FavoritesDto>()
                 if (count > 0) {
                     var i = 0
@@ -146,7 +146,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
                     }
                 }
                 for (data in selected) {
-                    source.remove(data)
+                    source.removeSource(data)
                 }
                 source.notifyDataSetChanged()
             }
@@ -195,7 +195,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
                 .into(binding.deleteAllFlag)
 
         }
-        val count = source.count()
+        val count = source.size()
         if (count > 0) {
             // This overwrites every loaded item's own choice with the select-all flag, so any
             // individual picks are replaced. Only items already loaded are affected.

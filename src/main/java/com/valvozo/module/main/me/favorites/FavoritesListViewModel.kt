@@ -26,7 +26,7 @@ class FavoritesListViewModel(application: Application, savedStateHandle: SavedSt
         }.addSuccessHandler { result, _ ->
             if (result.isSuccess()) {
                 result.result?.forEach {
-                    dataList.addAll(Bundle.b(MeFavoritesItem(), it))
+                    dataList.addAll(Bundle.create(MeFavoritesItem(), it))
                 }
             }
             refreshLiveData.postValue(dataList)
@@ -47,7 +47,7 @@ class FavoritesListViewModel(application: Application, savedStateHandle: SavedSt
                     // page unchanged and the next load requests the same page again.
                     page += 1
                     result.result?.forEach {
-                        dataList.addAll(Bundle.b(MeFavoritesItem(), it))
+                        dataList.addAll(Bundle.create(MeFavoritesItem(), it))
                     }
                 }
             }

@@ -33,7 +33,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
                 page++
                 it.result?.let { dto ->
                     dto.list?.forEach { item ->
-                        list.addAll(Bundle.b(ImcomeBranchItem(dto.type), item))
+                        list.addAll(Bundle.create(ImcomeBranchItem(dto.type), item))
                     }
                 }
             }
@@ -57,7 +57,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
                 incomeBranchInfo.postValue(IncomeMainTotalInfo(it.result?.title, it.result?.total))
                 it.result?.let { dto ->
                     dto.list?.forEach { item ->
-                        list.addAll(Bundle.b(ImcomeBranchItem(dto.type), item))
+                        list.addAll(Bundle.create(ImcomeBranchItem(dto.type), item))
                     }
                 }
             }

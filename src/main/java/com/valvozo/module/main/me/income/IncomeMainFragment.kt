@@ -55,7 +55,7 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
             .apply(requestOptions)
             .into(headerImg)
 
-        SourceManager.with(requireContext()).bind(recyclerView).addSource(sectionBundles)
+        SourceManager.create(requireContext()).attach(recyclerView).addSource(sectionBundles)
     }
 
     private fun initData() {
@@ -82,8 +82,8 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
                 toast2("无法获取到收益数据")
                 return@observe2
             }
-            sectionBundles.setData(it)
-            sectionBundles.notifyChanged()
+            sectionBundles.replace(it)
+            sectionBundles.notifyDataSetChanged()
         }
     }
 

@@ -31,7 +31,7 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
                     incomeMainTotoal.postValue(IncomeMainTotalInfo(data.result?.title, data.result?.total))
                     data.result?.list?.forEach {
                         // Each entry is wrapped together with a new IncomeMainItem.
-                        list.addAll(Bundle.of(IncomeMainItem(), it))
+                        list.addAll(Bundle.create(IncomeMainItem(), it))
                     }
                 }
                 // Posted even when the response is not a success, so observers always receive a

@@ -44,7 +44,7 @@ class MonthIncomeFragment :
     private fun updateEmptyView(binding: ValvozoFragmentMonthIncomeBinding) {
         // This is rechecked after every refresh and load-more, so the empty layout follows the
         // current item count.
-        if (source.itemCount() == 0) {
+        if (source.size() == 0) {
             binding.emptyLayout.isVisible = true
         } else {
             binding.emptyLayout.isVisible = false
@@ -79,7 +79,7 @@ class MonthIncomeFragment :
             binding.valvozoMonthIncomeSaveTitle.isVisible = false
             binding.valvozoMonthIncomeSave.isVisible = false
         }
-        SourceManager.with(requireContext()).bind(binding.recyclerView).setSource(source)
+        SourceManager.create(requireContext()).attach(binding.recyclerView).addSource(source)
     }
 
     override fun initImmersion() {
@@ -88,7 +88,7 @@ class MonthIncomeFragment :
     }
 
     private fun initRefreshLayout(binding: ValvozoFragmentMonthIncomeBinding) {
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,10 +146,10 @@ class MonthIncomeFragment :
         b.valvozoMonthIncomeSave.setOnClickListener {
             b.valvozoMonthIncomeSaveTitle.performClick()
         }
-        b.refreshLayout.J {
+        b.refreshLayout.setOnRefreshListener {
             viewModel.refreshList()
         }
-        b.refreshLayout.I {
+        b.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMore()
         }
 
@@ -157,19 +157,19 @@ class MonthIncomeFragment :
             // Null emissions are ignored, which leaves the list, the refresh layout and the empty
             // view as they were.
             if (it == null) return@observeViewLifecycle
-            source.setData(it)
-            source.notifyDataChanged()
-            b.refreshLayout.w()
+            source.replace(it)
+            source.notifyDataSetChanged()
+            b.refreshLayout.finishRefresh()
             updateEmptyView(b)
         }
         observeViewLifecycle(viewModel.loadMoreData) {
             if (it == null) return@observeViewLifecycle
             // The count is taken before addData so the inserted range starts at the old end. For
             // example, 20 items plus 10 new gives notifyItemRangeInserted(20, 10).
-            val count = source.itemCount()
-            source.addData(it)
+            val count = source.size()
+            source.add(it)
             source.notifyItemRangeInserted(count, it.size)
-            b.refreshLayout.r()
+            b.refreshLayout.finishLoadMore()
             updateEmptyView(b)
         }
     }

@@ -35,7 +35,7 @@ class MonthIncomeListViewModel(
                         // is requested again on the next loadMore.
                         currentPage++
                         it.forEach {
-                            val bundle = Bundle.b(MeMonthImcomeItem(), it)
+                            val bundle = Bundle.create(MeMonthImcomeItem(), it)
                             bundles.addAll(bundle)
                         }
                     }
@@ -60,7 +60,7 @@ class MonthIncomeListViewModel(
                 if (response.isSuccess()) {
                     response.result?.let {
                         it.forEach {
-                            val bundle = Bundle.b(MeMonthImcomeItem(), it)
+                            val bundle = Bundle.create(MeMonthImcomeItem(), it)
                             bundles.addAll(bundle)
                         }
                     }

@@ -33,7 +33,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
     }
 
     private fun ValvozoFragmentSignRecordBinding.setupRecycler() {
-        valvozoOrdersRefresh.p()
+        valvozoOrdersRefresh.autoRefresh()
     }
 
     private fun ValvozoFragmentSignRecordBinding.handleRefresh(it: RefreshLayout) {
@@ -47,20 +47,20 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
     private fun ValvozoFragmentSignRecordBinding.registerListeners() {
 
 
-        valvozoOrdersRefresh.J {
+        valvozoOrdersRefresh.setOnRefreshListener {
             handleRefresh(it)
         }
 
-        valvozoOrdersRefresh.I {
+        valvozoOrdersRefresh.setOnLoadMoreListener {
             handleLoadMore(it)
         }
         viewModel.refreshLiveData.observeOnView {
             // A null value is skipped, leaving the current list and empty view untouched.
             it ?: return@observeOnView
             // A refresh swaps the whole list, so a full change notice is sent rather than a range.
-            source.replaceAll(it)
-            source.notifyChanged()
-            valvozoOrdersRefresh.w()
+            source.replace(it)
+            source.notifyDataSetChanged()
+            valvozoOrdersRefresh.finishRefresh()
             refreshEmptyState()
         }
 
@@ -69,10 +69,10 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
             // Read the size before addAll so the inserted range starts at the old end; with 20
             // items and 10 new ones, positions 20 through 29 are announced.
             val positionStart = source.size()
-            source.addAll(it)
+            source.add(it)
             val itemCount = it.size
             source.notifyItemRangeInserted(positionStart, itemCount)
-            valvozoOrdersRefresh.r()
+            valvozoOrdersRefresh.finishLoadMore()
             refreshEmptyState()
         }
     }
@@ -81,7 +81,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             registerListeners()
-            SourceManager.with(requireContext()).attach(valvozoWithdrawRecordRecycler).addSource(source)
+            SourceManager.create(requireContext()).attach(valvozoWithdrawRecordRecycler).addSource(source)
             binding.setupRecycler()
         }
     }

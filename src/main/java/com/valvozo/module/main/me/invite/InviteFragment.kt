@@ -105,7 +105,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
             .into(binding.valvozoInviteFriendsBg)
         binding.valvozoInviteFriendsRecyclerview.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.valvozoInviteFriendsRecyclerview.adapter = source.adapter()
+        binding.valvozoInviteFriendsRecyclerview.adapter = source.adapter
         binding.valvozoInviteFriendsRecyclerview.isNestedScrollingEnabled = false
         // The share URL is used as the invite code, so that URL is what gets copied and what the
         // QR code encodes. With no URL, qrCodeBitmap stays null.
@@ -137,8 +137,8 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
             // A null emission still runs bindBusinessToFragment but leaves the shown list
             // unchanged.
             list ?: return@observeViewLifecycle
-            source.setData(list)
-            source.notifyChanged()
+            source.replace(list)
+            source.notifyDataSetChanged()
         }
 
         observeViewLifecycle(viewModel.wxSet) {
@@ -275,7 +275,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                     1000L,
                     Bitmap.Config.RGB_565
                 ) { view ->
-                    val bean = source.bundleAt(viewModel.selectedIndex).data() as InviteDto
+                    val bean = source.getBundle(viewModel.selectedIndex).data as InviteDto
                     val posterBgImg =
                         view.findViewById<ImageView>(R.id.valvozo_invite_share_poster_bg)
                     val myOptions =

@@ -62,7 +62,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         binding.valvozoMatchLayout.isVisible = false
         Glide.with(binding.adv1Head).load(R.drawable.valvozo_match_head2).skipMemoryCache(true).into(binding.adv1Head)
         binding.successRecycler.layoutManager = NoScrollLayoutManager(requireContext())
-        binding.successRecycler.adapter = source.b()
+        binding.successRecycler.adapter = source.adapter
     }
 
     private fun ValvozoFragmentMatchBinding.observeData() {
@@ -225,19 +225,19 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         observeViewLifecycle(viewModel.refreshTopList) {
             dismissBusinessDialogForFragment()
             if (it == null) return@observeViewLifecycle
-            source.d(it)
-            source.a()
+            source.replace(it)
+            source.notifyDataSetChanged()
             if (it.isNotEmpty()) {
                 viewModel.loadRanking(rankType)
             }
         }
         observeViewLifecycle(viewModel.loadTopList) {
             if (it == null) return@observeViewLifecycle
-            // start is read before source.e(it) is called, and passed to source.o together with
+            // start is read before source.add(it) is called, and passed to source.notifyItemRangeInserted together with
             // the batch size.
-            val start = source.m()
-            source.e(it)
-            source.o(start, it.size)
+            val start = source.size()
+            source.add(it)
+            source.notifyItemRangeInserted(start, it.size)
             if (it.isNotEmpty()) {
                 viewModel.loadRanking(rankType)
             }
@@ -355,8 +355,8 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             binding.valvozoMatchRankingMoney.isVisible = false
             binding.noticeAward.text = "奖品"
         }
-        source.g()
-        source.a()
+        source.clear()
+        source.notifyDataSetChanged()
         // Type 2 is for the left tab and type 3 for the right tab. Type 1 is used while the
         // activity is running.
         rankType = if (this.leftSelected) 2 else 3
@@ -382,7 +382,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
      * Lazy, but first created in setupViews when it becomes the recycler's adapter.
      */
     private val source by lazy {
-        Source.h(layoutHelper)
+        Source.create(layoutHelper)
     }
 
 }

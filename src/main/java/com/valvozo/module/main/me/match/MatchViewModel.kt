@@ -78,7 +78,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
                         // is asked for again on the next call.
                         page++
                         result?.forEach {
-                            list.addAll(Bundle.b(MatchTopItem(listStyle), arrayOf(it)))
+                            list.addAll(Bundle.create(MatchTopItem(listStyle), *arrayOf(it)))
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
             .addSuccessHandler { response, act ->
                 if (response.isSuccess) {
                     response.result?.forEach {
-                        list.addAll(Bundle.b(MatchTopItem(listStyle), arrayOf(it)))
+                        list.addAll(Bundle.create(MatchTopItem(listStyle), *arrayOf(it)))
                     }
                 }
                 refreshTopList.postValue(list)

@@ -30,7 +30,7 @@ class ListMyOrdersFragment :
         ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrdersListBinding>()) { bindRoot() }
     )
     val layoutHelper by lazy { LinearLayoutHelper() }
-    val source by lazy { Source.h(layoutHelper) }
+    val source by lazy { Source.create(layoutHelper) }
 
     val viewModel by viewModels<ListMyOrdersViewModel>()
 
@@ -57,9 +57,9 @@ class ListMyOrdersFragment :
 
     private fun updateSumVisibility() {
         val binding = binding
-        val count = source.m()
+        val count = source.size()
         // The empty view is shown only when summary is non-null and its size, via toInt(), equals
-        // source.m(); a null summary keeps it hidden.
+        // source.size(); a null summary keeps it hidden.
         val hasValidData = viewModel.summary.value?.size?.let {
             (count == it.toInt())
         }
@@ -71,15 +71,15 @@ class ListMyOrdersFragment :
     }
 
     private fun finishRefresh() {
-        binding.refresh.p()
+        binding.refresh.autoRefresh()
     }
 
     private fun registerListeners() {
         val binding = binding
-        binding.refresh.J {
+        binding.refresh.setOnRefreshListener {
             viewModel.refresh(startTime, endTime, platform)
         }
-        binding.refresh.I {
+        binding.refresh.setOnLoadMoreListener {
             viewModel.load(startTime, endTime, platform)
         }
         // The first page is requested only after a non-null summary arrives, so orders never load
@@ -90,21 +90,21 @@ class ListMyOrdersFragment :
         })
         observe(viewModel.firstPageOrders, {
             if (it == null) return@observe
-            source.d(viewModel.summary.value)
-            source.e(it)
-            source.a()
-            binding.refresh.w()
+            source.replace(viewModel.summary.value)
+            source.add(it)
+            source.notifyDataSetChanged()
+            binding.refresh.finishRefresh()
             updateSumVisibility()
         })
         observe(viewModel.moreOrders, {
             if (it == null) {
                 return@observe
             }
-            // Read before source.e(it), so start holds the count from before these items.
-            val start = source.m()
-            source.e(it)
-            source.o(start, it.size)
-            binding.refresh.r()
+            // Read before source.add(it), so start holds the count from before these items.
+            val start = source.size()
+            source.add(it)
+            source.notifyItemRangeInserted(start, it.size)
+            binding.refresh.finishLoadMore()
             updateSumVisibility()
         })
     }

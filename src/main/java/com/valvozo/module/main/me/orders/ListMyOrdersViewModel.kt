@@ -38,7 +38,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
             .onSuccess { response, _ ->
                 if (response.isSuccess) {
                     response.result?.forEach { dto ->
-                        bundles += Bundle.b(MeOrderItem(), arrayOf(dto))
+                        bundles += Bundle.create(MeOrderItem(), *arrayOf(dto))
                     }
                 }
                 firstPageOrders.postValue(bundles)
@@ -59,7 +59,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
                     // the first load asks for page 2 and, if orders come back, page becomes 3.
                     page++
                     response.result?.forEach { dto ->
-                        bundles += Bundle.b(MeOrderItem(), arrayOf(dto))
+                        bundles += Bundle.create(MeOrderItem(), *arrayOf(dto))
                     }
                 }
                 // Posted even when the request fails or returns nothing, so observers always
@@ -77,7 +77,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
         requestApi { getMyOrdersSum(startDate, endDate, orderType, search) }
             .onSuccess { response, _ ->
                 if (response.isSuccess) {
-                    bundles += Bundle.b(OrdersSumItem(1, orderType), arrayOf(response.result))
+                    bundles += Bundle.create(OrdersSumItem(1, orderType), *arrayOf(response.result))
                 }
                 summary.postValue(bundles)
             }

@@ -72,7 +72,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
 
     override fun onViewCreated(view: View, saveInstanceState: Bundle?) {
         super.onViewCreated(view, saveInstanceState)
-        SourceManager.create(view.context, false).attach(binding.recycler).add(source)
+        SourceManager.create(view.context).attach(binding.recycler).addSource(source)
         observeViewModel(view)
 
     }
@@ -89,7 +89,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
      * so it stays hidden.
      */
     private fun updateFooterVisibility() {
-        val count = source.itemCount()
+        val count = source.size()
         val sumSize = viewModel.orderSums.value?.size
         if (count != sumSize) {
             binding.emptyView.visibility = View.GONE
@@ -99,13 +99,13 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
     }
 
     private fun autoRefresh() {
-        binding.refresh.p()
+        binding.refresh.autoRefresh()
     }
 
     private fun observeViewModel(view: View) {
         val binding = binding
-        binding.refresh.J { viewModel.refresh(startTime, endTime, platform) }
-        binding.refresh.I { viewModel.load(startTime, endTime, platform) }
+        binding.refresh.setOnRefreshListener { viewModel.refresh(startTime, endTime, platform) }
+        binding.refresh.setOnLoadMoreListener { viewModel.load(startTime, endTime, platform) }
         // Orders load only after summaries arrive, so the first page can put the summaries above
         // the orders.
         observeViewLifecycle(viewModel.orderSums) {
@@ -116,10 +116,10 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
             if (it != null) {
                 // setData replaces everything, so a refresh starts from the summaries and drops
                 // earlier pages.
-                source.setData(viewModel.orderSums.value)
-                source.addData(it)
-                source.notifyDataChanged()
-                binding.refresh.w()
+                source.replace(viewModel.orderSums.value)
+                source.add(it)
+                source.notifyDataSetChanged()
+                binding.refresh.finishRefresh()
                 updateFooterVisibility()
             }
         }
@@ -127,10 +127,10 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
             if (it != null) {
                 // Read before addData so the inserted range starts at the old end. With 12 items
                 // and 10 new ones, positions 12 to 21 change.
-                val start = source.itemCount()
-                source.addData(it)
-                source.notifyRangeInserted(start, it.size)
-                binding.refresh.r()
+                val start = source.size()
+                source.add(it)
+                source.notifyItemRangeInserted(start, it.size)
+                binding.refresh.finishLoadMore()
                 updateFooterVisibility()
             }
         }

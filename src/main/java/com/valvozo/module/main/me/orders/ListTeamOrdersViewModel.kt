@@ -37,7 +37,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
                     // again.
                     page++
                     itemDtoList.forEach { itemDto ->
-                        bundles.addAll(Bundle.b(TeamOrderItem(), itemDto))
+                        bundles.addAll(Bundle.create(TeamOrderItem(), itemDto))
                     }
                 }
             }
@@ -58,7 +58,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach { itemDto ->
-                    bundles.addAll(Bundle.b(TeamOrderItem(), itemDto))
+                    bundles.addAll(Bundle.create(TeamOrderItem(), itemDto))
                 }
             }
             firstPageOrders.postValue(bundles)
@@ -74,7 +74,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 val sumDto = response.result
-                bundles.addAll(Bundle.b(OrdersSumItem(2,orderStatus),sumDto))
+                bundles.addAll(Bundle.create(OrdersSumItem(2,orderStatus),sumDto))
             }
             orderSums.postValue(bundles)
         }.onError { _, _ ->

@@ -37,7 +37,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
      * and recreated view.
      */
     private val source by lazy {
-        Source.h(layoutHelper)
+        Source.create(layoutHelper)
     }
 
     val viewModel by viewModels<OrderSearchViewModel>()
@@ -59,7 +59,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         } else {
             fragment.clearFragmentResult()
             fragment.viewModel.setKeyword(binding.valvozoOrderSearchContent.text.toString())
-            binding.valvozoOrderSearchRefresh.p()
+            binding.valvozoOrderSearchRefresh.autoRefresh()
         }
     }
 
@@ -82,14 +82,14 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
 
     private fun ValvozoFragmentOrderSearchBinding.updateEmptyView() {
         // Both observers call this after each result, so the empty view follows m() being zero.
-        if (source.m() == 0) emptyView.visibility = View.VISIBLE
+        if (source.size() == 0) emptyView.visibility = View.VISIBLE
         else emptyView.visibility = View.GONE
     }
 
     private fun setupRecycler(binding: ValvozoFragmentOrderSearchBinding) {
-        SourceManager.c(requireContext())
-            .b(binding.recycler)
-            .a(source)
+        SourceManager.create(requireContext())
+            .attach(binding.recycler)
+            .addSource(source)
     }
 
     private fun observe(
@@ -98,19 +98,19 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         // Null results are ignored and leave the list and refresh state as they are.
         viewModel.refreshResult.observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
-            source.d(orders)
-            source.a()
-            binding.valvozoOrderSearchRefresh.w()
+            source.replace(orders)
+            source.notifyDataSetChanged()
+            binding.valvozoOrderSearchRefresh.finishRefresh()
             binding.updateEmptyView()
         }
         viewModel.loadResult.observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
             // Read before e(orders), so o gets the value m() had before this page was added, along
             // with orders.size.
-            val index = source.m()
-            source.e(orders)
-            source.o(index, orders.size)
-            binding.valvozoOrderSearchRefresh.r()
+            val index = source.size()
+            source.add(orders)
+            source.notifyItemRangeInserted(index, orders.size)
+            binding.valvozoOrderSearchRefresh.finishLoadMore()
             binding.updateEmptyView()
         }
     }
@@ -142,8 +142,8 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
             // setText("") fires afterTextChanged, which hides this button again.
             valvozoOrderSearchClear.setOnClickListener { view -> clearSearchInput(binding, view) }
             searchBtn.setOnClickListener { view -> onSearchClick(binding, this@OrderSearchFragment, view) }
-            valvozoOrderSearchRefresh.J { refreshLayout -> onRefresh(binding, this@OrderSearchFragment, refreshLayout) }
-            valvozoOrderSearchRefresh.I { refreshLayout -> onLoadMore(this@OrderSearchFragment, refreshLayout) }
+            valvozoOrderSearchRefresh.setOnRefreshListener { refreshLayout -> onRefresh(binding, this@OrderSearchFragment, refreshLayout) }
+            valvozoOrderSearchRefresh.setOnLoadMoreListener { refreshLayout -> onLoadMore(this@OrderSearchFragment, refreshLayout) }
         }
     }
 

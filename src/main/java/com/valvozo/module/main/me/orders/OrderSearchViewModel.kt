@@ -42,7 +42,7 @@ class OrderSearchViewModel(
                         // the next call requests the same page again.
                         page++
                         it.forEach { dto ->
-                            list.addAll(Bundle.b(MeOrderItem(), dto))
+                            list.addAll(Bundle.create(MeOrderItem(), dto))
                         }
                     }
                 }
@@ -66,7 +66,7 @@ class OrderSearchViewModel(
             if (response.isSuccess()) {
                 response.result?.let {
                     it.forEach { dto ->
-                        list.addAll(Bundle.b(MeOrderItem(), dto))
+                        list.addAll(Bundle.create(MeOrderItem(), dto))
                     }
                 }
             }

@@ -86,9 +86,9 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
         observeLiveData(viewModel.refreshData) {
             // Null emissions are ignored and leave the list and empty view as they are.
             if (it == null) return@observeLiveData
-            source.replaceAll(it)
-            source.notifyChanged()
-            binding.rankingRefresh?.w()
+            source.replace(it)
+            source.notifyDataSetChanged()
+            binding.rankingRefresh?.finishRefresh()
             updateEmptyView()
         }
         observeLiveData(viewModel.loadData) {
@@ -96,19 +96,19 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
             // The old size is the first inserted position. For example, 20 existing items plus 10
             // loaded gives an insert at 20 with count 10.
             val position = source.size()
-            source.addAll(it)
+            source.add(it)
             source.notifyItemRangeInserted(position, it.size)
-            binding.rankingRefresh?.r()
+            binding.rankingRefresh?.finishLoadMore()
             updateEmptyView()
         }
     }
 
     private fun registerListener() {
-        binding.rankingRefresh?.J {
+        binding.rankingRefresh?.setOnRefreshListener {
             val params = this@FansRankingFragment.params
             viewModel.refresh(params.fansType, params.queryType, params.sortType)
         }
-        binding.rankingRefresh?.I {
+        binding.rankingRefresh?.setOnLoadMoreListener {
             val params = this@FansRankingFragment.params
             viewModel.load(params.fansType, params.queryType, params.sortType)
         }
@@ -331,7 +331,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     }
 
     private fun finishRefresh() {
-        binding.rankingRefresh?.p()
+        binding.rankingRefresh?.autoRefresh()
     }
 
     private fun updateEmptyView() {

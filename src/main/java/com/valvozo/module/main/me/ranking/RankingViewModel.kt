@@ -35,7 +35,7 @@ class RankingViewModel(
                 // retries the same page.
                 page++
                 response.result?.forEach {
-                    list.addAll(Bundle.b(MeRankingItem(rank), it))
+                    list.addAll(Bundle.create(MeRankingItem(rank), it))
                 }
             }
             // Posted on every outcome; an empty list means failure or no more entries.
@@ -64,7 +64,7 @@ class RankingViewModel(
         }.onSuccess { response, _ ->
             if (response.isSuccess()) {
                 response.result?.forEach {
-                    list.addAll(Bundle.b(MeRankingItem(rank), it))
+                    list.addAll(Bundle.create(MeRankingItem(rank), it))
                 }
             }
             refreshData.postValue(list)

@@ -35,7 +35,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
                         // leaves the same page to be asked for again next time.
                         page += 1
                         list2.forEach {
-                            list.addAll(Bundle.b(ActivityTtlyOrdersItem(), it))
+                            list.addAll(Bundle.create(ActivityTtlyOrdersItem(), it))
                         }
 
                     }
@@ -62,7 +62,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
             if (t.isSuccess()) {
                 t.result?.let { list2 ->
                     list2.forEach {
-                        list.addAll(Bundle.b(ActivityTtlyOrdersItem(), it))
+                        list.addAll(Bundle.create(ActivityTtlyOrdersItem(), it))
                     }
                 }
             }

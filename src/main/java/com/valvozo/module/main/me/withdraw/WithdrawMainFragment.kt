@@ -31,7 +31,7 @@ class WithdrawMainFragment :
     }
 
     private val layoutHelper: LinearLayoutHelper by lazy { LinearLayoutHelper() }
-    private val source: Source<LinearLayoutHelper> by lazy { Source.h(layoutHelper) }
+    private val source: Source<LinearLayoutHelper> by lazy { Source.create(layoutHelper) }
     private val viewModel: WithdrawMainViewModel by viewModels()
 
     fun loadData() {
@@ -48,14 +48,14 @@ class WithdrawMainFragment :
                 toast("无法获取到提现数据")
                 return@observeViewLifecycle
             }
-            source.d(items)
-            source.a()
+            source.replace(items)
+            source.notifyDataSetChanged()
         }
     }
 
     fun initView() {
-        val manager = SourceManager.c(requireContext())
-        manager.b(binding.mainRecycler).a(source)
+        val manager = SourceManager.create(requireContext())
+        manager.attach(binding.mainRecycler).addSource(source)
     }
 
     /**

@@ -22,13 +22,13 @@ class WithdrawMainViewModel(application: Application, savedStateHandle: SavedSta
             if (resultData.isSuccess) {
                 if (!resultData.result.list.isNullOrEmpty()) {
                     resultData.result.list?.forEach {
-                        bundles.addAll(Bundle.b(WithdrawMainItem(), it))
+                        bundles.addAll(Bundle.create(WithdrawMainItem(), it))
                     }
                     c@ Unit
                     // Adds one more item holding the notice text (empty when null) and the first
                     // list entry; the list is non-empty here, so index 0 exists.
                     bundles.addAll(
-                        Bundle.b(
+                        Bundle.create(
                             WithdrawMainItem(
                                 resultData.result.notice ?: ""
                             ), resultData.result!!.list!![0]

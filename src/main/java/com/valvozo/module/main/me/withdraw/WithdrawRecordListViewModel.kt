@@ -29,7 +29,7 @@ class WithdrawRecordListViewModel(application: Application, savedStateHandle: Sa
                             maxPage = 1
                         }
                         t.result?.recordItems?.forEach { mt ->
-                            bundles.addAll(Bundle.b(MeRecordItem(0), mt))
+                            bundles.addAll(Bundle.create(MeRecordItem(0), mt))
                         }
                     }
                     // Posted even when isSuccess is false or the result is null, so the observer
@@ -60,7 +60,7 @@ class WithdrawRecordListViewModel(application: Application, savedStateHandle: Sa
                         }
                         page += 1
                         t.result?.recordItems?.forEach { mt ->
-                            bundles.addAll(Bundle.b(MeRecordItem(0), mt))
+                            bundles.addAll(Bundle.create(MeRecordItem(0), mt))
                         }
                     }
                     loadLiveData.postValue(bundles)

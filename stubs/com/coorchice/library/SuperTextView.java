@@ -1,0 +1,171 @@
+// Stand-in for SuperTextView (chenBingX, JitPack only, not served by any registry): a TextView whose
+// background is a rounded shape (corner, per-corner switches, solid colour, stroke, two-colour
+// gradient "shader") and which can show a drawable at its left, reporting clicks on it.
+package com.coorchice.library;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+public class SuperTextView extends TextView {
+    private float corner;
+    private boolean leftTopCornerEnable;
+    private boolean rightTopCornerEnable;
+    private boolean leftBottomCornerEnable;
+    private boolean rightBottomCornerEnable;
+    private int solid;
+    private int strokeColor;
+    private float strokeWidth;
+    private boolean shaderEnable;
+    private int shaderStartColor;
+    private int shaderEndColor;
+    private boolean showState;
+    private Drawable drawable;
+    private OnDrawableClickedListener onDrawableClickedListener;
+    private final GradientDrawable shape = new GradientDrawable();
+
+    public SuperTextView(Context context) {
+        this(context, null);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        strokeWidth = getResources().getDisplayMetrics().density;
+    }
+
+    public SuperTextView setCorner(float corner) {
+        this.corner = corner;
+        return update();
+    }
+
+    public SuperTextView setLeftTopCornerEnable(boolean enable) {
+        leftTopCornerEnable = enable;
+        return update();
+    }
+
+    public SuperTextView setRightTopCornerEnable(boolean enable) {
+        rightTopCornerEnable = enable;
+        return update();
+    }
+
+    public SuperTextView setLeftBottomCornerEnable(boolean enable) {
+        leftBottomCornerEnable = enable;
+        return update();
+    }
+
+    public SuperTextView setRightBottomCornerEnable(boolean enable) {
+        rightBottomCornerEnable = enable;
+        return update();
+    }
+
+    public SuperTextView setSolid(int color) {
+        solid = color;
+        return update();
+    }
+
+    public SuperTextView setStrokeColor(int color) {
+        strokeColor = color;
+        return update();
+    }
+
+    public boolean isShaderEnable() {
+        return shaderEnable;
+    }
+
+    public SuperTextView setShaderEnable(boolean enable) {
+        shaderEnable = enable;
+        return update();
+    }
+
+    public SuperTextView setShaderStartColor(int color) {
+        shaderStartColor = color;
+        return update();
+    }
+
+    public SuperTextView setShaderEndColor(int color) {
+        shaderEndColor = color;
+        return update();
+    }
+
+    public boolean isShowState() {
+        return showState;
+    }
+
+    public SuperTextView setShowState(boolean showState) {
+        this.showState = showState;
+        invalidate();
+        return this;
+    }
+
+    public SuperTextView setDrawable(int drawableRes) {
+        return setDrawable(drawableRes == 0 ? null : ContextCompat.getDrawable(getContext(), drawableRes));
+    }
+
+    public SuperTextView setDrawable(Drawable drawable) {
+        this.drawable = drawable;
+        invalidate();
+        return this;
+    }
+
+    public SuperTextView setOnDrawableClickedListener(OnDrawableClickedListener listener) {
+        onDrawableClickedListener = listener;
+        return this;
+    }
+
+    /** With no corner switched on, every corner is rounded, as in the library. */
+    private SuperTextView update() {
+        boolean all = !(leftTopCornerEnable || rightTopCornerEnable || leftBottomCornerEnable || rightBottomCornerEnable);
+        float lt = all || leftTopCornerEnable ? corner : 0f;
+        float rt = all || rightTopCornerEnable ? corner : 0f;
+        float rb = all || rightBottomCornerEnable ? corner : 0f;
+        float lb = all || leftBottomCornerEnable ? corner : 0f;
+        shape.setCornerRadii(new float[]{lt, lt, rt, rt, rb, rb, lb, lb});
+        if (shaderEnable) {
+            shape.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
+            shape.setColors(new int[]{shaderStartColor, shaderEndColor});
+        } else {
+            shape.setColor(solid);
+        }
+        shape.setStroke(strokeColor == 0 ? 0 : Math.round(strokeWidth), strokeColor);
+        setBackground(shape);
+        return this;
+    }
+
+    private boolean drawableShown() {
+        return showState && drawable != null;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (drawableShown()) {
+            int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getHeight();
+            int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+            int top = (getHeight() - h) / 2;
+            drawable.setBounds(0, top, w, top + h);
+            drawable.draw(canvas);
+        }
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (onDrawableClickedListener != null && drawableShown()
+                && drawable.getBounds().contains((int) event.getX(), (int) event.getY())) {
+            if (event.getAction() == MotionEvent.ACTION_UP) onDrawableClickedListener.onDrawable1Clicked(this);
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    public interface OnDrawableClickedListener {
+        void onDrawable1Clicked(SuperTextView stv);
+
+        void onDrawable2Clicked(SuperTextView stv);
+    }
+}
