@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import me.yokeyword.fragmentation.IgnoreFragment
 
 /**
@@ -50,7 +51,7 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        withLock {
+        lock.withLock {
             // Each callback fires at most once; results for unknown codes are ignored.
             val callback = callbacks[requestCode]
             callback?.invoke(ActivityResult(resultCode, data))
@@ -61,7 +62,7 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
     override fun onDestroy() {
         super.onDestroy()
         // Pending callbacks are dropped and never invoked.
-        withLock { callbacks.clear() }
+        lock.withLock { callbacks.clear() }
     }
 
     /**
@@ -74,7 +75,7 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
         options: ActivityOptionsCompat?,
         callback: (ActivityResult) -> Unit
     ) {
-        withLock {
+        lock.withLock {
             // A destroyed fragment cannot start activities, so the caller gets a cancelled result
             // at once.
             if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -85,10 +86,7 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
             // Registered before starting, so the result always finds its callback.
             callbacks.put(requestCode, callback)
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
-                ActivityCompat.startActivityForResult(
-                    requireActivity(), intent, requestCode,
-                    options?.toBundle()
-                )
+                startActivityForResult(intent, requestCode, options?.toBundle())
             } else {
                 // Not created yet: start the activity once the fragment reaches onCreate
                 callOnMain {
@@ -96,10 +94,7 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
                     // the start happen only once.
                     lifecycle.addObserver(object : DefaultLifecycleObserver {
                         override fun onCreate(owner: LifecycleOwner) {
-                            ActivityCompat.startActivityForResult(
-                                requireActivity(), intent, requestCode,
-                                options?.toBundle()
-                            )
+                            startActivityForResult(intent, requestCode, options?.toBundle())
                             lifecycle.removeObserver(this)
                         }
                     })

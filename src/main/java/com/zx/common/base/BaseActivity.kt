@@ -15,22 +15,22 @@ abstract class BaseActivity : BaseJavaActivity {
 
     companion object
 
-    val storeViewModel by viewModels<StoreViewModel>()
+    private val storeModel by viewModels<StoreViewModel>()
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each store id is resolved through getSavedStateStore. The default here returns null for
         // every id.
-        storeViewModel.wrapStore {
+        storeModel.wrapStore {
             return@wrapStore getSavedStateStore(it)
         }
     }
 
-    override fun getStore(): IStoreViewModel {
+    override fun getStoreViewModel(): IStoreViewModel {
         // The view model is always handed out through callOnMain.
         return callOnMain {
-            storeViewModel
+            storeModel
         }
     }
 

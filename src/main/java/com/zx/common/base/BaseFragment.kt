@@ -33,7 +33,7 @@ abstract class BaseFragment @JvmOverloads constructor(layoutId: Int = 0) : BaseJ
      * yet.
      */
     fun <T> LiveData<T>.bindViewLifecycle(action: (T) -> Unit) {
-        val ownerLiveData = viewLifecycleOwnerLiveData()
+        val ownerLiveData = viewLifecycleOwnerLiveData
         val owner = ownerLiveData.value
         if (owner != null) {
             observe(owner, Observer { action(it) })
@@ -62,7 +62,7 @@ abstract class BaseFragment @JvmOverloads constructor(layoutId: Int = 0) : BaseJ
      * Keeps creation of the lazy store on the main thread. Callers on other threads block until it
      * returns.
      */
-    final override fun getStore(): IStoreViewModel = callOnMain { getViewModelStore2() }
+    final override fun getStoreViewModel(): IStoreViewModel = callOnMain { getViewModelStore2() }
 
     /**
      * By default no id has a saved-state store.

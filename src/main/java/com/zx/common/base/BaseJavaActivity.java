@@ -1,5 +1,6 @@
 package com.zx.common.base;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -154,7 +155,7 @@ public abstract class BaseJavaActivity extends AppCompatActivity implements Life
 	
 	public ContentView getContentView() {
 		if (null == contentView) {
-			contentView = ContentView.obtain(this);
+			contentView = ContentView.getOrCreate(this);
 		}
 		return contentView;
 	}
@@ -163,6 +164,11 @@ public abstract class BaseJavaActivity extends AppCompatActivity implements Life
 	 * This goes straight to the framework Resources, bypassing resourcesDelegate, so the delegate
 	 * can wrap them without recursing.
 	 */
+	@Override
+	public FragmentActivity getContextActivity() {
+		return this;
+	}
+	
 	public Resources getSuperResources() {
 		return super.getResources();
 	}
@@ -172,19 +178,19 @@ public abstract class BaseJavaActivity extends AppCompatActivity implements Life
 	}
 	
 	public final void pushFragment(ISupportFragment toFragment) {
-		mDelegate.u(toFragment);
+		mDelegate.startWithPop(toFragment);
 	}
 	
 	public final void replaceFragment(ISupportFragment toFragment) {
-		mDelegate.s(toFragment);
+		mDelegate.start(toFragment);
 	}
 	
 	public final void startFragmentWithMode(ISupportFragment toFragment, int launchMode) {
-		mDelegate.t(toFragment, launchMode);
+		mDelegate.start(toFragment, launchMode);
 	}
 	
 	public final void popFragment() {
-		mDelegate.r();
+		mDelegate.pop();
 	}
 	
 	public <T> void removeNaviListener(Listener<T> listener) {

@@ -1,5 +1,6 @@
 package com.zx.common.base;
 
+import com.zx.common.R;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +41,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     /**
      * Navi 生命周期事件发射器
      */
-    public final NaviEmitter naviEmitter = NaviEmitter.c();
+    public final NaviEmitter naviEmitter = NaviEmitter.createFragmentEmitter();
     public final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate(this);
     /**
      * m() and o() pass this fragment to these listeners as a BaseFragment, so a subclass that
@@ -62,12 +63,12 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
 
     public final void loadRootFragment(int containerId, @NonNull BaseFragment toFragment)
     {
-        supportDelegate.w(containerId, toFragment);
+        supportDelegate.loadRootFragment(containerId, toFragment);
     }
 
     public final void popToRoot()
     {
-        supportDelegate.R();
+        supportDelegate.pop();
     }
 
     public void addActionFragment(@Nullable BaseActionFragment<?> fragment)
@@ -93,11 +94,11 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
             int resultCode,
             @NonNull Bundle bundle)
     {
-        supportDelegate.T(resultCode, bundle);
+        supportDelegate.setFragmentResult(resultCode, bundle);
     }
 
     public final void setSwipeBackView(@NonNull View view) {
-        supportDelegate.U(view);
+        supportDelegate.showSoftInput(view);
     }
 
     public final void startFragmentInActivity(
@@ -107,32 +108,32 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
         // This does nothing when the host is not a BaseActivity.
         if (activity instanceof BaseActivity)
         {
-            ((BaseActivity) activity).startFragment(toFragment);
+            ((BaseActivity) activity).replaceFragment(toFragment);
         }
     }
 
     @Override
-    public boolean a()
+    public boolean isSupportVisible()
     {
-        return supportDelegate.v();
+        return supportDelegate.isSupportVisible();
     }
 
     @Override
-    public boolean b()
+    public boolean onBackPressedSupport()
     {
-        return supportDelegate.B();
-    }
-
-    @NonNull
-    @Override
-    public FragmentAnimator c()
-    {
-        return supportDelegate.E();
+        return supportDelegate.onBackPressedSupport();
     }
 
     @NonNull
     @Override
-    public SupportFragmentDelegate d()
+    public FragmentAnimator onCreateFragmentAnimator()
+    {
+        return supportDelegate.onCreateFragmentAnimator();
+    }
+
+    @NonNull
+    @Override
+    public SupportFragmentDelegate getSupportDelegate()
     {
         return supportDelegate;
     }
@@ -147,47 +148,53 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     /**
      * This returns the fragment itself, whose lifecycle outlasts its view.
      */
+    @Override
+    public FragmentActivity getContextActivity()
+    {
+        return requireActivity();
+    }
+
     public final LifecycleOwner getLifecycleOwner()
     {
         return this;
     }
 
     @Override
-    public void h(@NonNull Bundle args)
+    public void onNewBundle(@NonNull Bundle args)
     {
-        supportDelegate.L(args);
+        supportDelegate.onNewBundle(args);
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState)
+    public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState)
     {
-        supportDelegate.H(savedInstanceState);
+        supportDelegate.onEnterAnimationEnd(savedInstanceState);
     }
 
     @CallSuper
     @Override
-    public void m()
+    public void onSupportInvisible()
     {
-        supportDelegate.P();
+        supportDelegate.onSupportInvisible();
         // Listeners run after the delegate call, in the order they were registered.
         for (BaseFragment.OnVisibleChangeListener listener : visibleChangeListeners) {
-            listener.onInvisible((BaseFragment) this);
+            listener.onFragmentHidden((BaseFragment) this);
         }
     }
 
     @Override
-    public void n(@Nullable Bundle savedInstanceState)
+    public void onLazyInitView(@Nullable Bundle savedInstanceState)
     {
-        supportDelegate.K(savedInstanceState);
+        supportDelegate.onLazyInitView(savedInstanceState);
     }
 
     @CallSuper
     @Override
-    public void o()
+    public void onSupportVisible()
     {
-        supportDelegate.Q();
+        supportDelegate.onSupportVisible();
         for (BaseFragment.OnVisibleChangeListener listener : visibleChangeListeners) {
-            listener.onVisible((BaseFragment) this);
+            listener.onFragmentShown((BaseFragment) this);
         }
     }
 
@@ -197,8 +204,8 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
         super.onActivityCreated(savedInstanceState);
         // Super runs first, so the activity is already created when the emitter and then the
         // delegate are notified.
-        naviEmitter.g(savedInstanceState);
-        supportDelegate.z(savedInstanceState);
+        naviEmitter.onActivityCreated(savedInstanceState);
+        supportDelegate.onActivityCreated(savedInstanceState);
     }
 
     @CallSuper
@@ -209,7 +216,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
             @Nullable Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        naviEmitter.h(requestCode, resultCode, data);
+        naviEmitter.onActivityResult(requestCode, resultCode, data);
     }
 
     @CallSuper
@@ -217,7 +224,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     public void onAttach(@NonNull Context context)
     {
         super.onAttach(context);
-        naviEmitter.j(context);
+        naviEmitter.onAttach(context);
     }
 
     @CallSuper
@@ -225,15 +232,15 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        naviEmitter.m(newConfig);
+        naviEmitter.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        naviEmitter.n(savedInstanceState);
-        supportDelegate.C(savedInstanceState);
+        naviEmitter.onCreate(savedInstanceState);
+        supportDelegate.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -243,7 +250,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
             boolean enter,
             int nextAnim)
     {
-        return supportDelegate.D(transit, enter, nextAnim);
+        return supportDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Nullable
@@ -266,7 +273,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     {
         // The emitter is notified before inflation. Returning super keeps the constructor's layout
         // id in use.
-        naviEmitter.p(savedInstanceState);
+        naviEmitter.onCreateView(savedInstanceState);
         return super.onCreateView(inflater , container, savedInstanceState);
     }
 
@@ -275,8 +282,8 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     {
         // The delegate and emitter are notified and the store is emptied before super.onDestroy
         // runs.
-        supportDelegate.F();
-        naviEmitter.q();
+        supportDelegate.onDestroy();
+        naviEmitter.onDestroy();
         store.clear();
         super.onDestroy();
     }
@@ -284,8 +291,8 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     @Override
     public void onDestroyView()
     {
-        supportDelegate.G();
-        naviEmitter.r();
+        supportDelegate.onDestroyView();
+        naviEmitter.onDestroyView();
         super.onDestroyView();
     }
 
@@ -293,7 +300,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     @Override
     public void onDetach()
     {
-        naviEmitter.s();
+        naviEmitter.onDetach();
         super.onDetach();
     }
 
@@ -301,7 +308,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     public void onHiddenChanged(boolean hidden)
     {
         super.onHiddenChanged(hidden);
-        supportDelegate.J(hidden);
+        supportDelegate.onHiddenChanged(hidden);
     }
 
     @Override
@@ -309,9 +316,9 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     {
         // onPause and onStop emit before super, while onResume and onStart emit after super. Keep
         // this pairing when adding events.
-        naviEmitter.v();
+        naviEmitter.onPause();
         super.onPause();
-        supportDelegate.M();
+        supportDelegate.onPause();
     }
 
     @CallSuper
@@ -322,15 +329,15 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
             @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        naviEmitter.y(requestCode, permissions, grantResults);
+        naviEmitter.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        supportDelegate.N();
-        naviEmitter.C();
+        supportDelegate.onResume();
+        naviEmitter.onResume();
     }
 
     @Override
@@ -339,8 +346,8 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
         // Super, the delegate and the emitter write to outState in that order, so a later writer
         // replaces an earlier writer's value for the same key.
         super.onSaveInstanceState(outState);
-        supportDelegate.O(outState);
-        naviEmitter.D(outState);
+        supportDelegate.onSaveInstanceState(outState);
+        naviEmitter.onSaveInstanceState(outState);
     }
 
     @CallSuper
@@ -348,14 +355,14 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     public void onStart()
     {
         super.onStart();
-        naviEmitter.F();
+        naviEmitter.onStart();
     }
 
     @CallSuper
     @Override
     public void onStop()
     {
-        naviEmitter.G();
+        naviEmitter.onStop();
         super.onStop();
     }
 
@@ -364,7 +371,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
             @NonNull View view,
             @Nullable Bundle savedInstanceState)
     {
-        naviEmitter.H(view, savedInstanceState);
+        naviEmitter.onViewCreated(view, savedInstanceState);
         // The root view is tagged with this fragment so code that holds only the view can reach
         // its fragment. The tag is set before super.onViewCreated.
         view.setTag(R.id.id_fragment, this);
@@ -376,7 +383,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     public void onViewStateRestored(@Nullable Bundle savedInstanceState)
     {
         super.onViewStateRestored(savedInstanceState);
-        naviEmitter.I(savedInstanceState);
+        naviEmitter.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -399,17 +406,17 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
      * 接收返回事件 resultCode
      */
     @Override
-    public void x(
+    public void onFragmentResult(
             int requestCode,
             int resultCode,
             @NonNull Bundle data)
     {
-        supportDelegate.I(requestCode, resultCode, data);
+        supportDelegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     public final void clearFragmentResult()
     {
-        supportDelegate.u();
+        supportDelegate.hideSoftInput();
     }
 
     /**
@@ -420,8 +427,8 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     public void onAttach(@NonNull Activity activity)
     {
         super.onAttach(activity);
-        naviEmitter.i(activity);
-        supportDelegate.A(activity);
+        naviEmitter.onAttach(activity);
+        supportDelegate.onAttach(activity);
     }
 
 }

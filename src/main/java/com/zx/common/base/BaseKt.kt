@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
-private val activityOwners = ArrayMap<Activity, LifecycleOwner>()
+internal val activityOwners = ArrayMap<Activity, LifecycleOwner>()
 
 /**
  * Activities that are not lifecycle owners get one owner each. It stays cached in activityOwners
@@ -41,7 +41,7 @@ fun Activity.asLifecycleOwner(): LifecycleOwner {
                 activityOwners.remove(this@asLifecycleOwner)
             }
 
-            override fun getLifecycle() = registry
+            override val lifecycle get() = registry
         }
     }
 }

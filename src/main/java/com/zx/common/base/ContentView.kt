@@ -1,6 +1,7 @@
 package com.zx.common.base
 
 import android.annotation.SuppressLint
+import com.zx.common.R
 import android.app.Activity
 import android.graphics.Canvas
 import android.view.View
@@ -144,7 +145,6 @@ class ContentView(context: Activity) :
         readyListener = l
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleOwner.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleOwner.lifecycle
 }

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
 
 fun FragmentActivity.ofActivity(): IActivityResultComponent = if (this is IActivityResultComponent) this
-else ActivityResultFragment.forActivity(this)
+else ActivityResultFragment.get(this)
 
 /**
  * Unwraps ContextWrapper chains until an IActivityResultComponent or FragmentActivity is found,

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
 
 fun FragmentActivity.permissionOfActivity(): IPermission = if (this is IPermission) this
-else PermissionFragment.forActivity(this)
+else PermissionFragment.attachToActivity(this)
 
 /**
  * Same lookup as ofContext: unwraps ContextWrapper layers until an IPermission or FragmentActivity
@@ -29,7 +29,7 @@ fun IPermission.requestSinglePermission(
     callback: (PermissionResult) -> Unit
 ) {
     requestPermissions(arrayOf(permission)) {
-        handleResult(permission, callback)
+        it.handleResult(permission, callback)
     }
 }
 

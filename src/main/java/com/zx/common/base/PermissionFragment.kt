@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import me.yokeyword.fragmentation.IgnoreFragment
 
 /**
@@ -27,8 +28,8 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
     override val lock: Lock
         get() = requestLock
 
-    override fun requestPermission(permissions: Array<String>, callback: (Map<String, PermissionResult>) -> Unit) {
-        this.withLock {
+    override fun requestPermissions(permissions: Array<String>, callback: (Map<String, PermissionResult>) -> Unit) {
+        lock.withLock {
             // The callback runs here while the lock is held.
             if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
                 // Already destroyed: report the current state without asking
@@ -41,7 +42,7 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
                     )
                 })
             }
-            val requestCode = RequestCode.generate()
+            val requestCode = RequestCode.instance.generate()
             // The callback is registered before asking, so the result can always find it.
             pendingCallbacks.put(requestCode, callback)
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
@@ -72,7 +73,7 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
         activity = null
         // Results that arrive after this find no callback and are dropped. Requests after destroy
         // take the DESTROYED branch instead.
-        this.withLock {
+        lock.withLock {
             pendingCallbacks.clear()
         }
         super.onDestroy()
@@ -85,7 +86,7 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        this.withLock {
+        lock.withLock {
             // Status is read again from the context instead of from grantResults. An unknown or
             // cleared code invokes nothing. The entry is then removed, so each callback fires at
             // most once.
@@ -100,8 +101,8 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
         }
     }
 
-    override val contextActivity: FragmentActivity
-        get() = (activity as? FragmentActivity) ?: requireActivity()
+    override fun getContextActivity(): FragmentActivity =
+        (activity as? FragmentActivity) ?: requireActivity()
     override fun getPermissionResult(permission: String): PermissionResult {
         val activity = contextActivity
         return PermissionResult(
