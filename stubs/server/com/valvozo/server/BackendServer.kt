@@ -14,7 +14,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 
-/** One parsed request: form fields, query and multipart text parts all land in [params]. */
+/** One parsed request: form fields, query and multipart text parts land in [params], uploaded files (by file name) in [files]; header names are lower case. */
 class Request(
     val method: String,
     val path: String,
@@ -34,7 +34,7 @@ class Reply(val code: String, val message: String, val result: JsonElement?, val
 
 object BackendServer {
     private var server: HttpServer? = null
-    private val gson = GsonBuilder().serializeNulls().create()
+    private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
     /** The state of the running server; a new start() seeds it afresh from the data files. */
     lateinit var state: BackendState
@@ -76,11 +76,12 @@ object BackendServer {
         } catch (e: Exception) {
             Reply("error", e.toString(), JsonNull.INSTANCE, status = 500)
         }
+        // the data files name this server's pages and pictures by path: answer them as full URLs
         val text = reply.raw ?: gson.toJson(JsonObject().apply {
             addProperty("code", reply.code)
             addProperty("message", reply.message)
             add("result", reply.result ?: JsonNull.INSTANCE)
-        })
+        }).replace("\"/static/", "\"${state.baseUrl}/static/")
         val bytes = text.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
@@ -99,7 +100,7 @@ object BackendServer {
             type.startsWith("application/x-www-form-urlencoded") -> decodeForm(String(bytes, Charsets.UTF_8), params)
             type.startsWith("multipart/") -> decodeMultipart(bytes, type.substringAfter("boundary=").trim('"'), params, files)
         }
-        val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull() ?: "" }
+        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
         return Request(exchange.requestMethod, path, params, files, headers, String(bytes, Charsets.UTF_8))
     }
 
@@ -119,8 +120,9 @@ object BackendServer {
             val head = part.substring(0, split)
             val content = part.substring(split + 4).removeSuffix("\r\n")
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
-            if (head.contains("filename=")) {
-                files[name] = content.toByteArray(Charsets.ISO_8859_1)
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (fileName != null) {
+                files[fileName.ifEmpty { name }] = content.toByteArray(Charsets.ISO_8859_1)
             } else {
                 params[name] = String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
             }

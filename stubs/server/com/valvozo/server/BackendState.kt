@@ -214,6 +214,12 @@ class BackendState(
         "/ypj/jd/getGoodsList" -> goodsList(r, setOf("jd"))
         "/ypj/collection/searchNew" -> goodsList(r, setOf(r["platform"]?.lowercase() ?: "tb").let { if ("tb" in it) it + "tm" else it })
         "/ypj/jd/getDefaultList", "/ypj/highCommission/getHighGoodsList" -> ok(array(page(r, goods.filter { r["type"].isNullOrEmpty() || it.str("category") == r["type"] || r["type"] == "0" })))
+        "/ypj/collection/queryGoodsList/byRealTime" -> {
+            val list = goods.filter { r["cid"].isNullOrEmpty() || r["cid"] == "0" || it.str("category") == r["cid"] }
+                .sortedByDescending { it.num("saleNum") }
+            val more = r.int("pageNo", 1) * r.int("pageSize", 10) < list.size
+            ok(obj("nextPage" to if (more) (r.int("pageNo", 1) + 1).toString() else "", "goodsList" to array(page(r, list, 10))))
+        }
         "/ypj/product/sales/list" -> ok(array(page(r, goods.sortedByDescending { it.num("saleNum") })))
         "/ypj/taolijin/getTljGoodsList" -> ok(array(page(r, goods.filter { it.str("title").contains(r["keyWord"] ?: "") }.map { tljGoods(it) })))
         "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods", "/ypj/jd/getGoods", "/ypj/taolijin/getTljGoodsInfo" ->
@@ -388,9 +394,11 @@ class BackendState(
             }
         }
         "/ypj/buried/disposeBuriedPointsData" -> {
-            val data = JsonParser.parseString(r.body.ifEmpty { "[]" })
+            val data = if (r.headers["content-type"].orEmpty().contains("json")) JsonParser.parseString(r.body.ifEmpty { "[]" })
+                else obj(*r.params.map { it.key to it.value }.toTypedArray())
             buriedPoints.add(data); ok(JsonPrimitive(if (data.isJsonArray) data.asJsonArray.size() else 1))
         }
+        "/ypj/user/visite" -> { buriedPoints.add(obj("page" to r["visitePage"], "device" to r["visiteDevice"])); ok("") }
         "/ypj/admin/logs" -> ok(obj("id" to (buriedPoints.size + 1).toString())).also { buriedPoints.add(obj("key" to r["key"], "value" to r["value"])) }
         else -> null
     }
@@ -400,6 +408,7 @@ class BackendState(
     private fun sendCode(phone: String?): Reply {
         if (phone.isNullOrEmpty() || (!phone.startsWith("alipay:") && !phone.matches(Regex("1\\d{10}")))) return fail("手机号格式错误")
         outbox[phone] = newCode()
+        println("backend stand-in: code ${outbox[phone]} sent to $phone")
         return ok("", "验证码已发送")
     }
 
@@ -715,7 +724,6 @@ class BackendState(
         val older = asking.toIntOrNull()?.let { it < latest["versionCode"].asInt }
             ?: compareVersions(asking, latest.str("versionName")).let { it < 0 }
         result.add("upgrade", if (older) latest.deepCopy().also { it.remove("versionName") } else JsonNull.INSTANCE)
-        result.getAsJsonObject("download")?.let { d -> d.addProperty("shareUrl", baseUrl + d.str("shareUrl")) }
         return ok(result)
     }
 
