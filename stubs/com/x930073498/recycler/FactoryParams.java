@@ -17,14 +17,6 @@ public final class FactoryParams {
         this.viewType = viewType;
     }
 
-    public Source<?> getSource() {
-        return source;
-    }
-
-    public ViewGroup getParent() {
-        return parent;
-    }
-
     public Context getContext() {
         return parent.getContext();
     }

@@ -34,10 +34,6 @@ public final class Source<T> implements SourceInterface<T> {
         return new Source<>(new LinearLayoutHelper());
     }
 
-    public T getLayoutHelper() {
-        return helper;
-    }
-
     @Override
     public RecyclerView.Adapter<?> getAdapter() {
         return adapter;
@@ -52,10 +48,6 @@ public final class Source<T> implements SourceInterface<T> {
         SourceBundle<?> bundle = data.get(position);
         bundle.mSource = this;
         return bundle;
-    }
-
-    public Source<T> add(Bundle<?>... items) {
-        return add(Arrays.asList(items));
     }
 
     public Source<T> add(List<? extends Bundle> items) {
@@ -77,11 +69,6 @@ public final class Source<T> implements SourceInterface<T> {
         return this;
     }
 
-    public Source<T> remove(Bundle<?>... items) {
-        data.removeAll(Arrays.asList(items));
-        return this;
-    }
-
     public Source<T> removeSource(Object... items) {
         List<Object> list = Arrays.asList(items);
         Iterator<SourceBundle> iterator = data.iterator();
@@ -94,11 +81,6 @@ public final class Source<T> implements SourceInterface<T> {
     @Override
     public Source<T> notifyDataSetChanged() {
         adapter.notifyDataSetChanged();
-        return this;
-    }
-
-    public Source<T> notifyItemChanged(int position) {
-        adapter.notifyItemChanged(position);
         return this;
     }
 

@@ -31,9 +31,4 @@ public final class SourceManager {
         adapter.addAdapter(source.getAdapter());
         return this;
     }
-
-    public SourceManager removeSource(Source<?> source) {
-        adapter.removeAdapter(source.getAdapter());
-        return this;
-    }
 }

@@ -11,20 +11,8 @@ public class ImageHolder {
         this.source = source;
     }
 
-    public String getSource() {
-        return source;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
     public void setWidth(int width) {
         this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public void setHeight(int height) {
@@ -40,11 +28,6 @@ public class ImageHolder {
         private int height;
 
         public SizeHolder(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
-
-        public void setSize(int width, int height) {
             this.width = width;
             this.height = height;
         }

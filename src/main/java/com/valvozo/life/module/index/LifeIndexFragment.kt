@@ -124,7 +124,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(refreshLayout) {
-            e(true)
+            setEnableRefresh(true)
         }
         registerListeners()
     }

@@ -61,8 +61,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
             }
         }
         refreshLayout.apply {
-            e(true)
-            G(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
         }
         recyclerView.setController(controller)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
