@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valvozo.R;
-import com.valvozo.view.title.LeftBackCenterTextTitleView;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 /**
  * Binding for the guide layout, holding the tab strip, the pager and the title view under a

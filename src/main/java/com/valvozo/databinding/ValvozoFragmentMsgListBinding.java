@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valvozo.R;
-import com.valvozo.view.title.LeftBackCenterTextTitleView;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 /**
  * Holds references to the views of the valvozo_fragment_msg_list layout. Every field is non-null

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.coorchice.library.SuperTextView;
 import com.valvozo.R;
 import com.valvozo.module.main.me.notice.MarqueeTextView;
-import com.valvozo.view.title.LeftBackCenterTextTitleView;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 /**
  * Holds the views of the task exchange layout. All fields are non-null once constructed, since

@@ -17,7 +17,7 @@ import com.coorchice.library.SuperTextView;
 import com.google.android.material.tabs.TabLayout;
 import com.valvozo.R;
 import com.valvozo.module.main.me.notice.MarqueeTextView;
-import com.valvozo.view.title.LeftBackCenterTextTitleView;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 /**
  * Holds the views of the task income record layout. Fields are final and non-null, and a binding

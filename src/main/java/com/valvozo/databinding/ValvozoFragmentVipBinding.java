@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.coorchice.library.SuperTextView;
 import com.valvozo.R;
-import com.valvozo.view.title.LeftBackCenterTextTitleView;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 /**
  * Holds one reference to each view of the R.layout.valvozo_fragment_vip layout that has an id listed

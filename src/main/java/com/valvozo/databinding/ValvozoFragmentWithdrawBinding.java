@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valvozo.R;
-import com.valvozo.view.title.LeftBackCenterTextTitleView;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 /**
  * Typed references to every view in the valvozo_fragment_withdraw layout. Instances from bind always

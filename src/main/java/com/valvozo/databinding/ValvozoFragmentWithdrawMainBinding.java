@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valvozo.R;
-import com.valvozo.view.title.LeftBackCenterTextTitleView;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 public final class ValvozoFragmentWithdrawMainBinding implements ViewBinding {
   @NonNull
