@@ -101,7 +101,7 @@ public class ContainerGroupTagViewModel_ extends EpoxyModel<ContainerGroupTagVie
     if (changedFlags.get(6)) {
       object.setOrientation(orientation);
     } else {
-      object.setDefaultOrientation();
+      object.setOrientation();
     }
     // padding (bit 1) wins over paddingDp (bit 2) if both bits are set. With neither set,
     // applyCurrentPadding is called.
@@ -110,17 +110,17 @@ public class ContainerGroupTagViewModel_ extends EpoxyModel<ContainerGroupTagVie
     } else if (changedFlags.get(2)) {
       object.applyPaddingDp(paddingDp);
     } else {
-      object.applyCurrentPadding();
+      object.applyPadding();
     }
     if (changedFlags.get(7)) {
       object.setReverseLayout(reverseLayout);
     } else {
-      object.setDefaultReverseLayout();
+      object.setReverseLayout();
     }
     if (changedFlags.get(0)) {
       object.setItemSpace(itemSpace);
     } else {
-      object.setDefaultItemSpace();
+      object.setItemSpace();
     }
     object.setTitle(title.toString(object.getContext()));
     // The parent padding values are applied to the view as margins. The Padding form (bit 3) wins
@@ -130,12 +130,12 @@ public class ContainerGroupTagViewModel_ extends EpoxyModel<ContainerGroupTagVie
     } else if (changedFlags.get(4)) {
       object.setMarginsDp(parentPaddingDp);
     } else {
-      object.setDefaultMargins();
+      object.setMargins();
     }
     if (changedFlags.get(5)) {
       object.setSpanCount(spanCount);
     } else {
-      object.setDefaultSpanCount();
+      object.setSpanCount();
     }
     // models is bound last, after every layout attribute above has been applied.
     object.setModels(models);
@@ -160,7 +160,7 @@ public class ContainerGroupTagViewModel_ extends EpoxyModel<ContainerGroupTagVie
         object.setOrientation(orientation);
       }
     } else if (that.changedFlags.get(6)) {
-      object.setDefaultOrientation();
+      object.setOrientation();
     }
     // If the previous model used paddingDp instead, padding is applied without comparing values.
     if (changedFlags.get(1)) {
@@ -180,21 +180,21 @@ public class ContainerGroupTagViewModel_ extends EpoxyModel<ContainerGroupTagVie
         object.applyPaddingDp(paddingDp);
       }
     } else if (that.changedFlags.get(1) || that.changedFlags.get(2)) {
-      object.applyCurrentPadding();
+      object.applyPadding();
     }
     if (changedFlags.get(7)) {
       if (reverseLayout != that.reverseLayout) {
         object.setReverseLayout(reverseLayout);
       }
     } else if (that.changedFlags.get(7)) {
-      object.setDefaultReverseLayout();
+      object.setReverseLayout();
     }
     if (changedFlags.get(0)) {
       if (itemSpace != that.itemSpace) {
         object.setItemSpace(itemSpace);
       }
     } else if (that.changedFlags.get(0)) {
-      object.setDefaultItemSpace();
+      object.setItemSpace();
     }
     // title has no set-bit, so it is compared by value on every diff bind.
     if((title != null ? !title.equals(that.title) : that.title != null)) {
@@ -217,14 +217,14 @@ public class ContainerGroupTagViewModel_ extends EpoxyModel<ContainerGroupTagVie
         object.setMarginsDp(parentPaddingDp);
       }
     } else if (that.changedFlags.get(3) || that.changedFlags.get(4)) {
-      object.setDefaultMargins();
+      object.setMargins();
     }
     if (changedFlags.get(5)) {
       if (spanCount != that.spanCount) {
         object.setSpanCount(spanCount);
       }
     } else if (that.changedFlags.get(5)) {
-      object.setDefaultSpanCount();
+      object.setSpanCount();
     }
     // Compared with List.equals, so a new list holding equal models skips setModels.
     if((models != null ? !models.equals(that.models) : that.models != null)) {

@@ -104,7 +104,7 @@ public class GoodItemViewModel_ extends EpoxyModel<GoodItemView> implements Gene
                 object.setIsHot(isHot);
             }
         } else if (that.changedFields.get(9)) {
-            object.resetHot();
+            object.setIsHot();
         }
         // Click listeners are compared only by presence. A new non-null listener replacing an old
         // non-null one does not reach the setter here, matching equals().
@@ -146,7 +146,7 @@ public class GoodItemViewModel_ extends EpoxyModel<GoodItemView> implements Gene
         if (changedFields.get(9)) {
             object.setIsHot(isHot);
         } else {
-            object.resetHot();
+            object.setIsHot();
         }
         object.setOnClickListener(onClickListener);
         object.setSoldCount(soldCount);

@@ -93,15 +93,15 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
 
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     // Views come from buildView, so there is no layout id to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // textSize and iconSize reach the view without a bit check in A and bind, so a model missing
     // either of them fails here instead.
     if (!assignedFields.get(8)) {
@@ -113,8 +113,8 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
   }
 
   @Override
-  public void A(final SingleIconTextView object) {
-    super.A(object);
+  public void bind(final SingleIconTextView object) {
+    super.bind(object);
     // Each optional attribute either applies its value or calls the matching reset, so a recycled
     // view never keeps a value from the model it showed before.
     if(assignedFields.get(0)) {
@@ -181,13 +181,13 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
     // A previous model of another type says nothing about the view's current state, so every
     // attribute is applied.
     if (!(previousModel instanceof SingleIconTextViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     SingleIconTextViewModel_ that = (SingleIconTextViewModel_) previousModel;
     // Only super.A is called here, because the rest of this method re-applies just the attributes
     // that differ from the previous model.
-    super.A(object);
+    super.bind(object);
     // Rule for optional attributes: if set in both models, apply only on inequality; if set only
     // now, apply; if set only before, reset; if set in neither, leave the view alone.
     if(assignedFields.get(0)) {
@@ -303,7 +303,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
       throw new IllegalArgumentException("padding cannot be null");
     }
     assignedFields.set(0);
-    this.S();
+    this.onMutation();
     this.padding = padding;
     return this;
   }
@@ -313,7 +313,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
       throw new IllegalArgumentException("iconSize cannot be null");
     }
     assignedFields.set(11);
-    this.S();
+    this.onMutation();
     this.iconSize = iconSize;
     return this;
   }
@@ -323,7 +323,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
       throw new IllegalArgumentException("textPadding cannot be null");
     }
     assignedFields.set(1);
-    this.S();
+    this.onMutation();
     this.textPadding = textPadding;
     return this;
   }
@@ -331,7 +331,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
   public SingleIconTextViewModel_ textColor(Integer textColor) {
     // There is no null check, unlike the other object setters.
     assignedFields.set(6);
-    this.S();
+    this.onMutation();
     this.textColor = textColor;
     return this;
   }
@@ -341,7 +341,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
       throw new IllegalArgumentException("textTypeface cannot be null");
     }
     assignedFields.set(7);
-    this.S();
+    this.onMutation();
     this.textTypeface = textTypeface;
     return this;
   }
@@ -351,7 +351,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
       throw new IllegalArgumentException("textSize cannot be null");
     }
     assignedFields.set(8);
-    this.S();
+    this.onMutation();
     this.textSize = textSize;
     return this;
   }
@@ -364,27 +364,27 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
     this.iconDrawable = null;
     this.assignedFields.clear(12);
     this.iconText = null;
-    this.S();
+    this.onMutation();
     this.iconRes = iconRes;
     return this;
   }
 
   public SingleIconTextViewModel_ text(@Nullable CharSequence text) {
-    this.S();
+    this.onMutation();
     this.text.setValue(text);
     return this;
   }
 
   @Override
-  public void a0(SingleIconTextView object) {
-    super.a0(object);
+  public void unbind(SingleIconTextView object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
@@ -426,7 +426,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
   }
 
   @Override
-  public int H(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Returning spanCount makes the item fill a whole row in a grid.
     return spanCount;
   }

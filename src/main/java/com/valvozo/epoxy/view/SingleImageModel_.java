@@ -47,19 +47,19 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage>
 
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A(final SingleImage object) {
-    super.A(object);
+  public void bind(final SingleImage object) {
+    super.bind(object);
     // Applied even when null.
     object.setScaleType(scaleType);
     // Order is String (bit 2), then resource (bit 3). With neither set, the image field is passed
@@ -79,11 +79,11 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage>
   @Override
   public void bind(final SingleImage object, EpoxyModel previousModel) {
     if (!(previousModel instanceof SingleImageModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     SingleImageModel_ that = (SingleImageModel_) previousModel;
-    super.A(object);
+    super.bind(object);
     // ScaleType is an enum, so equals here is an identity check.
     if ((scaleType != null ? !scaleType.equals(that.scaleType) : that.scaleType != null)) {
       object.setScaleType(scaleType);
@@ -111,7 +111,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage>
   }
 
   public SingleImageModel_ adjustViewBounds(boolean adjustViewBounds) {
-    this.S();
+    this.onMutation();
     this.adjustViewBounds = adjustViewBounds;
     return this;
   }
@@ -122,14 +122,14 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage>
     assignedFields.set(2);
     this.assignedFields.clear(3);
     this.imageRes = 0;
-    this.S();
+    this.onMutation();
     this.image = image;
     return this;
   }
 
   @Override
-  public void a0(SingleImage object) {
-    super.a0(object);
+  public void unbind(SingleImage object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -138,7 +138,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage>
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
@@ -179,7 +179,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage>
   }
 
   @Override
-  public int H(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Returning spanCount makes the image fill a whole row in a grid.
     return spanCount;
   }

@@ -42,30 +42,30 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
 
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     // Views are made in D, so this always throws instead of returning a layout id.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void A(SingleTextWithSingleButtonHorizontalView object) {
-    super.A(object);
+  public void bind(SingleTextWithSingleButtonHorizontalView object) {
+    super.bind(object);
     // Full bind: every attribute is pushed to the view, whatever the view currently shows.
     object.setOnClickListener(onClickListener);
-    object.setTitle(title.e(object.getContext()));
-    object.setBtnText(btnText.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
+    object.setBtnText(btnText.toString(object.getContext()));
   }
 
   @Override
-  public void B(SingleTextWithSingleButtonHorizontalView object, EpoxyModel<?> previousModel) {
+  public void bind(SingleTextWithSingleButtonHorizontalView object, EpoxyModel<?> previousModel) {
     // A previous model of another class gives nothing to compare against, so the view gets the
     // full bind from A.
     if (!(previousModel instanceof SingleTextWithSingleButtonHorizontalViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     SingleTextWithSingleButtonHorizontalViewModel_ that = (SingleTextWithSingleButtonHorizontalViewModel_) previousModel;
-    super.A(object);
+    super.bind(object);
     // The listener is compared only by null-ness. Replacing one non-null listener with another
     // does not call setOnClickListener on a reused view.
     if ((onClickListener == null) != (that.onClickListener == null)) {
@@ -73,24 +73,24 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
     }
     // Text is set again only when the StringAttributeData differs from the previous model's value.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     if (btnText != null ? !btnText.equals(that.btnText) : that.btnText != null) {
-      object.setBtnText(btnText.e(object.getContext()));
+      object.setBtnText(btnText.toString(object.getContext()));
     }
   }
 
   @Override
   public SingleTextWithSingleButtonHorizontalViewModel_ setSubText(@Nullable CharSequence btnText) {
-    S();
-    this.btnText.d(btnText);
+    onMutation();
+    this.btnText.setValue(btnText);
     return this;
   }
 
   @Override
   public SingleTextWithSingleButtonHorizontalViewModel_ setButtonClickListener(
       OnModelClickListener<SingleTextWithSingleButtonHorizontalViewModel_, SingleTextWithSingleButtonHorizontalView> onClickListener) {
-    S();
+    onMutation();
     if (onClickListener == null) {
       this.onClickListener = null;
     } else {
@@ -103,13 +103,13 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
 
   @Override
   public SingleTextWithSingleButtonHorizontalViewModel_ setButtonText(@Nullable CharSequence title) {
-    S();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
   @Override
-  public SingleTextWithSingleButtonHorizontalView D(ViewGroup parent) {
+  public SingleTextWithSingleButtonHorizontalView buildView(ViewGroup parent) {
     SingleTextWithSingleButtonHorizontalView v = new SingleTextWithSingleButtonHorizontalView(parent.getContext());
     // The item takes the full width of the parent and wraps its content in height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -157,19 +157,19 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
   }
 
   @Override
-  public void f(SingleTextWithSingleButtonHorizontalView object, int position) {
+  public void handlePostBind(SingleTextWithSingleButtonHorizontalView object, int position) {
     OnModelBoundListener<SingleTextWithSingleButtonHorizontalViewModel_, SingleTextWithSingleButtonHorizontalView> listener = boundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
     // Runs after the bound listener, with a message about the model changing during the bind call.
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(EpoxyViewHolder holder,
+  public void handlePreBind(EpoxyViewHolder holder,
       SingleTextWithSingleButtonHorizontalView object, int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -187,51 +187,51 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
   }
 
   @Override
-  public SingleTextWithSingleButtonHorizontalViewModel_ L(long id) {
-    super.L(id);
+  public SingleTextWithSingleButtonHorizontalViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public SingleTextWithSingleButtonHorizontalViewModel_ setText(@Nullable CharSequence key) {
-    super.M(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public SingleTextWithSingleButtonHorizontalViewModel_ Z(
+  public SingleTextWithSingleButtonHorizontalViewModel_ spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, SingleTextWithSingleButtonHorizontalView object) {
     OnModelVisibilityChangedListener<SingleTextWithSingleButtonHorizontalViewModel_, SingleTextWithSingleButtonHorizontalView> listener = visibilityListener;
     if (listener != null) {
       // The visibility listener is called before the superclass handling, with the same four
       // values.
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, SingleTextWithSingleButtonHorizontalView object) {
+  public void onVisibilityStateChanged(int visibilityState, SingleTextWithSingleButtonHorizontalView object) {
     OnModelVisibilityStateChangedListener<SingleTextWithSingleButtonHorizontalViewModel_, SingleTextWithSingleButtonHorizontalView> listener = visibilityStateListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void a0(SingleTextWithSingleButtonHorizontalView object) {
-    super.a0(object);
+  public void unbind(SingleTextWithSingleButtonHorizontalView object) {
+    super.unbind(object);
     OnModelUnboundListener<SingleTextWithSingleButtonHorizontalViewModel_, SingleTextWithSingleButtonHorizontalView> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     // The click listener is cleared after unbinding, so a recycled view does not keep this model's
     // handler.
@@ -249,20 +249,20 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Returning totalSpanCount makes the item fill a whole row in a grid.
     return totalSpanCount;
   }
 
   @Override
-  public void y(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // super.y runs first, then z with the same controller.
-    super.y(controller);
-    z(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

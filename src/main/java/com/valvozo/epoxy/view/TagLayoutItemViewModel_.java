@@ -45,40 +45,40 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
 
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void A(TagLayoutItemView object) {
-    super.A(object);
+  public void bind(TagLayoutItemView object) {
+    super.bind(object);
     // Bit 1 picks between applying onDeleteListener and calling i(). Bits 0 and 2 do the same with
     // m() for title and k() for tagClickListener.
     if (assignedFlags.get(1)) {
       object.setOnDeleteListener(onDeleteListener);
     } else {
-      object.i();
+      object.setOnDeleteListener();
     }
     if (assignedFlags.get(0)) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     } else {
-      object.m();
+      object.setTitle();
     }
     if (assignedFlags.get(2)) {
       object.setTagClickListener(tagClickListener);
     } else {
-      object.k();
+      object.setTagClickListener();
     }
   }
 
   @Override
-  public void B(TagLayoutItemView object, EpoxyModel<?> previousModel) {
+  public void bind(TagLayoutItemView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof TagLayoutItemViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     TagLayoutItemViewModel_ that = (TagLayoutItemViewModel_) previousModel;
-    super.A(object);
+    super.bind(object);
     if (assignedFlags.get(1)) {
       // Applied again when the previous model never assigned it, or when null-ness differs.
       // Swapping one non-null listener for another is not applied again.
@@ -86,35 +86,35 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
         object.setOnDeleteListener(onDeleteListener);
       }
     } else if (that.assignedFlags.get(1)) {
-      object.i();
+      object.setOnDeleteListener();
     }
     if (assignedFlags.get(0)) {
       // title is compared by equals, unlike the listeners, which are compared only by null-ness.
       if (!that.assignedFlags.get(0) || (title != null ? !title.equals(that.title) : that.title != null)) {
-        object.setTitle(title.e(object.getContext()));
+        object.setTitle(title.toString(object.getContext()));
       }
     } else if (that.assignedFlags.get(0)) {
-      object.m();
+      object.setTitle();
     }
     if (assignedFlags.get(2)) {
       if (!that.assignedFlags.get(2) || (tagClickListener == null) != (that.tagClickListener == null)) {
         object.setTagClickListener(tagClickListener);
       }
     } else if (that.assignedFlags.get(2)) {
-      object.k();
+      object.setTagClickListener();
     }
   }
 
   public TagLayoutItemViewModel_ setTitle(@Nullable CharSequence title) {
-    S();
+    onMutation();
     assignedFlags.set(0);
-    this.title.d(title);
+    this.title.setValue(title);
     return this;
   }
 
   public TagLayoutItemViewModel_ setBoundListener(
       OnModelBoundListener<TagLayoutItemViewModel_, TagLayoutItemView> listener) {
-    S();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
@@ -123,7 +123,7 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
       OnModelClickListener<TagLayoutItemViewModel_, TagLayoutItemView> onDeleteListener) {
     // Bit 1 is set even when null is passed, so A applies a null listener instead of calling i().
     assignedFlags.set(1);
-    S();
+    onMutation();
     if (onDeleteListener == null) {
       this.onDeleteListener = null;
     } else {
@@ -136,13 +136,13 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
       TagFlowLayout.OnTagClickListener tagClickListener) {
     // Passing null still sets bit 2, so the view receives a null listener rather than k().
     assignedFlags.set(2);
-    S();
+    onMutation();
     this.tagClickListener = tagClickListener;
     return this;
   }
 
   @Override
-  public TagLayoutItemView D(ViewGroup parent) {
+  public TagLayoutItemView buildView(ViewGroup parent) {
     TagLayoutItemView v = new TagLayoutItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
@@ -189,19 +189,19 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
   }
 
   @Override
-  public void f(TagLayoutItemView object, int position) {
+  public void handlePostBind(TagLayoutItemView object, int position) {
     OnModelBoundListener<TagLayoutItemViewModel_, TagLayoutItemView> listener = boundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(EpoxyViewHolder holder, TagLayoutItemView object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, TagLayoutItemView object, int position) {
     // Only passes a message about the model changing between being added to the controller and
     // being bound.
-    b0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -219,47 +219,47 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
   }
 
   @Override
-  public TagLayoutItemViewModel_ L(long id) {
-    super.L(id);
+  public TagLayoutItemViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public TagLayoutItemViewModel_ setIds(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public TagLayoutItemViewModel_ Z(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+  public TagLayoutItemViewModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, TagLayoutItemView object) {
     OnModelVisibilityChangedListener<TagLayoutItemViewModel_, TagLayoutItemView> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, TagLayoutItemView object) {
+  public void onVisibilityStateChanged(int visibilityState, TagLayoutItemView object) {
     OnModelVisibilityStateChangedListener<TagLayoutItemViewModel_, TagLayoutItemView> listener = visibilityStateListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void a0(TagLayoutItemView object) {
-    super.a0(object);
+  public void unbind(TagLayoutItemView object) {
+    super.unbind(object);
     OnModelUnboundListener<TagLayoutItemViewModel_, TagLayoutItemView> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     // Both listeners are cleared after unbinding, so a recycled view keeps neither handler.
     object.setOnDeleteListener(null);
@@ -277,19 +277,19 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Returning totalSpanCount makes the item fill a whole row in a grid.
     return totalSpanCount;
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -48,7 +48,7 @@ public class FreeOrderHeaderViewModel_ extends EpoxyModel<FreeOrderHeaderView>
         if (setFlags.get(0)) {
             object.setLayoutStyle(layoutStyle);
         } else {
-            object.resetLayoutStyle();
+            object.setLayoutStyle();
         }
     }
 
@@ -78,7 +78,7 @@ public class FreeOrderHeaderViewModel_ extends EpoxyModel<FreeOrderHeaderView>
                 object.setLayoutStyle(layoutStyle);
             }
         } else if (that.setFlags.get(0)) {
-            object.resetLayoutStyle();
+            object.setLayoutStyle();
         }
     }
 

@@ -60,29 +60,29 @@ public class FreeOrderMentorViewModel_ extends EpoxyModel<FreeOrderMentorView>
         if (setFlags.get(3)) {
             object.setBottomPadding(updateBottomPadding);
         } else {
-            object.resetBottomPadding();
+            object.setBottomPadding();
         }
         // A null listener clears the view's click handling.
         object.setMentorClickListener(mentorClickListener);
         if (setFlags.get(1)) {
             object.setRightPadding(updateRightPadding);
         } else {
-            object.resetRightPadding();
+            object.setRightPadding();
         }
         if (setFlags.get(2)) {
             object.setTopPadding(updateTopPadding);
         } else {
-            object.resetTopPadding();
+            object.setTopPadding();
         }
         if (setFlags.get(0)) {
             object.setLeftPadding(updateLeftPadding);
         } else {
-            object.resetLeftPadding();
+            object.setLeftPadding();
         }
         if (setFlags.get(5)) {
             object.setLayoutStyle(layoutStyle);
         } else {
-            object.resetLayoutStyle();
+            object.setLayoutStyle();
         }
     }
 
@@ -110,7 +110,7 @@ public class FreeOrderMentorViewModel_ extends EpoxyModel<FreeOrderMentorView>
                 object.setBottomPadding(updateBottomPadding);
             }
         } else if (that.setFlags.get(3)) {
-            object.resetBottomPadding();
+            object.setBottomPadding();
         }
         // Only a switch between null and non-null re-sets the listener. Two different non-null
         // listeners count as unchanged, matching equals.
@@ -122,28 +122,28 @@ public class FreeOrderMentorViewModel_ extends EpoxyModel<FreeOrderMentorView>
                 object.setRightPadding(updateRightPadding);
             }
         } else if (that.setFlags.get(1)) {
-            object.resetRightPadding();
+            object.setRightPadding();
         }
         if (setFlags.get(2)) {
             if (updateTopPadding != that.updateTopPadding) {
                 object.setTopPadding(updateTopPadding);
             }
         } else if (that.setFlags.get(2)) {
-            object.resetTopPadding();
+            object.setTopPadding();
         }
         if (setFlags.get(0)) {
             if (updateLeftPadding != that.updateLeftPadding) {
                 object.setLeftPadding(updateLeftPadding);
             }
         } else if (that.setFlags.get(0)) {
-            object.resetLeftPadding();
+            object.setLeftPadding();
         }
         if (setFlags.get(5)) {
             if (layoutStyle != that.layoutStyle) {
                 object.setLayoutStyle(layoutStyle);
             }
         } else if (that.setFlags.get(5)) {
-            object.resetLayoutStyle();
+            object.setLayoutStyle();
         }
     }
 

@@ -92,7 +92,7 @@ public class ProgressGoodsItemViewModel_
     if (assignedFields.get(4)) {
       object.setMaxNumber(maxNumber);
     } else {
-      object.resetMaxNumber();
+      object.setMaxNumber();
     }
     object.setShareClickListener(shareClickListener);
     object.setBuyClickListener(buyClickListener);
@@ -101,29 +101,29 @@ public class ProgressGoodsItemViewModel_
     if (assignedFields.get(3)) {
       object.setPaddingBottom(bottomPadding);
     } else {
-      object.resetPaddingBottom();
+      object.setPaddingBottom();
     }
     if (assignedFields.get(1)) {
       object.setPaddingRight(rightPadding);
     } else {
-      object.resetPaddingRight();
+      object.setPaddingRight();
     }
     object.setCouponEndPrice(couponEndPrice.toString(object.getContext()));
     object.setSalesNumber(salesNumber);
     if (assignedFields.get(2)) {
       object.setPaddingTop(topPadding);
     } else {
-      object.resetPaddingTop();
+      object.setPaddingTop();
     }
     if (assignedFields.get(0)) {
       object.setPaddingLeft(leftPadding);
     } else {
-      object.resetPaddingLeft();
+      object.setPaddingLeft();
     }
     if (assignedFields.get(7)) {
       object.setLeftFlagText(leftFlagText);
     } else {
-      object.resetLeftFlagText();
+      object.setLeftFlagText();
     }
   }
 
@@ -154,7 +154,7 @@ public class ProgressGoodsItemViewModel_
         object.setMaxNumber(maxNumber);
       }
     } else if (that.assignedFields.get(4)) {
-      object.resetMaxNumber();
+      object.setMaxNumber();
     }
     // Listeners are compared only by presence, matching equals and hashCode. A change from null to
     // non-null or back is always applied.
@@ -169,14 +169,14 @@ public class ProgressGoodsItemViewModel_
         object.setPaddingBottom(bottomPadding);
       }
     } else if (that.assignedFields.get(3)) {
-      object.resetPaddingBottom();
+      object.setPaddingBottom();
     }
     if (assignedFields.get(1)) {
       if (rightPadding != that.rightPadding) {
         object.setPaddingRight(rightPadding);
       }
     } else if (that.assignedFields.get(1)) {
-      object.resetPaddingRight();
+      object.setPaddingRight();
     }
     if (couponEndPrice != null ? !couponEndPrice.equals(that.couponEndPrice) : that.couponEndPrice != null) {
       object.setCouponEndPrice(couponEndPrice.toString(object.getContext()));
@@ -189,14 +189,14 @@ public class ProgressGoodsItemViewModel_
         object.setPaddingTop(topPadding);
       }
     } else if (that.assignedFields.get(2)) {
-      object.resetPaddingTop();
+      object.setPaddingTop();
     }
     if (assignedFields.get(0)) {
       if (leftPadding != that.leftPadding) {
         object.setPaddingLeft(leftPadding);
       }
     } else if (that.assignedFields.get(0)) {
-      object.resetPaddingLeft();
+      object.setPaddingLeft();
     }
     if (assignedFields.get(7)) {
       // If the previous model never set leftFlagText, the view shows its default text. So the new
@@ -209,7 +209,7 @@ public class ProgressGoodsItemViewModel_
         object.setLeftFlagText(leftFlagText);
       }
     } else if (that.assignedFields.get(7)) {
-      object.resetLeftFlagText();
+      object.setLeftFlagText();
     }
   }
 

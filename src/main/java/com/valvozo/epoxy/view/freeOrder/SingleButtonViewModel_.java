@@ -153,12 +153,12 @@ public class SingleButtonViewModel_ extends EpoxyModel<SingleButtonView>
     if (attributesSet.get(3)) {
       object.setPaddingBottom(bottomPadding);
     } else {
-      object.clearPaddingBottom();
+      object.setPaddingBottom();
     }
     if (attributesSet.get(1)) {
       object.setPaddingRight(rightPadding);
     } else {
-      object.clearPaddingRight();
+      object.setPaddingRight();
     }
     object.setButtonClickListener(buttonClickListener_OnClickListener);
     if (attributesSet.get(7)) {
@@ -176,12 +176,12 @@ public class SingleButtonViewModel_ extends EpoxyModel<SingleButtonView>
     if (attributesSet.get(2)) {
       object.setPaddingTop(topPadding);
     } else {
-      object.clearPaddingTop();
+      object.setPaddingTop();
     }
     if (attributesSet.get(0)) {
       object.setPaddingLeft(leftPadding);
     } else {
-      object.clearPaddingLeft();
+      object.setPaddingLeft();
     }
     object.setMsg(msg.toString(object.getContext()));
     object.setTextSize(textSize_Float);
@@ -207,14 +207,14 @@ public class SingleButtonViewModel_ extends EpoxyModel<SingleButtonView>
         object.setPaddingBottom(bottomPadding);
       }
     } else if (that.attributesSet.get(3)) {
-      object.clearPaddingBottom();
+      object.setPaddingBottom();
     }
     if (this.attributesSet.get(1)) {
       if (rightPadding != that.rightPadding) {
         object.setPaddingRight(rightPadding);
       }
     } else if (that.attributesSet.get(1)) {
-      object.clearPaddingRight();
+      object.setPaddingRight();
     }
     // Only a change between null and non-null re-sets the listener; replacing one non-null
     // listener with another leaves the view untouched here.
@@ -249,14 +249,14 @@ public class SingleButtonViewModel_ extends EpoxyModel<SingleButtonView>
         object.setPaddingTop(topPadding);
       }
     } else if (that.attributesSet.get(2)) {
-      object.clearPaddingTop();
+      object.setPaddingTop();
     }
     if (this.attributesSet.get(0)) {
       if (leftPadding != that.leftPadding) {
         object.setPaddingLeft(leftPadding);
       }
     } else if (that.attributesSet.get(0)) {
-      object.clearPaddingLeft();
+      object.setPaddingLeft();
     }
     if (msg != null ? !msg.equals(that.msg) : that.msg != null) {
       object.setMsg(msg.toString(object.getContext()));

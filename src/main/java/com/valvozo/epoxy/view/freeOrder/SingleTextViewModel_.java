@@ -117,23 +117,23 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView>
     if (attributesSet.get(6)) {
       object.setPaddingBottom(bottomPadding);
     } else {
-      object.clearPaddingBottom();
+      object.setPaddingBottom();
     }
     if (attributesSet.get(3)) {
       object.setPaddingRight(rightPadding);
     } else {
-      object.clearPaddingRight();
+      object.setPaddingRight();
     }
     object.setTextColor(textColor_Int);
     if (attributesSet.get(5)) {
       object.setPaddingTop(topPadding);
     } else {
-      object.clearPaddingTop();
+      object.setPaddingTop();
     }
     if (attributesSet.get(2)) {
       object.setPaddingLeft(leftPadding);
     } else {
-      object.clearPaddingLeft();
+      object.setPaddingLeft();
     }
     object.setGravity(gravity_Int);
     // Text gravity is cleared when bit 9 is unset. gravity_Int has no bit and is always applied, 0
@@ -141,7 +141,7 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView>
     if (attributesSet.get(9)) {
       object.setTextGravity(textGravity_Int);
     } else {
-      object.clearTextGravity();
+      object.setTextGravity();
     }
     object.setMsg(msg.toString(object.getContext()));
     object.setTextSize(textSize_Float);
@@ -176,14 +176,14 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView>
         object.setPaddingBottom(bottomPadding);
       }
     } else if (that.attributesSet.get(6)) {
-      object.clearPaddingBottom();
+      object.setPaddingBottom();
     }
     if (this.attributesSet.get(3)) {
       if (rightPadding != that.rightPadding) {
         object.setPaddingRight(rightPadding);
       }
     } else if (that.attributesSet.get(3)) {
-      object.clearPaddingRight();
+      object.setPaddingRight();
     }
     if (textColor_Int != that.textColor_Int) {
       object.setTextColor(textColor_Int);
@@ -193,14 +193,14 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView>
         object.setPaddingTop(topPadding);
       }
     } else if (that.attributesSet.get(5)) {
-      object.clearPaddingTop();
+      object.setPaddingTop();
     }
     if (this.attributesSet.get(2)) {
       if (leftPadding != that.leftPadding) {
         object.setPaddingLeft(leftPadding);
       }
     } else if (that.attributesSet.get(2)) {
-      object.clearPaddingLeft();
+      object.setPaddingLeft();
     }
     if (gravity_Int != that.gravity_Int) {
       object.setGravity(gravity_Int);
@@ -210,7 +210,7 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView>
         object.setTextGravity(textGravity_Int);
       }
     } else if (that.attributesSet.get(9)) {
-      object.clearTextGravity();
+      object.setTextGravity();
     }
     if (msg != null ? !msg.equals(that.msg) : that.msg != null) {
       object.setMsg(msg.toString(object.getContext()));

@@ -113,7 +113,7 @@ public class VerticalCarouselModel_ extends EpoxyModel<VerticalCarousel> impleme
     if (changedFields.get(0)) {
       object.setScrollable(scrollable);
     } else {
-      object.resetScrollable();
+      object.setScrollable();
     }
     if (changedFields.get(9)) {
       object.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
@@ -219,7 +219,7 @@ public class VerticalCarouselModel_ extends EpoxyModel<VerticalCarousel> impleme
       }
     } else {
       if (that.changedFields.get(0)) {
-        object.resetScrollable();
+        object.setScrollable();
       }
     }
     if (changedFields.get(9)) {

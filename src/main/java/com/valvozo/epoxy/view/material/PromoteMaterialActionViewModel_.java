@@ -211,12 +211,12 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
     } else if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.applyPadding(updatePadding_Padding);
     } else {
-      object.restorePadding();
+      object.applyPadding();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setContainerWidth(updateWidth_Int);
     } else {
-      object.restoreContainerWidth();
+      object.setContainerWidth();
     }
 
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
@@ -235,7 +235,7 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setContainerHeight(updateHeight_Int);
     } else {
-      object.restoreContainerHeight();
+      object.setContainerHeight();
     }
 
     object.setTitle(title_StringAttributeData.toString(object.getContext()));
@@ -247,12 +247,12 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
     if (assignedAttributes_epoxyGeneratedModel.get(6)) {
       object.setTitleVisible(titleVisible_Boolean);
     } else {
-      object.showTitle();
+      object.setTitleVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(9)) {
       object.setSubTitleVisible(subTitleVisible_Boolean);
     } else {
-      object.showSubTitle();
+      object.setSubTitleVisible();
     }
 
     object.setClickTips(clickTips_StringAttributeData.toString(object.getContext()));
@@ -288,7 +288,7 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
         object.applyPadding(updatePadding_Padding);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0) || that.assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.restorePadding();
+      object.applyPadding();
     }
 
     if (this.assignedAttributes_epoxyGeneratedModel.get(2)) {
@@ -296,7 +296,7 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
         object.setContainerWidth(updateWidth_Int);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.restoreContainerWidth();
+      object.setContainerWidth();
     }
 
     if (this.assignedAttributes_epoxyGeneratedModel.get(4)) {
@@ -328,7 +328,7 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
         object.setContainerHeight(updateHeight_Int);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.restoreContainerHeight();
+      object.setContainerHeight();
     }
 
     if (title_StringAttributeData != null ? !title_StringAttributeData.equals(that.title_StringAttributeData) : that.title_StringAttributeData != null) {
@@ -351,14 +351,14 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
         object.setTitleVisible(titleVisible_Boolean);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(6)) {
-      object.showTitle();
+      object.setTitleVisible();
     }
     if (this.assignedAttributes_epoxyGeneratedModel.get(9)) {
       if (subTitleVisible_Boolean != that.subTitleVisible_Boolean) {
         object.setSubTitleVisible(subTitleVisible_Boolean);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(9)) {
-      object.showSubTitle();
+      object.setSubTitleVisible();
     }
 
     if (clickTips_StringAttributeData != null ? !clickTips_StringAttributeData.equals(that.clickTips_StringAttributeData) : that.clickTips_StringAttributeData != null) {

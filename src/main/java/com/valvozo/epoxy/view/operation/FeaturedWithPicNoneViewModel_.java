@@ -38,7 +38,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * fields directly skips that call.
    */
   public FeaturedWithPicNoneViewModel_ price(String price) {
-    S();
+    onMutation();
     this.price = price;
     return this;
   }
@@ -46,7 +46,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public String price = null;
 
   public FeaturedWithPicNoneViewModel_ buyPrice(String buyPrice) {
-    S();
+    onMutation();
     this.buyPrice = buyPrice;
     return this;
   }
@@ -54,7 +54,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public String buyPrice = null;
 
   public FeaturedWithPicNoneViewModel_ platform(String platform) {
-    S();
+    onMutation();
     this.platform = platform;
     return this;
   }
@@ -62,7 +62,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public String platform = null;
 
   public FeaturedWithPicNoneViewModel_ goodsId(String goodsId) {
-    S();
+    onMutation();
     this.goodsId = goodsId;
     return this;
   }
@@ -70,7 +70,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public String goodsId = null;
 
   public FeaturedWithPicNoneViewModel_ images(List<String> images) {
-    S();
+    onMutation();
     this.images = images;
     return this;
   }
@@ -78,7 +78,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public List<String> images = null;
 
   public FeaturedWithPicNoneViewModel_ header(String header) {
-    S();
+    onMutation();
     this.header = header;
     return this;
   }
@@ -90,8 +90,8 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * bind time.
    */
   public FeaturedWithPicNoneViewModel_ title(@Nullable CharSequence title) {
-    S();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
@@ -102,32 +102,32 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public StringAttributeData title = new StringAttributeData(null);
 
   public FeaturedWithPicNoneViewModel_ shareMoney(@Nullable CharSequence shareMoney) {
-    S();
-    this.shareMoney.d(shareMoney);
+    onMutation();
+    this.shareMoney.setValue(shareMoney);
     return this;
   }
 
   public StringAttributeData shareMoney = new StringAttributeData(null);
 
   public FeaturedWithPicNoneViewModel_ goodsTitle(@Nullable CharSequence goodsTitle) {
-    S();
-    this.goodsTitle.d(goodsTitle);
+    onMutation();
+    this.goodsTitle.setValue(goodsTitle);
     return this;
   }
 
   public StringAttributeData goodsTitle = new StringAttributeData(null);
 
   public FeaturedWithPicNoneViewModel_ goodsDesc(@Nullable CharSequence goodsDesc) {
-    S();
-    this.goodsDesc.d(goodsDesc);
+    onMutation();
+    this.goodsDesc.setValue(goodsDesc);
     return this;
   }
 
   public StringAttributeData goodsDesc = new StringAttributeData(null);
 
   public FeaturedWithPicNoneViewModel_ time(@Nullable CharSequence time) {
-    S();
-    this.time.d(time);
+    onMutation();
+    this.time.setValue(time);
     return this;
   }
 
@@ -137,9 +137,9 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * super.y runs before z. Keep that order.
    */
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -147,7 +147,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    */
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -156,19 +156,19 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * clears that part of the view.
    */
   @Override
-  public void A(final FeaturedWithPicNoneView object) {
-    super.A(object);
-    object.setShareMoney(shareMoney.e(object.getContext()));
+  public void bind(final FeaturedWithPicNoneView object) {
+    super.bind(object);
+    object.setShareMoney(shareMoney.toString(object.getContext()));
     object.setBuyPrice(buyPrice);
     object.setPlatform(platform);
-    object.setTitle(title.e(object.getContext()));
-    object.setGoodsTitle(goodsTitle.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
+    object.setGoodsTitle(goodsTitle.toString(object.getContext()));
     object.setGoodsId(goodsId);
     object.setPrice(price);
     object.setImages(images);
-    object.setGoodsDesc(goodsDesc.e(object.getContext()));
+    object.setGoodsDesc(goodsDesc.toString(object.getContext()));
     object.setHeader(header);
-    object.setTime(time.e(object.getContext()));
+    object.setTime(time.toString(object.getContext()));
   }
 
   /**
@@ -179,16 +179,16 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    */
   @SuppressWarnings({ "EqualsReplaceableByObjectsCall" })
   @Override
-  public void B(final FeaturedWithPicNoneView object, EpoxyModel previousModel) {
+  public void bind(final FeaturedWithPicNoneView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof FeaturedWithPicNoneViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     FeaturedWithPicNoneViewModel_ that = (FeaturedWithPicNoneViewModel_) previousModel;
-    super.A(object);
+    super.bind(object);
     // Null-safe comparison: both null means no call. One null and one not means the setter runs.
     if ((shareMoney!= null ? !shareMoney.equals(that.shareMoney) : that.shareMoney  != null)) {
-      object.setShareMoney(shareMoney.e(object.getContext()));
+      object.setShareMoney(shareMoney.toString(object.getContext()));
     }
     if ((buyPrice!= null ? !buyPrice.equals(that.buyPrice) : that.buyPrice  != null)) {
       object.setBuyPrice(buyPrice);
@@ -197,10 +197,10 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
       object.setPlatform(platform);
     }
     if ((title!= null ? !title.equals(that.title) : that.title  != null)) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     if ((goodsTitle!= null ? !goodsTitle.equals(that.goodsTitle) : that.goodsTitle  != null)) {
-      object.setGoodsTitle(goodsTitle.e(object.getContext()));
+      object.setGoodsTitle(goodsTitle.toString(object.getContext()));
     }
     if ((goodsId!= null ? !goodsId.equals(that.goodsId) : that.goodsId  != null)) {
       object.setGoodsId(goodsId);
@@ -215,13 +215,13 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
       object.setImages(images);
     }
     if ((goodsDesc!= null ? !goodsDesc.equals(that.goodsDesc) : that.goodsDesc  != null)) {
-      object.setGoodsDesc(goodsDesc.e(object.getContext()));
+      object.setGoodsDesc(goodsDesc.toString(object.getContext()));
     }
     if ((header!= null ? !header.equals(that.header) : that.header  != null)) {
       object.setHeader(header);
     }
     if ((time!= null ? !time.equals(that.time) : that.time  != null)) {
-      object.setTime(time.e(object.getContext()));
+      object.setTime(time.toString(object.getContext()));
     }
   }
 
@@ -229,7 +229,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * The view fills the parent's width and sizes its height to its content.
    */
   @Override
-  public FeaturedWithPicNoneView D(ViewGroup parent) {
+  public FeaturedWithPicNoneView buildView(ViewGroup parent) {
     FeaturedWithPicNoneView view = new FeaturedWithPicNoneView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -240,30 +240,30 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * count.
    */
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public void t(EpoxyViewHolder holder, FeaturedWithPicNoneView object, int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, FeaturedWithPicNoneView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The bound listener runs before the b0 check, and onBindHook runs last, after both.
    */
   @Override
-  public void f(final FeaturedWithPicNoneView object, int position) {
+  public void handlePostBind(final FeaturedWithPicNoneView object, int position) {
     OnModelBoundListener<FeaturedWithPicNoneViewModel_, FeaturedWithPicNoneView> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.onBindHook();
   }
 
@@ -271,11 +271,11 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * super.a0 runs before the unbound listener is told.
    */
   @Override
-  public void a0(FeaturedWithPicNoneView object) {
-    super.a0(object);
+  public void unbind(FeaturedWithPicNoneView object) {
+    super.unbind(object);
     OnModelUnboundListener<FeaturedWithPicNoneViewModel_, FeaturedWithPicNoneView> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -283,39 +283,39 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
    * The listener hears the new state before super.W handles it. V keeps the same order.
    */
   @Override
-  public void W(int visibilityState, FeaturedWithPicNoneView object) {
+  public void onVisibilityStateChanged(int visibilityState, FeaturedWithPicNoneView object) {
     OnModelVisibilityStateChangedListener<FeaturedWithPicNoneViewModel_, FeaturedWithPicNoneView> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, FeaturedWithPicNoneView object) {
     OnModelVisibilityChangedListener<FeaturedWithPicNoneViewModel_, FeaturedWithPicNoneView> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public FeaturedWithPicNoneViewModel_ L(long id) {
-    super.L(id);
+  public FeaturedWithPicNoneViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public FeaturedWithPicNoneViewModel_ ids(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public FeaturedWithPicNoneViewModel_ Z(
+  public FeaturedWithPicNoneViewModel_ spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 

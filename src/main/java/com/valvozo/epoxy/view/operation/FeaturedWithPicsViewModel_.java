@@ -28,9 +28,9 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public OnModelVisibilityChangedListener<FeaturedWithPicsViewModel_, FeaturedWithPicsView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -39,7 +39,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    */
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -48,38 +48,38 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    * resolved against the view's own Context.
    */
   @Override
-  public void A(final FeaturedWithPicsView object) {
-    super.A(object);
-    object.setShareMoney(shareMoney.e(object.getContext()));
+  public void bind(final FeaturedWithPicsView object) {
+    super.bind(object);
+    object.setShareMoney(shareMoney.toString(object.getContext()));
     object.setBuyPrice(buyPrice);
     object.setPlatform(platform);
-    object.setTitle(title.e(object.getContext()));
-    object.setGoodsTitle(goodsTitle.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
+    object.setGoodsTitle(goodsTitle.toString(object.getContext()));
     object.setGoodsId(goodsId);
     object.setPrice(price);
     object.setImages(images);
-    object.setGoodsDesc(goodsDesc.e(object.getContext()));
+    object.setGoodsDesc(goodsDesc.toString(object.getContext()));
     object.setHeader(header);
-    object.setTime(time.e(object.getContext()));
+    object.setTime(time.toString(object.getContext()));
   }
 
   // Only properties that differ from the previously bound model are pushed to the view.
   @Override
-  public void B(final FeaturedWithPicsView object, EpoxyModel previousModel) {
+  public void bind(final FeaturedWithPicsView object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to compare against, so every property is set
     // as in A.
     if (!(previousModel instanceof FeaturedWithPicsViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     FeaturedWithPicsViewModel_ that = (FeaturedWithPicsViewModel_) previousModel;
     // Calls super.A rather than A, so the per-property setters below run only for values that
     // changed.
-    super.A(object);
+    super.bind(object);
     // Each comparison is null-safe: null against null counts as unchanged, and null against a
     // value counts as changed.
     if (shareMoney != null ? !shareMoney.equals(that.shareMoney) : that.shareMoney != null) {
-      object.setShareMoney(shareMoney.e(object.getContext()));
+      object.setShareMoney(shareMoney.toString(object.getContext()));
     }
     if (buyPrice != null ? !buyPrice.equals(that.buyPrice) : that.buyPrice != null) {
       object.setBuyPrice(buyPrice);
@@ -88,10 +88,10 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
       object.setPlatform(platform);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     if (goodsTitle != null ? !goodsTitle.equals(that.goodsTitle) : that.goodsTitle != null) {
-      object.setGoodsTitle(goodsTitle.e(object.getContext()));
+      object.setGoodsTitle(goodsTitle.toString(object.getContext()));
     }
     if (goodsId != null ? !goodsId.equals(that.goodsId) : that.goodsId != null) {
       object.setGoodsId(goodsId);
@@ -103,18 +103,18 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
       object.setImages(images);
     }
     if (goodsDesc != null ? !goodsDesc.equals(that.goodsDesc) : that.goodsDesc != null) {
-      object.setGoodsDesc(goodsDesc.e(object.getContext()));
+      object.setGoodsDesc(goodsDesc.toString(object.getContext()));
     }
     if (header != null ? !header.equals(that.header) : that.header != null) {
       object.setHeader(header);
     }
     if (time != null ? !time.equals(that.time) : that.time != null) {
-      object.setTime(time.e(object.getContext()));
+      object.setTime(time.toString(object.getContext()));
     }
   }
 
   @Override
-  public FeaturedWithPicsView D(ViewGroup parent) {
+  public FeaturedWithPicsView buildView(ViewGroup parent) {
     FeaturedWithPicsView v = new FeaturedWithPicsView(parent.getContext());
     // Takes the full parent width, with height from content. MarginLayoutParams lets the parent
     // apply margins.
@@ -229,7 +229,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
@@ -238,24 +238,24 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    * view runs last.
    */
   @Override
-  public void f(final FeaturedWithPicsView object, int position) {
+  public void handlePostBind(final FeaturedWithPicsView object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.onBindHook();
   }
 
   @Override
-  public void t(final EpoxyViewHolder holder,
+  public void handlePreBind(final EpoxyViewHolder holder,
       final FeaturedWithPicsView object, final int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public FeaturedWithPicsViewModel_ Z(
+  public FeaturedWithPicsViewModel_ spanSizeOverride(
       @Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.Z(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -265,7 +265,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    * Like every setter here, S() is called before the field changes.
    */
   public FeaturedWithPicsViewModel_ setPrice(String price) {
-    S();
+    onMutation();
     this.price = price;
     return this;
   }
@@ -273,7 +273,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public String buyPrice = null;
 
   public FeaturedWithPicsViewModel_ setBuyPrice(String buyPrice) {
-    S();
+    onMutation();
     this.buyPrice = buyPrice;
     return this;
   }
@@ -281,7 +281,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public String platform = null;
 
   public FeaturedWithPicsViewModel_ setPlatform(String platform) {
-    S();
+    onMutation();
     this.platform = platform;
     return this;
   }
@@ -289,7 +289,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public String goodsId = null;
 
   public FeaturedWithPicsViewModel_ setGoodsId(String goodsId) {
-    S();
+    onMutation();
     this.goodsId = goodsId;
     return this;
   }
@@ -301,7 +301,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public List<String> images = null;
 
   public FeaturedWithPicsViewModel_ setImages(List<String> images) {
-    S();
+    onMutation();
     this.images = images;
     return this;
   }
@@ -309,7 +309,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public String header = null;
 
   public FeaturedWithPicsViewModel_ setHeader(String header) {
-    S();
+    onMutation();
     this.header = header;
     return this;
   }
@@ -321,40 +321,40 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public StringAttributeData title = new StringAttributeData(null);
 
   public FeaturedWithPicsViewModel_ setTitle(@Nullable CharSequence title) {
-    S();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
   public StringAttributeData shareMoney = new StringAttributeData(null);
 
   public FeaturedWithPicsViewModel_ setShareMoney(@Nullable CharSequence shareMoney) {
-    S();
-    this.shareMoney.d(shareMoney);
+    onMutation();
+    this.shareMoney.setValue(shareMoney);
     return this;
   }
 
   public StringAttributeData goodsTitle = new StringAttributeData(null);
 
   public FeaturedWithPicsViewModel_ setGoodsTitle(@Nullable CharSequence goodsTitle) {
-    S();
-    this.goodsTitle.d(goodsTitle);
+    onMutation();
+    this.goodsTitle.setValue(goodsTitle);
     return this;
   }
 
   public StringAttributeData goodsDesc = new StringAttributeData(null);
 
   public FeaturedWithPicsViewModel_ setGoodsDesc(@Nullable CharSequence goodsDesc) {
-    S();
-    this.goodsDesc.d(goodsDesc);
+    onMutation();
+    this.goodsDesc.setValue(goodsDesc);
     return this;
   }
 
   public StringAttributeData time = new StringAttributeData(null);
 
   public FeaturedWithPicsViewModel_ setTime(@Nullable CharSequence time) {
-    S();
-    this.time.d(time);
+    onMutation();
+    this.time.setValue(time);
     return this;
   }
 
@@ -363,10 +363,10 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    * clearImages runs.
    */
   @Override
-  public void a0(FeaturedWithPicsView object) {
-    super.a0(object);
+  public void unbind(FeaturedWithPicsView object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.clearImages();
   }
@@ -376,13 +376,13 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    * item count.
    */
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public FeaturedWithPicsViewModel_ L(long id) {
-    super.L(id);
+  public FeaturedWithPicsViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -390,7 +390,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    * Returns this model typed as FeaturedWithPicsViewModel_, so calls can be chained.
    */
   public FeaturedWithPicsViewModel_ id(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
@@ -398,22 +398,22 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
    * The listener is notified before super.V is called.
    */
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final FeaturedWithPicsView object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
    * The state listener is notified before super.W is called.
    */
   @Override
-  public void W(int visibilityState, final FeaturedWithPicsView object) {
+  public void onVisibilityStateChanged(int visibilityState, final FeaturedWithPicsView object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 }

@@ -28,9 +28,9 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   public OnModelVisibilityChangedListener<MaterialWithPic1ViewModel_, MaterialWithPic1View> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -38,7 +38,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
    */
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -47,39 +47,39 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
    * view's Context.
    */
   @Override
-  public void A(final MaterialWithPic1View object) {
-    super.A(object);
+  public void bind(final MaterialWithPic1View object) {
+    super.bind(object);
     object.setQRCodeIndex(qRCodeIndex);
-    object.setTitle(title.e(object.getContext()));
-    object.setDesc(desc.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
+    object.setDesc(desc.toString(object.getContext()));
     object.setImages(images);
     object.setHeight(height);
     object.setWidth(width);
     object.setHeader(header);
-    object.setTime(time.e(object.getContext()));
+    object.setTime(time.toString(object.getContext()));
   }
 
   // Only properties that differ from the previously bound model are pushed to the view.
   @Override
-  public void B(final MaterialWithPic1View object, EpoxyModel previousModel) {
+  public void bind(final MaterialWithPic1View object, EpoxyModel previousModel) {
     // A previous model of another type cannot be diffed, so every property is set as in A.
     if (!(previousModel instanceof MaterialWithPic1ViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     MaterialWithPic1ViewModel_ that = (MaterialWithPic1ViewModel_) previousModel;
     // Calls super.A rather than A, so only the changed properties below reach the view.
-    super.A(object);
+    super.bind(object);
     // Int properties are compared by value. All three default to 0, so two models that never set
     // height count as unchanged.
     if (qRCodeIndex != that.qRCodeIndex) {
       object.setQRCodeIndex(qRCodeIndex);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     if (desc != null ? !desc.equals(that.desc) : that.desc != null) {
-      object.setDesc(desc.e(object.getContext()));
+      object.setDesc(desc.toString(object.getContext()));
     }
     if (images != null ? !images.equals(that.images) : that.images != null) {
       object.setImages(images);
@@ -94,12 +94,12 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
       object.setHeader(header);
     }
     if (time != null ? !time.equals(that.time) : that.time != null) {
-      object.setTime(time.e(object.getContext()));
+      object.setTime(time.toString(object.getContext()));
     }
   }
 
   @Override
-  public MaterialWithPic1View D(ViewGroup parent) {
+  public MaterialWithPic1View buildView(ViewGroup parent) {
     // Width matches the parent and height wraps the content.
     MaterialWithPic1View v = new MaterialWithPic1View(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -195,7 +195,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
@@ -204,24 +204,24 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
    * view runs last.
    */
   @Override
-  public void f(final MaterialWithPic1View object, int position) {
+  public void handlePostBind(final MaterialWithPic1View object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.clearState();
   }
 
   @Override
-  public void t(final EpoxyViewHolder holder,
+  public void handlePreBind(final EpoxyViewHolder holder,
       final MaterialWithPic1View object, final int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public MaterialWithPic1ViewModel_ Z(
+  public MaterialWithPic1ViewModel_ spanSizeOverride(
       @Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.Z(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -231,7 +231,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
    * Any int is stored as given. S() is called before the field changes.
    */
   public MaterialWithPic1ViewModel_ setQRCodeIndex(int qRCodeIndex) {
-    S();
+    onMutation();
     this.qRCodeIndex = qRCodeIndex;
     return this;
   }
@@ -239,7 +239,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   public int height = 0;
 
   public MaterialWithPic1ViewModel_ setHeight(int height) {
-    S();
+    onMutation();
     this.height = height;
     return this;
   }
@@ -247,7 +247,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   public int width = 0;
 
   public MaterialWithPic1ViewModel_ setWidth(int width) {
-    S();
+    onMutation();
     this.width = width;
     return this;
   }
@@ -259,7 +259,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   public List<String> images = null;
 
   public MaterialWithPic1ViewModel_ setImages(List<String> images) {
-    S();
+    onMutation();
     this.images = images;
     return this;
   }
@@ -267,7 +267,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   public String header = null;
 
   public MaterialWithPic1ViewModel_ setHeader(String header) {
-    S();
+    onMutation();
     this.header = header;
     return this;
   }
@@ -279,24 +279,24 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   public StringAttributeData title = new StringAttributeData(null);
 
   public MaterialWithPic1ViewModel_ setTitle(@Nullable CharSequence title) {
-    S();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
   public StringAttributeData time = new StringAttributeData(null);
 
   public MaterialWithPic1ViewModel_ setTime(@Nullable CharSequence time) {
-    S();
-    this.time.d(time);
+    onMutation();
+    this.time.setValue(time);
     return this;
   }
 
   public StringAttributeData desc = new StringAttributeData(null);
 
   public MaterialWithPic1ViewModel_ setDesc(@Nullable CharSequence desc) {
-    S();
-    this.desc.d(desc);
+    onMutation();
+    this.desc.setValue(desc);
     return this;
   }
 
@@ -304,10 +304,10 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
    * super.a0 runs first, then the unbound listener, which sees the view before clearImage runs.
    */
   @Override
-  public void a0(MaterialWithPic1View object) {
-    super.a0(object);
+  public void unbind(MaterialWithPic1View object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.clearImage();
   }
@@ -316,18 +316,18 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
    * Always takes the full span count, so the item spans the whole row.
    */
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public MaterialWithPic1ViewModel_ L(long id) {
-    super.L(id);
+  public MaterialWithPic1ViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public MaterialWithPic1ViewModel_ id(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
@@ -335,19 +335,19 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
    * The visibility listener is notified before super.V is called.
    */
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final MaterialWithPic1View object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, final MaterialWithPic1View object) {
+  public void onVisibilityStateChanged(int visibilityState, final MaterialWithPic1View object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 }

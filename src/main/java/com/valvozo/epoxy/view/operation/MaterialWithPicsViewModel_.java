@@ -221,7 +221,7 @@ public class MaterialWithPicsViewModel_ extends EpoxyModel<MaterialWithPicsView>
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // This comes last so the view acts only once every attribute has been set.
-    object.afterPropsSet();
+    object.clearState();
   }
 
   @Override

@@ -215,7 +215,7 @@ public class OperationArticleItemViewModel_ extends EpoxyModel<OperationArticleI
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // This comes last so the view acts only once title, text, read count, image, url and time are
     // all set.
-    object.afterPropsSet();
+    object.bindClick();
   }
 
   @Override

@@ -70,7 +70,7 @@ public class SingleSearchTextViewModel_ extends EpoxyModel<SingleSearchTextView>
         object.setSearchHint(searchHint_StringAttributeData.toString(object.getContext()));
       }
     } else if (that.assignedFlags.get(0)) {
-      object.setDefaultSearchHint();
+      object.setSearchHint();
     }
   }
 
@@ -83,7 +83,7 @@ public class SingleSearchTextViewModel_ extends EpoxyModel<SingleSearchTextView>
     if (assignedFlags.get(0)) {
       object.setSearchHint(searchHint_StringAttributeData.toString(object.getContext()));
     } else {
-      object.setDefaultSearchHint();
+      object.setSearchHint();
     }
   }
 
