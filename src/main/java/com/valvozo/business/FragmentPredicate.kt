@@ -6,7 +6,7 @@ import com.zx.common.utils.finder.Predicate
 /**
  * 要检测的条件
  */
-class FragmentPredicate : Predicate {
+class FragmentPredicate : Predicate<Any> {
     /**
      * Shared instance; every fragment passes it because acceptFragment always returns true.
      */

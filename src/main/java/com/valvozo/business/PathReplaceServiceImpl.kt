@@ -24,7 +24,7 @@ class PathReplaceServiceImpl : PathReplaceService {
         val scheme = uri.scheme
         if (scheme != null && scheme.startsWith("http")) return uri
         val path = mapPath(uri.path)
-        return uri.buildUpon().path(path).encodedQuery(uri.query).build()
+        return uri.buildUpon().path(path).encodedQuery(uri.encodedQuery).build()
     }
 
     fun mapPath(path: String?): String? {

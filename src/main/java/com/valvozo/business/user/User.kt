@@ -46,18 +46,18 @@ data class User(
         return getModuleStore(module).getValue(key)
     }
 
-    fun <T> getDefaultValue(key: String) = getModuleValue<T>(Module.Default, key)
+    fun <T> getDefaultValue(key: String) = getModuleValue<T>(Module.Default.instance, key)
 
     fun setModuleValue(module: Module, key: String, value: Any?) {
         getModuleStore(module).putValue(key, value)
     }
 
     fun setDefaultValue(key: String, value: Any?) {
-        setModuleValue(Module.Default, key, value)
+        setModuleValue(Module.Default.instance, key, value)
     }
 
     private fun getModuleStore(module: Module): UserValue {
-        val moduleName = module.name
+        val moduleName = module.getName()
         var value = values[moduleName]
         if (value == null) {
             value = UserValue()
@@ -75,7 +75,7 @@ data class User(
     ) {
         // Runs after the primary constructor has initialised values, so the map is filled in
         // place. The read order must match writeToParcel.
-        parcel.readMap(values, User::class.java.classLoader)
+        parcel.readMap(values as MutableMap<Any?, Any?>, User::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -85,7 +85,7 @@ data class User(
         parcel.writeString(userHeader)
         parcel.writeString(userName)
         parcel.writeByte(if (hasMessage) 1 else 0)
-        parcel.writeMap(values)
+        parcel.writeMap(values as Map<Any?, Any?>)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,7 @@
 package com.valvozo.common.observable
 
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,16 +10,16 @@ class SuspendObservable<T>(
 ) : DelegateObserver<T, SuspendObservable<T>>(), Executable<T> {
 
     fun <S> next(request: suspend (T) -> S): TypeSuspendObservable<T, S> {
-        return TypeSuspendObservable({ call() }, request)
+        return TypeSuspendObservable({ execute() }, request)
     }
 
-    override suspend fun call(
+    override suspend fun execute(
         context: CoroutineContext,
         onSuccess: suspend (T, CoroutineScope) -> Unit,
         onError: suspend (Throwable, CoroutineScope) -> Unit,
         onStart: suspend CoroutineScope.() -> Unit,
         onFinally: suspend CoroutineScope.() -> Unit
-    ): T? = ThreadUtil.runOnMain {
+    ): T? = suspendOnMain {
         var isSuccess = false
         var res: T? = null
         onStart.invoke(this)
@@ -26,22 +27,22 @@ class SuspendObservable<T>(
         try {
             // A null result skips onSuccess and notifySuccess without reporting an error;
             // isSuccess stays false, so terminate reports failure.
-            res = ThreadUtil.runOnBackground { request.invoke() }?.also {
+            res = suspendOnBackground { request.invoke() }?.also {
                 isSuccess = true
-                onSuccess.invoke(it, this@runOnMain)
-                notifySuccess(this@runOnMain, it)
+                onSuccess.invoke(it, this@suspendOnMain)
+                notifySuccess(this@suspendOnMain, it)
             }
         } catch (t: Throwable) {
             // Reset because a throw from onSuccess or notifySuccess lands here after isSuccess was
             // already set true.
             isSuccess = false
-            onError.invoke(t, this@runOnMain)
-            notifyError(this@runOnMain, t)
+            onError.invoke(t, this@suspendOnMain)
+            notifyError(this@suspendOnMain, t)
             // Failures return null, the same as a null result.
             res = null
         } finally {
-            onFinally.invoke(this@runOnMain)
-            notifyTerminate(this@runOnMain, isSuccess)
+            onFinally.invoke(this@suspendOnMain)
+            notifyTerminate(this@suspendOnMain, isSuccess)
         }
         res
     }

@@ -1,6 +1,7 @@
 package com.valvozo.common.observable
 
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,8 +21,8 @@ class TypeSuspendObservable<TYPE, T>(
         onError: suspend (Throwable, CoroutineScope) -> Unit,
         onSubscribe: suspend CoroutineScope.() -> Unit,
         onTerminate: suspend CoroutineScope.() -> Unit
-    ): T? = ThreadUtil.suspendOnMain {
-        val initial = ThreadUtil.suspendOnBackground {
+    ): T? = suspendOnMain {
+        val initial = suspendOnBackground {
             val value = initializer()
             // The initializer's result is kept in state before call runs.
             state = value
@@ -40,16 +41,16 @@ class TypeSuspendObservable<TYPE, T>(
         onError: suspend (Throwable, CoroutineScope) -> Unit,
         onSubscribe: suspend CoroutineScope.() -> Unit,
         onTerminate: suspend CoroutineScope.() -> Unit
-    ): T? = ThreadUtil.suspendOnMain {
+    ): T? = suspendOnMain {
         onSubscribe()
         var has = false
         var result: T? = null
-        notifySubscribe()
+        notifySubscribe(this)
         // A null value returns null right after the subscribe callbacks, so call, onTerminate and
         // notifyTerminate are skipped.
         val value = value ?: return@suspendOnMain null
         try {
-            val response = ThreadUtil.suspendOnBackground {
+            val response = suspendOnBackground {
                 call(value)
             }
             // A null response is neither success nor error: no success callbacks run, and
@@ -57,7 +58,7 @@ class TypeSuspendObservable<TYPE, T>(
             if (response != null) {
                 has = true
                 onSuccess(response, this)
-                notifySuccess(response)
+                notifySuccess(this, response)
             }
             result = response
         } catch (throwable: Throwable) {
@@ -65,10 +66,10 @@ class TypeSuspendObservable<TYPE, T>(
             // terminate then reports false.
             has = false
             onError(throwable, this)
-            notifyError(throwable)
+            notifyError(this, throwable)
         } finally {
             onTerminate()
-            notifyTerminate(has)
+            notifyTerminate(this, has)
         }
         result
     }
