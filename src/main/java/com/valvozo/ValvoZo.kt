@@ -95,7 +95,7 @@ object ValvoZo {
         } else {
             // Store the session before posting event_login so listeners read the new value.
             ApiInterface.sessionId2 = sessionId
-            LiveEventBus.get("event_login", String::class.java).a(sessionId)
+            LiveEventBus.get("event_login", String::class.java).post(sessionId)
             // Send any push client id received before login now that a session exists.
             if (!pushClientId.isNullOrEmpty()) {
                 updatePushClientId(pushClientId)
@@ -109,7 +109,7 @@ object ValvoZo {
         ApiInterface.sessionId2 = ""
         ApiInterface.userDetailInfo2 = null
         clearCaches()
-        LiveEventBus.get("event_logout", String::class.java).a("")
+        LiveEventBus.get("event_logout", String::class.java).post("")
         UserDetailInfoRepository.clearDetailUserInfo()
     }
 

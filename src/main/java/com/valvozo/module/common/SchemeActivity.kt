@@ -34,7 +34,7 @@ class SchemeActivity : ValvozoBaseActivity() {
             finish()
             return
         }
-        ImmersionBar.v0(this).G()
+        ImmersionBar.with(this).init()
         // Popping the last fragment therefore ends the activity.
         supportFragmentManager.addOnBackStackChangedListener {
             // 如果没有栈的Fragment就关闭界面。

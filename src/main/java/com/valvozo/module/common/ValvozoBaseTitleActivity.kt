@@ -55,12 +55,12 @@ open class ValvozoBaseTitleActivity : ValvozoBaseActivity() {
         super.onResume()
         // This is reapplied on every resume rather than once in onCreate, so it still holds after
         // returning from another screen.
-        ImmersionBar.v0(this)
-            .P(R.color.valvozo_white, 1f)
-            .T(true, 1f)
-            .k0(R.color.valvozo_white, 1f)
-            .n0(true, 1f)
-            .G()
+        ImmersionBar.with(this)
+            .navigationBarColor(R.color.valvozo_white, 1f)
+            .navigationBarDarkIcon(true, 1f)
+            .statusBarColor(R.color.valvozo_white, 1f)
+            .statusBarDarkFont(true, 1f)
+            .init()
     }
 
 

@@ -60,22 +60,22 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         private fun registerLocalBroadcast(fragment: BaseFragment, wjsi: WebJSInterface) {
             // 登录成功后通知H5页面 key: YPJ_LOGIN_STATUS, value: "success"
             LiveEventBus.get("event_login", String::class.java)
-                .e(fragment.viewLifecycleOwner, Observer {
+                .observe(fragment.viewLifecycleOwner, Observer {
                     wjsi.callJSMethod("platformBroadcast", "YPJ_LOGIN_STATUS", "success")
                 })
-            LiveEventBus.get("event_logout", String::class.java).e(fragment.viewLifecycleOwner, Observer {
+            LiveEventBus.get("event_logout", String::class.java).observe(fragment.viewLifecycleOwner, Observer {
                 wjsi.callJSMethod("platformBroadcast", "YPJ_LOGOUT_STATUS", "success")
             })
 
             // 微信支付完成后通知 WebView 端
             LiveEventBus.get("valvozo_pay_by_wx_done", String::class.java)
-                .e(fragment.viewLifecycleOwner, Observer {
+                .observe(fragment.viewLifecycleOwner, Observer {
                     wjsi.callJSMethod("platformBroadcast", "YPJ_WX_PAY_DONE", it)
                 })
 
             // 通知H5页面是否可见
             LiveEventBus.get("valvozo_refresh_js_webview", String::class.java)
-                .e(fragment.viewLifecycleOwner, Observer {
+                .observe(fragment.viewLifecycleOwner, Observer {
                     wjsi.callJSMethod("platformBroadcast", "YPJ_WEBVIEW_VISIBLE", it)
                 })
         }
@@ -214,7 +214,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         }
         Mock.mock("open_ad_$type")
         (siteName + "@" + scene) // 广告类型与场景以 @ 分隔
-            .let { if (it != null) LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).a(it) }
+            .let { if (it != null) LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).post(it) }
         if (siteName != "t_zjd" && siteName != "t_download_dk") frag.launchBackground {
             frag.showBusinessDialogForFragment()
         }
@@ -433,7 +433,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             } else orderInfo
             if (clipBoard.isNullOrEmpty()) return@launchBackground
             when (type.lowercase(Locale.getDefault()).trim()) {
-                "wx" -> LiveEventBus.get("valvozo_invoke_pay_by_wx", String::class.java).a(clipBoard)
+                "wx" -> LiveEventBus.get("valvozo_invoke_pay_by_wx", String::class.java).post(clipBoard)
             }
         }
     }

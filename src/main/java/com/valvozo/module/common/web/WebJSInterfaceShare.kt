@@ -297,7 +297,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 lastShareTime += 4000L
                 posterBitmap?.let { p ->
                     LiveEventBus.get("valvozo_share_poster_img_to_wx", Bitmap::class.java)
-                        .a(p)
+                        .post(p)
                 }
             }
             .onViewClick(binding.sharePyq) {
@@ -305,7 +305,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 lastShareTime += 4000L
                 posterBitmap?.let { p ->
                     LiveEventBus.get("valvozo_share_poster_img_to_pyq", Bitmap::class.java)
-                        .a(p)
+                        .post(p)
                 }
             }
             .onViewClick(binding.shareSave) {

@@ -25,7 +25,7 @@ class GoWXMiniPragActionFragment : BusinessActionFragment<Unit>() {
         "enter this line wxMiniProgram=${jsonObj.toJSONString()}".log()
 
         jsonObj.toString()?.let {
-            LiveEventBus.get("valvozo_wx_mini_program", String::class.java).a(it)
+            LiveEventBus.get("valvozo_wx_mini_program", String::class.java).post(it)
         }
 
         finish()

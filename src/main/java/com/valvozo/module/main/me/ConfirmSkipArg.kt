@@ -7,7 +7,7 @@ import com.zx.common.router.Arg
  */
 object ConfirmSkipArg : (Arg) -> Unit {
     fun putConfirmSkip(arg: Arg) {
-        arg.d("confirmSkip", false)
+        arg.put("confirmSkip", false)
     }
 
     override fun invoke(arg: Arg) {

@@ -8,8 +8,8 @@ import com.zx.common.router.Arg
  */
 object GiftInviteArg : (Arg) -> Unit {
     fun putGiftInviteArgs(arg: Arg) {
-        arg.i("platform", Platform.TLJ.code)
-        arg.i("title", "礼金邀请")
+        arg.put("platform", Platform.TLJ.code)
+        arg.put("title", "礼金邀请")
     }
 
     override fun invoke(arg: Arg) {

@@ -114,7 +114,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
     }
 
     private fun registerListeners(binding: ValvozoFragmentMeBinding) {
-        LiveEventBus.get("event_login", String::class.java).e(this) {
+        LiveEventBus.get("event_login", String::class.java).observe(this) {
             // Stores a time 2 days minus 10 seconds before login (now − 172,800,000 + 10,000 ms).
             // Any 2-day threshold measured from it is reached 10 seconds after login.
             showSetWxTime = System.currentTimeMillis() - 24 * 60 * 60 * 1000L * 2 + 10 * 1000L

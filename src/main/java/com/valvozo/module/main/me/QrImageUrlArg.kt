@@ -1,5 +1,6 @@
 package com.valvozo.module.main.me
 
+import com.valvozo.common.valvozoBaseUrl2
 import com.zx.common.router.Arg
 
 /**
@@ -7,7 +8,7 @@ import com.zx.common.router.Arg
  */
 object QrImageUrlArg : (Arg) -> Unit {
     fun putQrImageUrl(arg: Arg) {
-        arg.i("url", "http://static.example/mentor_weixin_img.png")
+        arg.put("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
     }
 
     override fun invoke(arg: Arg) {

@@ -13,7 +13,7 @@ import com.zx.common.utils.ExtensionsUtils
 @Route(name = "冲刺总监活动跳转路由", path = "/valvozo/sprint_majordomo")
 class SprintRouteFragmen2 : BusinessActionFragment<Unit>() {
     override suspend fun runAction() {
-        LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).a(10L)
+        LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(10L)
         with(ApiInterface) {
             // The VIP page needs user info, memberLevel 2, sprintLevel 2 and sprintStatus 1.
             // Anything else goes to the introduction, and a null sprintLevel or sprintStatus

@@ -13,7 +13,7 @@ import com.zx.common.utils.ExtensionsUtils
 @Route(name = "冲刺团长活动跳转路由", path = "/valvozo/sprint_route")
 class SprintRouteFragment : BusinessActionFragment<Unit>() {
     override suspend fun runAction() {
-        LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).a(10L)
+        LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(10L)
         with(ApiInterface) {
             // Only level 2 members with sprintLevel at most 1 reach the VIP page. A null
             // sprintLevel throws.

@@ -25,6 +25,7 @@ import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.saveWithData
 import com.valvozo.business.shareWithData
 import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.module.base.NullableLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
@@ -264,7 +265,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
     private fun onIntroduceClick(view: View) {
         startFragmentFromFragment("/valvozo/common/fragment/web") {
-            put("url", "https://guide.example/20/49/page")
+            put("url", "$valvozoBaseUrl2/20/49/page")
             put("title", "分享商品")
         }
     }

@@ -83,7 +83,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             source.reset(list)
             source.addAll(list)
             source.notifyDataSetChanged()
-            binding.valvozoLocalSearchRefresh.w()
+            binding.valvozoLocalSearchRefresh.finishRefresh()
             applyResultsLayout(binding)
         }
         viewModel.loadMoreResult.observe {
@@ -94,13 +94,13 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             // Capture the size before appending so the inserted range starts at the old end: 20
             // rows plus 10 new gives positions 20 to 29.
             source.notifyItemRangeInserted(size, list.size)
-            binding.valvozoLocalSearchRefresh.r()
+            binding.valvozoLocalSearchRefresh.finishLoadMore()
             applyResultsLayout(binding)
         }
     }
 
     private fun ValvozoFragmentLocalSearchBinding.finishRefresh() {
-        valvozoLocalSearchRefresh.p()
+        valvozoLocalSearchRefresh.autoRefresh()
     }
 
     private fun ValvozoFragmentLocalSearchBinding.registerListener() {
@@ -145,12 +145,12 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             valvozoLocalSearchNoData.visibility = View.GONE
         }
 
-        valvozoLocalSearchRefresh.J {
+        valvozoLocalSearchRefresh.setOnRefreshListener {
             // Each refresh reads the current box text, so editing it changes the next query.
             viewModel.refresh(keyword = valvozoLocalSearchContent.text?.toString())
         }
 
-        valvozoLocalSearchRefresh.I {
+        valvozoLocalSearchRefresh.setOnLoadMoreListener {
             viewModel.loadMore(valvozoLocalSearchContent.text?.toString())
         }
 

@@ -111,7 +111,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
             selectedIndex = it
             rebuildItems()
         }
-        LiveEventBus.get("valvozo_event_promote_poster_invite", Int::class.javaObjectType).b(observer)
+        LiveEventBus.get("valvozo_event_promote_poster_invite", Int::class.javaObjectType).observeForever(observer)
         eventObservers["valvozo_event_promote_poster_invite"] = observer
     }
 

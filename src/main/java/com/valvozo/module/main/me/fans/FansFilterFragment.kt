@@ -179,7 +179,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
             viewModel.setType(committedTypeIndex + 1)
             viewModel.setDate(committedDateIndex + 1)
             viewModel.setSort(committedSortIndex + 1)
-            valvozoFansFilterRefresh.p()
+            valvozoFansFilterRefresh.autoRefresh()
         }
         // Discards unconfirmed panel edits by copying committed back to pending, then restyles to
         // match.
@@ -197,11 +197,11 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
         valvozoFansFilterController.setOnClickListener {
             valvozoFansFilterReset.performClick()
         }
-        valvozoFansFilterRefresh.J {
+        valvozoFansFilterRefresh.setOnRefreshListener {
             valvozoFansFilterRefresh.visibility = View.VISIBLE
             viewModel.refresh()
         }
-        valvozoFansFilterRefresh.I {
+        valvozoFansFilterRefresh.setOnLoadMoreListener {
             viewModel.loadMore()
         }
     }
@@ -213,7 +213,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
                 it ?: return@observeViewLifecycle
                 source.setItems(it)
                 source.notifyChanged()
-                valvozoFansFilterRefresh.w()
+                valvozoFansFilterRefresh.finishRefresh()
                 updateEmptyVisibility()
             }
         viewModel.loadMoreLiveData()
@@ -224,7 +224,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
                 val pos = source.size()
                 source.addItems(it)
                 source.notifyItemRangeInserted(pos, it.size)
-                valvozoFansFilterRefresh.r()
+                valvozoFansFilterRefresh.finishLoadMore()
                 updateEmptyVisibility()
             }
     }

@@ -88,7 +88,7 @@ class MonthIncomeFragment :
     }
 
     private fun initRefreshLayout(binding: ValvozoFragmentMonthIncomeBinding) {
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,10 +146,10 @@ class MonthIncomeFragment :
         b.valvozoMonthIncomeSave.setOnClickListener {
             b.valvozoMonthIncomeSaveTitle.performClick()
         }
-        b.refreshLayout.J {
+        b.refreshLayout.setOnRefreshListener {
             viewModel.refreshList()
         }
-        b.refreshLayout.I {
+        b.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMore()
         }
 
@@ -159,7 +159,7 @@ class MonthIncomeFragment :
             if (it == null) return@observeViewLifecycle
             source.setData(it)
             source.notifyDataChanged()
-            b.refreshLayout.w()
+            b.refreshLayout.finishRefresh()
             updateEmptyView(b)
         }
         observeViewLifecycle(viewModel.loadMoreData) {
@@ -169,7 +169,7 @@ class MonthIncomeFragment :
             val count = source.itemCount()
             source.addData(it)
             source.notifyItemRangeInserted(count, it.size)
-            b.refreshLayout.r()
+            b.refreshLayout.finishLoadMore()
             updateEmptyView(b)
         }
     }

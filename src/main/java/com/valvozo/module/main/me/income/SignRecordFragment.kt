@@ -33,7 +33,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
     }
 
     private fun ValvozoFragmentSignRecordBinding.setupRecycler() {
-        valvozoOrdersRefresh.p()
+        valvozoOrdersRefresh.autoRefresh()
     }
 
     private fun ValvozoFragmentSignRecordBinding.handleRefresh(it: RefreshLayout) {
@@ -47,11 +47,11 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
     private fun ValvozoFragmentSignRecordBinding.registerListeners() {
 
 
-        valvozoOrdersRefresh.J {
+        valvozoOrdersRefresh.setOnRefreshListener {
             handleRefresh(it)
         }
 
-        valvozoOrdersRefresh.I {
+        valvozoOrdersRefresh.setOnLoadMoreListener {
             handleLoadMore(it)
         }
         viewModel.refreshLiveData.observeOnView {
@@ -60,7 +60,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
             // A refresh swaps the whole list, so a full change notice is sent rather than a range.
             source.replaceAll(it)
             source.notifyChanged()
-            valvozoOrdersRefresh.w()
+            valvozoOrdersRefresh.finishRefresh()
             refreshEmptyState()
         }
 
@@ -72,7 +72,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
             source.addAll(it)
             val itemCount = it.size
             source.notifyItemRangeInserted(positionStart, itemCount)
-            valvozoOrdersRefresh.r()
+            valvozoOrdersRefresh.finishLoadMore()
             refreshEmptyState()
         }
     }

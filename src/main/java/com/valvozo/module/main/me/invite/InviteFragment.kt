@@ -349,7 +349,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                             LiveEventBus.get(
                                 "valvozo_share_poster_img_to_wx",
                                 Bitmap::class.java
-                            ).a(it)
+                            ).post(it)
                         }
                     }.setViewClickListener(binding.valvozoDialogSharePyq) {
                         showBusinessDialogForFragment()
@@ -358,7 +358,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                             LiveEventBus.get(
                                 "valvozo_share_poster_img_to_pyq",
                                 Bitmap::class.java
-                            ).a(it)
+                            ).post(it)
                         }
 
                     }

@@ -44,7 +44,7 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
             refreshInviteList()
         }
         LiveEventBus.get("valvozo_event_invite_poster_invite", Int::class.javaObjectType)
-            .b(observer)
+            .observeForever(observer)
         eventObserver = observer
     }
 

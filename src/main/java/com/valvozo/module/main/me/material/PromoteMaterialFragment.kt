@@ -60,7 +60,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
   private fun bindObservers() {
     attachFragmentToastObserver(viewModel)
     bindRefreshLoading(viewModel, refreshLayout)
-    refreshLayout.J {
+    refreshLayout.setOnRefreshListener {
       viewModel.refresh()
     }
     // A null value leaves the page unchanged, so the button stays hidden until real data arrives.
@@ -81,7 +81,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
   private fun initView() {
     requireView().setBackgroundResource(R.color.valvozo_background)
     refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)
-    refreshLayout.G(false)
+    refreshLayout.setEnableLoadMore(false)
     recyclerView.setController(controller)
 
     button.run {
@@ -109,7 +109,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
     super.onLazyInit(savedInstanceState)
     // Loads only when the view model has no data, so a recreated view keeps what was fetched.
     if (!viewModel.isLoaded()) {
-      refreshLayout.p()
+      refreshLayout.autoRefresh()
     }
   }
 

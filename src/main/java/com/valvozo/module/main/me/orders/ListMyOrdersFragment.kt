@@ -71,15 +71,15 @@ class ListMyOrdersFragment :
     }
 
     private fun finishRefresh() {
-        binding.refresh.p()
+        binding.refresh.autoRefresh()
     }
 
     private fun registerListeners() {
         val binding = binding
-        binding.refresh.J {
+        binding.refresh.setOnRefreshListener {
             viewModel.refresh(startTime, endTime, platform)
         }
-        binding.refresh.I {
+        binding.refresh.setOnLoadMoreListener {
             viewModel.load(startTime, endTime, platform)
         }
         // The first page is requested only after a non-null summary arrives, so orders never load
@@ -93,7 +93,7 @@ class ListMyOrdersFragment :
             source.d(viewModel.summary.value)
             source.e(it)
             source.a()
-            binding.refresh.w()
+            binding.refresh.finishRefresh()
             updateSumVisibility()
         })
         observe(viewModel.moreOrders, {
@@ -104,7 +104,7 @@ class ListMyOrdersFragment :
             val start = source.m()
             source.e(it)
             source.o(start, it.size)
-            binding.refresh.r()
+            binding.refresh.finishLoadMore()
             updateSumVisibility()
         })
     }

@@ -53,7 +53,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
         // A missing type falls back to 8, the same default the field declares.
         viewModel.setOrderStatus(type ?: 8)
         // Payload format: startTime@endTime@platform
-        LiveEventBus.get("event_refresh_orders_page_list", String::class.java).e(this) {
+        LiveEventBus.get("event_refresh_orders_page_list", String::class.java).observe(this) {
             if (it != null) {
                 val datas = it.split("@")
                 if (datas.size >= 3) {
@@ -64,7 +64,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
             }
             autoRefresh()
         }
-        LiveEventBus.get("event_change_sum_show_flag", String::class.java).e(this) {
+        LiveEventBus.get("event_change_sum_show_flag", String::class.java).observe(this) {
             if (!isObserveInitial)
                 autoRefresh()
         }
@@ -99,13 +99,13 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
     }
 
     private fun autoRefresh() {
-        binding.refresh.p()
+        binding.refresh.autoRefresh()
     }
 
     private fun observeViewModel(view: View) {
         val binding = binding
-        binding.refresh.J { viewModel.refresh(startTime, endTime, platform) }
-        binding.refresh.I { viewModel.load(startTime, endTime, platform) }
+        binding.refresh.setOnRefreshListener { viewModel.refresh(startTime, endTime, platform) }
+        binding.refresh.setOnLoadMoreListener { viewModel.load(startTime, endTime, platform) }
         // Orders load only after summaries arrive, so the first page can put the summaries above
         // the orders.
         observeViewLifecycle(viewModel.orderSums) {
@@ -119,7 +119,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
                 source.setData(viewModel.orderSums.value)
                 source.addData(it)
                 source.notifyDataChanged()
-                binding.refresh.w()
+                binding.refresh.finishRefresh()
                 updateFooterVisibility()
             }
         }
@@ -130,7 +130,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
                 val start = source.itemCount()
                 source.addData(it)
                 source.notifyRangeInserted(start, it.size)
-                binding.refresh.r()
+                binding.refresh.finishLoadMore()
                 updateFooterVisibility()
             }
         }

@@ -59,7 +59,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         } else {
             fragment.clearFragmentResult()
             fragment.viewModel.setKeyword(binding.valvozoOrderSearchContent.text.toString())
-            binding.valvozoOrderSearchRefresh.p()
+            binding.valvozoOrderSearchRefresh.autoRefresh()
         }
     }
 
@@ -100,7 +100,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
             orders ?: return@observeViewLifecycle
             source.d(orders)
             source.a()
-            binding.valvozoOrderSearchRefresh.w()
+            binding.valvozoOrderSearchRefresh.finishRefresh()
             binding.updateEmptyView()
         }
         viewModel.loadResult.observeViewLifecycle { orders ->
@@ -110,7 +110,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
             val index = source.m()
             source.e(orders)
             source.o(index, orders.size)
-            binding.valvozoOrderSearchRefresh.r()
+            binding.valvozoOrderSearchRefresh.finishLoadMore()
             binding.updateEmptyView()
         }
     }
@@ -142,8 +142,8 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
             // setText("") fires afterTextChanged, which hides this button again.
             valvozoOrderSearchClear.setOnClickListener { view -> clearSearchInput(binding, view) }
             searchBtn.setOnClickListener { view -> onSearchClick(binding, this@OrderSearchFragment, view) }
-            valvozoOrderSearchRefresh.J { refreshLayout -> onRefresh(binding, this@OrderSearchFragment, refreshLayout) }
-            valvozoOrderSearchRefresh.I { refreshLayout -> onLoadMore(this@OrderSearchFragment, refreshLayout) }
+            valvozoOrderSearchRefresh.setOnRefreshListener { refreshLayout -> onRefresh(binding, this@OrderSearchFragment, refreshLayout) }
+            valvozoOrderSearchRefresh.setOnLoadMoreListener { refreshLayout -> onLoadMore(this@OrderSearchFragment, refreshLayout) }
         }
     }
 

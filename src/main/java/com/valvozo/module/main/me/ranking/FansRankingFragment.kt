@@ -88,7 +88,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
             if (it == null) return@observeLiveData
             source.replaceAll(it)
             source.notifyChanged()
-            binding.rankingRefresh?.w()
+            binding.rankingRefresh?.finishRefresh()
             updateEmptyView()
         }
         observeLiveData(viewModel.loadData) {
@@ -98,17 +98,17 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
             val position = source.size()
             source.addAll(it)
             source.notifyItemRangeInserted(position, it.size)
-            binding.rankingRefresh?.r()
+            binding.rankingRefresh?.finishLoadMore()
             updateEmptyView()
         }
     }
 
     private fun registerListener() {
-        binding.rankingRefresh?.J {
+        binding.rankingRefresh?.setOnRefreshListener {
             val params = this@FansRankingFragment.params
             viewModel.refresh(params.fansType, params.queryType, params.sortType)
         }
-        binding.rankingRefresh?.I {
+        binding.rankingRefresh?.setOnLoadMoreListener {
             val params = this@FansRankingFragment.params
             viewModel.load(params.fansType, params.queryType, params.sortType)
         }
@@ -331,7 +331,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     }
 
     private fun finishRefresh() {
-        binding.rankingRefresh?.p()
+        binding.rankingRefresh?.autoRefresh()
     }
 
     private fun updateEmptyView() {

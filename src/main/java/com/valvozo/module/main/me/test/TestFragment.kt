@@ -16,6 +16,7 @@ import com.valvozo.business.savePlatformToken
 import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.util.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
+import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.databinding.ValvozoFragmentTestBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
@@ -96,7 +97,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
             "/valvozo/module/main/task/fragment/agentweb/webview"
         ) {
             put("title", "JS任务测试")
-            put("url", "http://203.0.113.10/apks/test.html")
+            put("url", "$valvozoBaseUrl2/apks/test.html")
         }
     }
 
@@ -148,7 +149,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private fun onLotteryClick(view: View) {
         startFragmentFromFragment(
             this,
-            "http://sample-site.example/lottery/lottery.html",
+            "$valvozoBaseUrl2/lottery/lottery.html",
         ) {
             put("title", "抽奖活动")
         }
@@ -157,7 +158,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private fun onTestPageClick(view: View) {
         startFragmentFromFragment(
             this,
-            "http://203.0.113.10/apks/test.html",
+            "$valvozoBaseUrl2/apks/test.html",
         ) {
             put("title", "JS交互测试")
         }

@@ -43,7 +43,7 @@ class VideoImageListFragment : ValvozoBaseFragment(R.layout.valvozo_layout_singl
     private fun onVideosChanged(videos: List<VideoImageItemDto>) {
         controller.setVideos(videos)
         viewModel.setLoadingEnabled(true)
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
     }
 
     private fun bindViewModel() {
@@ -56,9 +56,9 @@ class VideoImageListFragment : ValvozoBaseFragment(R.layout.valvozo_layout_singl
     private fun initView() {
         refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner);
         recyclerView.setController(controller);
-        refreshLayout.G(false)
-        refreshLayout.e(true)
-        refreshLayout.J {
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
     }
@@ -66,7 +66,7 @@ class VideoImageListFragment : ValvozoBaseFragment(R.layout.valvozo_layout_singl
     override fun onHostActivityCreated(savedInstanceState: Bundle?) {
         super.onHostActivityCreated(savedInstanceState)
         if ((savedInstanceState == null) || (viewModel.videoListLiveData.value.isNullOrEmpty())) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -74,7 +74,7 @@ class VideoImageListFragment : ValvozoBaseFragment(R.layout.valvozo_layout_singl
         super.onPageResumed()
         applyFragmentImmersion()
         if ((viewModel.videoListLiveData.value.isNullOrEmpty())) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 

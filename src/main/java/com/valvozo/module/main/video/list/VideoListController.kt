@@ -14,10 +14,10 @@ class VideoListController : EpoxyController() {
         videos.toList().forEach {
             val item = VideoItemViewModel_()
             // Entries with the same title and url get the same key.
-            item.key(MD5Utils.md5(it.title + it.url))
-                    .videoUrl(it.url)
-                    .videoTitle(it.title)
-                    .videoPlayIsLandscape(it.isNotX)
+            item.setKey(MD5Utils.md5(it.title + it.url))
+                    .setVideoUrl(it.url)
+                    .setVideoTitle(it.title)
+                    .setVideoPlayIsLandscape(it.isNotX)
             this.add(item)
         }
     }

@@ -72,13 +72,13 @@ class VideoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_single_video
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.w0(this)
-                .p0(R.id.layout_top)
-                .j0(R.color.transparent)
-                .n0(false, 1.0f)
-                .P(R.color.valvozo_white, 1.0f)
-                .T(true, 1.0f)
-                .G()
+        ImmersionBar.with(this)
+                .titleBar(R.id.layout_top)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false, 1.0f)
+                .navigationBarColor(R.color.valvozo_white, 1.0f)
+                .navigationBarDarkIcon(true, 1.0f)
+                .init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ internal fun showShareBottomDialogInit(
             // Only this button passes false to function; the center and right buttons pass true.
             val file = Share.checkFileSaved(dialog, fragment, function(false))
             if (file == null || file.file == null) {
-                ToastUtil.i("图片生成失败，请检查网络状况")
+                ToastUtil.showToast("图片生成失败，请检查网络状况")
             } else {
                 Business.getWxFriendShareProvider(ProviderShare.Type.WxFriend).shareImage(
                         image = file.toShareImage(),
@@ -48,7 +48,7 @@ internal fun showShareBottomDialogInit(
             // The null check in the following branch is what allows file to be passed on as
             // non-null.
             if (!file.isUsableImage()) {
-                ToastUtil.i("图片生成失败，请检查网络状况")
+                ToastUtil.showToast("图片生成失败，请检查网络状况")
             }else if (file != null ){
                 Business.getWxMomentShareProvider(ProviderShare.Type.WxMoment).shareImage(
                         image = ProviderShare.Image.fromWrapper(file)
@@ -65,9 +65,9 @@ internal fun showShareBottomDialogInit(
             // There is no share call here; the toast reflects only whether checkFileSaved returned
             // a usable image.
             if (!file.isUsableImage()){
-                ToastUtil.i("图片生成失败，请检查网络状况")
+                ToastUtil.showToast("图片生成失败，请检查网络状况")
             }else{
-                ToastUtil.i("图片已保存到图库")
+                ToastUtil.showToast("图片已保存到图库")
             }
         }
         textView.businessClick()

@@ -1,5 +1,6 @@
 package com.valvozo.module.main.home.content.favourite.freeOrder
 
+import com.valvozo.common.valvozoBaseUrl2
 import com.zx.common.router.Arg
 
 /**
@@ -11,7 +12,7 @@ internal class TutorImageArgs : (Arg) -> Unit {
     }
 
     private fun putTutorImageArgs(args: Arg) {
-        args.put("url", "http://static.cdnhost.example/mentor_weixin_img.png")
+        args.put("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
     }
 
     companion object {
