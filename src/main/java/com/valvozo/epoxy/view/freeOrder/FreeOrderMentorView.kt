@@ -40,15 +40,15 @@ class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: Att
         // the other branch set.
         when (style) {
             1 -> {
-                btnMentor.O(true)
+                btnMentor.setShaderEnable(true)
                 mentorText.setTextColor(colorFromContext(R.color.textColor1))
                 TextViewCompat.setCompoundDrawableTintList(
                     mentorText,
                     ContextCompat.getColorStateList(context, R.color.textColor1)
                 )
-                btnMentor.S(0)
-                btnMentor.Q(Color.parseColor("#FFB42E"))
-                btnMentor.P(Color.parseColor("#F98A2F"))
+                btnMentor.setSolid(0)
+                btnMentor.setShaderStartColor(Color.parseColor("#FFB42E"))
+                btnMentor.setShaderEndColor(Color.parseColor("#F98A2F"))
             }
             0 -> {
                 mentorText.setTextColor(colorFromContext(R.color.valvozo_red))
@@ -56,10 +56,10 @@ class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: Att
                     mentorText,
                     ContextCompat.getColorStateList(context, R.color.valvozo_red)
                 )
-                btnMentor.S(colorFromContext(R.color.valvozo_red))
-                btnMentor.O(false)
-                btnMentor.Q(0)
-                btnMentor.P(0)
+                btnMentor.setSolid(colorFromContext(R.color.valvozo_red))
+                btnMentor.setShaderEnable(false)
+                btnMentor.setShaderStartColor(0)
+                btnMentor.setShaderEndColor(0)
             }
         }
     }

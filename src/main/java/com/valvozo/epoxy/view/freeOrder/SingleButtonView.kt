@@ -24,7 +24,7 @@ class SingleButtonView @JvmOverloads constructor(
 
     @Suppress("unused")
     fun setButtonBackgroundColor(@ColorInt backgroundColor: Int) {
-        button.S(backgroundColor)
+        button.setSolid(backgroundColor)
     }
 
     @Suppress("unused")

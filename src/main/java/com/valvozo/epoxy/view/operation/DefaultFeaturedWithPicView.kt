@@ -60,7 +60,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
         init {
             // This runs once, when the class is first initialised, before any instance exists. It
             // uses the application context, not a view's context.
-            RichText.o(ActivityStackManager.getApplicationContext())
+            RichText.initCacheDir(ActivityStackManager.getApplicationContext())
         }
     }
 
@@ -79,24 +79,24 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     private val imageSize = ExtensionsUtils.spValueToPx(17f)
 
     private val imageFixCallback = object : ImageFixCallback {
-        override fun d(holder: ImageHolder, width: Int, height: Int, sizeHolder: ImageHolder.SizeHolder) {
+        override fun onSizeReady(holder: ImageHolder, width: Int, height: Int, sizeHolder: ImageHolder.SizeHolder) {
 
         }
 
-        override fun a(holder: ImageHolder, exception: Exception?) {
+        override fun onFailure(holder: ImageHolder, exception: Exception?) {
 
         }
 
-        override fun b(holder: ImageHolder) {
+        override fun onInit(holder: ImageHolder) {
 
         }
 
-        override fun e(holder: ImageHolder) {}
+        override fun onLoading(holder: ImageHolder) {}
 
-        override fun c(holder: ImageHolder, width: Int, height: Int) {
+        override fun onImageReady(holder: ImageHolder, width: Int, height: Int) {
             holder.run {
-                this.m(imageSize)
-                this.p(imageSize)
+                this.setWidth(imageSize)
+                this.setHeight(imageSize)
             }
 
         }
@@ -308,12 +308,12 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     open fun setGoodsDesc(desc: CharSequence?) {
         // The description is parsed as HTML and flattened to plain text with toString before it
         // reaches RichText.
-        RichText.i(
+        RichText.from(
             HtmlCompat.fromHtml(
                 desc.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT
             ).toString()
-        ).b(false).c(true).g(ImageHolder.ScaleType.fit_center).e(imageFixCallback).run {
-            this.h(imageSize, imageSize).d(CacheType.none).f(tvDes)
+        ).autoFix(false).autoPlay(true).scaleType(ImageHolder.ScaleType.fit_center).fix(imageFixCallback).run {
+            this.size(imageSize, imageSize).cache(CacheType.none).into(tvDes)
         }
     }
 

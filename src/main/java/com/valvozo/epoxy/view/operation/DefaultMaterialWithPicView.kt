@@ -63,7 +63,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
          * Runs once, when the class is loaded, before any instance calls setDesc.
          */
         init {
-            RichText.o(ActivityStackManager.getApplicationContext())
+            RichText.initCacheDir(ActivityStackManager.getApplicationContext())
         }
     }
 
@@ -75,21 +75,21 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
     private var qrCodeIndex = -1
     private val imageSize = 17f.dpFloatToPx()
     private val imageFixCallback = object : ImageFixCallback {
-        override fun c(holder: ImageHolder, width: Int, height: Int) {
-            holder.m(imageSize)
-            holder.p(imageSize)
+        override fun onImageReady(holder: ImageHolder, width: Int, height: Int) {
+            holder.setWidth(imageSize)
+            holder.setHeight(imageSize)
         }
 
-        override fun b(holder: ImageHolder) {
+        override fun onInit(holder: ImageHolder) {
         }
 
-        override fun e(holder: ImageHolder) {
+        override fun onLoading(holder: ImageHolder) {
         }
 
-        override fun a(holder: ImageHolder, exception: Exception) {
+        override fun onFailure(holder: ImageHolder, exception: Exception) {
         }
 
-        override fun d(holder: ImageHolder, width: Int, height: Int, sizeHolder: ImageHolder.SizeHolder) {
+        override fun onSizeReady(holder: ImageHolder, width: Int, height: Int, sizeHolder: ImageHolder.SizeHolder) {
         }
     }
     private val imageHeader: ImageView by findViewLazy(R.id.imageHeader)
@@ -194,9 +194,9 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
     open fun setDesc(desc: CharSequence?) {
         // The HTML is parsed and flattened to plain text first; a null desc becomes the text
         // "null".
-        RichText.i(HtmlCompat.fromHtml(desc.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString())
-            .b(false).c(true).g(ImageHolder.ScaleType.fit_center).e(imageFixCallback)
-            .h(imageSize, imageSize).d(CacheType.none).f(tvDes)
+        RichText.from(HtmlCompat.fromHtml(desc.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString())
+            .autoFix(false).autoPlay(true).scaleType(ImageHolder.ScaleType.fit_center).fix(imageFixCallback)
+            .size(imageSize, imageSize).cache(CacheType.none).into(tvDes)
     }
 
     @CallSuper

@@ -51,7 +51,7 @@ class OperationVideoItemView @JvmOverloads constructor(
         // this layout and the shape setup on the next line already needs one.
         View.inflate(context, R.layout.valvozo_layout_epoxy_operation_video, this)
         image.shapeAppearanceModel = ShapeAppearanceModel.builder()
-            .o(5f)
+            .setAllCornerSizes(5f)
             .build()
         // Handlers read the fields when clicked, not when bound, so later setter calls still reach
         // navigation and sharing.
