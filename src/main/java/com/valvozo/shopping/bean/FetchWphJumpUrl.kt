@@ -6,6 +6,6 @@ import com.valvozo.shopping.api.Api
 /**
  * Sends only goodsId, to the same endpoint as fetchWphShareUrl.
  */
-suspend fun GoodsBean.fetchWphJumpUrl(api: Api): BaseResponse<WphUrlBean> = api.getVipGoodsUrl2(
+suspend fun GoodsBean.fetchWphJumpUrl(api: Api): BaseResponse<WphUrlBean> = api.getVipGoodsUrl(
     goodsId = goodsId
 )

@@ -6,6 +6,6 @@ import com.valvozo.shopping.api.Api
 /**
  * Sends only goodsId, the same request as fetchWphJumpUrl.
  */
-suspend fun GoodsBean.fetchWphShareUrl(api: Api): BaseResponse<WphUrlBean> = api.getVipGoodsUrl2(
+suspend fun GoodsBean.fetchWphShareUrl(api: Api): BaseResponse<WphUrlBean> = api.getVipGoodsUrl(
     goodsId = goodsId
 )

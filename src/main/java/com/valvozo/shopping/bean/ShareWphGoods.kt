@@ -23,7 +23,7 @@ suspend fun CoroutineScope.shareWphGoodsTask(
             it.shareWphGoodsResponse(bean)
         }
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // A success result is cast to WphUrlBean; null urls become empty strings.
             bean.jumpUrl = (response.result as WphUrlBean).url.orEmpty()
             bean.appUrl = (response.result as WphUrlBean).deepLinkUrl.orEmpty()

@@ -5,4 +5,4 @@ import com.zx.common.utils.MD5Utils
 /**
  * The key is the MD5 of imageUrl, so equal URLs give equal keys.
  */
-fun GoodsBean.wphImageKey() = MD5Utils.encode(imageUrl)
+fun GoodsBean.wphImageKey() = MD5Utils.md5(imageUrl)

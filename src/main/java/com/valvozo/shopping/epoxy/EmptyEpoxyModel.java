@@ -11,12 +11,12 @@ public final class EmptyEpoxyModel extends EpoxyModel<Space> {
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         return R.layout.view_holder_empty_view;
     }
 
     @Override
-    public int H(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return 0;
     }
 }

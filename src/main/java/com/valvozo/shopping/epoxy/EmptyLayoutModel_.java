@@ -32,7 +32,7 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 	public OnModelUnboundListener<EmptyLayoutModel_, EmptyLayout> onModelUnboundListener_epoxyGeneratedModel;
 	public OnModelVisibilityStateChangedListener<EmptyLayoutModel_, EmptyLayout> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 	public OnModelVisibilityChangedListener<EmptyLayoutModel_, EmptyLayout> onModelVisibilityChangedListener_epoxyGeneratedModel;
-	// Bit indices as read in A(): 0 image resource, 1 image URL, 2 image drawable, 3 background
+	// Bit indices as read in bind(): 0 image resource, 1 image URL, 2 image drawable, 3 background
 	// drawable, 4 background color, 5 background resource, 7 image click, 8 text click, 9 click.
 	// Bit 6 is never read, and text has no bit.
 	public final BitSet assignedAttributes = new BitSet(10);
@@ -50,15 +50,15 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 	@Override
 	public EmptyLayoutModel_ setBackgroundResource(int backgroundResource) {
 		// Bits 3 to 5 are one exclusive group. Setting 5 clears 3 and 4 and resets their values,
-		// so A() chooses the resource. Stale values would also make equals() and hashCode()
+		// so bind() chooses the resource. Stale values would also make equals() and hashCode()
 		// differ.
 		this.assignedAttributes.set(5);
 		this.assignedAttributes.clear(3);
 		this.background_Drawable = null;
 		this.assignedAttributes.clear(4);
 		this.backgroundColor_Int = 0;
-		// S() runs before any field is written. Each setter keeps that order.
-		S();
+		// onMutation() runs before any field is written. Each setter keeps that order.
+		onMutation();
 		this.backgroundResource_Int = backgroundResource;
 		return this;
 	}
@@ -66,7 +66,7 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 	@Override
 	public EmptyLayoutModel_ setClick(final OnModelClickListener<EmptyLayoutModel_, EmptyLayout> click) {
 		this.assignedAttributes.set(9);
-		S();
+		onMutation();
 		if (click == null) {
 			this.click_OnClickListener = null;
 		} else {
@@ -77,8 +77,8 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 	}
 
 	@Override
-	public EmptyLayout D(ViewGroup parent) {
-		// The view is created in code and fills its parent in both dimensions. This is why E()
+	public EmptyLayout buildView(ViewGroup parent) {
+		// The view is created in code and fills its parent in both dimensions. This is why getDefaultLayout()
 		// throws.
 		EmptyLayout emptyLayout = new EmptyLayout(parent.getContext());
 		emptyLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -86,8 +86,8 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 	}
 
 	@Override
-	public void A(EmptyLayout object) {
-		super.A(object);
+	public void bind(EmptyLayout object) {
+		super.bind(object);
 		// The image source is chosen in priority order: resource, then URL, then drawable. With no
 		// image bit set, imageDrawable_Drawable is still applied, and it is null unless it was
 		// assigned.
@@ -127,20 +127,20 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 			object.clearImageClick();
 		}
 		// Text is applied on every full bind, and it is resolved against the view's own context.
-		object.setText3(text_StringAttributeData.e(object.getContext()));
+		object.setText3(text_StringAttributeData.toString(object.getContext()));
 	}
 
 	@Override
-	public void B(EmptyLayout object, EpoxyModel previousModel) {
+	public void bind(EmptyLayout object, EpoxyModel previousModel) {
 		// A previous model of another type gives nothing to diff against, so a full bind is done.
 		if (!(previousModel instanceof EmptyLayoutModel_)) {
-			A(object);
+			bind(object);
 			return;
 		}
 		EmptyLayoutModel_ that = (EmptyLayoutModel_) previousModel;
 		// The base part is bound in full. After that, only attributes that differ from the
 		// previous model are pushed to the view.
-		super.A(object);
+		super.bind(object);
 		if (assignedAttributes.get(0)) {
 			if (imageResource_Int != that.imageResource_Int) {
 				object.setImageResource(imageResource_Int);
@@ -208,65 +208,65 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 		}
 		// Text is the only attribute compared by value with equals().
 		if ((text_StringAttributeData != null ? !text_StringAttributeData.equals(that.text_StringAttributeData) : that.text_StringAttributeData != null)) {
-			object.setText3(text_StringAttributeData.e(object.getContext()));
+			object.setText3(text_StringAttributeData.toString(object.getContext()));
 		}
 	}
 
 	@Override
-	public void f(EmptyLayout object, int index) {
+	public void handlePostBind(EmptyLayout object, int index) {
 		if (onModelBoundListener_epoxyGeneratedModel != null) {
-			onModelBoundListener_epoxyGeneratedModel.a(this, object, index);
+			onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, index);
 		}
-		b0("The model was changed during the bind call.", index);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
 	}
 
 	@Override
-	public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+	public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
 	                           int visibleWidth, EmptyLayout object) {
 		if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
 			// The user listener runs before the base implementation.
-			onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+			onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 		}
-		super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+		super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
 	}
 
 	@Override
-	public void W(int visibilityState, EmptyLayout object) {
+	public void onVisibilityStateChanged(int visibilityState, EmptyLayout object) {
 		if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-			onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+			onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
 		}
-		super.W(visibilityState, object);
+		super.onVisibilityStateChanged(visibilityState, object);
 	}
 
 	@Override
-	public EmptyLayoutModel_ Z(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-		super.Z(spanSizeOverride);
+	public EmptyLayoutModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+		super.spanSizeOverride(spanSizeOverride);
 		return this;
 	}
 
 	@Override
 	@LayoutRes
-	public int E() {
-		// This model has no layout resource because D() builds the view.
+	public int getDefaultLayout() {
+		// This model has no layout resource because buildView() builds the view.
 		throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 	}
 
 	@Override
-	public void t(EpoxyViewHolder holder, EmptyLayout object, int position) {
-		b0("The model was changed between being added to the controller and being bound.", position);
+	public void handlePreBind(EpoxyViewHolder holder, EmptyLayout object, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public EmptyLayoutModel_ L(long id) {
-		super.L(id);
+	public EmptyLayoutModel_ id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public void a0(EmptyLayout object) {
-		super.a0(object);
+	public void unbind(EmptyLayout object) {
+		super.unbind(object);
 		if (onModelUnboundListener_epoxyGeneratedModel != null) {
-			onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+			onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
 		}
 		// After the unbound listener runs, the three click listeners are set to null on the view.
 		object.setImageClick(null);
@@ -276,7 +276,7 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 
 	@Override
 	public EmptyLayoutModel_ setKey(@Nullable CharSequence key) {
-		super.M(key);
+		super.id(key);
 		return this;
 	}
 
@@ -287,22 +287,22 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 		this.imageUrl_String = null;
 		this.assignedAttributes.clear(2);
 		this.imageDrawable_Drawable = null;
-		S();
+		onMutation();
 		this.imageResource_Int = imageResource;
 		return this;
 	}
 
 	@Override
 	public EmptyLayoutModel_ setTextRes(@StringRes int stringRes) {
-		S();
-		text_StringAttributeData.b(stringRes);
+		onMutation();
+		text_StringAttributeData.setValue(stringRes);
 		return this;
 	}
 
 	@Override
 	public EmptyLayoutModel_ setText(@Nullable CharSequence text) {
-		S();
-		text_StringAttributeData.d(text);
+		onMutation();
+		text_StringAttributeData.setValue(text);
 		return this;
 	}
 
@@ -406,19 +406,19 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 	}
 
 	@Override
-	public void y(EpoxyController controller) {
-		super.y(controller);
-		z(controller);
+	public void addTo(EpoxyController controller) {
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
-	public int H(int spanCount, int position, int itemCount) {
+	public int getSpanSize(int spanCount, int position, int itemCount) {
 		// Returns spanCount unchanged, whatever the position or item count.
 		return spanCount;
 	}
 
 	@Override
-	public int I() {
+	public int getViewType() {
 		return 0;
 	}
 }

@@ -60,14 +60,14 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   public boolean endingFlagVisible_Boolean;
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public IncentiveActivityOrdersQuadrupleInfoViewModel_ setTitleImage(String titleImage) {
     changedFlags.set(0);
-    S();
+    onMutation();
     titleImage_String = titleImage;
     return this;
   }
@@ -80,7 +80,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
       throw new IllegalArgumentException("leftTop cannot be null");
     }
     changedFlags.set(1);
-    S();
+    onMutation();
     leftTop_ContentPair = leftTop;
     return this;
   }
@@ -90,7 +90,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
       throw new IllegalArgumentException("rightTop cannot be null");
     }
     changedFlags.set(2);
-    S();
+    onMutation();
     rightTop_ContentPair = rightTop;
     return this;
   }
@@ -100,7 +100,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
       throw new IllegalArgumentException("leftBottom cannot be null");
     }
     changedFlags.set(3);
-    S();
+    onMutation();
     leftBottom_ContentPair = leftBottom;
     return this;
   }
@@ -110,34 +110,34 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
       throw new IllegalArgumentException("rightBottom cannot be null");
     }
     changedFlags.set(4);
-    S();
+    onMutation();
     rightBottom_ContentPair = rightBottom;
     return this;
   }
 
   public IncentiveActivityOrdersQuadrupleInfoViewModel_ setBackgroundColor(@ColorInt int backgroundColor) {
     changedFlags.set(5);
-    S();
+    onMutation();
     backgroundColor_Int = backgroundColor;
     return this;
   }
 
   public IncentiveActivityOrdersQuadrupleInfoViewModel_ setSpaceVisible(boolean spaceVisible) {
     changedFlags.set(6);
-    S();
+    onMutation();
     spaceVisible_Boolean = spaceVisible;
     return this;
   }
 
   public IncentiveActivityOrdersQuadrupleInfoViewModel_ setEndingFlagVisible(boolean endingFlagVisible) {
     changedFlags.set(7);
-    S();
+    onMutation();
     endingFlagVisible_Boolean = endingFlagVisible;
     return this;
   }
 
   @Override
-  public IncentiveActivityOrdersQuadrupleInfoView D(ViewGroup parent) {
+  public IncentiveActivityOrdersQuadrupleInfoView buildView(ViewGroup parent) {
     // Built in code at full parent width and content height. There is no layout resource, which is
     // why E throws.
     IncentiveActivityOrdersQuadrupleInfoView view = new IncentiveActivityOrdersQuadrupleInfoView(parent.getContext());
@@ -150,18 +150,18 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
       "deprecation"
   })
   @Override
-  public void f(final IncentiveActivityOrdersQuadrupleInfoView object, int position) {
+  public void handlePostBind(final IncentiveActivityOrdersQuadrupleInfoView object, int position) {
     // The bound listener runs before b0 is called.
     OnModelBoundListener<IncentiveActivityOrdersQuadrupleInfoViewModel_, IncentiveActivityOrdersQuadrupleInfoView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(final EpoxyViewHolder holder, final IncentiveActivityOrdersQuadrupleInfoView object, final int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(final EpoxyViewHolder holder, final IncentiveActivityOrdersQuadrupleInfoView object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -171,8 +171,8 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
    * in step.
    */
   @Override
-  public void A(final IncentiveActivityOrdersQuadrupleInfoView object) {
-    super.A(object);
+  public void bind(final IncentiveActivityOrdersQuadrupleInfoView object) {
+    super.bind(object);
     if (changedFlags.get(1)) {
       object.setLeftTop(leftTop_ContentPair);
     } else {
@@ -226,15 +226,15 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
    * it.
    */
   @Override
-  public void B(final IncentiveActivityOrdersQuadrupleInfoView object,
+  public void bind(final IncentiveActivityOrdersQuadrupleInfoView object,
       EpoxyModel previousModel) {
     if (!(previousModel instanceof IncentiveActivityOrdersQuadrupleInfoViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     IncentiveActivityOrdersQuadrupleInfoViewModel_ that = (IncentiveActivityOrdersQuadrupleInfoViewModel_) previousModel;
     // super.A rather than A, because A would resend every attribute and undo the diff below.
-    super.A(object);
+    super.bind(object);
     if (changedFlags.get(1)) {
       if (that.changedFlags.get(1)) {
         if ((leftTop_ContentPair != null ? !leftTop_ContentPair.equals(that.leftTop_ContentPair) : that.leftTop_ContentPair != null)) {
@@ -316,8 +316,8 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   }
 
   @Override
-  public IncentiveActivityOrdersQuadrupleInfoViewModel_ L(long id) {
-    super.L(id);
+  public IncentiveActivityOrdersQuadrupleInfoViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -325,61 +325,61 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
    * ids may be null; they are passed unchanged to N.
    */
   public IncentiveActivityOrdersQuadrupleInfoViewModel_ setIds(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public IncentiveActivityOrdersQuadrupleInfoViewModel_ Z(
+  public IncentiveActivityOrdersQuadrupleInfoViewModel_ spanSizeOverride(
       @Nullable SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @LayoutRes
   @Override
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans the whole row, e.g. 2 of 2 spans in a two-column grid.
     return totalSpanCount;
   }
 
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       final IncentiveActivityOrdersQuadrupleInfoView object) {
     OnModelVisibilityChangedListener<IncentiveActivityOrdersQuadrupleInfoViewModel_, IncentiveActivityOrdersQuadrupleInfoView> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, final IncentiveActivityOrdersQuadrupleInfoView object) {
+  public void onVisibilityStateChanged(int visibilityState, final IncentiveActivityOrdersQuadrupleInfoView object) {
     OnModelVisibilityStateChangedListener<IncentiveActivityOrdersQuadrupleInfoViewModel_, IncentiveActivityOrdersQuadrupleInfoView> listener = visibilityStateListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void a0(IncentiveActivityOrdersQuadrupleInfoView object) {
+  public void unbind(IncentiveActivityOrdersQuadrupleInfoView object) {
     // Unlike V and W, where the listener runs before super, the unbound listener is notified after
     // super.a0.
-    super.a0(object);
+    super.unbind(object);
     OnModelUnboundListener<IncentiveActivityOrdersQuadrupleInfoViewModel_, IncentiveActivityOrdersQuadrupleInfoView> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 

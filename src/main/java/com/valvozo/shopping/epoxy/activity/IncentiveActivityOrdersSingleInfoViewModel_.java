@@ -54,14 +54,14 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
   public boolean endingFlagVisible_Boolean;
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public IncentiveActivityOrdersSingleInfoViewModel_ setTitleImage(String titleImage) {
     changedFlags.set(0);
-    S();
+    onMutation();
     titleImage_String = titleImage;
     return this;
   }
@@ -72,34 +72,34 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
       throw new IllegalArgumentException("center cannot be null");
     }
     changedFlags.set(1);
-    S();
+    onMutation();
     center_ContentPair = center;
     return this;
   }
 
   public IncentiveActivityOrdersSingleInfoViewModel_ setBackgroundColor(@ColorInt int backgroundColor) {
     changedFlags.set(2);
-    S();
+    onMutation();
     backgroundColor_Int = backgroundColor;
     return this;
   }
 
   public IncentiveActivityOrdersSingleInfoViewModel_ setSpaceVisible(boolean spaceVisible) {
     changedFlags.set(3);
-    S();
+    onMutation();
     spaceVisible_Boolean = spaceVisible;
     return this;
   }
 
   public IncentiveActivityOrdersSingleInfoViewModel_ setEndingFlagVisible(boolean endingFlagVisible) {
     changedFlags.set(4);
-    S();
+    onMutation();
     endingFlagVisible_Boolean = endingFlagVisible;
     return this;
   }
 
   @Override
-  public IncentiveActivityOrdersSingleInfoView D(ViewGroup parent) {
+  public IncentiveActivityOrdersSingleInfoView buildView(ViewGroup parent) {
     // Built in code, full width and content height. There is no layout resource, so E throws.
     IncentiveActivityOrdersSingleInfoView view = new IncentiveActivityOrdersSingleInfoView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -111,18 +111,18 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
       "deprecation"
   })
   @Override
-  public void f(final IncentiveActivityOrdersSingleInfoView object, int position) {
+  public void handlePostBind(final IncentiveActivityOrdersSingleInfoView object, int position) {
     OnModelBoundListener<IncentiveActivityOrdersSingleInfoViewModel_, IncentiveActivityOrdersSingleInfoView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(final EpoxyViewHolder holder, final IncentiveActivityOrdersSingleInfoView object,
+  public void handlePreBind(final EpoxyViewHolder holder, final IncentiveActivityOrdersSingleInfoView object,
       final int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -131,8 +131,8 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
    * 4, 1, 3, 0) is repeated in B.
    */
   @Override
-  public void A(final IncentiveActivityOrdersSingleInfoView object) {
-    super.A(object);
+  public void bind(final IncentiveActivityOrdersSingleInfoView object) {
+    super.bind(object);
     if (changedFlags.get(2)) {
       object.setBackdropColor(backgroundColor_Int);
     } else {
@@ -167,14 +167,14 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
    * before is cleared. One set on neither gets no call.
    */
   @Override
-  public void B(final IncentiveActivityOrdersSingleInfoView object, EpoxyModel previousModel) {
+  public void bind(final IncentiveActivityOrdersSingleInfoView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof IncentiveActivityOrdersSingleInfoViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     IncentiveActivityOrdersSingleInfoViewModel_ that = (IncentiveActivityOrdersSingleInfoViewModel_) previousModel;
     // super.A rather than A, which would resend every attribute.
-    super.A(object);
+    super.bind(object);
     // Colour and booleans compare values only; the previous flag is read only when this model's
     // flag is clear.
     if (changedFlags.get(2)) {
@@ -223,66 +223,66 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
   }
 
   @Override
-  public IncentiveActivityOrdersSingleInfoViewModel_ L(long id) {
-    super.L(id);
+  public IncentiveActivityOrdersSingleInfoViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public IncentiveActivityOrdersSingleInfoViewModel_ setIds(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public IncentiveActivityOrdersSingleInfoViewModel_ Z(
+  public IncentiveActivityOrdersSingleInfoViewModel_ spanSizeOverride(
       @Nullable SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @LayoutRes
   @Override
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always fills the whole row, e.g. 3 of 3 spans.
     return totalSpanCount;
   }
 
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       final IncentiveActivityOrdersSingleInfoView object) {
     OnModelVisibilityChangedListener<IncentiveActivityOrdersSingleInfoViewModel_, IncentiveActivityOrdersSingleInfoView> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, final IncentiveActivityOrdersSingleInfoView object) {
+  public void onVisibilityStateChanged(int visibilityState, final IncentiveActivityOrdersSingleInfoView object) {
     OnModelVisibilityStateChangedListener<IncentiveActivityOrdersSingleInfoViewModel_, IncentiveActivityOrdersSingleInfoView> listener = visibilityStateListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void a0(IncentiveActivityOrdersSingleInfoView object) {
+  public void unbind(IncentiveActivityOrdersSingleInfoView object) {
     // The unbound listener runs after super.a0, whereas V and W call their listener before super.
-    super.a0(object);
+    super.unbind(object);
     OnModelUnboundListener<IncentiveActivityOrdersSingleInfoViewModel_, IncentiveActivityOrdersSingleInfoView> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 

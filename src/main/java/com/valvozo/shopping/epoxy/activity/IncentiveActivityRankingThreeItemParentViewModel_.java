@@ -58,16 +58,16 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
    */
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   /**
-   * Every setter here sets its bit and calls S() before storing the value.
+   * Every setter here sets its bit and calls onMutation() before storing the value.
    */
   public IncentiveActivityRankingThreeItemParentViewModel_ recyclerHeight(int recyclerHeight) {
     assignedAttributes.set(0);
-    S();
+    onMutation();
     this.recyclerHeight = recyclerHeight;
     return this;
   }
@@ -75,7 +75,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
   public IncentiveActivityRankingThreeItemParentViewModel_ backgroundColor(
       @ColorInt int backgroundColor) {
     assignedAttributes.set(1);
-    S();
+    onMutation();
     this.backgroundColor = backgroundColor;
     return this;
   }
@@ -90,7 +90,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       throw new IllegalArgumentException("epoxyModels cannot be null");
     }
     assignedAttributes.set(2);
-    S();
+    onMutation();
     this.epoxyModels = epoxyModels;
     return this;
   }
@@ -100,7 +100,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       throw new IllegalArgumentException("first cannot be null");
     }
     assignedAttributes.set(3);
-    S();
+    onMutation();
     this.first = first;
     return this;
   }
@@ -110,7 +110,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       throw new IllegalArgumentException("second cannot be null");
     }
     assignedAttributes.set(4);
-    S();
+    onMutation();
     this.second = second;
     return this;
   }
@@ -120,21 +120,21 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       throw new IllegalArgumentException("third cannot be null");
     }
     assignedAttributes.set(5);
-    S();
+    onMutation();
     this.third = third;
     return this;
   }
 
   public IncentiveActivityRankingThreeItemParentViewModel_ tipsVisible(boolean tipsVisible) {
     assignedAttributes.set(6);
-    S();
+    onMutation();
     this.tipsVisible = tipsVisible;
     return this;
   }
 
   public IncentiveActivityRankingThreeItemParentViewModel_ titleImage(String titleImage) {
     assignedAttributes.set(7);
-    S();
+    onMutation();
     this.titleImage = titleImage;
     return this;
   }
@@ -145,47 +145,47 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
    * two in step.
    */
   @Override
-  public void A(IncentiveActivityRankingThreeItemParentView object) {
-    super.A(object);
+  public void bind(IncentiveActivityRankingThreeItemParentView object) {
+    super.bind(object);
     if (assignedAttributes.get(4)) {
       object.setSecond(second);
     } else  {
-      object.r();
+      object.setSecond();
     }
     if (assignedAttributes.get(1)) {
-      object.j(backgroundColor);
+      object.setPanelColor(backgroundColor);
     } else  {
-      object.i();
+      object.setPanelColor();
     }
     if (assignedAttributes.get(3)) {
       object.setFirst(first);
     } else  {
-      object.n();
+      object.setFirst();
     }
     if (assignedAttributes.get(0)) {
       object.setRecyclerHeight(recyclerHeight);
     } else  {
-      object.p();
+      object.setRecyclerHeight();
     }
     if (assignedAttributes.get(6)) {
-      object.y(tipsVisible);
+      object.setHelpTipsVisible(tipsVisible);
     } else  {
-      object.x();
+      object.setHelpTipsVisible();
     }
     if (assignedAttributes.get(5)) {
       object.setThird(third);
     } else  {
-      object.t();
+      object.setThird();
     }
     if (assignedAttributes.get(7)) {
       object.setTitleImage(titleImage);
     } else  {
-      object.v();
+      object.setTitleImage();
     }
     if (assignedAttributes.get(2)) {
       object.setEpoxyModels(epoxyModels);
     } else  {
-      object.l();
+      object.setEpoxyModels();
     }
   }
 
@@ -196,14 +196,14 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
    * alone.
    */
   @Override
-  public void B(IncentiveActivityRankingThreeItemParentView object, EpoxyModel previousModel) {
+  public void bind(IncentiveActivityRankingThreeItemParentView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof IncentiveActivityRankingThreeItemParentViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     IncentiveActivityRankingThreeItemParentViewModel_ that = (IncentiveActivityRankingThreeItemParentViewModel_) previousModel;
     // The full-bind superclass call is used here too, so both paths share the same base setup.
-    super.A(object);
+    super.bind(object);
     if (assignedAttributes.get(4)) {
       if (that.assignedAttributes.get(4)) {
         // Reference attributes use null-safe equals, so ContentPair equality decides whether
@@ -216,17 +216,17 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       }
     }
     else if (that.assignedAttributes.get(4)) {
-      object.r();
+      object.setSecond();
     }
     if (assignedAttributes.get(1)) {
       // For int and boolean attributes only the values are compared, not whether the previous
       // model assigned them.
       if (backgroundColor != that.backgroundColor) {
-        object.j(backgroundColor);
+        object.setPanelColor(backgroundColor);
       }
     }
     else if (that.assignedAttributes.get(1)) {
-      object.i();
+      object.setPanelColor();
     }
     if (assignedAttributes.get(3)) {
       if (that.assignedAttributes.get(3)) {
@@ -238,7 +238,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       }
     }
     else if (that.assignedAttributes.get(3)) {
-      object.n();
+      object.setFirst();
     }
     if (assignedAttributes.get(0)) {
       if (recyclerHeight != that.recyclerHeight) {
@@ -246,15 +246,15 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       }
     }
     else if (that.assignedAttributes.get(0)) {
-      object.p();
+      object.setRecyclerHeight();
     }
     if (assignedAttributes.get(6)) {
       if (tipsVisible != that.tipsVisible) {
-        object.y(tipsVisible);
+        object.setHelpTipsVisible(tipsVisible);
       }
     }
     else if (that.assignedAttributes.get(6)) {
-      object.x();
+      object.setHelpTipsVisible();
     }
     if (assignedAttributes.get(5)) {
       if (that.assignedAttributes.get(5)) {
@@ -266,7 +266,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       }
     }
     else if (that.assignedAttributes.get(5)) {
-      object.t();
+      object.setThird();
     }
     if (assignedAttributes.get(7)) {
       if (that.assignedAttributes.get(7)) {
@@ -278,7 +278,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       }
     }
     else if (that.assignedAttributes.get(7)) {
-      object.v();
+      object.setTitleImage();
     }
     if (assignedAttributes.get(2)) {
       if (that.assignedAttributes.get(2)) {
@@ -292,19 +292,19 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       }
     }
     else if (that.assignedAttributes.get(2)) {
-      object.l();
+      object.setEpoxyModels();
     }
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public void t(EpoxyViewHolder holder, IncentiveActivityRankingThreeItemParentView object,
+  public void handlePreBind(EpoxyViewHolder holder, IncentiveActivityRankingThreeItemParentView object,
       int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -312,33 +312,33 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
    * MarginLayoutParams lets the parent apply margins.
    */
   @Override
-  public IncentiveActivityRankingThreeItemParentView D(ViewGroup parent) {
+  public IncentiveActivityRankingThreeItemParentView buildView(ViewGroup parent) {
     IncentiveActivityRankingThreeItemParentView v = new IncentiveActivityRankingThreeItemParentView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void f(IncentiveActivityRankingThreeItemParentView object, int position) {
+  public void handlePostBind(IncentiveActivityRankingThreeItemParentView object, int position) {
     // Copying the field to a local means the null check and the call see the same listener.
     OnModelBoundListener<IncentiveActivityRankingThreeItemParentViewModel_, IncentiveActivityRankingThreeItemParentView> boundListener = onBoundListener_Epoxy_GeneratedModel;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Returns this class rather than EpoxyModel, so a chain can continue with the setters above.
    */
   @Override
-  public IncentiveActivityRankingThreeItemParentViewModel_ L(long id) {
-    super.L(id);
+  public IncentiveActivityRankingThreeItemParentViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public IncentiveActivityRankingThreeItemParentViewModel_ ids(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
@@ -346,22 +346,22 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
    * The visibility listener runs before the superclass handling; W uses the same order.
    */
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, IncentiveActivityRankingThreeItemParentView object) {
     OnModelVisibilityChangedListener<IncentiveActivityRankingThreeItemParentViewModel_, IncentiveActivityRankingThreeItemParentView> visibilityChangedListener = onVisibilityChangedListener_Epoxy_GeneratedModel;
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, IncentiveActivityRankingThreeItemParentView object) {
+  public void onVisibilityStateChanged(int visibilityState, IncentiveActivityRankingThreeItemParentView object) {
     OnModelVisibilityStateChangedListener<IncentiveActivityRankingThreeItemParentViewModel_, IncentiveActivityRankingThreeItemParentView> visibilityStateChangedListener = onVisibilityStateChangedListener_Epoxy_GeneratedModel;
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -369,7 +369,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
    * itemCount are ignored.
    */
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -464,24 +464,24 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
    * The superclass unbind runs first, then the unbound listener.
    */
   @Override
-  public void a0(IncentiveActivityRankingThreeItemParentView object) {
-    super.a0(object);
+  public void unbind(IncentiveActivityRankingThreeItemParentView object) {
+    super.unbind(object);
     OnModelUnboundListener<IncentiveActivityRankingThreeItemParentViewModel_, IncentiveActivityRankingThreeItemParentView> unboundListener = onUnboundListener_Epoxy_GeneratedModel;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public IncentiveActivityRankingThreeItemParentViewModel_ Z(
+  public IncentiveActivityRankingThreeItemParentViewModel_ spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

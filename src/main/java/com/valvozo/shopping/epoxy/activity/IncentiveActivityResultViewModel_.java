@@ -52,7 +52,7 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
 
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -64,7 +64,7 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
     assignedAttributes.set(0);
     assignedAttributes.clear(1);
     imageUrl = null;
-    S();
+    onMutation();
     this.imageResource = imageResource;
     return this;
   }
@@ -80,47 +80,47 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
     assignedAttributes.set(1);
     assignedAttributes.clear(0);
     imageResource = 0;
-    S();
+    onMutation();
     this.imageUrl = imageUrl;
     return this;
   }
 
   public IncentiveActivityResultViewModel_ title(CharSequence title) {
     assignedAttributes.set(2);
-    S();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public IncentiveActivityResultViewModel_ desc(CharSequence desc) {
     assignedAttributes.set(3);
-    S();
+    onMutation();
     this.desc = desc;
     return this;
   }
 
   public IncentiveActivityResultViewModel_ backgroundColor(@ColorInt int backgroundColor) {
     assignedAttributes.set(4);
-    S();
+    onMutation();
     this.backgroundColor = backgroundColor;
     return this;
   }
 
   public IncentiveActivityResultViewModel_ spaceVisible(boolean spaceVisible) {
     assignedAttributes.set(5);
-    S();
+    onMutation();
     this.spaceVisible = spaceVisible;
     return this;
   }
 
   /**
-   * Unlike the other setters, S() runs before the bit is set. Null is accepted and handed to
+   * Unlike the other setters, onMutation() runs before the bit is set. Null is accepted and handed to
    * tips.d, and the tips object itself is kept rather than replaced.
    */
   public IncentiveActivityResultViewModel_ tips(@Nullable CharSequence tips) {
-    S();
+    onMutation();
     assignedAttributes.set(6);
-    this.tips.d(tips);
+    this.tips.setValue(tips);
     return this;
   }
 
@@ -129,8 +129,8 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
    * default 0.
    */
   @Override
-  public void A(IncentiveActivityResultView object) {
-    super.A(object);
+  public void bind(IncentiveActivityResultView object) {
+    super.bind(object);
     if (assignedAttributes.get(0)) {
       object.setImage(imageResource);
     } else if (assignedAttributes.get(1)) {
@@ -139,42 +139,42 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
       object.setImage(imageResource);
     }
     if (assignedAttributes.get(4)) {
-      object.j(backgroundColor);
+      object.setPanelColor(backgroundColor);
     } else  {
-      object.i();
+      object.setPanelColor();
     }
     if (assignedAttributes.get(2)) {
       object.setTitle(title);
     } else  {
-      object.p();
+      object.setTitle();
     }
     if (assignedAttributes.get(3)) {
       object.setDesc(desc);
     } else  {
-      object.l();
+      object.setDesc();
     }
     if (assignedAttributes.get(6)) {
       // The value given to setTips is computed from tips and the view's context at each bind, not
       // stored on the model.
-      object.setTips(tips.e(object.getContext()));
+      object.setTips(tips.toString(object.getContext()));
     } else  {
-      object.n();
+      object.setTips();
     }
     if (assignedAttributes.get(5)) {
-      object.s(spaceVisible);
+      object.setWhiteBarsVisible(spaceVisible);
     } else  {
-      object.r();
+      object.setWhiteBarsVisible();
     }
   }
 
   @Override
-  public void B(IncentiveActivityResultView object, EpoxyModel previousModel) {
+  public void bind(IncentiveActivityResultView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof IncentiveActivityResultViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     IncentiveActivityResultViewModel_ that = (IncentiveActivityResultViewModel_) previousModel;
-    super.A(object);
+    super.bind(object);
     // With a resource now, only a different int is pushed. A previous URL model holds resource 0,
     // because imageUrl resets it.
     if (assignedAttributes.get(0)) {
@@ -195,11 +195,11 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
     }
     if (assignedAttributes.get(4)) {
       if (backgroundColor != that.backgroundColor) {
-        object.j(backgroundColor);
+        object.setPanelColor(backgroundColor);
       }
     }
     else if (that.assignedAttributes.get(4)) {
-      object.i();
+      object.setPanelColor();
     }
     if (assignedAttributes.get(2)) {
       if (that.assignedAttributes.get(2)) {
@@ -211,7 +211,7 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
       }
     }
     else if (that.assignedAttributes.get(2)) {
-      object.p();
+      object.setTitle();
     }
     if (assignedAttributes.get(3)) {
       if (that.assignedAttributes.get(3)) {
@@ -223,96 +223,96 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
       }
     }
     else if (that.assignedAttributes.get(3)) {
-      object.l();
+      object.setDesc();
     }
     if (assignedAttributes.get(6)) {
       if (that.assignedAttributes.get(6)) {
         // Change detection uses StringAttributeData.equals on the stored data, not the text
         // computed for the view.
         if ((tips != null ? !tips.equals(that.tips) : that.tips != null)) {
-          object.setTips(tips.e(object.getContext()));
+          object.setTips(tips.toString(object.getContext()));
         }
       } else {
-        object.setTips(tips.e(object.getContext()));
+        object.setTips(tips.toString(object.getContext()));
       }
     }
     else if (that.assignedAttributes.get(6)) {
-      object.n();
+      object.setTips();
     }
     if (assignedAttributes.get(5)) {
       if (spaceVisible != that.spaceVisible) {
-        object.s(spaceVisible);
+        object.setWhiteBarsVisible(spaceVisible);
       }
     }
     else if (that.assignedAttributes.get(5)) {
-      object.r();
+      object.setWhiteBarsVisible();
     }
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public void t(EpoxyViewHolder holder, IncentiveActivityResultView object, int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, IncentiveActivityResultView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Built in code with full width and wrapped height, which is why E always throws.
    */
   @Override
-  public IncentiveActivityResultView D(ViewGroup parent) {
+  public IncentiveActivityResultView buildView(ViewGroup parent) {
     IncentiveActivityResultView v = new IncentiveActivityResultView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void f(IncentiveActivityResultView object, int position) {
+  public void handlePostBind(IncentiveActivityResultView object, int position) {
     OnModelBoundListener<IncentiveActivityResultViewModel_, IncentiveActivityResultView> boundListener = onBoundListener_Epoxy_GeneratedModel;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public IncentiveActivityResultViewModel_ L(long id) {
-    super.L(id);
+  public IncentiveActivityResultViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public IncentiveActivityResultViewModel_ ids(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, IncentiveActivityResultView object) {
     OnModelVisibilityChangedListener<IncentiveActivityResultViewModel_, IncentiveActivityResultView> visibilityChangedListener = onVisibilityChangedListener_Epoxy_GeneratedModel;
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, IncentiveActivityResultView object) {
+  public void onVisibilityStateChanged(int visibilityState, IncentiveActivityResultView object) {
     OnModelVisibilityStateChangedListener<IncentiveActivityResultViewModel_, IncentiveActivityResultView> visibilityStateChangedListener = onVisibilityStateChangedListener_Epoxy_GeneratedModel;
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
    * Takes the full span count, so the item fills a whole grid row.
    */
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -401,24 +401,24 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
    * The superclass unbind runs before the unbound listener.
    */
   @Override
-  public void a0(IncentiveActivityResultView object) {
-    super.a0(object);
+  public void unbind(IncentiveActivityResultView object) {
+    super.unbind(object);
     OnModelUnboundListener<IncentiveActivityResultViewModel_, IncentiveActivityResultView> unboundListener = onUnboundListener_Epoxy_GeneratedModel;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public IncentiveActivityResultViewModel_ Z(
+  public IncentiveActivityResultViewModel_ spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

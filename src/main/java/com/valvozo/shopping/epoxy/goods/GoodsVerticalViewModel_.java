@@ -66,7 +66,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
 
     @Override
     @LayoutRes
-    public int E() {
+    public int getDefaultLayout() {
         // Inflation is never used for this model, so any attempt to use a layout id fails fast.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -77,42 +77,42 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      */
     public GoodsVerticalViewModel_ image(String image) {
         changedFlags.set(0);
-        S();
+        onMutation();
         this.image = image;
         return this;
     }
 
     public GoodsVerticalViewModel_ shareButtonTextColor(@ColorInt int shareButtonTextColor) {
         changedFlags.set(1);
-        S();
+        onMutation();
         this.shareButtonTextColor = shareButtonTextColor;
         return this;
     }
 
     public GoodsVerticalViewModel_ shareButtonStrokeColor(@ColorInt int shareButtonStrokeColor) {
         changedFlags.set(2);
-        S();
+        onMutation();
         this.shareButtonStrokeColor = shareButtonStrokeColor;
         return this;
     }
 
     public GoodsVerticalViewModel_ commissionTextColor(@ColorInt int commissionTextColor) {
         changedFlags.set(3);
-        S();
+        onMutation();
         this.commissionTextColor = commissionTextColor;
         return this;
     }
 
     public GoodsVerticalViewModel_ commissionBackgroundColor(@ColorInt int commissionBackgroundColor) {
         changedFlags.set(4);
-        S();
+        onMutation();
         this.commissionBackgroundColor = commissionBackgroundColor;
         return this;
     }
 
     public GoodsVerticalViewModel_ couponBackground(String couponBackground) {
         changedFlags.set(5);
-        S();
+        onMutation();
         this.couponBackground = couponBackground;
         return this;
     }
@@ -122,37 +122,37 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * field.
      */
     public GoodsVerticalViewModel_ title(@Nullable CharSequence title) {
-        S();
+        onMutation();
         changedFlags.set(6);
-        this.title.d(title);
+        this.title.setValue(title);
         return this;
     }
 
     public GoodsVerticalViewModel_ priceText(@Nullable CharSequence priceText) {
-        S();
+        onMutation();
         changedFlags.set(7);
-        this.priceText.d(priceText);
+        this.priceText.setValue(priceText);
         return this;
     }
 
     public GoodsVerticalViewModel_ soldCountText(@Nullable CharSequence soldCountText) {
-        S();
+        onMutation();
         changedFlags.set(8);
-        this.soldCountText.d(soldCountText);
+        this.soldCountText.setValue(soldCountText);
         return this;
     }
 
     public GoodsVerticalViewModel_ couponText(@Nullable CharSequence couponText) {
-        S();
+        onMutation();
         changedFlags.set(9);
-        this.couponText.d(couponText);
+        this.couponText.setValue(couponText);
         return this;
     }
 
     public GoodsVerticalViewModel_ commissionText(@Nullable CharSequence commissionText) {
-        S();
+        onMutation();
         changedFlags.set(10);
-        this.commissionText.d(commissionText);
+        this.commissionText.setValue(commissionText);
         return this;
     }
 
@@ -162,7 +162,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      */
     public GoodsVerticalViewModel_ onClickListener(
             final OnModelClickListener<GoodsVerticalViewModel_, GoodsVerticalView> onClickListener) {
-        S();
+        onMutation();
         if (onClickListener == null) {
             this.onClickListener = null;
         } else {
@@ -175,15 +175,15 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * Calls the superclass first, then z with the same controller.
      */
     @Override
-    public void y(EpoxyController controller) {
-        super.y(controller);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void t(EpoxyViewHolder holder, GoodsVerticalView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, GoodsVerticalView object, int position) {
         // Passes position and a fixed message to b0.
-        b0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -191,12 +191,12 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * that call.
      */
     @Override
-    public void f(GoodsVerticalView object, int position) {
+    public void handlePostBind(GoodsVerticalView object, int position) {
         OnModelBoundListener<GoodsVerticalViewModel_, GoodsVerticalView> listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        b0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -204,25 +204,25 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * reference to this model's handler.
      */
     @Override
-    public void a0(GoodsVerticalView object) {
-        super.a0(object);
+    public void unbind(GoodsVerticalView object) {
+        super.unbind(object);
         OnModelUnboundListener<GoodsVerticalViewModel_, GoodsVerticalView> listener = unboundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
         object.setOnClickListener(null);
     }
 
     @Override
-    public GoodsVerticalView D(ViewGroup parent) {
+    public GoodsVerticalView buildView(ViewGroup parent) {
         GoodsVerticalView view = new GoodsVerticalView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public GoodsVerticalViewModel_ L(long id) {
-        super.L(id);
+    public GoodsVerticalViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -230,7 +230,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * Accepts several numbers and passes them to N. Nulls are permitted by the annotation.
      */
     public GoodsVerticalViewModel_ id(@Nullable Number... ids) {
-        super.N(ids);
+        super.id(ids);
         return this;
     }
 
@@ -238,14 +238,14 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * Always spans the whole row. In a 2-column grid the span is 2 and the item takes a full row.
      */
     @Override
-    public int H(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public GoodsVerticalViewModel_ Z(
+    public GoodsVerticalViewModel_ spanSizeOverride(
             @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        super.Z(spanSizeCallback);
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
@@ -253,7 +253,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * Always returns 0 for this model.
      */
     @Override
-    public int I() {
+    public int getViewType() {
         return 0;
     }
 
@@ -262,8 +262,8 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * model it showed before.
      */
     @Override
-    public void A(GoodsVerticalView object) {
-        super.A(object);
+    public void bind(GoodsVerticalView object) {
+        super.bind(object);
         if (changedFlags.get(5)) {
             object.setCouponBackground(couponBackground);
         } else {
@@ -277,7 +277,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
             object.resetCommissionBackgroundColor();
         }
         if (changedFlags.get(10)) {
-            object.setCommissionText(commissionText.e(object.getContext()));
+            object.setCommissionText(commissionText.toString(object.getContext()));
         } else {
             object.resetCommissionText();
         }
@@ -287,12 +287,12 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
             object.resetShareButtonTextColor();
         }
         if (changedFlags.get(7)) {
-            object.setPriceText(priceText.e(object.getContext()));
+            object.setPriceText(priceText.toString(object.getContext()));
         } else {
             object.resetPriceText();
         }
         if (changedFlags.get(6)) {
-            object.setTitle(title.e(object.getContext()));
+            object.setTitle(title.toString(object.getContext()));
         } else {
             object.resetTitle();
         }
@@ -302,12 +302,12 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
             object.resetShareButtonStrokeColor();
         }
         if (changedFlags.get(8)) {
-            object.setSoldCountText(soldCountText.e(object.getContext()));
+            object.setSoldCountText(soldCountText.toString(object.getContext()));
         } else {
             object.resetSoldCountText();
         }
         if (changedFlags.get(9)) {
-            object.setCouponText(couponText.e(object.getContext()));
+            object.setCouponText(couponText.toString(object.getContext()));
         } else {
             object.resetCouponText();
         }
@@ -324,17 +324,17 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
     }
 
     @Override
-    public void B(GoodsVerticalView object, EpoxyModel previousModel) {
+    public void bind(GoodsVerticalView object, EpoxyModel previousModel) {
         // Diff bind against the model previously shown in this view. A previous model of another
         // type gives no baseline, so every attribute is bound in full.
         if (!(previousModel instanceof GoodsVerticalViewModel_)) {
-            A(object);
+            bind(object);
             return;
         }
         GoodsVerticalViewModel_ that = (GoodsVerticalViewModel_) previousModel;
         // Calls super.A rather than this.A, so only the attributes that differ below are touched
         // on the view.
-        super.A(object);
+        super.bind(object);
         // Each attribute follows the same rule. If set here and set before, it is applied only
         // when the values differ. If set here but not before, it is always applied. If set only
         // before, the view is reset. If set in neither, the view is left alone.
@@ -366,10 +366,10 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
         if (changedFlags.get(10)) {
             if (that.changedFlags.get(10)) {
                 if (commissionText != null ? !commissionText.equals(that.commissionText) : that.commissionText != null) {
-                    object.setCommissionText(commissionText.e(object.getContext()));
+                    object.setCommissionText(commissionText.toString(object.getContext()));
                 }
             } else {
-                object.setCommissionText(commissionText.e(object.getContext()));
+                object.setCommissionText(commissionText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(10)) {
             object.resetCommissionText();
@@ -384,10 +384,10 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
         if (changedFlags.get(7)) {
             if (that.changedFlags.get(7)) {
                 if (priceText != null ? !priceText.equals(that.priceText) : that.priceText != null) {
-                    object.setPriceText(priceText.e(object.getContext()));
+                    object.setPriceText(priceText.toString(object.getContext()));
                 }
             } else {
-                object.setPriceText(priceText.e(object.getContext()));
+                object.setPriceText(priceText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(7)) {
             object.resetPriceText();
@@ -395,10 +395,10 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
         if (changedFlags.get(6)) {
             if (that.changedFlags.get(6)) {
                 if (title != null ? !title.equals(that.title) : that.title != null) {
-                    object.setTitle(title.e(object.getContext()));
+                    object.setTitle(title.toString(object.getContext()));
                 }
             } else {
-                object.setTitle(title.e(object.getContext()));
+                object.setTitle(title.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(6)) {
             object.resetTitle();
@@ -413,10 +413,10 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
         if (changedFlags.get(8)) {
             if (that.changedFlags.get(8)) {
                 if (soldCountText != null ? !soldCountText.equals(that.soldCountText) : that.soldCountText != null) {
-                    object.setSoldCountText(soldCountText.e(object.getContext()));
+                    object.setSoldCountText(soldCountText.toString(object.getContext()));
                 }
             } else {
-                object.setSoldCountText(soldCountText.e(object.getContext()));
+                object.setSoldCountText(soldCountText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(8)) {
             object.resetSoldCountText();
@@ -424,10 +424,10 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
         if (changedFlags.get(9)) {
             if (that.changedFlags.get(9)) {
                 if (couponText != null ? !couponText.equals(that.couponText) : that.couponText != null) {
-                    object.setCouponText(couponText.e(object.getContext()));
+                    object.setCouponText(couponText.toString(object.getContext()));
                 }
             } else {
-                object.setCouponText(couponText.e(object.getContext()));
+                object.setCouponText(couponText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(9)) {
             object.resetCouponText();
@@ -456,23 +456,23 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
      * The visibility listener is called before the superclass handling.
      */
     @Override
-    public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, GoodsVerticalView view) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
      * The visibility state listener is called before the superclass handling, as in V.
      */
     @Override
-    public void W(int visibilityState, GoodsVerticalView view) {
+    public void onVisibilityStateChanged(int visibilityState, GoodsVerticalView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.W(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**

@@ -80,8 +80,8 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    * only this model's values.
    */
   @Override
-  public void A(GoodVpItemView object) {
-    super.A(object);
+  public void bind(GoodVpItemView object) {
+    super.bind(object);
     object.setOriginalPrice(originalPrice);
     object.setPlatform(platform);
     object.setTitle(title);
@@ -113,15 +113,15 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    */
   @Override
   @SuppressWarnings({"unchecked", "EqualsReplaceableByObjectsCall"})
-  public void B(GoodVpItemView object, EpoxyModel previousModel) {
+  public void bind(GoodVpItemView object, EpoxyModel previousModel) {
     // A previous model of another type says nothing about the view's state, so everything is bound
     // from scratch.
     if (!(previousModel instanceof GoodVpItemViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     GoodVpItemViewModel_ that = (GoodVpItemViewModel_) previousModel;
-    super.A(object);
+    super.bind(object);
     if ((originalPrice != null ? !originalPrice.equals(that.originalPrice) : that.originalPrice != null)) {
       object.setOriginalPrice(originalPrice);
     }
@@ -183,7 +183,7 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    * involved.
    */
   @Override
-  public GoodVpItemView D(ViewGroup parent) {
+  public GoodVpItemView buildView(ViewGroup parent) {
     GoodVpItemView v = new GoodVpItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
@@ -194,7 +194,7 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    */
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -275,107 +275,107 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    * The bound listener runs first, before b0 is called with the bind-time message.
    */
   @Override
-  public void f(GoodVpItemView object, int position) {
+  public void handlePostBind(GoodVpItemView object, int position) {
     OnModelBoundListener<GoodVpItemViewModel_, GoodVpItemView> listener = boundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(EpoxyViewHolder holder, GoodVpItemView object, int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, GoodVpItemView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public GoodVpItemViewModel_ L(long id) {
-    super.L(id);
+  public GoodVpItemViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public GoodVpItemViewModel_ setIds(@Nullable Number... ids) {
-    super.N(ids);
+    super.id(ids);
     return this;
   }
 
   /**
-   * Each setter calls S() before writing its field and returns this for chaining.
+   * Each setter calls onMutation() before writing its field and returns this for chaining.
    */
   public GoodVpItemViewModel_ setImage(@Nullable String image) {
-    S();
+    onMutation();
     this.image = image;
     return this;
   }
 
   public GoodVpItemViewModel_ setShopName(@Nullable String shopName) {
-    S();
+    onMutation();
     this.shopName = shopName;
     return this;
   }
 
   public GoodVpItemViewModel_ setTitle(@Nullable String title) {
-    S();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public GoodVpItemViewModel_ setPlatform(@Nullable String platform) {
-    S();
+    onMutation();
     this.platform = platform;
     return this;
   }
 
   public GoodVpItemViewModel_ setSoldCount(@Nullable String soldCount) {
-    S();
+    onMutation();
     this.soldCount = soldCount;
     return this;
   }
 
   public GoodVpItemViewModel_ setOriginalPrice(@Nullable String originalPrice) {
-    S();
+    onMutation();
     this.originalPrice = originalPrice;
     return this;
   }
 
   public GoodVpItemViewModel_ setCommission(@Nullable String commission) {
-    S();
+    onMutation();
     this.commission = commission;
     return this;
   }
 
   public GoodVpItemViewModel_ setUpdateCommission(@Nullable String updateCommission) {
-    S();
+    onMutation();
     this.updateCommission = updateCommission;
     return this;
   }
 
   /**
-   * The assigned bit is set before S() and before the field is written. Once it is set, binding
+   * The assigned bit is set before onMutation() and before the field is written. Once it is set, binding
    * uses this value instead of resetting the view.
    */
   public GoodVpItemViewModel_ setIsHot(boolean isHot) {
     this.assignedFlags.set(8);
-    S();
+    onMutation();
     this.isHot = isHot;
     return this;
   }
 
   public GoodVpItemViewModel_ setIsSelf(boolean isSelf) {
     this.assignedFlags.set(9);
-    S();
+    onMutation();
     this.isSelf = isSelf;
     return this;
   }
 
   public GoodVpItemViewModel_ setCouponEndPrice(@Nullable String couponEndPrice) {
-    S();
+    onMutation();
     this.couponEndPrice = couponEndPrice;
     return this;
   }
 
   public GoodVpItemViewModel_ setBackgroundResource(int backgroundResource) {
-    S();
+    onMutation();
     this.backgroundResource = backgroundResource;
     return this;
   }
@@ -386,7 +386,7 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    * for the same argument. equals ignores this because it checks null-ness only.
    */
   public GoodVpItemViewModel_ setOnClickListener(OnModelClickListener<GoodVpItemViewModel_, GoodVpItemView> onClickListener) {
-    S();
+    onMutation();
     if (onClickListener == null) {
       this.onClickListener = null;
     } else {
@@ -396,7 +396,7 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
   }
 
   public GoodVpItemViewModel_ setOnShare(OnModelClickListener<GoodVpItemViewModel_, GoodVpItemView> onShare) {
-    S();
+    onMutation();
     if (onShare == null) {
       this.onShare = null;
     } else {
@@ -406,9 +406,9 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
   }
 
   @Override
-  public GoodVpItemViewModel_ Z(
+  public GoodVpItemViewModel_ spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
@@ -417,17 +417,17 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    * position or the item count.
    */
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public boolean X() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
@@ -435,22 +435,22 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    * The model's own listener runs before the superclass handling.
    */
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       GoodVpItemView object) {
     OnModelVisibilityChangedListener<GoodVpItemViewModel_, GoodVpItemView> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, GoodVpItemView object) {
+  public void onVisibilityStateChanged(int visibilityState, GoodVpItemView object) {
     OnModelVisibilityStateChangedListener<GoodVpItemViewModel_, GoodVpItemView> listener = visibilityStateListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -458,11 +458,11 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
    * recycled view therefore keeps neither this model's callbacks nor its picture.
    */
   @Override
-  public void a0(GoodVpItemView object) {
-    super.a0(object);
+  public void unbind(GoodVpItemView object) {
+    super.unbind(object);
     OnModelUnboundListener<GoodVpItemViewModel_, GoodVpItemView> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     object.setOnClickListener(null);
     object.setShareClickListener(null);
@@ -470,9 +470,9 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -32,8 +32,8 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
   public String image = null;
 
   @Override
-  public void A(VpHeaderView object) {
-    super.A(object);
+  public void bind(VpHeaderView object) {
+    super.bind(object);
     object.setImage(image);
   }
 
@@ -43,13 +43,13 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
    */
   @Override
   @SuppressWarnings({"unchecked", "EqualsReplaceableByObjectsCall"})
-  public void B(VpHeaderView object, EpoxyModel previousModel) {
+  public void bind(VpHeaderView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof VpHeaderViewModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     VpHeaderViewModel_ that = (VpHeaderViewModel_) previousModel;
-    super.A(object);
+    super.bind(object);
     if ((image != null ? !image.equals(that.image) : that.image != null)) {
       object.setImage(image);
     }
@@ -59,7 +59,7 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
    * Full width and wrap-content height. No layout resource is used, which is why E throws.
    */
   @Override
-  public VpHeaderView D(ViewGroup parent) {
+  public VpHeaderView buildView(ViewGroup parent) {
     VpHeaderView v = new VpHeaderView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
@@ -67,7 +67,7 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
 
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -107,22 +107,22 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
   }
 
   @Override
-  public void f(VpHeaderView object, int position) {
+  public void handlePostBind(VpHeaderView object, int position) {
     OnModelBoundListener<VpHeaderViewModel_, VpHeaderView> listener = boundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(EpoxyViewHolder holder, VpHeaderView object, int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, VpHeaderView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public VpHeaderViewModel_ L(long id) {
-    super.L(id);
+  public VpHeaderViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -130,19 +130,19 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
    * Identifies this model by a CharSequence key passed to M.
    */
   public VpHeaderViewModel_ setId(@Nullable CharSequence key) {
-    super.M(key);
+    super.id(key);
     return this;
   }
 
   public VpHeaderViewModel_ setImage(@Nullable String image) {
-    S();
+    onMutation();
     this.image = image;
     return this;
   }
 
   @Override
-  public VpHeaderViewModel_ Z(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+  public VpHeaderViewModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
@@ -150,32 +150,32 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
    * Returns the full span count, so the header fills a whole grid row.
    */
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public void V(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       VpHeaderView object) {
     OnModelVisibilityChangedListener<VpHeaderViewModel_, VpHeaderView> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, VpHeaderView object) {
+  public void onVisibilityStateChanged(int visibilityState, VpHeaderView object) {
     OnModelVisibilityStateChangedListener<VpHeaderViewModel_, VpHeaderView> listener = visibilityStateListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -183,18 +183,18 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
    * unbinding.
    */
   @Override
-  public void a0(VpHeaderView object) {
-    super.a0(object);
+  public void unbind(VpHeaderView object) {
+    super.unbind(object);
     OnModelUnboundListener<VpHeaderViewModel_, VpHeaderView> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

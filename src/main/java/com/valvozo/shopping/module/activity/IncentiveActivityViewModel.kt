@@ -230,7 +230,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         return kotlin.runCatching {
             val response = Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java))
             { api -> api.getHotListGoods("1", "0", "1", 10, 1) }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val result = response.result
                 val list = result.goodsList ?: return emptyList()
                 // Keeps at most the first targetPosition goods, six by default, of the ten
@@ -505,14 +505,14 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         // is still built.
         val response = kotlin.runCatching {
             Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java))
-            { api -> api.getActivityTopList(type) }
+            { api -> api.getActivityTopUserInfo(type) }
         }.getOrNull() ?: return EmptyTransfer()
         // Only the running activity limits the visible rows
         val maxCount = if (pageInfo.status == Status.Process.code) 5 else -1
         val list = response.result
         // The "more" entry appears only while running and only when more than five rows came back.
         val showMore = pageInfo.status == Status.Process.code && list.size > maxCount
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // Each row is 54 dp high. Eight rows in Process give 5 * 54 = 270 dp, while three rows
             // give 162 dp. In other statuses every row is counted.
             val listHeight = if (maxCount > 0 && list.size > maxCount) {
@@ -643,7 +643,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             // locally.
             val response = Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java))
             { api -> api.getHighCommissionGoodsList("0", targetPosition, 1) }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response.result.toGoodsTransfers(pageInfo)
             } else {
                 emptyList()
@@ -666,7 +666,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             ) {
                 it.getIncentiveActivityInfo(type)
             }
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 toast(response.message)
                 null
             } else {

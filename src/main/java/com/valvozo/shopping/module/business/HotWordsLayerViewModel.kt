@@ -135,9 +135,9 @@ class HotWordsLayerViewModel(
         launchOnBackgroundThread {
             runCatching {
                 val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getRelativeWords2(key)
+                    getRelativeWords(key)
                 }
-                val res = if (response.isSuccess) {
+                val res = if (response.isSuccess()) {
                     // Beans whose kw is null are dropped.
                     response.result.mapNotNull(RelativeWordBean::kw)
                 } else {

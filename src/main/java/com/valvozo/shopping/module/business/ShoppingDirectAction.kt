@@ -66,7 +66,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         // search.
         val response = runCatching {
             withContext(ThreadUtil.ioDispatcher()) {
-                Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) { getJumpInfo2(keyword) }
+                Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) { getJumpInfo(keyword) }
             }
         }.getOrNull()
 
@@ -79,7 +79,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             finish()
             return
         }
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             toast2(response.message)
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
@@ -143,11 +143,11 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         runCatching {
             val response = Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) {
                 ThreadUtil.suspendOnBackground {
-                    getVipGoodsUrl2(goodsId)
+                    getVipGoodsUrl(goodsId)
                 }
             }
 
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // A null url or deep link is stored as "", which openJumpUrl treats the same as
                 // missing.
                 jumpUrl = response.result!!.url ?: ""

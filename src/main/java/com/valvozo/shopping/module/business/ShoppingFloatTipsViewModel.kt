@@ -131,7 +131,7 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                 val response = Business.retryOnService(3, api) { getShoppingTips() }
                 // On an unsuccessful response the previous value stays, so the tips already on
                 // screen are kept.
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // postValue is used because this runs on a background thread.
                     textLiveData.postValue(response.result)
                 }

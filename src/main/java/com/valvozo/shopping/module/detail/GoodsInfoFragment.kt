@@ -119,7 +119,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         // A load is only triggered when the view model has no restored state, so returning to this
         // page does not refetch.
         if (!viewModel.hasSaveState) {
-            refreshLayout.p()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -136,8 +136,8 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
         recyclerView.setController(controller)
 
-        refreshLayout.G(false)
-        refreshLayout.e(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
         recyclerView.attachScroller(this, showPosition = 10)
 
         refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)
@@ -185,28 +185,28 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
         btnShare.setOnClickListener @Debounce(500L) {
             // Nothing happens until goods data has loaded.
-            viewModel.goodsInfoLiveData2.value?.let { goods ->
+            viewModel.goodsInfoLiveData.value?.let { goods ->
                 Business.goView(it, "/shopping/share/goods") {
-                    putString("goodsId", goods.goodsId())
-                    putString("platform", goods.platform())
+                    putString("goodsId", goods.goodsId)
+                    putString("platform", goods.platform)
 
-                    val platform = goods.platform().platformFromName()
+                    val platform = goods.platform.platformFromName()
 
                     // When the goods carry no recommend text, one is built from the title, the
                     // original price and the coupon price. The goods link is added only for PDD
                     // and JD.
-                    val desc = goods.recommend().let { desc ->
+                    val desc = goods.recommend.let { desc ->
                         if (desc.isNullOrEmpty()) {
                             buildString {
-                                append(goods.title())
+                                append(goods.title)
                                 append("\n")
-                                append("【原价】").append(goods.originalPrice()).append(resString(R.string.yuan))
+                                append("【原价】").append(goods.originalPrice).append(resString(R.string.yuan))
                                     .append("\n")
-                                append("【券后】").append(goods.couponPrice()).append(resString(R.string.yuan))
+                                append("【券后】").append(goods.couponPrice).append(resString(R.string.yuan))
                                     .append("\n")
 
                                 if (platform == Platform.PDD || platform == Platform.JD) {
-                                    append("【商品链接】").append(goods.goodsUrl())
+                                    append("【商品链接】").append(goods.goodsUrl)
                                 }
                             }
                         } else {
@@ -217,7 +217,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
                     val images = buildImages(goods)
                     if (images.isEmpty()) {
-                        images.addAll(arrayListOf(goods.coverImage()).filterNotNull())
+                        images.addAll(arrayListOf(goods.coverImage).filterNotNull())
                     }
                     putStringArrayList("images", images)
                 }
@@ -225,12 +225,12 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         }
 
         btnBuy.setOnClickListener @Debounce(500L) {
-            val goodsDetail = viewModel.goodsInfoLiveData2.value
+            val goodsDetail = viewModel.goodsInfoLiveData.value
             openGoodsDetailApp(goodsDetail)
         }
 
         // A null collect state leaves the button's selected state unchanged.
-        viewModel.collectStateLiveData2.observeViewLifecycle { isCollected ->
+        viewModel.collectStateLiveData.observeViewLifecycle { isCollected ->
             isCollected?.let { btnCollect.setSelected(it) }
         }
         // Collecting requires login. Otherwise the tap opens the login page instead.
@@ -243,12 +243,12 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         }
 
         // Each goods update feeds both the list and the bottom bar.
-        viewModel.goodsInfoLiveData2.observeViewLifecycle {
+        viewModel.goodsInfoLiveData.observeViewLifecycle {
             controller.setInfo(it)
             setGoods(it)
         }
 
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             viewModel.requestGoods()
         }
     }
@@ -264,8 +264,8 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             this,
             "/valvozo/shopping/go"
         ) {
-            putString(ARG_ID, goods.goodsId())
-            putString(ARG_PLATFORM, goods.platform())
+            putString(ARG_ID, goods.goodsId)
+            putString(ARG_PLATFORM, goods.platform)
         }
     }
 
@@ -279,12 +279,12 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         if (goods == null) return images
 
         //封面图放在首位
-        goods.coverImage().let {
+        goods.coverImage.let {
             it?.let { images += it }
         }
 
         //其余非空图片去重后追加
-        (goods.imageList())?.let {
+        (goods.imageList)?.let {
             if (it.isNotEmpty()) {
                 val filtered = it.filter { it.trim().isNotEmpty() }
                 filtered.forEach { if (!images.contains(it)) images += it }
@@ -326,14 +326,14 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             append("立即分享\n")
             inSpans(StyleSpan(Typeface.BOLD)) {
                 inSpans(AbsoluteSizeSpan(14.dp)) {
-                    append("赚¥").append(sumOfStrings(goods.commission(), goods.subsidy()))
+                    append("赚¥").append(sumOfStrings(goods.commission, goods.subsidy))
                 }
             }
         }
 
         // Pre-coupon and promotion goods use one pair of colors, all other goods use the other
         // pair.
-        if (goods.isPreCoupon() || goods.isPromotion()) {
+        if (goods.isPreCoupon || goods.isPromotion) {
             btnBuy.toNoNullHolder().property {
                 Q(Color.parseColor("#FF6BE690"))
                 P(Color.parseColor("#FF32CC5C"))
@@ -346,22 +346,22 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         }
         // The start-date tip appears only when couponStartTime is above 0. SimpleDateFormat.format
         // treats a Number as epoch milliseconds and formats it with the device locale.
-        if (goods.isPreCoupon()) {
-            goods.couponStartTime()?.let {
+        if (goods.isPreCoupon) {
+            goods.couponStartTime?.let {
                 if (it > 0) {
                     tvTips.visibility = View.VISIBLE
                     tvTips.text = "${
                         SimpleDateFormat(
                             "yyyy年MM月dd日",
                             Locale.getDefault()
-                        ).format(goods.couponStartTime())
+                        ).format(goods.couponStartTime)
                     }以后可使用，请提前领券"
                 }
             }
             btnBuy.toNoNullHolder().property {
                 text = buildSpannedString {
                     inSpans(AbsoluteSizeSpan(14.dp)) {
-                        append("提前领${goods.couponAmount().formatTo(2)}元券")
+                        append("提前领${goods.couponAmount.formatTo(2)}元券")
                     }
                 }
             }
@@ -377,7 +377,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                         inSpans(AbsoluteSizeSpan(14.dp)) {
                             append("省¥")
                             // The saving is coupon amount plus commission plus subsidy.
-                            append(sumOfStrings(goods.couponAmount(), goods.commission(), goods.subsidy()))
+                            append(sumOfStrings(goods.couponAmount, goods.commission, goods.subsidy))
                         }
                     }
                 }

@@ -46,9 +46,9 @@ class GoodsInfoViewModel(
 
             try {
                 val info = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getPDDGoodsInfo2(id, platform,isFromJump)
+                    getPDDGoodsInfo(id, platform,isFromJump)
                 }
-                if (info.isSuccess) {
+                if (info.isSuccess()) {
                     val result = info.result
                     // The collect state comes from the same response's isFav, so it matches the
                     // loaded goods.
@@ -72,18 +72,18 @@ class GoodsInfoViewModel(
             try {
                 if (!isCollected) {
                     val state = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                        addFavorites2(id, platform)
+                        addFavorites(id, platform)
                     }
                     // An unsuccessful response leaves the state unchanged and shows no message.
-                    if (state.isSuccess) {
+                    if (state.isSuccess()) {
                         collectStateLiveData.postValue(true)
                         "收藏成功".toast()
                     }
                 } else {
                     val state = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                        deleteFavorites2(id)
+                        deleteFavorites(id)
                     }
-                    if (state.isSuccess) {
+                    if (state.isSuccess()) {
                         collectStateLiveData.postValue(false)
                         "取消收藏成功".toast()
                     }

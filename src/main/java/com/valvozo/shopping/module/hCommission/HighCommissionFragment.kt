@@ -152,8 +152,8 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     override fun onResume() {
         super.onResume()
         // Runs on every resume, but only while the view model reports no saved state.
-        if (!viewModel.hasSaveState2) {
-            refreshLayout.p()
+        if (!viewModel.hasSaveState) {
+            refreshLayout.autoRefresh()
         }
         // Immersion is reapplied on each resume, not only at creation.
         titleView.setImmersion(0, true)
@@ -177,7 +177,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     }
 
     private fun initRefresh() {
-        refreshLayout.G(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 
     private fun initTitle2() {
@@ -226,7 +226,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         attachFragmentToastObserver(viewModel)
         bindRefreshLoading(viewModel, refreshLayout)
 
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
 

@@ -43,8 +43,8 @@ class HighCommissionGoodsListViewModel(
     val shoppingApi = Business.shoppingRetrofit.create(Api::class.java)
     val goodsResponse = Business.retryOnService(3, shoppingApi) {
       getHighCommissionGoodsList(
-        key = keyword,
-        page = page
+        type = keyword,
+        pageNo = page
       )
     }
     if (goodsResponse.isSuccess()) {

@@ -34,7 +34,7 @@ class HighCommissionViewModel(application: Application, savedStateHandle: SavedS
                     }
                     // An unsuccessful result posts nothing, so the previously shown avatars stay
                     // in place.
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         val data = result.result
                         avatarListLiveData.postValue(data.avatars)
                     }
@@ -46,7 +46,7 @@ class HighCommissionViewModel(application: Application, savedStateHandle: SavedS
                     val result = Business.retryOnService(3, api) {
                         getHighCommissionInfo()
                     }
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         val data = result.result
                         infoLiveData.postValue(data)
                     }

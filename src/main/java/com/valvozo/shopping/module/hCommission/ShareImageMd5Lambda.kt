@@ -10,6 +10,6 @@ class ShareImageMd5Lambda(
     private val bean: HighCommissionMsgBean
 ) : suspend () -> String {
     override suspend fun invoke(): String {
-        return MD5Utils.encode(bean.shareImage)
+        return MD5Utils.md5(bean.shareImage)
     }
 }

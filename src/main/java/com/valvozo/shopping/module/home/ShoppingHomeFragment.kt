@@ -179,7 +179,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
     }
 
     private fun registerListener() {
-        colorViewModel.colorLiveData2.observeViewLifecycle { colors ->
+        colorViewModel.colorLiveData.observeViewLifecycle { colors ->
             if (colors == null) {
                 // mutate() keeps setColors from changing other drawables that share this one's
                 // constant state. With null colors both stops are brandColor1, which gives a flat
@@ -284,7 +284,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                 Business.goView(it, "/ui/valvozo/login")
             }
             // Set whether or not navigation happened.
-            homeViewModel.isLoginChecked = true
+            homeViewModel.setLoginChecked(true)
         }
         homeViewModel.shouldShowLogin.observeViewLifecycle {
             if (it == null) return@observeViewLifecycle

@@ -108,7 +108,7 @@ class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedSta
             showLoading()
             try {
                 val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    it.getDictionary2("HDKProductCategory")
+                    it.getDictionary("HDKProductCategory")
                 }
                 // A failed response posts nothing, so typesLiveData keeps its previous tab list.
                 if (response.isSuccess()) {

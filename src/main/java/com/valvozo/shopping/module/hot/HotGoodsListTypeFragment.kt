@@ -27,7 +27,7 @@ class HotGoodsListTypeFragment : BusinessFragment(R.layout.shopping_fragment_hot
 
     fun bindViewModel() {
         attachLoadingAndToast(viewModel)
-        viewModel.items2.observeViewLifecycle { items2 ->
+        viewModel.items.observeViewLifecycle { items2 ->
             items2 ?: return@observeViewLifecycle
             // Each type becomes a page that gets its enumItemValue as "itemType".
             adapter.items = items2.map {
@@ -50,9 +50,9 @@ class HotGoodsListTypeFragment : BusinessFragment(R.layout.shopping_fragment_hot
 
     override fun onResume() {
         super.onResume()
-        // Types are requested again on each resume while hasSaveState2 is false.
-        if (!viewModel.hasSaveState2) {
-            viewModel.types()
+        // Types are requested again on each resume while hasSaveState is false.
+        if (!viewModel.hasSaveState) {
+            viewModel.getTypes()
         }
     }
 

@@ -35,7 +35,7 @@ class HotGoodsListTypeViewModel(application: Application, savedStateHandle: Save
                     getHotListTypes()
                 }
 
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // postValue, not setValue, because this block runs on a background thread.
                     items.postValue(response.result)
                 } else toast2(response.message)

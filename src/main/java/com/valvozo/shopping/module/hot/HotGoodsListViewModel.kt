@@ -41,12 +41,12 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
         launchOnBackgroundThread {
             showLoading()
             runCatching {
-                val result = Business.retryOnService(3, Business.shoppingRetrofit.b(Api::class.java)) {
+                val result = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     getHotListGoods(
                         type, itemType, requestPageNumber, pageNo = pageNo
                     )
                 }
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // Without a nextPage the cursor stays the same, so the next call asks for the
                     // same page again.
                     requestPageNumber = result.result.nextPage ?: requestPageNumber
@@ -76,12 +76,12 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                 // always starts over.
                 requestPageNumber = "1"
                 pageNo = 1
-                val result = Business.retryOnService(3, Business.shoppingRetrofit.b(Api::class.java)) {
+                val result = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     getHotListGoods(
                         type, itemType, requestPageNumber, pageNo = pageNo
                     )
                 }
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     requestPageNumber = result.result.nextPage ?: requestPageNumber
                     val list = result.result.goodsList ?: emptyList()
                     // Only a non-empty first page replaces the list.

@@ -8,5 +8,5 @@ import com.valvozo.shopping.api.Api
  * Any exception from the request reaches the caller unchanged; nothing is caught here.
  */
 suspend fun loadActivityResponse(api: Api): BaseResponse<List<ImageViewOptionBean>> {
-    return api.getShoppingActivities2()
+    return api.getShoppingActivities()
 }

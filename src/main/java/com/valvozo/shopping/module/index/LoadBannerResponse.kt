@@ -6,5 +6,5 @@ import com.valvozo.shopping.api.Api
 
 suspend fun loadBannerResponse(api: Api): BaseResponse<List<OldBannerBean>> {
     // Both keys are fixed, so every call asks for the Android home banner.
-    return api.getBannerSettings3("android", "homeBanner")
+    return api.getBannerSettings("android", "homeBanner")
 }

@@ -9,5 +9,5 @@ suspend fun loadIconWithoutPostResponse(
     type: IconType,
 ): BaseResponse<List<IconBean>> {
     // Only the type's type field goes into the request.
-    return api.getIconSetting3(type.type)
+    return api.getIconSetting(type.type)
 }

@@ -258,7 +258,7 @@ class ShoppingIndexController(
             .setKey("taoBaoType")
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .tabClickListener(object : TabTypeClickListener {
-                override fun onTypeClick(view: View, type: HomeTaobaoType) {
+                override fun onTabTypeClick(view: View, type: HomeTaobaoType) {
                     // Setting the type and reloading happen only on a real change; a tap on the
                     // current type is ignored.
                     if (type != viewModelRef.get()?.taoBaoTypeLiveData?.value) {

@@ -36,7 +36,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
     fun initView() {
         recyclerView.isFocusableInTouchMode = true
         recyclerView.isFocusable = true
-        visibilityTracker.l(recyclerView)
+        visibilityTracker.attach(recyclerView)
 
         setBackgroundRes(R.color.backGroundColor2)
 
@@ -46,8 +46,8 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         recyclerView.attachScrollerWithDefaults(this)
 
         // 支持上下拉刷新
-        refreshLayout.G(true)
-        refreshLayout.e(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableRefresh(true)
 
         // 初始化网格
         val layoutManager = GridLayoutManager(requireContext(), 1_000_000)
@@ -65,15 +65,15 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
             refreshing = true
             shoppingViewModel.loadGoods()
         }
-        refreshLayout.J { onRefresh(it) }
-        refreshLayout.I { onLoadMore(it) }
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         replaceLoading(shoppingViewModel) {
             if (it) {
                 if (!refreshing) Business.showLoadingWithDefaults(this)
             } else {
                 if (!refreshing) Business.hideLoading(this)
-                refreshLayout.r()
-                refreshLayout.w()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
             // Cleared on every loading change, so the flag only affects the first change after it
             // was set.
@@ -91,13 +91,13 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         shoppingViewModel.platformLiveData.observeViewLifecycle {
             controller.setPlatform(it)
         }
-        shoppingViewModel.taoBaoTypeLiveData2.observeViewLifecycle {
+        shoppingViewModel.taoBaoTypeLiveData.observeViewLifecycle {
             controller.setTaoBaoType(it)
         }
         shoppingViewModel.goodsLiveData.observeViewLifecycle {
             controller.setGoods(it)
         }
-        shoppingViewModel.imageOptionsLiveData.observeViewLifecycle {
+        shoppingViewModel.activitiesLiveData.observeViewLifecycle {
             controller.setImageOptions(it)
         }
         shoppingViewModel.typeIconTabsLiveData.observeViewLifecycle {
@@ -128,7 +128,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         super.onDestroyView()
         // Undoes the attach made in initView; initView runs again for each new view, so the
         // tracker must not stay bound to the old list.
-        visibilityTracker.m(recyclerView)
+        visibilityTracker.detach(recyclerView)
         recyclerView.clear()
     }
 
@@ -141,11 +141,11 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
     override fun onResume() {
         super.onResume()
         // Skipped when the view model reports saved state.
-        if (!shoppingViewModel.hasSaveState2) {
-            refreshLayout.p()
+        if (!shoppingViewModel.hasSaveState) {
+            refreshLayout.autoRefresh()
         }
         homeColorViewModel.setUseCustomColor(true)
-        visibilityTracker.x()
+        visibilityTracker.requestVisibilityCheck()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

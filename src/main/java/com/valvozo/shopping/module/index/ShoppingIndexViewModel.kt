@@ -78,8 +78,8 @@ class ShoppingIndexViewModel(
                     3,
                     Business.shoppingRetrofit.create(Api::class.java)
                 ) {
-                    it.getActivities()
-                }.takeIf { it.isSuccess }
+                    it.getShoppingActivities()
+                }.takeIf { it.isSuccess() }
                     ?.let { activitiesLiveData.postValue(it.result) }
             } catch (ex: Throwable) {
 
@@ -94,8 +94,8 @@ class ShoppingIndexViewModel(
                     3,
                     Business.shoppingRetrofit.create(Api::class.java)
                 ) {
-                    it.getBanner()
-                }.takeIf { it.isSuccess }
+                    it.getBannerSettings(type = "homeBanner")
+                }.takeIf { it.isSuccess() }
                     ?.let { bannerLiveData.postValue(it.result) }
                     ?: bannerLiveData.postValue(emptyList())
             } catch (ex: Throwable) {
@@ -132,9 +132,9 @@ class ShoppingIndexViewModel(
                     3,
                     Business.shoppingRetrofit.create(Api::class.java)
                 ) {
-                    it.getIconTypes()
+                    it.getShoppingHomeIconTypes()
                 }.let { response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         response.result.toMutableList().also { it.add(0, homeIconType) }
                     } else {
                         emptyList()
@@ -153,8 +153,8 @@ class ShoppingIndexViewModel(
                     3,
                     Business.shoppingRetrofit.create(Api::class.java)
                 ) {
-                    it.getIconSetting3(type.type)
-                }.takeIf { it.isSuccess }
+                    it.getIconSetting(type.type)
+                }.takeIf { it.isSuccess() }
                     ?.let { typeIconMap[type] = it.result; it.result }
             } catch (ex: Throwable) {
                 ex.handle()
@@ -248,8 +248,8 @@ class ShoppingIndexViewModel(
                 3,
                 Business.shoppingRetrofit.create(Api::class.java)
             ) {
-                it.getIconSetting3("topIcon")
-            }.let { r -> if (r.isSuccess) r.result else emptyList() }
+                it.getIconSetting("topIcon")
+            }.let { r -> if (r.isSuccess()) r.result else emptyList() }
         } catch (ex: Throwable) {
             null
         } ?: emptyList()
@@ -350,11 +350,11 @@ class ShoppingIndexViewModel(
                 3,
                 Business.shoppingRetrofit.create(Api::class.java)
             ) {
-                it.getSalesTopList2(
+                it.getSalesTopList(
                     homeTaobaoType.rank,
-                    pageNum = currentPageNum
+                    pageNo = currentPageNum
                 )
-            }.takeIf { it.isSuccess }
+            }.takeIf { it.isSuccess() }
                 ?.let {
                     appendGoods(it.result, refresh)
                     // The page number advances only when a page returned goods, so after an empty
@@ -391,11 +391,11 @@ class ShoppingIndexViewModel(
                 3,
                 Business.shoppingRetrofit.create(Api::class.java)
             ) {
-                it.getDefaultGoodsList2(
+                it.getDefaultGoodsList(
                     platformCode,
-                    pageNum = currentPageNum
+                    pageNo = currentPageNum
                 )
-            }.takeIf { it.isSuccess }
+            }.takeIf { it.isSuccess() }
                 ?.let {
                     appendGoods(it.result, refresh)
                     if (it.result.isNotEmpty()) {

@@ -64,8 +64,8 @@ class GoodsListFragment : BusinessBaseListFragment() {
                 requestManager.load(epoxyModel.image())
             }
         )
-        refreshLayout.J { viewModel.refresh() }
-        refreshLayout.I { viewModel.loadMore() }
+        refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
         viewModel.goodsLiveData.observeViewLifecycle {
             // A null emission becomes an empty list, which the controller shows as the no-goods
             // state.
@@ -76,8 +76,8 @@ class GoodsListFragment : BusinessBaseListFragment() {
     fun initView() {
         refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)
         recyclerView.setBackgroundResource(R.color.backGroundColor2)
-        refreshLayout.e(true)
-        refreshLayout.G(true)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
         recyclerView.setController(controller)
         recyclerView.attachScroller(this)
     }
@@ -109,8 +109,8 @@ class GoodsListFragment : BusinessBaseListFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.hasSavedState) {
-            refreshLayout.p()
+        if (!viewModel.hasSaveState) {
+            refreshLayout.autoRefresh()
         }
     }
 }

@@ -45,13 +45,13 @@ class GoodsListViewModel(application: Application, savedStateHandle: SavedStateH
      */
     private suspend fun loadData() = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
         if (type < 0) {
-            it.getDefaultGoodsList2(platformCode, pageSize, pageNo)
+            it.getDefaultGoodsList(platformCode, pageSize, pageNo)
         } else when (platform) {
-            Platform.JD -> it.getJDGoodsList2(name, type.toString(), pageSize = pageSize, is9 = if (is9) 1 else 0, pageNo = pageNo)
-            Platform.PDD -> it.getPDDGoodsList2(name, is9 = if (is9) 1 else 0, type = type.toString(), pageSize = pageSize, pageNo = pageNo)
+            Platform.JD -> it.getJDGoodsList(name, type.toString(), pageSize = pageSize, is99 = if (is9) 1 else 0, pageNo = pageNo)
+            Platform.PDD -> it.getPDDGoodsList(name, is99 = if (is9) 1 else 0, optId = type.toString(), pageSize = pageSize, pageNo = pageNo)
             // With no platform chosen, "all" is sent in place of a platform code.
-            Platform.NONE -> it.getProductItems2(name, "all", if (is9) 1 else 0, type.toString(), pageSize, pageNo)
-            else -> it.getProductItems2(name, platform.code, if (is9) 1 else 0, type.toString(), pageSize, pageNo)
+            Platform.NONE -> it.getProductItems(name, "all", if (is9) 1 else 0, type.toString(), pageSize, pageNo)
+            else -> it.getProductItems(name, platform.code, if (is9) 1 else 0, type.toString(), pageSize, pageNo)
         }
     }
 
@@ -63,7 +63,7 @@ class GoodsListViewModel(application: Application, savedStateHandle: SavedStateH
             showLoading()
             runCatching {
                 val it = loadData()
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     val value = goodsLiveData.value.orEmpty().toMutableList()
                     value.addAll(it.result)
                     goodsLiveData.postValue(value)
@@ -88,7 +88,7 @@ class GoodsListViewModel(application: Application, savedStateHandle: SavedStateH
             showLoading()
             runCatching {
                 val it = loadData()
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // Replaces rather than appends. pageNo goes from 1 to 2 here, even for an
                     // empty result.
                     goodsLiveData.postValue(it.result)

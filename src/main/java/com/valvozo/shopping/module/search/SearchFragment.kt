@@ -164,7 +164,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
         btnSearch.setOnClickListener {
 
             hotWordsLayerViewModel.showLayer()
-            searchViewModel.search(etSearch.text.toString())
+            searchViewModel.setKeyword(etSearch.text.toString())
             searchHistoryViewModel.addHistoryWord(etSearch.text.toString())
         }
 
@@ -191,12 +191,12 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
         imagePriceDown.setImageResource(R.drawable.valvozo_search_bottom_normal)
         // couponFilter alternates between 0 and 1; any non-zero value goes back to 0, with the
         // down arrow highlighted.
-        if (searchViewModel.couponFilter == 0) {
-            searchViewModel.couponFilter = 1
+        if (searchViewModel.getCouponFilter() == 0) {
+            searchViewModel.setCouponFilter(1)
             imageSalesNumberUp.setImageResource(R.drawable.valvozo_search_top_selected)
             imageSalesNumberDown.setImageResource(R.drawable.valvozo_search_bottom_normal)
         } else {
-            searchViewModel.couponFilter = 0
+            searchViewModel.setCouponFilter(0)
             imageSalesNumberUp.setImageResource(R.drawable.valvozo_search_top_normal)
             imageSalesNumberDown.setImageResource(R.drawable.valvozo_search_bottom_selected)
         }
@@ -212,12 +212,12 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
         imageSalesNumberDown.setImageResource(R.drawable.valvozo_search_bottom_normal)
 
         // priceFilter alternates the same way, but 1 highlights the down arrow and 0 the up arrow.
-        if (searchViewModel.priceFilter == 0) {
-            searchViewModel.priceFilter = 1
+        if (searchViewModel.getPriceFilter() == 0) {
+            searchViewModel.setPriceFilter(1)
             imagePriceUp.setImageResource(R.drawable.valvozo_search_top_normal)
             imagePriceDown.setImageResource(R.drawable.valvozo_search_bottom_selected)
         } else {
-            searchViewModel.priceFilter = 0
+            searchViewModel.setPriceFilter(0)
             imagePriceUp.setImageResource(R.drawable.valvozo_search_top_selected)
             imagePriceDown.setImageResource(R.drawable.valvozo_search_bottom_normal)
         }
@@ -234,7 +234,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
             it.isSelected = false
         }
 
-        searchViewModel.sortTab = -1
+        searchViewModel.setSortTab(-1)
     }
 
     private fun refreshConditionTab() {
@@ -335,7 +335,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                         conditions.forEachIndexed { index, selectedBean ->
                             selectedBean.isSelected = index == position
                         }
-                        searchViewModel.sortTab = position
+                        searchViewModel.setSortTab(position)
                         refreshConditionTab()
                         handle.hide()
                     }
@@ -381,7 +381,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                 // Puts the cursor after the chosen word, e.g. after a 4-character word the
                 // selection is 4.
                 etSearch.setSelection(etSearch.length())
-                searchViewModel.search(it)
+                searchViewModel.setKeyword(it)
                 searchHistoryViewModel.addHistoryWord(etSearch.text.toString())
             }
         }

@@ -64,8 +64,8 @@ open class SearchHistoryViewModel(application: Application, savedStateHandle: Sa
             showLoading()
             try {
                 val api = Business.apiFactory().create(Api::class.java)
-                val result = Business.retryOnService(3, api) { it.getSearchHotKeys2() }
-                if (result.isSuccess) {
+                val result = Business.retryOnService(3, api) { it.getSearchHotKeys() }
+                if (result.isSuccess()) {
                     val r = result.result
                     hotWords = ArrayList(r)
                     // The first hot word becomes the hint; an empty result keeps the previous

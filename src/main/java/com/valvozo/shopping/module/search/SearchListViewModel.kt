@@ -45,7 +45,7 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
                     val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                         search(platform.lowercase(Locale.getDefault()), searchGoodsParamsBean.keyword, searchGoodsParamsBean.getBindIdFor(platform), searchGoodsParamsBean.sort, page = page)
                     }
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         // The condition compares a size with (page - 1) * 20; on page 3 it must be
                         // at least 40.
                         goodsLiveData.addPostValueIf(response.result) { it.size >= (page - 1) * 20 }
@@ -98,16 +98,16 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
             // This records the params that were actually fetched, even when the response is an
             // error, so isParamsChanged then returns false.
             currentGoodsParamsBean = goodsParamsBean
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val result = response.result
                 // An empty first page leaves page at 1.
                 if (result.isNotEmpty()) page++
                 goodsLiveData.postNewData(result)
             } else {
                 // Authorization and login errors leave goodsLiveData untouched.
-                if (response.isNeedAuthorization) {
+                if (response.isNeedAuthorization()) {
                     pddErrorLiveData.postValue(PddError(needAuthorization = true, message = response.message))
-                } else if (response.isNeedLogin) {
+                } else if (response.isNeedLogin()) {
                     pddErrorLiveData.postValue(PddError(needLogin = true, message = response.message))
                 } else {
                     goodsLiveData.postNewData(listOf())

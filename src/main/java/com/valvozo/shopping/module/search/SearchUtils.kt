@@ -120,9 +120,9 @@ object SearchUtils {
                     times = 3,
                     api = Business.shoppingRetrofit.create(Api::class.java)
                 ) {
-                    getRelativeWords2(keyword)
+                    getRelativeWords(keyword)
                 }.run {
-                    if (isSuccess) {
+                    if (isSuccess()) {
                         // Entries without a keyword are dropped.
                         data.postValue(result.mapNotNull {
                             it.kw

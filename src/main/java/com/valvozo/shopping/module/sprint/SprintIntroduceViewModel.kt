@@ -29,10 +29,10 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
             try {
                 val api = Business.getShoppingRetrofit().create(Api::class.java)
                 val resp = Business.retryOnService(3, api) { getSprintRule(courseId) }
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     info.postValue(resp.result)
                 } else {
-                    errorMsg.postValue(resp.msg)
+                    errorMsg.postValue(resp.message)
                 }
             } catch (th: Throwable) {
                 th.handle(this@SprintIntroduceViewModel)
@@ -52,7 +52,7 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
             try {
                 val api = Business.getShoppingRetrofit().create(Api::class.java)
                 val resp = Business.retryOnService(3, api) { getSprintProgress(courseId) }
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     // Ask listeners to reload the user info
                     LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(0L)
                 }

@@ -66,7 +66,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
 
     private fun observeViewModels() {
         attachLoading(this, sprintViewModel)
-        sprintViewModel.errorMsg3.observeViewLifecycle {
+        sprintViewModel.errorMsg.observeViewLifecycle {
             toast2(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
             binding.sprintVipUpgradeButton.text = "升级${roleName}"
             binding.sprintVipUpgradeButton.isClickable = true
@@ -77,7 +77,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
             .skipMemoryCache(true)
             .format(DecodeFormat.PREFER_RGB_565)
 
-        sprintViewModel.process2.observeViewLifecycle {
+        sprintViewModel.process.observeViewLifecycle {
             // The service QR code is reloaded on every progress emission, including a null one.
             qrViewModel.loadQrCode()
             it?.img?.let { img ->
@@ -158,18 +158,18 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
                 .post(0L)
             showSuccessDialog()
         }
-        qrViewModel.qr2.observeViewLifecycle {
+        qrViewModel.qr.observeViewLifecycle {
             if (it.isNullOrEmpty()) {
                 toast2("获取客服二维码失败")
             } else {
                 val requestOptions = RequestOptions()
                     .skipMemoryCache(true)
                     .format(DecodeFormat.PREFER_RGB_565)
-                Glide.with(binding.sprintServiceBinding.serviceQrImage)
+                Glide.with(binding.sprintServiceBinding.serviceQr)
                     .load(it)
                     .apply(requestOptions)
                     .skipMemoryCache(true)
-                    .into(binding.sprintServiceBinding.serviceQrImage)
+                    .into(binding.sprintServiceBinding.serviceQr)
             }
         }
     }
@@ -177,7 +177,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     private fun setClickListeners() {
         binding.sprintRuleButton.setOnClickListener { view ->
             Business.goView(view, "/shopping/sprint_rule") {
-                put("rule", sprintViewModel.process2.value?.rules)
+                put("rule", sprintViewModel.process.value?.rules)
             }
         }
         binding.sprintVipUpgradeButton.setOnClickListener {
@@ -186,7 +186,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
                 if (canUpgrade) {
                     binding.sprintVipUpgradeButton.text = "升级中..."
                     // Disabling clicks keeps repeated taps from sending applyUpgrade again; the
-                    // errorMsg3 observer re-enables the button and restores its label.
+                    // errorMsg observer re-enables the button and restores its label.
                     binding.sprintVipUpgradeButton.isClickable = false
                     sprintViewModel.applyUpgrade(type)
                 } else {
@@ -226,7 +226,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
             .skipMemoryCache(true)
             .into(binding.sprintServiceBinding.serviceImage)
 
-        binding.sprintServiceBinding.serviceTip.text = "截图保存，微信扫码添加导师\n进入冲刺${roleName}训练营"
+        binding.sprintServiceBinding.serviceDesc.text = "截图保存，微信扫码添加导师\n进入冲刺${roleName}训练营"
 
         // 升级状态
         binding.sprintVipUpgradeTitle.text = "您当前升级${roleName}的进度"

@@ -71,7 +71,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         // memory low.
         val glideOptions = RequestOptions().skipMemoryCache(true)
             .format(DecodeFormat.PREFER_RGB_565)
-        viewModel.process2.observeViewLifecycle {
+        viewModel.process.observeViewLifecycle {
             binding.sprintVipUpgradeBtn.isClickable = true
             val currentRank = it?.type?.toInt()
             if (currentRank != null) {
@@ -87,7 +87,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                         .into(binding.shoppingSprintTopImage)
                 }
             }
-            val conditions = it?.conditions2
+            val conditions = it?.progress2
             binding.shoppingSprintConditionTitle1.visibility = if (!conditions.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
@@ -105,8 +105,8 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                 View.GONE
             }
             binding.shoppingSprintConditionDesc.text = explain
-            val b1 = bindProgressList(binding.sprintVipProgressList1, it?.conditions)
-            val b2 = bindProgressList(binding.sprintVipProgressList2, it?.conditions2)
+            val b1 = bindProgressList(binding.sprintVipProgressList1, it?.progress)
+            val b2 = bindProgressList(binding.sprintVipProgressList2, it?.progress2)
             // The button is shown as active when either condition list is fully completed.
             canUpgrade = b1 || b2
             if (!canUpgrade) {
@@ -151,7 +151,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         viewModel.tip.observeViewLifecycle {
             // User info is reloaded so the stored rank reflects the upgrade before the next button
             // check.
-            LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).a(0L)
+            LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(0L)
             showSuccessDialog()
         }
     }
@@ -270,7 +270,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         view.animate().alpha(1f).setDuration(500).setStartDelay(500).start()
     }
 
-    override suspend fun resolveRoute(parent: Any?): BaseFragment {
+    override suspend fun getFragment(parent: Any?): BaseFragment {
         return if (Business.isLoggedOut()) {
             this
         } else {

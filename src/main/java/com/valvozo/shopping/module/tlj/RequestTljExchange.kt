@@ -5,10 +5,7 @@ import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TLJExchangeResult
 import com.valvozo.shopping.bean.TLJGoodsInfoBean
 
-/**
- * The seller id is sent as the belonging parameter; other fields pass through by name.
- */
 internal suspend fun requestTljExchange(api: Api, bean: TLJGoodsInfoBean): BaseResponse<TLJExchangeResult> = api.exchangeTlj(
-    goodsId = bean.goodsId, skuId = bean.skuId,
-    activityId = bean.activityId, belonging = bean.sellerId, price = bean.price
+    goodsId = bean.goodsId.orEmpty(), goodsTitle = bean.title.orEmpty(),
+    mainPic = bean.coverImage.orEmpty(), goodsPrice = bean.price.orEmpty(), hbPrice = bean.redPacketAmount.orEmpty()
 )

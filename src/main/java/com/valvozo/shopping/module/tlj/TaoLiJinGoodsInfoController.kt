@@ -107,7 +107,7 @@ class TaoLiJinGoodsInfoController(
             // template. The price field is not part of the key.
             GoodsInfoSumViewModel_()
                 .key(
-                    MD5Utils.b(
+                    MD5Utils.md5(
                         "${goods.title}${goods.originalPrice}${goods.couponAmount}${goods.shopName}"
                     )
                 )
@@ -173,7 +173,7 @@ class TaoLiJinGoodsInfoController(
                 // amounts hide the block.
                 GoodsInfoCouponViewModel_().apply {
                     key(
-                        MD5Utils.b(
+                        MD5Utils.md5(
                             "${goods.couponAmount}${goods.couponId}${goods.couponEndTime}${goods.couponStartTime}"
                         )
                     )
@@ -220,7 +220,7 @@ class TaoLiJinGoodsInfoController(
                         }
                     )
                     onCouponClickListener { _, _, _, _ ->
-                        ToastUtil.i("下单时直接抵扣哦！")
+                        ToastUtil.showToast("下单时直接抵扣哦！")
                     }
                 }.addTo(this)
             }
@@ -229,7 +229,7 @@ class TaoLiJinGoodsInfoController(
             if ((goods.redPacketAmount?.toDoubleOrNull() ?: 0.0) > 0) {
                 GoodsInfoCouponViewModel_().apply {
                     key(
-                        MD5Utils.b(
+                        MD5Utils.md5(
                             "${goods.redPacketAmount}${goods.couponId}${goods.couponEndTime}${goods.couponStartTime}"
                         )
                     )
@@ -269,7 +269,7 @@ class TaoLiJinGoodsInfoController(
             // 详情图
             goods.detailImages?.also { imageList ->
                 GoodsInfoImageTitleViewModel_()
-                    .key(MD5Utils.b(Arrays.hashCode(imageList.toTypedArray()).toString()))
+                    .key(MD5Utils.md5(Arrays.hashCode(imageList.toTypedArray()).toString()))
                     .addTo(this)
 
                 // Starts expanded. isExpand is not part of goods, so toggling it has to request a
@@ -290,7 +290,7 @@ class TaoLiJinGoodsInfoController(
                     // Keyed on the expand state, so the collapse and expand buttons are separate
                     // models.
                     GoodsInfoExpandViewModel_()
-                        .key(MD5Utils.b(isExpand.toString()))
+                        .key(MD5Utils.md5(isExpand.toString()))
                         .textRes(R.string.clickToCollapse)
                         .imageRotation(180F)
                         .onClickListener { _, _, _, _ ->
@@ -300,7 +300,7 @@ class TaoLiJinGoodsInfoController(
                         .addTo(this)
                 } else {
                     GoodsInfoExpandViewModel_()
-                        .key(MD5Utils.b(isExpand.toString()))
+                        .key(MD5Utils.md5(isExpand.toString()))
                         .textRes(R.string.clickToExpand)
                         .imageRotation(0F)
                         .onClickListener { _, _, _, _ ->

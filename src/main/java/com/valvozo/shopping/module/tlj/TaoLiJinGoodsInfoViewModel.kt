@@ -40,7 +40,7 @@ class TaoLiJinGoodsInfoViewModel(
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     getTljGoodsInfo(goodsId)
                 }.apply {
-                    if (isSuccess) {
+                    if (isSuccess()) {
                         // postValue, because this runs on a background thread.
                         goodsLiveData.postValue(result)
                     } else {

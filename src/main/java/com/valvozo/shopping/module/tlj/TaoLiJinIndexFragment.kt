@@ -70,7 +70,7 @@ class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolij
     private fun initView() {
         setupTitle()
         setupPager()
-        refreshLayout.G(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 
     private val viewModel by viewModels<TaoLiJinIndexViewModel>()
@@ -78,7 +78,7 @@ class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolij
     private fun bindEvents() {
         bindRefreshLoading(viewModel, refreshLayout)
         attachFragmentToastObserver(viewModel)
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
         viewModel.infoLiveData.observe(viewLifecycleOwner) {
@@ -121,10 +121,10 @@ class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolij
     override fun onResume() {
         super.onResume()
         titleView.setImmersion(Color.WHITE, true)
-        // Without saved state the load starts through refreshLayout.p(); otherwise the view model
+        // Without saved state the load starts through refreshLayout.autoRefresh(); otherwise the view model
         // refreshes directly on every resume.
         if (!viewModel.hasSaveState) {
-            refreshLayout.p()
+            refreshLayout.autoRefresh()
         } else {
             viewModel.refresh()
         }

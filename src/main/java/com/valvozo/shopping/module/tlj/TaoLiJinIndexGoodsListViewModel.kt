@@ -37,7 +37,7 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
             try {
                 // up to 3 attempts against the Api service
                 val it = Business.retryRequest(3, Business.apiProvider().create(Api::class.java)) { getTljGoodsList(page = page) }
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     val list: List<TLJGoodsBean> = it.result
                     // Appends to the current items, whereas refresh replaces them.
                     goodsLiveData.appendToLiveList(list)
@@ -67,7 +67,7 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
             try {
                 // up to 3 attempts against the Api service
                 val it = Business.retryRequest(3, Business.apiProvider().create(Api::class.java)) { getTljGoodsList(page = page) }
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     val list: List<TLJGoodsBean> = it.result
                     goodsLiveData.postValue(list)
                     if (list.isNotEmpty()) {

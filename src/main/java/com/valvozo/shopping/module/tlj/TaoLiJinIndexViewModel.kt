@@ -31,7 +31,7 @@ class TaoLiJinIndexViewModel(application: Application, savedStateHandle: SavedSt
                 }
                 // A non-success result only shows its message, while a thrown failure goes to
                 // handle below.
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     infoLiveData.postValue(result.result)
                 } else {
                     toast(result.message)

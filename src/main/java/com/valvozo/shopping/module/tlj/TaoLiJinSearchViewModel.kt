@@ -42,9 +42,9 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
             runCatching {
                 // the second query argument is left at its default
                 val goodsResult = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getTljGoodsList(keyword, page = page)
+                    getTljGoodsList(keyword, pageNo = page)
                 }
-                if (goodsResult.isSuccess) {
+                if (goodsResult.isSuccess()) {
                     val goodsList = goodsResult.result
                     goodsListLiveData.appendToLiveList(goodsList)
                     // The page advances only on a non-empty result, so an empty page is requested
@@ -69,9 +69,9 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
             showLoading()
             runCatching {
                 val goodsResult = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getTljGoodsList(keyword, page = page)
+                    getTljGoodsList(keyword, pageNo = page)
                 }
-                if (goodsResult.isSuccess) {
+                if (goodsResult.isSuccess()) {
                     val goodsList = goodsResult.result
                     goodsListLiveData.postValue(goodsList)
                     if (goodsList.isNotEmpty()) {

@@ -31,7 +31,7 @@ class TljAppealRuleViewModel(
                     it.getTljRuleInfo()
                 }
                 // An unsuccessful response posts nothing, so ruleDesc keeps its previous value.
-                if (res.isSuccess){
+                if (res.isSuccess()){
                     var desc = res.result.appealRules
                    // postValue is used instead of setValue because this block runs on a background
                    // thread.

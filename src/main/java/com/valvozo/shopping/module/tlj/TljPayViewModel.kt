@@ -26,7 +26,7 @@ class TljPayViewModel(application: Application, savedStateHandle: SavedStateHand
             try {
                 val response =
                     Business.request(3, Business.apiFactory.create(Api::class.java)) { getTljRuleInfo() }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // postValue, not setValue, because this runs on a background thread.
                     info.postValue(response.result)
                 } else {
@@ -50,7 +50,7 @@ class TljPayViewModel(application: Application, savedStateHandle: SavedStateHand
                 // Hides loading before the result or error is posted. The later call repeats it,
                 // and it is the only hide reached when the request throws.
                 hideLoading()
-                if (!response.isSuccess) errorMsg.postValue(response.message)
+                if (!response.isSuccess()) errorMsg.postValue(response.message)
                 else {
                     payResultData.postValue(response.result.pay())
                 }

@@ -32,7 +32,7 @@ class TljRecordListController(
                         it.tljAppeal(record.id)
                     }
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // On success the record list is updated through the view model rather than by
                     // editing records here.
                     viewModel.updateRecord(response.result)
@@ -58,7 +58,7 @@ class TljRecordListController(
                         api.checkTljGoodsValid(record.goodsId)
                     }
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     Business.goView(view, "/shopping/tljGoodsInfo") {
                         it.put("platform", Platform.TB.code)
                         // The goods id is sent as a string, and the platform is always TB.

@@ -43,8 +43,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.hasSaveState2) {
-            refreshLayout.p()
+        if (!viewModel.hasSaveState) {
+            refreshLayout.autoRefresh()
         }
         titleView.refreshVisibility(-1)
     }
@@ -76,8 +76,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
                 if (!refreshing) Business.showLoading(this)
             } else {
                 if (!refreshing) Business.hideLoading(this)
-                refreshLayout.r()
-                refreshLayout.w()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
             refreshing = false
         }
@@ -86,9 +86,9 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
             refreshing = true
             viewModel.loadMore()
         }
-        refreshLayout.J { onRefresh(it) }
-        refreshLayout.I { onLoadMore(it) }
-        viewModel.recordLiveData2.observeViewLifecycle {
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        viewModel.recordLiveData.observeViewLifecycle {
             controller.setRecord(it)
         }
     }

@@ -75,9 +75,8 @@ class TljRuleFragment : BusinessFragment(R.layout.shopping_layout_tlj_rule), IFr
 
     override fun onResume() {
         super.onResume()
-        // ruleTitle is nullable in the binding, so the color is applied only when that view is
-        // present.
-        binding.ruleTitle?.setBackGroundColor(colorOf(R.color.backGroundColor1))
+        // The title view takes the page background colour.
+        binding.shoppingTljRuleTitle.setBackGroundColor(colorOf(R.color.backGroundColor1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,5 +89,5 @@ class TljRuleFragment : BusinessFragment(R.layout.shopping_layout_tlj_rule), IFr
     }
 
     // The router shows this fragment instance itself.
-    override suspend fun createFragment(parent: Any?): BaseFragment = this
+    override suspend fun getFragment(parent: Any?): BaseFragment = this
 }

@@ -21,9 +21,9 @@ class TljServiceQrViewModel(
                 // Any failure after retries lands in the catch below and is passed to handle with
                 // this view model.
                 val response = Business.retryOnService(3, Business.shoppingRetrofit.create<Api>()) {
-                    it.getDictionary2("sprintQRcode")
+                    it.getDictionary("sprintQRcode")
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     for (data in response.result) {
                         // Every matching item is posted, and postValue keeps only the latest
                         // pending value, so the last match usually wins.

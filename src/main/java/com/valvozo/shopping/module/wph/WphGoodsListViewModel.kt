@@ -50,7 +50,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
                 }
-            if (service.isSuccess) with(service.datResult) {
+            if (service.isSuccess()) with(service.result) {
                 headerImageLiveData.postValue(bannerUrl)
                 goodsLiveData.appendToLiveList(goodsList)
                 // Advance only when this page returned items, so an empty page is requested again
@@ -77,7 +77,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                     Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                         getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
                     }
-                if (service.isSuccess) with(service.datResult) {
+                if (service.isSuccess()) with(service.result) {
                     headerImageLiveData.postValue(bannerUrl)
                     // Replaces the whole list, whereas loadMore appends.
                     goodsLiveData.postValue(goodsList)

@@ -1,0 +1,27 @@
+package com.valvozo.shopping.bean
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Gift-money (TLJ) goods as `getTljGoodsInfo` answers it, read by the TLJ goods page, its
+ * controller and the exchange request. Times are epoch milliseconds; amounts are decimal strings.
+ */
+@Parcelize
+data class TLJGoodsInfoBean(
+    @SerializedName("goodsId") val goodsId: String? = null,
+    @SerializedName("platformCode") val platformCode: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("shopName") val shopName: String? = null,
+    @SerializedName("price") val price: String? = null,
+    @SerializedName("originalPrice") val originalPrice: String? = null,
+    @SerializedName("couponId") val couponId: String? = null,
+    @SerializedName("couponAmount") val couponAmount: String? = null,
+    @SerializedName("couponStartTime") val couponStartTime: Long? = null,
+    @SerializedName("couponEndTime") val couponEndTime: Long? = null,
+    @SerializedName("redPacketAmount") val redPacketAmount: String? = null,
+    @SerializedName("coverImage") val coverImage: String? = null,
+    @SerializedName("bannerImages") val bannerImages: List<String>? = null,
+    @SerializedName("detailImages") val detailImages: List<String>? = null,
+) : Parcelable
