@@ -109,7 +109,7 @@ class GoodsListFragment : BusinessBaseListFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.hasSavedState) {
+        if (!viewModel.hasSaveState) {
             refreshLayout.autoRefresh()
         }
     }
