@@ -335,13 +335,13 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         // pair.
         if (goods.isPreCoupon || goods.isPromotion) {
             btnBuy.toNoNullHolder().property {
-                Q(Color.parseColor("#FF6BE690"))
-                P(Color.parseColor("#FF32CC5C"))
+                setShaderStartColor(Color.parseColor("#FF6BE690"))
+                setShaderEndColor(Color.parseColor("#FF32CC5C"))
             }
         } else {
             btnBuy.toNoNullHolder().property {
-                Q(Color.parseColor("#ffff745d"))
-                P(Color.parseColor("#ffff1d38"))
+                setShaderStartColor(Color.parseColor("#ffff745d"))
+                setShaderEndColor(Color.parseColor("#ffff1d38"))
             }
         }
         // The start-date tip appears only when couponStartTime is above 0. SimpleDateFormat.format

@@ -72,8 +72,8 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
                 if (!refreshing) Business.showLoadingWithDefaults(this)
             } else {
                 if (!refreshing) Business.hideLoading(this)
-                refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                refreshLayout.finishRefresh()
             }
             // Cleared on every loading change, so the flag only affects the first change after it
             // was set.

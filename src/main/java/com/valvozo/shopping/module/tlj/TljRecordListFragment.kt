@@ -61,8 +61,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
             }
         }
         refreshLayout.apply {
-            e(true)
-            G(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
         }
         recyclerView.setController(controller)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -76,8 +76,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
                 if (!refreshing) Business.showLoading(this)
             } else {
                 if (!refreshing) Business.hideLoading(this)
-                refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                refreshLayout.finishRefresh()
             }
             refreshing = false
         }
