@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
 // 将路由参数注入 LoginFragment 的 @Autowired 字段
-class LoginFragmentARouterAutowired : ISyringe {
+class `LoginFragment$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
