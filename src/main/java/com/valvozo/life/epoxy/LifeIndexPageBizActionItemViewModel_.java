@@ -197,14 +197,14 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
   /**
    * Null is accepted and stored as an assigned value, which bind passes to setImage.
    */
-  public LifeIndexPageBizActionItemViewModel_ setImage(String image) {
+  public LifeIndexPageBizActionItemViewModel_ image(String image) {
     this.assignedAttributes_epoxyGeneratedModel.set(0);
     onMutation();
     this.image_String = image;
     return this;
   }
 
-  public LifeIndexPageBizActionItemViewModel_ setTitle(@Nullable CharSequence title) {
+  public LifeIndexPageBizActionItemViewModel_ title(@Nullable CharSequence title) {
     // onMutation runs before the bit and the value change. If it rejects the change, this model is
     // left untouched.
     onMutation();
@@ -213,14 +213,14 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
     return this;
   }
 
-  public LifeIndexPageBizActionItemViewModel_ setSubtitle(@Nullable CharSequence subtitle) {
+  public LifeIndexPageBizActionItemViewModel_ subtitle(@Nullable CharSequence subtitle) {
     onMutation();
     assignedAttributes_epoxyGeneratedModel.set(2);
     this.subtitle_StringAttributeData.setValue(subtitle);
     return this;
   }
 
-  public LifeIndexPageBizActionItemViewModel_ setDesc(@Nullable CharSequence desc) {
+  public LifeIndexPageBizActionItemViewModel_ desc(@Nullable CharSequence desc) {
     onMutation();
     assignedAttributes_epoxyGeneratedModel.set(3);
     this.desc_StringAttributeData.setValue(desc);
@@ -231,7 +231,7 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
    * Wraps the listener so the view gets a plain View.OnClickListener. Passing null still marks the
    * attribute as assigned, with a null listener.
    */
-  public LifeIndexPageBizActionItemViewModel_ setClickListener(
+  public LifeIndexPageBizActionItemViewModel_ clickListener(
       OnModelClickListener<LifeIndexPageBizActionItemViewModel_, LifeIndexPageBizActionItemView> clickListener) {
     assignedAttributes_epoxyGeneratedModel.set(4);
     onMutation();

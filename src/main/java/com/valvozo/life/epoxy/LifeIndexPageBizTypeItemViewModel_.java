@@ -152,7 +152,7 @@ public class LifeIndexPageBizTypeItemViewModel_ extends EpoxyModel<LifeIndexPage
     return this;
   }
 
-  public LifeIndexPageBizTypeItemViewModel_ setStyle(LifeBizTypeItemViewStyle style) {
+  public LifeIndexPageBizTypeItemViewModel_ style(LifeBizTypeItemViewStyle style) {
     // Style is required. The check runs before the bit or the field changes, so a rejected null
     // leaves the model as it was.
     if (style == null) {
@@ -164,7 +164,7 @@ public class LifeIndexPageBizTypeItemViewModel_ extends EpoxyModel<LifeIndexPage
     return this;
   }
 
-  public LifeIndexPageBizTypeItemViewModel_ setText(@Nullable CharSequence text) {
+  public LifeIndexPageBizTypeItemViewModel_ text(@Nullable CharSequence text) {
     // onMutation runs before anything changes. A null text is stored and still marks the attribute
     // as assigned.
     onMutation();
@@ -173,7 +173,7 @@ public class LifeIndexPageBizTypeItemViewModel_ extends EpoxyModel<LifeIndexPage
     return this;
   }
 
-  public LifeIndexPageBizTypeItemViewModel_ setClickListener(
+  public LifeIndexPageBizTypeItemViewModel_ clickListener(
       OnModelClickListener<LifeIndexPageBizTypeItemViewModel_, LifeIndexPageBizTypeItemView> clickListener) {
     // A null listener is stored as assigned, so bind hands null to the view rather than calling
     // clearClickListener.

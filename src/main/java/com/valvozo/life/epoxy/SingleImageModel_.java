@@ -36,8 +36,8 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     public OnModelVisibilityChangedListener<SingleImageModel_, SingleImage> visibilityListener;
 
     @Override
-    public void y(EpoxyController controller) {
-        super.y(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         z(controller);
     }
 
@@ -50,8 +50,8 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
 
 
     @Override
-    public void A(final SingleImage object) {
-        super.A(object);
+    public void bind(final SingleImage object) {
+        super.bind(object);
         object.setScaleType(scaleType);
         // With neither bit set, the view still gets setImage(image), which is null unless setImage
         // was called.
@@ -66,7 +66,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     }
 
     @Override
-    public void B(final SingleImage object, EpoxyModel lastModel) {
+    public void bind(final SingleImage object, EpoxyModel lastModel) {
         // A previous model of another type gives no values to compare, so every attribute is
         // applied.
         if (!(lastModel instanceof SingleImageModel_)) {
@@ -74,7 +74,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
             return;
         }
         SingleImageModel_ that = (SingleImageModel_) lastModel;
-        super.A(object);
+        super.bind(object);
         if (scaleType != null ? !scaleType.equals(that.scaleType) : that.scaleType != null) {
             object.setScaleType(scaleType);
         }
@@ -122,7 +122,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     }
 
     @Override
-    public SingleImage D(ViewGroup parent) {
+    public SingleImage buildView(ViewGroup parent) {
         SingleImage view = new SingleImage(parent.getContext());
         // Width fills the parent and height follows the content. E throws because there is no
         // layout resource to inflate.
@@ -131,7 +131,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     }
 
     @Override
-    public void f(final SingleImage object, int index) {
+    public void handlePostBind(final SingleImage object, int index) {
         if (boundListener != null) {
             boundListener.a(this, object, index);
         }
@@ -139,7 +139,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     }
 
     @Override
-    public void t(final EpoxyViewHolder holder, final SingleImage object, final int index) {
+    public void handlePreBind(final EpoxyViewHolder holder, final SingleImage object, final int index) {
         b0("The model was changed between being added to the controller and being bound.", index);
     }
 
@@ -162,19 +162,19 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     }
 
     @Override
-    public SingleImageModel_ L(long id) {
-        super.L(id);
+    public SingleImageModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     public SingleImageModel_ setKey(@Nullable CharSequence key) {
-        super.M(key);
+        super.id(key);
         return this;
     }
 
     @Override
     @LayoutRes
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -194,28 +194,28 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
 
 
     @Override
-    public void V(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, final SingleImage object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, final SingleImage object) {
         if (visibilityListener != null) {
             visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.V(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
-    public void W(int visibilityState, final SingleImage object) {
+    public void onVisibilityStateChanged(int visibilityState, final SingleImage object) {
         if (visibilityStateListener != null) {
             visibilityStateListener.a(this, object, visibilityState);
         }
-        super.W(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public int H(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int I() {
+    public int getViewType() {
         return 0;
     }
 
@@ -226,8 +226,8 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     }
 
     @Override
-    public SingleImageModel_ Z(@Nullable SpanSizeOverrideCallback spanSizeOverride) {
-        super.Z(spanSizeOverride);
+    public SingleImageModel_ spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -235,8 +235,8 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
      * The unbound listener runs before clearImage, so it still sees the image on the view.
      */
     @Override
-    public void a0(SingleImage object) {
-        super.a0(object);
+    public void unbind(SingleImage object) {
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.a(this, object);
         }

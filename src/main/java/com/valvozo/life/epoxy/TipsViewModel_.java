@@ -47,8 +47,8 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     public OnModelVisibilityChangedListener<TipsViewModel_, TipsView> visibilityListener;
 
     @Override
-    public void y(EpoxyController controller) {
-        super.y(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         z(controller);
     }
 
@@ -70,8 +70,8 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
 
 
     @Override
-    public void A(final TipsView object) {
-        super.A(object);
+    public void bind(final TipsView object) {
+        super.bind(object);
         // Without either padding bit, applyCurrentPadding is called instead of passing a null
         // Padding.
         if (changedFlags.get(3)) {
@@ -96,7 +96,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     }
 
     @Override
-    public void B(final TipsView object, EpoxyModel lastModel) {
+    public void bind(final TipsView object, EpoxyModel lastModel) {
         // A previous model of another type gives nothing to compare, so every attribute is
         // applied.
         if (!(lastModel instanceof TipsViewModel_)) {
@@ -104,7 +104,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
             return;
         }
         TipsViewModel_ that = (TipsViewModel_) lastModel;
-        super.A(object);
+        super.bind(object);
         if (changedFlags.get(3)) {
             if (that.changedFlags.get(3)) {
                 if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
@@ -184,14 +184,14 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     }
 
     @Override
-    public TipsView D(ViewGroup parent) {
+    public TipsView buildView(ViewGroup parent) {
         TipsView view = new TipsView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void f(final TipsView object, int index) {
+    public void handlePostBind(final TipsView object, int index) {
         if (boundListener != null) {
             boundListener.a(this, object, index);
         }
@@ -199,7 +199,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     }
 
     @Override
-    public void t(final EpoxyViewHolder holder, final TipsView object, final int index) {
+    public void handlePreBind(final EpoxyViewHolder holder, final TipsView object, final int index) {
         b0("The model was changed between being added to the controller and being bound.", index);
     }
 
@@ -226,19 +226,19 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     }
 
     @Override
-    public TipsViewModel_ L(long id) {
-        super.L(id);
+    public TipsViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     public TipsViewModel_ setKey(@Nullable CharSequence key) {
-        super.M(key);
+        super.id(key);
         return this;
     }
 
     @Override
     @LayoutRes
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -265,28 +265,28 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
 
 
     @Override
-    public void V(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, final TipsView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, final TipsView object) {
         if (visibilityListener != null) {
             visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.V(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
-    public void W(int visibilityState, final TipsView object) {
+    public void onVisibilityStateChanged(int visibilityState, final TipsView object) {
         if (visibilityStateListener != null) {
             visibilityStateListener.a(this, object, visibilityState);
         }
-        super.W(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public int H(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int I() {
+    public int getViewType() {
         return 0;
     }
 
@@ -309,8 +309,8 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     }
 
     @Override
-    public TipsViewModel_ Z(@Nullable SpanSizeOverrideCallback spanSizeOverride) {
-        super.Z(spanSizeOverride);
+    public TipsViewModel_ spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -318,8 +318,8 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
      * The unbound listener runs before the click listener is removed from the view.
      */
     @Override
-    public void a0(TipsView object) {
-        super.a0(object);
+    public void unbind(TipsView object) {
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.a(this, object);
         }

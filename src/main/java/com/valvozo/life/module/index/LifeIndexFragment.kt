@@ -57,7 +57,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
         with(indexPageView) {
             // A missing config and a config without source both empty the top section.
             if (config?.source == null) {
-                clearTopModels()
+                setTopModels()
             } else {
                 // Each source entry may expand into several models. They are flattened in source
                 // order.
@@ -275,7 +275,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
         // An empty list is handled like null, so the left column is cleared rather than showing no
         // rows.
         if (types == null || types.types.isEmpty()) {
-            indexPageView.clearLeftModels()
+            indexPageView.setLeftModels()
         } else {
             indexPageView.setLeftModels(buildLeftModels(types))
         }
@@ -284,7 +284,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
     private fun applyRightModels(actions: LifeBizActionBeanList?) {
         // The right title is only set together with a non-empty action list.
         if (actions == null || actions.list.isEmpty()) {
-            indexPageView.clearRightModels()
+            indexPageView.setRightModels()
         } else {
             with(indexPageView) {
                 setRightTitle(actions.name)

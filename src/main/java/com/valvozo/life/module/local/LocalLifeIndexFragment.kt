@@ -82,8 +82,8 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
             )
         )
         LifecycleOwner.launchBackground(this) {
-            // The child is added only once hasSaveState2 becomes true.
-            awaitStorePropertyChangedMatchCondition(viewModel) { hasSaveState2 }
+            // The child is added only once hasSaveState becomes true.
+            awaitStorePropertyChangedMatchCondition(viewModel) { hasSaveState }
             // The child may already exist, for example after being restored, so it is never added
             // twice under the same tag.
             val fragment = childFragmentManager.findFragmentByTag(tag)
@@ -105,7 +105,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
             viewModel.refresh()
         }
         //banner
-        observeViewLifecycle(viewModel.bannerLiveData2) {
+        observeViewLifecycle(viewModel.bannerLiveData) {
             it?.let {
                 bindBanner(it, businessBanner, 70f)
                 businessBanner.resetPosition()
@@ -113,7 +113,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
             }
         }
         //icon
-        observeViewLifecycle(viewModel.iconLiveData2) { allIcon ->
+        observeViewLifecycle(viewModel.iconLiveData) { allIcon ->
             indicator.visibility = if (allIcon.isNullOrEmpty()) View.GONE else View.VISIBLE
             // A null list clears the grid instead of keeping old icons.
             allIcon?.let { list ->
@@ -133,13 +133,13 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
 
     override fun onResume() {
         super.onResume()
-        if (!Business.isLoggedOut()) {
+        if (!Business.isUserLoggedIn()) {
             Business.goFragment(this, "/valvozo/module/fragment/main") {
                 it.withInt("currentIndex", 0)
             }
         } else {
             // Only runs without saved state, so returning to the screen does not refresh again.
-            if (!viewModel.hasSaveState2) {
+            if (!viewModel.hasSaveState) {
                 refreshLayout.autoRefresh()
             }
             titleView.createLeftBackCenterTextView().setImmersion(0, false)

@@ -26,8 +26,8 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
                 // Icons and banners are requested at the same time. A non-success reply only shows
                 // a toast, so it does not stop the other request.
                 val iconDeferred = async {
-                    val result = Business.retryOnService(3, Business.getLifeRetrofit().create(Api::class.java)) {
-                        getIconSetting2("localLifeIcon")
+                    val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
+                        getIconSetting("localLifeIcon")
                     }
                     if (result.isSuccess()) {
                         iconLiveData.postValue(result.result)
@@ -37,8 +37,8 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
                 }
 
                 val settingsDeferred = async {
-                    val result = Business.retryOnService(3, Business.getLifeRetrofit().create(Api::class.java)) {
-                        getBannerSettings2(clientScene = "localLifeBanner")
+                    val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
+                        getBannerSettings(type = "localLifeBanner")
                     }
                     if (result.isSuccess()) {
                         bannerLiveData.postValue(result.result)
@@ -62,6 +62,6 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
     override fun allowSaveState(allow: Boolean): Boolean {
         // Only loaded icons decide whether state is saved. Banners and the allow argument are not
         // considered.
-        return iconLiveData.hasData
+        return iconLiveData.hasData()
     }
 }

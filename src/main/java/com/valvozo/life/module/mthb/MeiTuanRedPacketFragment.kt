@@ -36,13 +36,13 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
         }
         // Observers are bound to the view lifecycle. Each emission replaces controller state and
         // triggers a rebuild.
-        observeViewLifecycle(viewModel.beans2) {
+        observeViewLifecycle(viewModel.beans) {
             controller.setList(it)
         }
-        observeViewLifecycle(viewModel.ruleTitleLiveData2) {
+        observeViewLifecycle(viewModel.ruleTitleLiveData) {
             controller.setRuleTitle(it)
         }
-        observeViewLifecycle(viewModel.ruleDescLiveData2) {
+        observeViewLifecycle(viewModel.ruleDescLiveData) {
             controller.setRuleDesc(it)
         }
     }
@@ -64,7 +64,7 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
         getBusinessTitleView().create().setTitleLeftIconAndChangeColor(resColor(R.color.backGroundColor1))
         // Skips the automatic refresh when the view model already holds saved state, so returning
         // to the page does not refetch.
-        if (viewModel.hasSaveState2.not()) {
+        if (viewModel.hasSaveState.not()) {
             refreshLayout.autoRefresh()
         }
     }
@@ -76,11 +76,11 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
     }
 
     /**
-     * Returns this page when Business.isLoggedOut() is true. Otherwise it returns the login page,
+     * Returns this page when Business.isUserLoggedIn() is true. Otherwise it returns the login page,
      * passing this route as pendingIntent.
      */
     override suspend fun getFragment(parent: Any?): BaseFragment = when {
-        Business.isLoggedOut() -> this
+        Business.isUserLoggedIn() -> this
         else -> Business.getFragment("/ui/valvozo/login") {
             it.putArgument("pendingIntent", Uri.parse("/life/mthb"))
         }

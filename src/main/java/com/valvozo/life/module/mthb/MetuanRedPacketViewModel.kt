@@ -30,9 +30,9 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
                 }) {
                     // A result that is not successful posts nothing, so all three LiveData keep
                     // their previous values.
-                    if (isSuccess) {
+                    if (isSuccess()) {
                         with(result) {
-                            beans.postValue(cardList)
+                            beans.postValue(list)
                             ruleTitleLiveData.postValue(title)
                             ruleDescLiveData.postValue(desc)
                         }
@@ -50,5 +50,5 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
     /**
      * The flag is ignored. Saving depends only on whether beans holds data.
      */
-    override fun allowSaveState(flag: Boolean) = hasData(beans)
+    override fun allowSaveState(flag: Boolean) = beans.hasData()
 }

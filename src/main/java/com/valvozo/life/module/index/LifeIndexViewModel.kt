@@ -1,0 +1,88 @@
+package com.valvozo.life.module.index
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import com.valvozo.business.Business
+import com.valvozo.business.component.BusinessViewModel
+import com.valvozo.business.component.launchOnBackgroundThread
+import com.valvozo.business.throwable.handle
+import com.valvozo.life.api.Api
+import com.valvozo.life.bean.LifeBizTypeNameBean
+import com.valvozo.life.bean.LifePageConfigInfoBean
+import com.zx.common.utils.storeProperty
+
+class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateHandle) :
+    BusinessViewModel(application, savedStateHandle) {
+
+    private val config by storeProperty<LifePageConfigInfoBean>()
+    private val types by storeProperty<LifeBizSelectedTypeNameBeanList>()
+    private val actions by storeProperty<LifeBizActionBeanList>()
+
+    // The page counts as loaded once the type list has arrived
+    val isDataLoaded: Boolean
+        get() = types.value != null
+
+    fun configLiveData(): LiveData<LifePageConfigInfoBean?> = config
+
+    fun typesLiveData(): LiveData<LifeBizSelectedTypeNameBeanList?> = types
+
+    fun actionsLiveData(): LiveData<LifeBizActionBeanList?> = actions
+
+    private fun api() = Business.lifeRetrofit.create(Api::class.java)
+
+    fun loadData() {
+        launchOnBackgroundThread {
+            showLoading()
+            try {
+                val configResult = Business.retryOnService(3, api()) { getLifePage() }
+                if (configResult.isSuccess()) {
+                    config.postValue(configResult.result)
+                } else {
+                    toast(configResult.message)
+                }
+                val typeResult = Business.retryOnService(3, api()) { getIndexLifeBizType() }
+                if (typeResult.isSuccess()) {
+                    val list = typeResult.result.orEmpty()
+                    // A reload keeps the selected type while it still exists
+                    val index = types.value?.index?.takeIf { it in list.indices } ?: 0
+                    types.postValue(LifeBizSelectedTypeNameBeanList(list, index))
+                    loadActions(list.getOrNull(index))
+                } else {
+                    toast(typeResult.message)
+                }
+            } catch (ex: Throwable) {
+                ex.handle(this@LifeIndexViewModel)
+            }
+            hideLoading()
+        }
+    }
+
+    fun selectType(index: Int) {
+        val current = types.value ?: return
+        if (index !in current.types.indices || index == current.index) return
+        types.value = current.copy(index = index)
+        launchOnBackgroundThread {
+            showLoading()
+            try {
+                loadActions(current.types[index])
+            } catch (ex: Throwable) {
+                ex.handle(this@LifeIndexViewModel)
+            }
+            hideLoading()
+        }
+    }
+
+    private suspend fun loadActions(type: LifeBizTypeNameBean?) {
+        if (type == null) {
+            actions.postValue(null)
+            return
+        }
+        val result = Business.retryOnService(3, api()) { getIndexLifeBizAction(type.type) }
+        if (result.isSuccess()) {
+            actions.postValue(LifeBizActionBeanList(type.name, result.result.orEmpty()))
+        } else {
+            toast(result.message)
+        }
+    }
+}
