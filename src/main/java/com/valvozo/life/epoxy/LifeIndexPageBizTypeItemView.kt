@@ -85,7 +85,7 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
           setSolid(getColor(R.color.backGroundColor1, context))
-          setCorner(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
+          setCorner(dimensionOf(10, context).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 
@@ -102,7 +102,7 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
           setSolid(getColor(R.color.backGroundColor1, context))
-          setCorner(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
+          setCorner(dimensionOf(10, context).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 
@@ -119,7 +119,7 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
           setSolid(getColor(R.color.backGroundColor1, context))
-          setCorner(dimensionOf(10, context).convertTo(DimensionUnit.PX, Float::class.javaObjectType))
+          setCorner(dimensionOf(10, context).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 

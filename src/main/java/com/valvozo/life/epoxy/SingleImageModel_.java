@@ -38,11 +38,11 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        z(controller);
+        addWithDebugValidation(controller);
     }
 
     public SingleImageModel_ setAdjustViewBounds(boolean adjustViewBounds) {
-        S();
+        onMutation();
         this.adjustViewBounds = adjustViewBounds;
         return this;
     }
@@ -70,7 +70,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
         // A previous model of another type gives no values to compare, so every attribute is
         // applied.
         if (!(lastModel instanceof SingleImageModel_)) {
-            A(object);
+            bind(object);
             return;
         }
         SingleImageModel_ that = (SingleImageModel_) lastModel;
@@ -133,14 +133,14 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     @Override
     public void handlePostBind(final SingleImage object, int index) {
         if (boundListener != null) {
-            boundListener.a(this, object, index);
+            boundListener.onModelBound(this, object, index);
         }
-        b0("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final SingleImage object, final int index) {
-        b0("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     /**
@@ -186,7 +186,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
         changedFlags.set(2);
         changedFlags.clear(3);
         imageResId = 0;
-        S();
+        onMutation();
         this.image = image;
         return this;
     }
@@ -196,7 +196,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, final SingleImage object) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
@@ -204,7 +204,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     @Override
     public void onVisibilityStateChanged(int visibilityState, final SingleImage object) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, object, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -220,7 +220,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     }
 
     public SingleImageModel_ setScaleType(ImageView.ScaleType scaleType) {
-        S();
+        onMutation();
         this.scaleType = scaleType;
         return this;
     }
@@ -238,7 +238,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     public void unbind(SingleImage object) {
         super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         object.clearImage();
     }

@@ -71,7 +71,7 @@ class TipsView @JvmOverloads constructor(
      */
     @JvmOverloads
     fun setPadding(padding: Padding = Padding(paddingLeft, paddingTop, paddingRight, paddingBottom)) {
-        setPadding(padding.leftPx, padding.topPx, padding.rightPx, padding.bottomPx)
+        setPadding(padding.left, padding.top, padding.right, padding.bottom)
     }
 
     fun setPaddingDp(paddingDp: PaddingDp?) {

@@ -49,7 +49,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        z(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -62,7 +62,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
         background = null;
         changedFlags.clear(2);
         backgroundResource = 0;
-        S();
+        onMutation();
         this.backgroundColor = backgroundColor;
         return this;
     }
@@ -82,8 +82,8 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
             object.applyCurrentPadding();
         }
         object.setOnClickListener(onClickListener);
-        object.setLText(lText.e(object.getContext()));
-        object.setRText(rText.e(object.getContext()));
+        object.setLText(lText.toString(object.getContext()));
+        object.setRText(rText.toString(object.getContext()));
         if (changedFlags.get(0)) {
             object.setBackground(background);
         } else if (changedFlags.get(1)) {
@@ -100,7 +100,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
         // A previous model of another type gives nothing to compare, so every attribute is
         // applied.
         if (!(lastModel instanceof TipsViewModel_)) {
-            A(object);
+            bind(object);
             return;
         }
         TipsViewModel_ that = (TipsViewModel_) lastModel;
@@ -130,10 +130,10 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
             object.setOnClickListener(onClickListener);
         }
         if (lText != null ? !lText.equals(that.lText) : that.lText != null) {
-            object.setLText(lText.e(object.getContext()));
+            object.setLText(lText.toString(object.getContext()));
         }
         if (rText != null ? !rText.equals(that.rText) : that.rText != null) {
-            object.setRText(rText.e(object.getContext()));
+            object.setRText(rText.toString(object.getContext()));
         }
         if (changedFlags.get(0)) {
             // Drawables are compared only by presence, as in equals. When both models have bit 0
@@ -193,14 +193,14 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     @Override
     public void handlePostBind(final TipsView object, int index) {
         if (boundListener != null) {
-            boundListener.a(this, object, index);
+            boundListener.onModelBound(this, object, index);
         }
-        b0("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final TipsView object, final int index) {
-        b0("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     /**
@@ -243,8 +243,8 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     }
 
     public TipsViewModel_ setLText(@Nullable CharSequence lText) {
-        S();
-        this.lText.d(lText);
+        onMutation();
+        this.lText.setValue(lText);
         return this;
     }
 
@@ -253,7 +253,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
      * View.OnClickListener.
      */
     public TipsViewModel_ setOnClickListener(final OnModelClickListener<TipsViewModel_, TipsView> clickListener) {
-        S();
+        onMutation();
         if (clickListener == null) {
             this.onClickListener = null;
         } else {
@@ -267,7 +267,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, final TipsView object) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
@@ -275,7 +275,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     @Override
     public void onVisibilityStateChanged(int visibilityState, final TipsView object) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, object, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -297,14 +297,14 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
         changedFlags.set(4);
         changedFlags.clear(3);
         padding = null;
-        S();
+        onMutation();
         this.paddingDp = paddingDp;
         return this;
     }
 
     public TipsViewModel_ setRText(@Nullable CharSequence rText) {
-        S();
-        this.rText.d(rText);
+        onMutation();
+        this.rText.setValue(rText);
         return this;
     }
 
@@ -321,7 +321,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
     public void unbind(TipsView object) {
         super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         object.setOnClickListener(null);
     }

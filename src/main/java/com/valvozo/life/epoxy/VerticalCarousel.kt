@@ -31,10 +31,10 @@ class VerticalCarousel @JvmOverloads constructor(
 
     fun setMarginsFromPadding(margin: Padding) {
         (layoutParams as ViewGroup.MarginLayoutParams).apply {
-            leftMargin = margin.leftPx
-            rightMargin = margin.rightPx
-            topMargin = margin.topPx
-            bottomMargin = margin.bottomPx
+            leftMargin = margin.left
+            rightMargin = margin.right
+            topMargin = margin.top
+            bottomMargin = margin.bottom
         }.let {
             layoutParams = it
         }

@@ -33,7 +33,7 @@ class WebBizShareActionFragment : BusinessActionFragment<Unit>() {
         // Without an image there is nothing to share, so the action ends at once.
         if (imageUrl.isNotEmpty()) {
             val imageWithDecodeInfo = ImageWithDecodeInfo(imageUrl, decodeText)
-            shareFromTopActivity(ShareComponent.of(imageWithDecodeInfo)
+            shareFromTopActivity(ShareComponent.builder(imageWithDecodeInfo)
                                      .addInterceptor(SaveImageBottomDialogWxPlatformSelectShareInterceptor(this))
                                      .addInterceptor(ImageWithDecodeViewToBitmapShareInterceptor())
                                      .addListener(WebBizShareListener(this))

@@ -67,10 +67,10 @@ class BizSearchFragment : BusinessBaseListFragment() {
         titleView.setBackViewId(R.id.imageBack)
 
         setHeaderBackgroundRes(
-            drawableRes = R.drawable.shape_gradient_header
+            res = R.drawable.shape_gradient_header
         )
         setBackgroundRes(
-            backgroundRes = R.color.backGroundColor2,
+            res = R.color.backGroundColor2,
         )
         searchInput.hint = "搜索关键字"
 
@@ -104,7 +104,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
     var isShowRefresh = false
 
     private fun registerListener() {
-        bindRefreshLoadingProperty(this, viewModel, refreshLayout, BizSearchFragment::isShowRefresh)
+        bindRefreshLoadingProperty(viewModel, refreshLayout, BizSearchFragment::isShowRefresh)
         refreshLayout.setOnRefreshListener {
             // The flag is set before searching so the property bound above can tell this load came
             // from a refresh.
@@ -169,7 +169,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
         // Empty or null results make the list fill the parent with no background, margins or
         // padding, and centre it (bias 0.5) so the empty-state item sits mid-screen. Non-empty
         // results get a white rounded card that wraps its content from the top.
-        observeViewLifecycle(viewModel.searchResults()) {
+        viewModel.searchResults().observeViewLifecycle {
             if (it.isNullOrEmpty()) {
                 recyclerView.setBackgroundResource(R.color.transparent)
                 (recyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -192,7 +192,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
                     // 10 is converted to whole pixels with the context's metrics. The same value
                     // is used for every margin and, below, for the padding.
                     val margin = 10.toDimension(requireContext())
-                        .convert(DimensionUnit.PX, Int::class.javaObjectType)
+                        .valueAs(DimensionUnit.PX, Int::class.javaObjectType)
                     topMargin = margin
                     bottomMargin = margin
                     leftMargin = margin
@@ -205,7 +205,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
                     verticalBias = 0f
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }.let(recyclerView::setLayoutParams)
-                10.toDimension(requireContext()).convert(DimensionUnit.PX, Int::class.javaObjectType).also {
+                10.toDimension(requireContext()).valueAs(DimensionUnit.PX, Int::class.javaObjectType).also {
                     recyclerView.setPadding(it)
                 }
             }

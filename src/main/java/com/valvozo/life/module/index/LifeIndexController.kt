@@ -17,9 +17,9 @@ class LifeIndexController : EpoxyController() {
         }
 
     override fun buildModels() {
-        // A null config or null options adds no models.
-        config?.options?.asSequence()?.map(OptionItemsMapper)?.flatten()?.toMutableList()?.let(::add)
+        // A null config or null source adds no models.
+        config?.source?.asSequence()?.map(OptionItemsMapper)?.flatten()?.toMutableList()?.let(::add)
     }
 
-    private object OptionItemsMapper : (ImageViewOptionBean) -> List<EpoxyModel<*>> by ImageViewOptionBean::toModels
+    private object OptionItemsMapper : (ImageViewOptionBean) -> List<EpoxyModel<*>> by ImageViewOptionBean::toEpoxyModels
 }

@@ -130,15 +130,14 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
     }
 
     private fun registerListeners() {
-        bindRefreshToLifecycle(refreshLayout, viewLifecycleOwner)  // 自动绑定下拉刷新生命周期
+        refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)  // 自动绑定下拉刷新生命周期
         bindRefreshLoadingProperty(
-            this,
             viewModel,
             refreshLayout,
             LifeIndexFragment::isShowLoadingWithRefresh
         )
 
-        attachFragmentToastObserver(this, viewModel)
+        attachFragmentToastObserver(viewModel)
 
         with(Business) {
             // This runs on every user state change. attachView swaps the header layout, so each
@@ -177,7 +176,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                                     }
                                 }
                                 applyToViewById<SuperTextView>(R.id.tvLevel) {
-                                    val userLevel = Business.getCurrentUser().getLevel(Module.Life)
+                                    val userLevel = Business.getCurrentUser().getModuleUserLevel(Module.Life.instance)
                                     if (!userLevel.isDefault()) {
                                         visibility = View.GONE
                                         text = userLevel.name
@@ -196,7 +195,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                         shapeAppearanceModel = shapeAppearance
 
                         Glide.with(this)
-                            .load(userState.user.avatarUrl)
+                            .load(userState.user?.userHeader)
                             .placeholder(R.drawable.icon_default_header)
                             .error(R.drawable.icon_default_header)
                             .into(this)
@@ -205,7 +204,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                         }
                     }
                     applyToViewById<SuperTextView>(R.id.tvMsg) {
-                        setShowState(userState.user.msgCount)
+                        setShowState(userState.user?.hasMessage == true)
                         setOnClickListener {
                             goView(it, "/user/msg/sum")
                         }

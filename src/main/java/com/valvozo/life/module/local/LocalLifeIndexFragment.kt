@@ -23,7 +23,7 @@ import com.valvozo.life.R
 import com.zx.common.base.awaitStorePropertyChangedMatchCondition
 import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.LifecycleOwner
+import com.zx.common.utils.launchBackground
 import com.zx.common.utils.dimension
 import com.zx.common.view.HIndicator
 
@@ -51,12 +51,11 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
 
     private fun initView() {
         bindRefreshLoadingProperty(
-            fragment = this,
             viewModel = viewModel,
             refreshLayout = refreshLayout,
             onLoading = LocalLifeIndexFragment::isShowRefresh
         )
-        attachFragmentToastObserver(this, viewModel)
+        attachFragmentToastObserver(viewModel)
         //指示器
         indicator.bindRecyclerView(recyclerView)
         indicator.visibility = View.GONE
@@ -81,9 +80,9 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
                 )
             )
         )
-        LifecycleOwner.launchBackground(this) {
+        launchBackground {
             // The child is added only once hasSaveState becomes true.
-            awaitStorePropertyChangedMatchCondition(viewModel) { hasSaveState }
+            awaitStorePropertyChangedMatchCondition(viewModel) { it.hasSaveState }
             // The child may already exist, for example after being restored, so it is never added
             // twice under the same tag.
             val fragment = childFragmentManager.findFragmentByTag(tag)
@@ -105,15 +104,15 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
             viewModel.refresh()
         }
         //banner
-        observeViewLifecycle(viewModel.bannerLiveData) {
+        viewModel.bannerLiveData.observeViewLifecycle {
             it?.let {
-                bindBanner(it, businessBanner, 70f)
+                it.bindBanner(businessBanner, 70f)
                 businessBanner.resetPosition()
                 businessBanner.bindLifecycle(viewLifecycleOwner)
             }
         }
         //icon
-        observeViewLifecycle(viewModel.iconLiveData) { allIcon ->
+        viewModel.iconLiveData.observeViewLifecycle { allIcon ->
             indicator.visibility = if (allIcon.isNullOrEmpty()) View.GONE else View.VISIBLE
             // A null list clears the grid instead of keeping old icons.
             allIcon?.let { list ->
@@ -124,7 +123,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
                 // Each icon is sized so 4.5 fit across the screen minus the 10dp spacer, e.g.
                 // 1080px wide at 3x density: (1080 - 30) / 4.5 = 233px. Icons whose model is null
                 // are dropped, and each remaining icon takes one span, one row.
-                models.addAll(list.mapNotNull { it.createEpoxyModel(((ExtensionsUtils.getScreenWidth() - 10.dimension().s(DimensionUnit.PX, Int::class.javaObjectType)) / 4.5).toInt(), false)?.spanSizeOverride { _, _, _ -> 1 } })
+                models.addAll(list.mapNotNull { it.toEpoxyModel(((ExtensionsUtils.getScreenWidth() - 10.dimension().valueAs(DimensionUnit.PX, Int::class.javaObjectType)) / 4.5).toInt(), false)?.spanSizeOverride { _, _, _ -> 1 } })
                 models.add(createSpaceModel("a8ab7ffd-6b19-4607-b2af-91ab77c813b9"))
                 controller.setModels(models)
             } ?: controller.setModels(emptyList())

@@ -48,7 +48,7 @@ class MeiTuanRedPacketController : EpoxyController() {
         add(
             list.toList()
                 .mapIndexed { index, it ->
-                    it.imageBean()
+                    it.toImageViewBean()
                         .toModel()
                         .setIds(index)
                         .setOnClickListener { _, img, _, _ ->

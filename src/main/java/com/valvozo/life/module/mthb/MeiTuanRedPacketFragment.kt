@@ -29,20 +29,20 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
     val controller: MeiTuanRedPacketController = MeiTuanRedPacketController()
 
     fun registerListeners() {
-        attachFragmentToastObserver(this, viewModel)
-        bindRefreshLoading(this, viewModel, refreshLayout)
+        attachFragmentToastObserver(viewModel)
+        bindRefreshLoading(viewModel, refreshLayout)
         refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
         // Observers are bound to the view lifecycle. Each emission replaces controller state and
         // triggers a rebuild.
-        observeViewLifecycle(viewModel.beans) {
+        viewModel.beans.observeViewLifecycle {
             controller.setList(it)
         }
-        observeViewLifecycle(viewModel.ruleTitleLiveData) {
+        viewModel.ruleTitleLiveData.observeViewLifecycle {
             controller.setRuleTitle(it)
         }
-        observeViewLifecycle(viewModel.ruleDescLiveData) {
+        viewModel.ruleDescLiveData.observeViewLifecycle {
             controller.setRuleDesc(it)
         }
     }

@@ -37,7 +37,7 @@ class MeiTuanRedPacketPayResultFragment : BusinessFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only once at creation.
-        titleView.applyBackgroundColor(resolveColor(R.color.backGroundColor1))
+        titleView.setBackgroundColor(resolveColor(R.color.backGroundColor1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -124,7 +124,7 @@ class MTTGController : EpoxyController() {
                     it.add(
                         VerticalCarouselModel_().apply {
                             contentPaddingDp(PaddingDp(10, 20, 10, 30))
-                            padding(Carousel.Padding.a(20, 17, 20, 20, 30))
+                            padding(Carousel.Padding.dp(20, 17, 20, 20, 30))
                             models(
                                 ArrayList<BusinessSingleTextViewModel_>().apply {
                                     // The title and the subtitle are each optional. When both are
