@@ -24,8 +24,8 @@ import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.auto.AutoTaskRegister
 import com.zx.common.base.IActivityResultComponent
 import com.zx.common.base.IPermission
-import com.zx.common.base.asActivityResultComponent
-import com.zx.common.base.asPermission
+import com.zx.common.base.ofContext
+import com.zx.common.base.permissionOfContext
 import com.zx.common.utils.finder.ActivityFinder
 
 import java.util.UUID
@@ -56,9 +56,9 @@ object ActivityStackManager {
 
     private var inBackground = false
 
-    val activityResultComponent: IActivityResultComponent get() = context.asActivityResultComponent()
+    val activityResultComponent: IActivityResultComponent get() = context.ofContext()
 
-    val permissionComponent: IPermission get() = context.asPermission()
+    val permissionComponent: IPermission get() = context.permissionOfContext()
 
 
     object ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
@@ -69,8 +69,8 @@ object ActivityStackManager {
 
         @IgnoreException
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            Log.d("activity=$activity")
-            LiveEventBus.c("activity_create_default", Activity::class.java).a(activity)
+            logd("activity=$activity")
+            LiveEventBus.get("activity_create_default", Activity::class.java).post(activity)
             activities.add(activity)
         }
 
@@ -92,11 +92,11 @@ object ActivityStackManager {
             if (++startedCount == 1) {
                 needForeground = true
             }
-            LiveEventBus.c("activity_start_default", Activity::class.java).a(activity)
+            LiveEventBus.get("activity_start_default", Activity::class.java).post(activity)
         }
 
         override fun onActivityResumed(activity: Activity) {
-            LiveEventBus.c("activity_resume_default", Activity::class.java).a(activity)
+            LiveEventBus.get("activity_resume_default", Activity::class.java).post(activity)
             if (needForeground) {
                 ActivityStackManager.onForeground()
                 needForeground = false
@@ -283,11 +283,11 @@ object ActivityStackManager {
         // On a fresh install the stored time defaults to 0L, so the first run counts as an update.
         // The new time is written at once, so a later process sees false until the next install or
         // update.
-        val lastUpdateTime: Long = sp().readCacheValueOr("KEY_LAST_UPDATE_TIME", 0L)
+        val lastUpdateTime: Long = createCacheStore().readCacheValueOr("KEY_LAST_UPDATE_TIME", 0L)
         val updateTime = packageManager.getPackageInfo(packageName, 0).lastUpdateTime
         val firstTimeUpdate = updateTime != lastUpdateTime
         if (firstTimeUpdate) {
-            sp().writeCacheValue("KEY_LAST_UPDATE_TIME", updateTime)
+            createCacheStore().writeCacheValue("KEY_LAST_UPDATE_TIME", updateTime)
         }
         firstTimeUpdate
     }
@@ -367,12 +367,12 @@ object ActivityStackManager {
         MMKV.initialize(app)
         app.registerActivityLifecycleCallbacks(ActivityLifecycleCallback)
         LiveEventBus
-            .a()
-            .a(true)
-            .b(isDebuggable)
-            .c(true)
-            .d(app)
-        LiveEventBus.c("application_init", Application::class.java).a(app)
+            .config()
+            .autoClear(true)
+            .enableLogger(isDebuggable)
+            .lifecycleObserverAlwaysActive(true)
+            .setContext(app)
+        LiveEventBus.get("application_init", Application::class.java).post(app)
         AutoTaskRegister.launch(app)
         ClipDataManager.init(app)
     }

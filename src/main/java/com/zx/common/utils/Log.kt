@@ -4,6 +4,7 @@ package com.zx.common.utils
 
 import androidx.annotation.Keep
 import com.zx.common.logger.Logger
+import com.zx.common.utils.Parser.toStringSafe
 
 // Logging helpers that only print while logging is enabled in Common.
 @Keep
