@@ -222,7 +222,8 @@ class BackendState(
         }
         "/ypj/product/sales/list" -> ok(array(page(r, goods.sortedByDescending { it.num("saleNum") })))
         "/ypj/taolijin/getTljGoodsList" -> ok(array(page(r, goods.filter { it.str("title").contains(r["keyWord"] ?: "") }.map { tljGoods(it) })))
-        "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods", "/ypj/jd/getGoods", "/ypj/taolijin/getTljGoodsInfo" ->
+        "/ypj/jd/getGoods" -> goodsById(r["id"])?.let { ok(goodsDetail(it).toString()) } ?: fail("商品已下架")
+        "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods", "/ypj/taolijin/getTljGoodsInfo" ->
             goodsById(r["goodsId"] ?: r["id"])?.let { ok(goodsDetail(it)) } ?: fail("商品已下架")
         "/ypj/collection/recheck", "/ypj/taolijin/getTljGoodsIsOverdue" ->
             if (goodsById(r["goodsId"]) != null) ok("1") else fail("商品已失效")
@@ -264,7 +265,8 @@ class BackendState(
         "/ypj/taolijin/hb/record" -> ok(array(page(r, tljRecords.filter { it.str("userId") == u!!.str("userId") }.reversed())))
         "/ypj/taolijin/hb/appeal" -> tljRecords.firstOrNull { it.str("id") == r["id"] && it.str("userId") == u!!.str("userId") }
             ?.let { if (it["isAppeal"].asInt == 1) fail("已申诉") else { it.addProperty("isAppeal", 1); ok(it) } } ?: fail("记录不存在")
-        "/ypj/product/url/linkNew", "/ypj/product/url/link", "/ypj/product/taoWordTransition" -> passwordSearch(r)
+        "/ypj/product/url/link" -> linkSearch(r)
+        "/ypj/product/url/linkNew", "/ypj/product/taoWordTransition" -> passwordSearch(r)
         // favourites
         "/ypj/collection/keep" -> addFavourite(r, u!!)
         "/ypj/collection/mylist" -> ok(array(page(r, favourites[u!!.str("userId")].orEmpty().reversed())))
@@ -507,6 +509,30 @@ class BackendState(
             "price" to g.str("price"), "money" to g.str("money"), "imageUrl" to g.str("imageUrl"),
             "linkUrl" to "$baseUrl/static/goods/${g.str("goodsId")}.html", "tip" to "识别到商品", "explain" to "识别到商品",
             "content" to g.str("title"), "goodsInfo" to g))
+    }
+
+    /** A JD or PDD link answers a list of that platform's goods shape; any other text a password search. */
+    private fun linkSearch(r: Request): Reply {
+        val text = r["passWord"] ?: ""
+        val g = goods.firstOrNull { text.contains(it.str("goodsId")) } ?: return passwordSearch(r)
+        return when {
+            text.contains("jd.com") && g.str("platform") == "jd" -> ok(array(listOf(obj("skuId" to g.str("goodsId"), "skuName" to g.str("title"),
+                "brandName" to g.str("shopName"), "materialUrl" to "/static/goods/${g.str("goodsId")}.html", "inOrderCount30Days" to g.str("saleNum"),
+                "isJdSale" to g.str("isSelf"), "priceInfo" to obj("price" to g.str("price")),
+                "shopInfo" to obj("shopId" to "shop-" + g.str("goodsId"), "shopName" to g.str("shopName")),
+                "imageInfo" to obj("imageList" to array(listOf(obj("url" to g.str("imageUrl"))))),
+                "commissionInfo" to obj("commission" to g.str("money"), "commissionShare" to 10),
+                "couponInfo" to obj("couponList" to array(listOf(obj("discount" to g.str("couponAmount"), "quota" to g.str("couponStartFee"),
+                    "link" to "/static/goods/${g.str("goodsId")}.html?coupon=1", "getStartTime" to g.str("couponStartTime"),
+                    "getEndTime" to g.str("couponEndTime"), "useStartTime" to g.str("couponStartTime"), "useEndTime" to g.str("couponEndTime")))))))))
+            (text.contains("yangkeduo.com") || text.contains("pinduoduo.com")) && g.str("platform") == "pdd" -> ok(array(listOf(obj(
+                "goodsId" to g.str("goodsId"), "goodsName" to g.str("title"), "goodsDesc" to g.str("title"), "goodsImageUrl" to g.str("imageUrl"),
+                "goodsGalleryUrls" to array(listOf(JsonPrimitive(g.str("imageUrl")))), "minGroupPrice" to g.str("price"), "minNormalPrice" to g.str("price"),
+                "couponDiscount" to g.str("couponAmount"), "couponMinOrderAmount" to g.str("couponStartFee"), "couponStartTime" to g.str("couponStartTime"),
+                "couponEndTime" to g.str("couponEndTime"), "couponRemainQuantity" to g.str("couponSurplus"), "mallName" to g.str("shopName"),
+                "salesTip" to g.str("saleNum"), "optName" to g.str("category"), "promotionRate" to "100"))))
+            else -> passwordSearch(r)
+        }
     }
 
     private fun addFavourite(r: Request, u: JsonObject): Reply {

@@ -21,6 +21,7 @@ data class InviteDto(
      * hashCode and copy all ignore them; an instance rebuilt from a parcel has them at defaults.
      */
     var selected = false
+    @Transient
     var poster: Bitmap? = null
     var shareText: String? = null
 

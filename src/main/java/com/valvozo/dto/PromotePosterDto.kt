@@ -21,6 +21,7 @@ class PromotePosterDto(
      * The bitmap is never parcelled or compared. A poster read from a parcel always starts with no
      * bitmap, and setting one here does not change equality.
      */
+    @Transient
     var bitmap: Bitmap? = null
 
     override fun equals(other: Any?): Boolean {
