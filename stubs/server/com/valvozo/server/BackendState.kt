@@ -59,7 +59,10 @@ class BackendState(
             fun list(name: String, key: String) = read(name).asJsonObject[key].asJsonArray.map { it.asJsonObject }.toMutableList()
             val people = read("users").asJsonObject
             return BackendState(
-                read("settings").asJsonObject, read("content").asJsonObject, read("pages").asJsonObject,
+                read("settings").asJsonObject,
+                JsonObject().apply { listOf("shopping", "life", "me", "activity").forEach { part ->
+                    read("content-$part").asJsonObject.entrySet().forEach { add(it.key, it.value) } } },
+                read("pages").asJsonObject,
                 list("goods", "goods"), people["users"].asJsonArray.map { it.asJsonObject }.toMutableList(),
                 list("orders", "orders"), people["messages"].asJsonArray.map { it.asJsonObject }.toMutableList(),
             )
@@ -183,7 +186,7 @@ class BackendState(
         return Reply(OK, "", null, raw = html, contentType = "text/html; charset=utf-8")
     }
 
-    /** Plain data of content.json: a list is paged; "\$by" picks an entry by a request field. */
+    /** Plain data of the content-*.json files, by path: a list is paged; "\$by" picks an entry by a request field. */
     private fun content(r: Request): Reply? {
         var data: JsonElement = content[r.path] ?: return null
         if (data.isJsonObject && data.asJsonObject.has("\$by")) {
@@ -440,8 +443,18 @@ class BackendState(
         addProperty("sessionId", session ?: "")
         addProperty("nickName", u.str("nickname"))
         addProperty("phone", u.str("mobile"))
-        addProperty("profit", "%.2f".format(balance(u, 1)))
+        val all = ownOrders(u) + teamOrders(u)
+        val today = LocalDate.now().atStartOfDay(); val month = LocalDate.now().withDayOfMonth(1).atStartOfDay()
+        fun estimate(from: LocalDateTime, to: LocalDateTime) = profitVo(u, "", all, from, to)["total"]
+        add("profit", obj("amount" to balance(u, 1), "withdrawable" to balance(u, 1), "settleTotal" to commissionIncome(u),
+            "withdrawRule" to withdrawRule(1)!!.str("desc"), "estimateToday" to estimate(today, today.plusDays(1)),
+            "estimateYesterday" to estimate(today.minusDays(1), today), "estimateThisMonth" to estimate(month, month.plusMonths(1)),
+            "estimateLastMonth" to estimate(month.minusMonths(1), month)))
         addProperty("userProfit", "%.2f".format(commissionIncome(u)))
+        addProperty("memberLevel", u.num("level").toInt())
+        addProperty("levelDesc", if (u.num("level") >= 2) "享受团队收益" else "邀请好友可升级")
+        addProperty("tljState", if (tljBalance(u) > 0) 1 else 0)
+        addProperty("tljAmount", "%.2f".format(tljBalance(u)))
         addProperty("goldNum", u.num("gold").toInt())
         addProperty("fansNum", fansOf(u).size)
         addProperty("referrer", userById(u.str("parentId"))?.str("nickname") ?: "")
