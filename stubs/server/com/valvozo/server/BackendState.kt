@@ -679,9 +679,17 @@ class BackendState(
         return ok(parent.str("nickname"), "绑定成功")
     }
 
-    private fun fansDto(f: JsonObject) = obj("fansId" to f.str("userId"), "nickName" to f.str("nickname"), "avatar" to f.str("avatar"),
-        "mobile" to mask(f.str("mobile")), "date" to f.str("createTime"), "level" to f.str("level"), "levelName" to f.str("levelName"),
-        "teamNum" to fansOf(f).size, "allCommission" to money(ownOrders(f).sumOf { it.num("commission") }), "orderNum" to ownOrders(f).size)
+    /** A fan; the fan list items read it under two sets of names, so both are given. */
+    private fun fansDto(f: JsonObject): JsonObject {
+        val own = money(ownOrders(f).sumOf { it.num("commission") })
+        val team = money(teamOrders(f).sumOf { share(f, it) })
+        return obj("userId" to f.str("userId"), "fansId" to f.str("userId"), "nickname" to f.str("nickname"), "nickName" to f.str("nickname"),
+            "avatar" to f.str("avatar"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")), "time" to f.str("createTime"),
+            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelName" to f.str("levelName"), "levelTitle" to f.str("levelName"),
+            "weixin" to f.str("wechat"), "wechat" to f.str("wechat"), "weixinStatus" to if (f.str("wechat").isEmpty()) 0 else 1,
+            "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
+            "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size)
+    }
 
     private fun rankingDto(u: JsonObject, f: JsonObject, top: Int) = obj("top" to top, "allCommission" to money(ownOrders(f).sumOf { it.num("commission") }),
         "avatar" to f.str("avatar"), "fansId" to f.str("userId").toInt(), "nickName" to f.str("nickname"),
