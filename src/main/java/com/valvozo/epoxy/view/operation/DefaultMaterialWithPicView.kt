@@ -72,7 +72,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
      */
     var model: ShapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(2.dp.toFloat())
         .build()
-    private var qrCodeIndex = -1
+    internal var qrCodeIndex = -1
     private val imageSize = 17f.dpFloatToPx()
     private val imageFixCallback = object : ImageFixCallback {
         override fun onImageReady(holder: ImageHolder, width: Int, height: Int) {
@@ -95,10 +95,10 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
     private val imageHeader: ImageView by findViewLazy(R.id.imageHeader)
     private val btnShare by findViewLazy<TextView>(R.id.btnShare)
     private val tvTitle by findViewLazy<TextView>(R.id.tvTitle)
-    private val tvDes by findViewLazy<TextView>(R.id.tvDes)
+    internal val tvDes by findViewLazy<TextView>(R.id.tvDes)
     private val tvTime by findViewLazy<TextView>(R.id.tvTime)
-    private val images: ArrayList<String> = arrayListOf()
-    private var title: String = ""
+    internal val images: ArrayList<String> = arrayListOf()
+    internal var title: String = ""
 
     open val layoutId: Int
         get() = R.layout.valvozo_layout_epoxy_material_pic_none

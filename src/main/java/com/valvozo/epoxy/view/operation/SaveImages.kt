@@ -19,7 +19,7 @@ internal suspend fun saveImages(
 
     // Every image is attempted, so one failure does not stop the rest.
     val wrappers = view.images.mapIndexed { index, url ->
-        if (index == view.qrcodeIndex) view.decodeAndSaveImageFor(url, true)
+        if (index == view.qrCodeIndex) view.decodeAndSaveImage(url, true)
         else url.downloadImageWithin(saveToGallery = true)
     }
 

@@ -46,20 +46,20 @@ internal suspend fun shareToMoment(
         }
     } else {
         Business.showLoadingWithDefaults(view)
-        if (view.qrcodeIndex != 0) { // 如果只有一张图片，不是二维码
+        if (view.qrCodeIndex != 0) { // 如果只有一张图片，不是二维码
             // A single non-QR image is shared by its URL as is, with the title and description
             // text attached.
             Business.getWxMomentShareProvider(Share.Type.WxMoment)
                 .shareImage(
                     Share.Image(
                         Share.Text(
-                            title = view.getTitle(),
-                            desc = view.getDesView().text.toString()
+                            title = view.title,
+                            desc = view.tvDes.text.toString()
                         ),
                         imageUrl = view.images[0]
                     )
                 )
-            view.copyShareTextFrom()
+            view.copyShareText()
             ToastUtil.show("文案已复制，可直接粘贴使用！")
             Business.hideLoading(view)
             return
@@ -67,13 +67,13 @@ internal suspend fun shareToMoment(
         // The single image is the QR image. It is decoded and saved locally first, and it is
         // shared only if that yields a wrapper.
         val url = view.images[0]
-        val wrapper = view.decodeAndSaveImageFor(url, isGlide = false)
+        val wrapper = view.decodeAndSaveImage(url, isGlide = false)
         wrapper?.let { Share.Image.asShareImage(it) }?.let {
             Business.getWxMomentShareProvider(Share.Type.WxMoment)
                 .shareImage(it)
         }
         // Text is copied and the toast shown even when decoding failed and nothing was shared.
-        view.copyShareTextFrom()
+        view.copyShareText()
         ToastUtil.show("文案已复制，可直接粘贴使用！")
         Business.hideLoading(view)
     }
