@@ -152,7 +152,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     override fun onResume() {
         super.onResume()
         // Runs on every resume, but only while the view model reports no saved state.
-        if (!viewModel.hasSaveState2) {
+        if (!viewModel.hasSaveState) {
             refreshLayout.autoRefresh()
         }
         // Immersion is reapplied on each resume, not only at creation.

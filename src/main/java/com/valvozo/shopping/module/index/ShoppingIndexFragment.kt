@@ -36,7 +36,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
     fun initView() {
         recyclerView.isFocusableInTouchMode = true
         recyclerView.isFocusable = true
-        visibilityTracker.l(recyclerView)
+        visibilityTracker.attach(recyclerView)
 
         setBackgroundRes(R.color.backGroundColor2)
 
@@ -91,13 +91,13 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         shoppingViewModel.platformLiveData.observeViewLifecycle {
             controller.setPlatform(it)
         }
-        shoppingViewModel.taoBaoTypeLiveData2.observeViewLifecycle {
+        shoppingViewModel.taoBaoTypeLiveData.observeViewLifecycle {
             controller.setTaoBaoType(it)
         }
         shoppingViewModel.goodsLiveData.observeViewLifecycle {
             controller.setGoods(it)
         }
-        shoppingViewModel.imageOptionsLiveData.observeViewLifecycle {
+        shoppingViewModel.activitiesLiveData.observeViewLifecycle {
             controller.setImageOptions(it)
         }
         shoppingViewModel.typeIconTabsLiveData.observeViewLifecycle {
@@ -128,7 +128,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         super.onDestroyView()
         // Undoes the attach made in initView; initView runs again for each new view, so the
         // tracker must not stay bound to the old list.
-        visibilityTracker.m(recyclerView)
+        visibilityTracker.detach(recyclerView)
         recyclerView.clear()
     }
 
@@ -141,11 +141,11 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
     override fun onResume() {
         super.onResume()
         // Skipped when the view model reports saved state.
-        if (!shoppingViewModel.hasSaveState2) {
+        if (!shoppingViewModel.hasSaveState) {
             refreshLayout.autoRefresh()
         }
         homeColorViewModel.setUseCustomColor(true)
-        visibilityTracker.x()
+        visibilityTracker.requestVisibilityCheck()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
         // A missing type falls back to 8, the same default the field declares.
         viewModel.setOrderStatus(type ?: 8)
         // Payload format: startTime@endTime@platform
-        LiveEventBus.get("event_refresh_orders_page_list", String::class.java).e(this) {
+        LiveEventBus.get("event_refresh_orders_page_list", String::class.java).observe(this) {
             if (it != null) {
                 val datas = it.split("@")
                 if (datas.size >= 3) {
@@ -64,7 +64,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
             }
             autoRefresh()
         }
-        LiveEventBus.get("event_change_sum_show_flag", String::class.java).e(this) {
+        LiveEventBus.get("event_change_sum_show_flag", String::class.java).observe(this) {
             if (!isObserveInitial)
                 autoRefresh()
         }
