@@ -17,10 +17,14 @@ class FeaturedWithPic1View @JvmOverloads constructor(
     /**
      * Null goodsId or platform resets to empty.
      */
-    private var goodsId = ""
-    private var platform = ""
-    private var price = ""
-    private var buyPrice = ""
+    override var goodsId = ""
+        private set
+    override var platform = ""
+        private set
+    override var price = ""
+        private set
+    override var buyPrice = ""
+        private set
 
     /**
      * Only the first URL is shown here.
@@ -36,12 +40,9 @@ class FeaturedWithPic1View @JvmOverloads constructor(
         goodsId = id ?: ""
     }
 
-    override fun getGoodsId() = goodsId
     fun setPlatform(platform: String?) {
         this.platform = platform ?: ""
     }
-
-    override fun getPlatform() = platform
 
     /**
      * Null leaves the previous value, so a reused view keeps the last price set.
@@ -53,9 +54,6 @@ class FeaturedWithPic1View @JvmOverloads constructor(
     fun setPrice(price: String?) {
         this.price = price ?: this.price
     }
-
-    override fun getBuyPrice() = buyPrice
-    override fun getPrice() = price
 
     override fun setGoodsDesc(desc: CharSequence?) {
         super.setGoodsDesc(desc)
@@ -94,7 +92,7 @@ class FeaturedWithPic1View @JvmOverloads constructor(
         bindImageViewClickListeners(image1, 0, images)
     }
 
-    override fun getLayoutId() = R.layout.valvozo_layout_epoxy_featured_pic_1
+    override val layoutId get() = R.layout.valvozo_layout_epoxy_featured_pic_1
 
     init {
         // Touching image1 here resolves its lazy lookup during construction.

@@ -14,10 +14,14 @@ import com.zx.common.utils.findViewLazy
 class FeaturedWithPic2View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : DefaultFeaturedWithPicView(context, attrs, defStyleAttr) {
-    private var goodsId = ""
-    private var platform = ""
-    private var price = ""
-    private var buyPrice = ""
+    override var goodsId = ""
+        private set
+    override var platform = ""
+        private set
+    override var price = ""
+        private set
+    override var buyPrice = ""
+        private set
 
     private val image1 by findViewLazy<ShapeableImageView>(R.id.image1)
     private val image2 by findViewLazy<ShapeableImageView>(R.id.image2)
@@ -31,12 +35,9 @@ class FeaturedWithPic2View @JvmOverloads constructor(
         goodsId = id ?: ""
     }
 
-    override fun getGoodsId() = goodsId
     fun setPlatform(platform: String?) {
         this.platform = platform ?: ""
     }
-
-    override fun getPlatform() = platform
 
     /**
      * Null leaves the previous value, so a reused view keeps the last price set.
@@ -48,9 +49,6 @@ class FeaturedWithPic2View @JvmOverloads constructor(
     fun setPrice(price: String?) {
         this.price = price ?: this.price
     }
-
-    override fun getBuyPrice() = buyPrice
-    override fun getPrice() = price
 
     override fun setGoodsDesc(desc: CharSequence?) {
         super.setGoodsDesc(desc)
@@ -100,7 +98,7 @@ class FeaturedWithPic2View @JvmOverloads constructor(
         bindImageViewClickListeners(image2, 1, images)
     }
 
-    override fun getLayoutId() = R.layout.valvozo_layout_epoxy_featured_pic_2
+    override val layoutId get() = R.layout.valvozo_layout_epoxy_featured_pic_2
 
     init {
         // Touching image1 and image2 here resolves their lazy lookups during construction.

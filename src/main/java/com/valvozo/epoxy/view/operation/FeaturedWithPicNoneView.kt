@@ -13,10 +13,14 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
     /**
      * goodsId and platform reset to empty on null. Prices keep their previous value on null.
      */
-    private var goodsId = ""
-    private var platform = ""
-    private var price = ""
-    private var buyPrice = ""
+    override var goodsId = ""
+        private set
+    override var platform = ""
+        private set
+    override var price = ""
+        private set
+    override var buyPrice = ""
+        private set
 
     override fun onBindHook() {
         super.onBindHook()
@@ -27,12 +31,9 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
         goodsId = id ?: ""
     }
 
-    override fun getGoodsId() = goodsId
     fun setPlatform(platform: String?) {
         this.platform = platform ?: ""
     }
-
-    override fun getPlatform() = platform
 
     fun setBuyPrice(price: String?) {
         this.buyPrice = price ?: this.buyPrice
@@ -41,9 +42,6 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
     fun setPrice(price: String?) {
         this.price = price ?: this.price
     }
-
-    override fun getBuyPrice() = buyPrice
-    override fun getPrice() = price
 
     override fun setGoodsDesc(desc: CharSequence?) {
         super.setGoodsDesc(desc)
@@ -76,5 +74,5 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
         super.setImages(images)
     }
 
-    override fun getLayoutId() = R.layout.valvozo_layout_epoxy_featured_pic_none
+    override val layoutId get() = R.layout.valvozo_layout_epoxy_featured_pic_none
 }
