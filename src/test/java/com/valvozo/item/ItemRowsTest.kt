@@ -1,0 +1,57 @@
+package com.valvozo.item
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valvozo.R
+import com.valvozo.dto.RecordItemDto
+import com.valvozo.dto.SignRecordDto
+import com.x930073498.recycler.Bundle
+import com.x930073498.recycler.ItemLinker
+import com.x930073498.recycler.Source
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ItemRowsTest {
+
+    private fun <T> rows(linker: ItemLinker<T>, vararg data: T): RecyclerView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val source = Source.create().add(Bundle.create(linker, *data))
+        return RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = source.adapter
+            activity.setContentView(this)
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+    }
+
+    private fun RecyclerView.text(row: Int, id: Int) = getChildAt(row).findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun signRecordRowsShowNameTimeAndSignedAmount() {
+        val list = rows(MeSignRecordItem(), SignRecordDto(5.0, "2026-01-02", "签到"), SignRecordDto(1.5, "2026-01-03", "任务"))
+        assertEquals(2, list.childCount)
+        assertEquals("签到", list.text(0, R.id.valvozo_sign_title))
+        assertEquals("+1.5", list.text(1, R.id.valvozo_sign_income))
+    }
+
+    @Test
+    fun withdrawRecordShowsRefundOfAFailedWithdrawAndHidesEmptyTax() {
+        val record = RecordItemDto(80.0, 20.0, 7, "2026-01-02", null, 0, "acc", "Ann", null, null, null, "成功", "支付宝")
+        val list = rows(MeRecordItem(1), record)
+        assertEquals("+20.0", list.text(0, R.id.valvozo_withdraw_record_amount))
+        assertEquals("提现失败退款", list.text(0, R.id.valvozo_withdraw_status))
+        assertEquals("余额：80.0", list.text(0, R.id.valvozo_withdraw_record_balance))
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.valvozo_withdraw_record_tax).visibility)
+    }
+}
