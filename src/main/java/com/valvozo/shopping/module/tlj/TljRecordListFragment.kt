@@ -43,7 +43,7 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.hasSaveState2) {
+        if (!viewModel.hasSaveState) {
             refreshLayout.autoRefresh()
         }
         titleView.refreshVisibility(-1)
@@ -61,8 +61,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
             }
         }
         refreshLayout.apply {
-            e(true)
-            G(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
         }
         recyclerView.setController(controller)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -88,7 +88,7 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
         }
         refreshLayout.setOnRefreshListener { onRefresh(it) }
         refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
-        viewModel.recordLiveData2.observeViewLifecycle {
+        viewModel.recordLiveData.observeViewLifecycle {
             controller.setRecord(it)
         }
     }
