@@ -10,25 +10,25 @@ import android.widget.TextView
 class ShareBottomDialogInitializer<T> (private val dialog: ShareBottomDialog) {
 
     fun onRightClick(listener: suspend (DialogInterface, TextView) -> Unit) {
-        dialog.btnRight.setSuspendClickListener {
+        dialog.btnRight.click {
             listener(dialog.dialog, dialog.btnRight)
         }
     }
 
     fun onBottomClick(listener: suspend (DialogInterface, TextView) -> Unit) {
-        dialog.btnBottom.setSuspendClickListener {
+        dialog.btnBottom.click {
             listener(dialog.dialog, dialog.btnBottom)
         }
     }
 
     fun onCenterClick(listener: suspend (DialogInterface, TextView) -> Unit) {
-        dialog.btnCenter.setSuspendClickListener {
+        dialog.btnCenter.click {
             listener(dialog.dialog, dialog.btnCenter)
         }
     }
 
     fun onLeftClick(listener: suspend (DialogInterface, TextView) -> Unit) {
-        dialog.btnLeft.setSuspendClickListener {
+        dialog.btnLeft.click {
             listener(dialog.dialog, dialog.btnLeft)
         }
     }

@@ -46,7 +46,7 @@ fun TabLayout.setupWithViewPager(
     TabLayoutMediator(this, viewPager) { tab, position ->
         onConfigureTab(tab, position)
         val provider = viewPager.adapter as? FragmentTitleProvider ?: return@TabLayoutMediator
-        val pageTitle = provider.getPageTitle(position)
+        val pageTitle = provider.getPageTitle2(position)
         tab.text = pageTitle
     }.attach()
 }

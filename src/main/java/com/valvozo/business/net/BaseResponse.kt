@@ -18,7 +18,7 @@ data class BaseResponse<out T>(
      */
     init {
         if (isUnauthorizedError) {
-            User.emptyUserLazy.publish()
+            User.Empty.publish()
         }
     }
 

@@ -2,6 +2,7 @@ package com.valvozo.business.user
 
 import android.app.Application
 import com.valvozo.business.Module
+import com.valvozo.business.net.BaseResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 class UserTest {
 
     @Test
-    fun publishingAUserLogsInAndTheEmptyUserLogsOut() {
+    fun publishingAUserLogsInAndAnUnauthorizedAnswerLogsOut() {
         val user = User.create("7", "s-7") {
             it.withUserName("Ann").withValue("vip", true)
         }
@@ -25,7 +26,7 @@ class UserTest {
         assertEquals("Ann", Login.getUser()?.userName)
         assertEquals(true, User.current.getDefaultValue<Boolean>("vip"))
 
-        User("", "").publish()
+        BaseResponse("UNAUTHORIZED_ERROR", "", null)
         assertSame(Logout, UserState.current)
         assertNull(Logout.getUser())
         assertEquals(true, User.current.isInvalid())

@@ -14,6 +14,6 @@ class EpoxyAttachObserver: DefaultLifecycleObserver {
     lateinit var recyclerView: EpoxyRecyclerView
 
     override fun onDestroy(owner: LifecycleOwner) {
-        visibilityTracker.m(recyclerView)
+        visibilityTracker.detach(recyclerView)
     }
 }
