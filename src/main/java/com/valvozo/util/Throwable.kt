@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 import retrofit2.HttpException
 
 fun Throwable.handle(
-    toaster: Toaster = DefaultToaster,
+    toaster: Toaster = DefaultToaster.INSTANCE,
     intercept: (Throwable) -> Boolean = { false }
 ): Throwable {
     val message = toUserMessage()

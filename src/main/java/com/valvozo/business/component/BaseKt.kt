@@ -100,7 +100,7 @@ fun FragmentActivity.attachActivityToastObserver(viewModel: BusinessViewModel) {
  * - 实现 → 返回 owner 自身；
  * - 否则 → 回退到 [DefaultToaster]。
  */
-fun resolveToaster(owner: BaseAndroidViewModel): Toaster = owner as? Toaster ?: DefaultToaster
+fun resolveToaster(owner: BaseAndroidViewModel): Toaster = owner as? Toaster ?: DefaultToaster.INSTANCE
 
 /**
  * True only when the value is non-null and not empty.

@@ -10,7 +10,7 @@ public final class DefaultToaster implements Toaster {
     public static final DefaultToaster INSTANCE = new DefaultToaster();
 
     @Override
-    public void toast2(CharSequence msg, int duration, int gravity) {
+    public void toast(CharSequence msg, int duration, int gravity) {
         ToastUtil.showToast(msg, duration, gravity);
     }
 }

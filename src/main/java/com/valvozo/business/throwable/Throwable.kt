@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * @param intercept 拦截错误 True 被消费，false 吐司错误
  */
 fun Throwable.handle(
-    toaster: Toaster = DefaultToaster,
+    toaster: Toaster = DefaultToaster.INSTANCE,
     intercept: (Throwable) -> Boolean = { false }
 ): Throwable {
     val errorMessage = toErrorMessage()
