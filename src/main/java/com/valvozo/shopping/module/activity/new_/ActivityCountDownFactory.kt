@@ -4,10 +4,10 @@ import com.google.gson.JsonElement
 import com.valvozo.business.util.jsonObject
 
 object ActivityCountDownFactory : ActivityEpoxyViewModelFactory {
-    override val key: String
-        get() = "activity_item_countdown"
-    override val desc: String
-        get() = "倒计时"
+    override fun getKey(): String =
+            "activity_item_countdown"
+    override fun getDesc(): String =
+            "倒计时"
 
     /**
      * Sample payload shown by toSample. Unlike the other samples, countdown is a real number, not

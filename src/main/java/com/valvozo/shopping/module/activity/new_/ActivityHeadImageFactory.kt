@@ -16,10 +16,10 @@ object ActivityHeadImageFactory : ActivityEpoxyViewModelFactory {
         }
     }
 
-    override val desc: String
-        get() = "顶部图"
-    override val key: String
-        get() = "activity_item_header"
+    override fun getDesc(): String =
+            "顶部图"
+    override fun getKey(): String =
+            "activity_item_header"
 
 
 }

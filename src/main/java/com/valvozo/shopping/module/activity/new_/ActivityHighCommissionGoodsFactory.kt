@@ -24,9 +24,9 @@ object ActivityHighCommissionGoodsFactory : ActivityEpoxyViewModelFactory {
         }
     }
 
-    override val desc: String
-        get() = "高佣部分"
-    override val key: String
-        get() = "activity_item_high_commission_goods"
+    override fun getDesc(): String =
+            "高佣部分"
+    override fun getKey(): String =
+            "activity_item_high_commission_goods"
 
 }

@@ -23,8 +23,8 @@ object ActivityHotGoodsFactory : ActivityEpoxyViewModelFactory {
         }
     }
 
-    override val desc: String
-        get() = "热卖部分"
-    override val key: String
-        get() = "activity_item_hot_goods"
+    override fun getDesc(): String =
+            "热卖部分"
+    override fun getKey(): String =
+            "activity_item_hot_goods"
 }

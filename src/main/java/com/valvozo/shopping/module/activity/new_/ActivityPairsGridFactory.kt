@@ -23,9 +23,9 @@ object ActivityPairsGridFactory : ActivityEpoxyViewModelFactory {
         }
     }
 
-    override val desc: String
-        get() = "文本对摆放块（网格类型）"
-    override val key: String
-        get() = "activity_item_grid_pairs"
+    override fun getDesc(): String =
+            "文本对摆放块（网格类型）"
+    override fun getKey(): String =
+            "activity_item_grid_pairs"
 
 }

@@ -5,10 +5,10 @@ import com.google.gson.JsonElement
 import com.valvozo.business.util.jsonObject
 
 object ActivityPairsListFactory : ActivityEpoxyViewModelFactory {
-    override val key: String
-        get() = "activity_item_list_pairs"
-    override val desc: String
-        get() = "文本对摆放块（列表类型）"
+    override fun getKey(): String =
+            "activity_item_list_pairs"
+    override fun getDesc(): String =
+            "文本对摆放块（列表类型）"
 
     /**
      * Every value is a string, booleans included, with the field's meaning appended in

@@ -5,10 +5,10 @@ import com.valvozo.business.util.jsonArray
 import com.valvozo.business.util.jsonObject
 
 object ActivityRankingListFactory : ActivityEpoxyViewModelFactory {
-    override val key: String
-        get() = "activity_item_ranking_list"
-    override val desc: String
-        get() = "排行榜部分"
+    override fun getKey(): String =
+            "activity_item_ranking_list"
+    override fun getDesc(): String =
+            "排行榜部分"
 
     override fun toJson(): JsonElement {
         return jsonObject {

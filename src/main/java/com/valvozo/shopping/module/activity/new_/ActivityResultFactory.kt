@@ -4,10 +4,10 @@ import com.google.gson.JsonElement
 import com.valvozo.business.util.jsonObject
 
 object ActivityResultFactory : ActivityEpoxyViewModelFactory {
-    override val key: String
-        get() = "activity_item_activity_result"
-    override val desc: String
-        get() = "活动结束后奖励或结果展示"
+    override fun getKey(): String =
+            "activity_item_activity_result"
+    override fun getDesc(): String =
+            "活动结束后奖励或结果展示"
 
     override fun toJson(): JsonElement {
         return jsonObject {

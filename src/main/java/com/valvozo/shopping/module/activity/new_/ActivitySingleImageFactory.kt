@@ -5,9 +5,9 @@ import com.valvozo.business.util.jsonObject
 
 object ActivitySingleImageFactory : ActivityEpoxyViewModelFactory {
 
-    override val key: String get() = "activity_item_single_image"
+    override fun getKey(): String = "activity_item_single_image"
 
-    override val desc: String get() = "单张图片展示"
+    override fun getDesc(): String = "单张图片展示"
 
     /**
      * Returns a sample config for this item, not real data. Every value is a string: an example

@@ -6,9 +6,9 @@ import com.valvozo.business.util.jsonObject
 
 object ActivityTableWithDescriptionFactory : ActivityEpoxyViewModelFactory {
 
-    override val key: String get() = "activity_item_table_with_description"
+    override fun getKey(): String = "activity_item_table_with_description"
 
-    override val desc: String get() = "文本中间插入列表"
+    override fun getDesc(): String = "文本中间插入列表"
 
     override fun toJson(): JsonElement {
         return jsonObject {

@@ -5,9 +5,9 @@ import com.valvozo.business.util.jsonObject
 
 object ActivityVerticalSpaceFactory : ActivityEpoxyViewModelFactory {
 
-    override val key: String get() = "activity_item_vertical_space"
+    override fun getKey(): String = "activity_item_vertical_space"
 
-    override val desc: String get() = "竖向空白"
+    override fun getDesc(): String = "竖向空白"
 
     /**
      * This is a sample only. Height is a float, and #00000000 has zero alpha, so it is fully
