@@ -81,33 +81,33 @@ object ValvoZo {
         get() = config.isPushEnabled()
 
     val isPublicServer: Boolean
-        get() = ApiInterface.appSettings2?.isSadDay == true
+        get() = ApiInterface.appSettings?.isSadDay == true
 
     /**
      * An empty session counts as a failed login and logs out fully. success is called only on that
      * path.
      */
-    fun notifyLogin(sessionId: String = ApiInterface.sessionId2, success: (Boolean) -> Unit = {}) {
+    fun notifyLogin(sessionId: String = ApiInterface.sessionId, success: (Boolean) -> Unit = {}) {
         if (sessionId.isEmpty()) {
             logout()
             ToastUtil.showToast("\u767b\u5f55\u5931\u8d25")
             success(false)
         } else {
             // Store the session before posting event_login so listeners read the new value.
-            ApiInterface.sessionId2 = sessionId
+            ApiInterface.sessionId = sessionId
             LiveEventBus.get("event_login", String::class.java).post(sessionId)
             // Send any push client id received before login now that a session exists.
             if (!pushClientId.isNullOrEmpty()) {
                 updatePushClientId(pushClientId)
             }
-            ApiInterface.userDetailInfo2?.sessionId = sessionId
+            ApiInterface.userDetailInfo?.sessionId = sessionId
         }
     }
 
     fun logout() {
         Business.logout()
-        ApiInterface.sessionId2 = ""
-        ApiInterface.userDetailInfo2 = null
+        ApiInterface.sessionId = ""
+        ApiInterface.userDetailInfo = null
         clearCaches()
         LiveEventBus.get("event_logout", String::class.java).post("")
         UserDetailInfoRepository.clearDetailUserInfo()
@@ -128,8 +128,8 @@ object ValvoZo {
         }
         if (isPushChecked && !isPublicServerChecked) {
             // Use a fixed session when none is stored yet
-            if (ApiInterface.sessionId2.isNullOrEmpty()) {
-                ApiInterface.sessionId2 = "SESSION_ID_PLACEHOLDER"
+            if (ApiInterface.sessionId.isNullOrEmpty()) {
+                ApiInterface.sessionId = "SESSION_ID_PLACEHOLDER"
             }
         }
     }
@@ -153,7 +153,7 @@ object ValvoZo {
     fun updatePushClientId(id: String?) {
         pushClientId = id
         if (!id.isNullOrEmpty()) {
-            requestApi { setPushClientId(id) }.execute { }
+            requestApi { setCidStatus(id) }.execute { }
         }
     }
 

@@ -28,7 +28,7 @@ object PddShopHelper {
                 return
             }
             requestApi {
-                getPddGoodDetail(goodIdStr)
+                getPDDGoodsUrl(goodIdStr)
             }.addSuccessHandler { response: BaseResponse<String>, _: CoroutineScope ->
                 val value = response.result
                 // A success flag with a null or empty result still counts as failure, because the

@@ -20,7 +20,7 @@ import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.click
 
 /**
- * These maps are keyed by ApiInterface.sessionId2, so each session keeps its own values;
+ * These maps are keyed by ApiInterface.sessionId, so each session keeps its own values;
  * clearCaches drops them all.
  */
 private val pidMap: ArrayMap<String, String?> = ExtensionsUtils.newArrayMap()
@@ -178,31 +178,31 @@ suspend fun getTaoBaoAuthorizeInfo(
     }
 
 val cachedPid
-    get() = if (ApiInterface.isLoggedIn) pidMap[ApiInterface.sessionId2] else null
+    get() = if (ApiInterface.isLoggedIn) pidMap[ApiInterface.sessionId] else null
 
 val cachedAppKey
-    get() = if (ApiInterface.isLoggedIn) appKeyMap[ApiInterface.sessionId2] else null
+    get() = if (ApiInterface.isLoggedIn) appKeyMap[ApiInterface.sessionId] else null
 
 private val cachedAuthorize
-    get() = if (ApiInterface.isLoggedIn) authorizeMap[ApiInterface.sessionId2] else null
+    get() = if (ApiInterface.isLoggedIn) authorizeMap[ApiInterface.sessionId] else null
 
 val cachedUrl
-    get() = if (ApiInterface.isLoggedIn) urlMap[ApiInterface.sessionId2] else null
+    get() = if (ApiInterface.isLoggedIn) urlMap[ApiInterface.sessionId] else null
 
 fun putAppKey(appKey: String?) {
-    appKeyMap.put(ApiInterface.sessionId2, appKey)
+    appKeyMap.put(ApiInterface.sessionId, appKey)
 }
 
 private fun putAuthorize(authorize: TaobaoAuthorize?) {
-    authorizeMap.put(ApiInterface.sessionId2, authorize)
+    authorizeMap.put(ApiInterface.sessionId, authorize)
 }
 
 private fun putUrl(url: String?) {
-    urlMap.put(ApiInterface.sessionId2, url)
+    urlMap.put(ApiInterface.sessionId, url)
 }
 
 fun putPid(pid: String?) {
-    pidMap.put(ApiInterface.sessionId2, pid)
+    pidMap.put(ApiInterface.sessionId, pid)
 }
 
 private fun showTaoBaoAuthorizeDialog() {

@@ -1,3 +1,5 @@
+@file:JvmName("BaseKt")
+
 package com.valvozo.module.base
 
 import androidx.lifecycle.viewModelScope

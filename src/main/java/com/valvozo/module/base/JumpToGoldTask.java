@@ -24,7 +24,7 @@ public final class JumpToGoldTask implements FragmentInterceptFactory {
         Task task = null;
         AppSettings settings;
         // A missing settings object, task or URL all fall through to resultFragment.
-        if (ApiInterface.Companion!=null && (settings = ApiInterface.Companion.getAppSettings2())!=null)task=settings.getTask();
+        if (ApiInterface.Companion!=null && (settings = ApiInterface.Companion.getAppSettings())!=null)task=settings.getTask();
         if (task != null) {
             String url = task.getUrl();
             if (url!=null)return BaseKt.fetchFragment(url, null, continuation);

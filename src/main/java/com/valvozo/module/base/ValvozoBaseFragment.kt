@@ -7,12 +7,12 @@ import com.zx.common.router.IFragmentRouter
 abstract class ValvozoBaseFragment(@LayoutRes layoutResId: Int = 0) :
     BusinessFragment(layoutResId), IFragmentRouter {
     init {
-        registerInterceptors(this, NotNullFragmentInterceptFactory)
+        registerInterceptors(NotNullFragmentInterceptFactory)
     }
 
     override suspend fun getFragment(parent: Any?): BusinessFragment? {
         // Returns null when no factory matches this fragment or the intercept result isn't a
         // BusinessFragment.
-        return FragmentInterceptFactory.factoryFor(this)?.intercept(parent, null, this) as? BusinessFragment
+        return FragmentInterceptFactory.getInterceptor(this)?.intercept(parent, null, this) as? BusinessFragment
     }
 }

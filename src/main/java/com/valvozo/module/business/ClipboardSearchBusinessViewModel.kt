@@ -104,7 +104,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
         ThreadUtil.cor {
             showLoading()
             runCatching {
-                apiRetry { searchJump(clipContent) }.let {
+                apiRetry { getJumpInfo(clipContent) }.let {
                     if (!ActivityStackManager.isDestroyed()) {
                         if (it.isSuccess()) {
                             // postValue is used because this may run off the main thread.

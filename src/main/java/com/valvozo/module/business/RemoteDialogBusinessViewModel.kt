@@ -52,7 +52,7 @@ class RemoteDialogBusinessViewModel(
             isLoading = true
             showLoading()
             try {
-                val result = apiRetry { getRemoteDialogList() }
+                val result = apiRetry { getRemoteDialog() }
                 if (result.isSuccess) {
                     // postValue because this runs off the main thread.
                     remoteDialogOptions.postValue(result.result)
@@ -79,7 +79,7 @@ class RemoteDialogBusinessViewModel(
         launchThisOnBackground {
             showLoading()
             try {
-                apiRetry { reportRemoteDialogClick(name) }
+                apiRetry { reportDialog(name) }
             } catch (e: Throwable) {
                 e.handle(this@RemoteDialogBusinessViewModel)
             }

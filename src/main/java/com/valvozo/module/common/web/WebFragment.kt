@@ -11,7 +11,7 @@ import com.valvozo.R
 import com.valvozo.ValvoZo
 import com.valvozo.business.util.applyFragmentImmersion
 import com.valvozo.module.base.ValvozoBaseFragment
-import com.valvozo.view.title.TitleView
+import com.valvozo.business.view.title.TitleView
 import com.zx.common.utils.Log
 import com.zx.common.web.agent.DefaultWebClient
 
@@ -87,7 +87,7 @@ open class WebFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_we
         return intercept
     }
 
-    override fun getWebView(callback: (WebView) -> Unit) {
+    override fun withWebView(callback: (WebView) -> Unit) {
         loader.onAgent { callback(this.webCreator.webView) }
     }
 

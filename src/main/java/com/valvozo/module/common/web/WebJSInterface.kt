@@ -136,7 +136,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             if (powerShareDto.shareUrl.isNullOrEmpty() && powerShareDto.title.isNullOrEmpty()
                 && powerShareDto.description.isNullOrEmpty()
             ) {
-                share.sharePoster(
+                share.sharePosterInner(
                     powerShareDto.qrCode,
                     powerShareDto.shareImagePath!!,
                     "",
@@ -144,13 +144,13 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
                     WebJsShareType.POWER.key,
                     powerShareDto.viewTitle,
                     QrPosition(
-                        xScale = powerShareDto.xScale,
-                        yScale = powerShareDto.yScale,
-                        qrCodeWidth = powerShareDto.qrCodeWidth
+                        xRatio = powerShareDto.xScale,
+                        yRatio = powerShareDto.yScale,
+                        sizeRatio = powerShareDto.qrCodeWidth
                     )
                 )
             } else {
-                share.shareAllRound(
+                share.sharedAllRoundInner(
                     powerShareDto.shareUrl,
                     powerShareDto.shareImagePath,
                     powerShareDto.title,
@@ -170,19 +170,19 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         title: String?,
         description: String?
     ) {
-        share.shareAllRound(shareImagePath, originUrl, title, description)
+        share.sharedAllRoundInner(originUrl, shareImagePath, title, description)
     }
 
     @PushError
     @JavascriptInterface
     fun sharePoster(qrCode: String?, bgUrl: String) {
-        share.sharePoster(qrCode, bgUrl, "", "", WebJsShareType.INVITE.key)
+        share.sharePosterInner(qrCode, bgUrl, "", "", WebJsShareType.INVITE.key)
     }
 
     @PushError
     @JavascriptInterface
     fun sharePosterExt(qrCode: String?, bgUrl: String, shareType: String?) {
-        share.sharePoster(qrCode, bgUrl, "", "", shareType)
+        share.sharePosterInner(qrCode, bgUrl, "", "", shareType)
     }
 
     @PushError
@@ -194,7 +194,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         description: String?,
         shareType: String?
     ) {
-        share.sharePoster(qrCode, bgUrl, title, description, shareType)
+        share.sharePosterInner(qrCode, bgUrl, title, description, shareType)
     }
 
     @PushError
@@ -337,16 +337,16 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         if (!ApiInterface.isLoggedIn()) return null
         val js = JSONObject().apply {
             put("sessionId", ApiInterface.getSessionId2())
-            put("avatar", ApiInterface.getUserDetailInfo2()?.avatar)
-            put("nickName", ApiInterface.getUserDetailInfo2()?.nickName)
-            put("mobile", ApiInterface.getUserDetailInfo2()?.mobile)
-            put("userId", ApiInterface.getUserDetailInfo2()?.userId)
-            put("gender", ApiInterface.getUserDetailInfo2()?.gender)
-            put("wechat", ApiInterface.getUserDetailInfo2()?.wechat)
-            put("referrer", ApiInterface.getUserDetailInfo2()?.referrer)
-            put("inviteCode", ApiInterface.getUserDetailInfo2()?.inviteCode)
-            put("rank", ApiInterface.getUserDetailInfo2()?.rank)
-            put("lifeRank", ApiInterface.getUserDetailInfo2()?.lifeRank)
+            put("avatar", ApiInterface.userDetailInfo?.avatar)
+            put("nickName", ApiInterface.userDetailInfo?.nickName)
+            put("mobile", ApiInterface.userDetailInfo?.mobile)
+            put("userId", ApiInterface.userDetailInfo?.userId)
+            put("gender", ApiInterface.userDetailInfo?.gender)
+            put("wechat", ApiInterface.userDetailInfo?.wechat)
+            put("referrer", ApiInterface.userDetailInfo?.referrer)
+            put("inviteCode", ApiInterface.userDetailInfo?.inviteCode)
+            put("rank", ApiInterface.userDetailInfo?.rank)
+            put("lifeRank", ApiInterface.userDetailInfo?.lifeRank)
         }
         if (key.isNullOrEmpty()) {
             return js.toString()
@@ -354,7 +354,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             if (js.containsKey(key)) {
                 return js.getString(key)
             } else {
-                val jsx = JSON.parseObject(Gson().toJson(ApiInterface.getUserDetailInfo2()))
+                val jsx = JSON.parseObject(Gson().toJson(ApiInterface.userDetailInfo))
                 if (jsx.containsKey(key)) return jsx.getString(key) else return null
             }
         }

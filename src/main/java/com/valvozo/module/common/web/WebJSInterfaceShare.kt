@@ -78,7 +78,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
             d.layout!!, 5000L, Bitmap.Config.RGB_565,
         ) { vi ->
             vi.findViewById<TextView>(R.id.valvozo_js_share_invite_code)?.apply {
-                text = ApiInterface.uInfo()?.inviteCode
+                text = ApiInterface.userDetailInfo?.inviteCode
             }
             val v = vi.findViewById<ImageView>(R.id.valvozo_js_share_bg)
             val b = RequestOptions.bitmapTransform(RoundedCorners(dp2px(5f)))
@@ -109,7 +109,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 }.let { layoutParams = it }
             }
             val v = view.findViewById<TextView>(R.id.valvozo_js_share_invite_code)
-            v?.apply { text = ApiInterface.uInfo()?.inviteCode }
+            v?.apply { text = ApiInterface.userDetailInfo?.inviteCode }
             val iv = view.findViewById<ImageView>(R.id.valvozo_js_share_bg)
             val b = RequestOptions.bitmapTransform(RoundedCorners(dp2px(5f)))
             setAttachAction {

@@ -13,9 +13,9 @@ object LoginCheckClickListener : View.OnClickListener {
      */
     @Debounce(1000)
     override fun onClick(view: View) {
-        val userDetailInfo: UserDetailInfo? = ApiInterface.getUserDetailInfo2()
+        val userDetailInfo: UserDetailInfo? = ApiInterface.userDetailInfo
         if (isNull(userDetailInfo)) {
-            copyToClipboard(ApiInterface.getUserDetailInfo2()?.copyText)
+            copyToClipboard(ApiInterface.userDetailInfo?.copyText)
         }
     }
 }

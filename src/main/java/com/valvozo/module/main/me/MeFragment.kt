@@ -429,8 +429,8 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
     @SuppressLint("SetTextI18n")
     private fun refreshUserInfoView(binding: ValvozoFragmentMeBinding) {
         // An empty token means no session, so the session id is cleared before the view is drawn.
-        if (ApiInterface.token.isEmpty()) {
-            ApiInterface.sessionId = null
+        if (ApiInterface.sessionId.isEmpty()) {
+            ApiInterface.sessionId = ""
         }
         // Login state here comes from userDetailInfo being non-null, not from the token. A stale
         // userDetailInfo still renders the logged-in layout.
@@ -560,7 +560,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 binding.valvozoMeNoticeLayout.visibility = View.GONE
             }
         }
-        if (viewModel.isAdInteractiveEnabled()) {
+        if (viewModel.shouldShowAd()) {
             binding.valvozoMeAdInteractive.visibility = View.VISIBLE
         } else {
             binding.valvozoMeAdInteractive.visibility = View.GONE

@@ -92,6 +92,6 @@ private fun onGetRewardClick(
     view: View
 ) {
     showBusinessDialogForFragment(fragment)
-    fragment.readViewModel().fetchTutor()
+    fragment.readViewModel().applyOfficalTutor()
     holder.dismiss2()
 }

@@ -27,8 +27,8 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
      * 3. 其他位置：url2 没点击过则显示 url2，否则显示 url1
      */
     fun chooseAdUrl(position: Int): String {
-        val url1 = ApiInterface.appSettings2?.advert?.url1
-        val url2 = ApiInterface.appSettings2?.advert?.url2
+        val url1 = ApiInterface.appSettings?.advert?.url1
+        val url2 = ApiInterface.appSettings?.advert?.url2
         // Returns before recordAdUrl, so the single-ad case is never recorded. Yields "" only when
         // both URLs are missing.
         if (url1.isNullOrEmpty()) return url2 ?: ""// 如果只有一个广告，直接返回
@@ -63,7 +63,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
     }
 
     fun shouldShowAd(): Boolean {
-        val ad = ApiInterface.appSettings2?.advert ?: return false
+        val ad = ApiInterface.appSettings?.advert ?: return false
         // Both URLs are required here, while chooseAdUrl still returns a URL when only one exists.
         if (ad.url1.isNullOrEmpty() || ad.url2.isNullOrEmpty()) return false
         // A null enabled or showAd does not decide. Only an explicit false hides the ad and an
@@ -80,7 +80,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
     fun loadBanner() {
         ThreadUtil.launchMain {
             try {
-                val result = apiRetry { getBanner("android", "noticeBanner") }
+                val result = apiRetry { getBannerSettings("android", "noticeBanner") }
                 // A failed or empty response keeps the previously posted banners.
                 if (result.isSuccess && !result.result.isNullOrEmpty()) {
                     bannerData.postValue(result.result)
@@ -103,7 +103,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
         ThreadUtil.launchMain {
             showLoading()
             try {
-                val res = apiRetry { applyTutor() }
+                val res = apiRetry { getOfficialTutor() }
                 if (res.isSuccess) {
                     val code = res.result.tutorWeChat
 

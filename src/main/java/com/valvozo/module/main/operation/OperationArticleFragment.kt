@@ -17,7 +17,7 @@ import com.valvozo.module.common.web.WebJSInterface
 import com.valvozo.module.common.web.WebViewGetter
 import com.valvozo.module.common.web.ofWebLoader
 import com.valvozo.util.createShareDialogFromFragment
-import com.valvozo.view.title.TitleView
+import com.valvozo.business.view.title.TitleView
 import com.zx.common.utils.colorOf
 
 @Route(path = "/valvozo/operation/article")
@@ -115,7 +115,7 @@ class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_c
         loader.loadUrl(url)
     }
 
-    override fun getWebView(callback: (WebView) -> Unit) {
+    override fun withWebView(callback: (WebView) -> Unit) {
         loader.onAgent { callback(webCreator.webView) }
     }
 

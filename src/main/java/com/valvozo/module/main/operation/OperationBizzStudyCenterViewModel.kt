@@ -47,7 +47,7 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
     private suspend fun loadOperation(showToast: Boolean) {
         if (showToast) pageNo = 1
         try {
-            val it = apiRetry { fetchOperations(bizCode, pageSize, pageNo) }
+            val it = apiRetry { getOperationList(bizCode, pageSize, pageNo) }
             if (it.isSuccess) {
                 val data = it.result
                 if (showToast) {
@@ -68,7 +68,7 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
 
     private suspend fun loadTypes() {
         try {
-            val it = apiRetry { fetchMenuItems("3") }
+            val it = apiRetry { getOperationMenu("3") }
             if (it.isSuccess) {
                 typeLiveData.postValue(it.result)
             } else toast2(it.message)

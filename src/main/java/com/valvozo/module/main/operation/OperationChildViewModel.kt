@@ -27,7 +27,7 @@ class OperationChildViewModel(
       showLoading()
       runCatching {
         val res = apiRetry {
-          getMenuItems(type)
+          getOperationMenu(type)
         }
         if (res.isSuccess) {
           // A successful reply with no result posts an empty list, while a failed reply posts

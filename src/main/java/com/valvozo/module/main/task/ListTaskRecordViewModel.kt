@@ -25,7 +25,7 @@ class ListTaskRecordViewModel(application: Application, savedStateHandle: SavedS
     fun load(id: Int) {
         val arr = arrayListOf<Bundle<TaskRecordDto>>()
         requestApi {
-            getTaskRecordList(id, pageSize, page)
+            getTaskRecord(id, pageSize, page)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 response.result?.let { list ->
@@ -51,7 +51,7 @@ class ListTaskRecordViewModel(application: Application, savedStateHandle: SavedS
         page = 2
         val arr = arrayListOf<Bundle<TaskRecordDto>>()
         requestApi {
-            getTaskRecordList(id, pageSize, 1)
+            getTaskRecord(id, pageSize, 1)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach {

@@ -45,7 +45,7 @@ class TaskExchangeViewModel(
      */
     fun queryExchange(gold: Int) {
         requestApi {
-            exchangeGolds(gold, 1)
+            goldExchange(gold, 1)
         }.addSuccessHandler { api, _ ->
             if (api.isSucceed) {
                 queryResult.postValue(api.result)

@@ -41,7 +41,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
     private val viewModel: TaskIncomeViewModel by viewModels()
 
     private fun initView(binding: ValvozoFragmentTaskIncomeRecordBinding) {
-        fragmentAdapter.setBundles(tabTitles.mapIndexed { index, s ->
+        fragmentAdapter.bundles = tabTitles.mapIndexed { index, s ->
             TypeBundle(s, index) {
                 wrapSync("/valvozo/fragment/task/income/list/item") {
                     // Each tab gets a list type offset by 6, so the first tab (index 0) gets type
@@ -49,7 +49,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
                     putInt("type", index + 6)
                 }
             }
-        })
+        }
 
         binding.incomeViewpager.adapter = fragmentAdapter
         // Both tabs stay alive, so switching between them does not rebuild either list.

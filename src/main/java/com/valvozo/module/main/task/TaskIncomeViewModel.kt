@@ -24,7 +24,7 @@ class TaskIncomeViewModel(
     fun loadIncome() {
         // A reply that arrives but is not a success and a failed request both end in errorMsg, so
         // observers see a single error stream.
-        requestApi { getTaskIncome() }.onSuccess { res, _ ->
+        requestApi { getMissionIncome() }.onSuccess { res, _ ->
             if (res.isSuccess) {
                 // postValue can be called from any thread.
                 incomeResult.postValue(res.result)

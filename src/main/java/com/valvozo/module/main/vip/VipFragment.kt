@@ -184,8 +184,8 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
      */
     private fun loadData() {
         showLoading()
-        viewModel.loadVipInfo()
-        viewModel.loadRankLevel(0L)
+        viewModel.getVipInfo()
+        viewModel.getRankLevel(0L)
     }
 
     /**
@@ -201,7 +201,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             ).setViewClickListener(errorBinding.retry) {
                 // Retry reloads only the rank level, not the VIP info.
                 showLoading()
-                viewModel.loadRankLevel(0L)
+                viewModel.getRankLevel(0L)
             }.showAutoDismiss(-1L)
         }
     }
@@ -225,7 +225,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         // here, so it stays up until the next result arrives.
         if (t == true) {
             isUpdating = true
-            viewModel.loadRankLevel(0L)
+            viewModel.getRankLevel(0L)
             toast("申请成功，请稍后...")
         } else {
             dismissLoading()
@@ -238,9 +238,9 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         // the stored user info first, so the level then reads as 0.
         vipLevel = 0
         if (ApiInterface.getSessionId().isNullOrEmpty()) {
-            ApiInterface.setUserDetailInfo(null)
+            ApiInterface.userDetailInfo = null
         }
-        ApiInterface.getUserDetailInfo()?.level?.let { vipLevel = it.toInt() }
+        ApiInterface.userDetailInfo?.level?.let { vipLevel = it.toInt() }
 
         // A level of 0 or less while logged in means the level could not be read, so the error
         // dialog is shown. When logged out, the logged-out layout is drawn without progress.
@@ -254,7 +254,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         } else {
             // Progress arrives through viewModel.progress, and bindProgress then redraws the whole
             // layout with it.
-            viewModel.loadProgress(vipLevel)
+            viewModel.getProgress(vipLevel)
         }
     }
 
@@ -286,7 +286,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
      */
     private fun handleError(msg: String?) {
         if (msg.isNullOrEmpty()) {
-            viewModel.loadRankLevel(0L)
+            viewModel.getRankLevel(0L)
         } else {
             dismissLoading()
             toast(msg)
@@ -315,7 +315,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             val tvN = if (isHigher) valvozoVipNikename else valvozoVipLevel3Nikename
             val tvL = if (isHigher) valvozoVipUserLevel else valvozoVipLevel3Level
             // 头像
-            ApiInterface.getUserDetailInfo()?.avatar?.let {
+            ApiInterface.userDetailInfo?.avatar?.let {
                 Glide.with(ivA).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivA)
             }
 
@@ -327,9 +327,9 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                 valvozoVipUserHighest.visibility = View.GONE
             }
 
-            tvN.text = ApiInterface.getUserDetailInfo()?.nickname
+            tvN.text = ApiInterface.userDetailInfo?.nickname
             tvL.isVisible = true
-            tvL.text = "当前等级：${ApiInterface.getUserDetailInfo()?.levelName}/${ApiInterface.getUserDetailInfo()?.levelDesc}"
+            tvL.text = "当前等级：${ApiInterface.userDetailInfo?.levelName}/${ApiInterface.userDetailInfo?.levelDesc}"
         }
     }
 

@@ -56,7 +56,7 @@ class VipViewModel(application: Application, savedStateHandle: SavedStateHandle)
             progress.postValue(sProgress)
         }
         requestApi {
-            fetchProgress(type)
+            getUpdateProgress(type)
         }.addSuccessHandler { result, _ ->
             if(result.isSuccess) {
                 progress.postValue(result.result)
@@ -75,9 +75,9 @@ class VipViewModel(application: Application, savedStateHandle: SavedStateHandle)
         }.execute { }
     }
 
-    fun getRankLevel(userId: Long) {
+    fun getRankLevel(intervalTime: Long) {
         launchThisOnBackground {
-            UserDetailInfoRepository.fetchDetailUserInfoIfStale(userId)
+            UserDetailInfoRepository.fetchDetailUserInfoIfStale(intervalTime)
         }
     }
 
@@ -88,7 +88,7 @@ class VipViewModel(application: Application, savedStateHandle: SavedStateHandle)
             vipInfo.postValue(cachedVip)
         } else {
             requestApi {
-                fetchVipInfo(100, 1)
+                getVipInfo(100, 1)
             }.addSuccessHandler { result, _ ->
                 if (result.isSuccess) {
                     setCachedVip(result.result)
@@ -99,7 +99,7 @@ class VipViewModel(application: Application, savedStateHandle: SavedStateHandle)
     }
     fun openLock(type: Int, errorMsg: String) {
         requestApi {
-            unlock(type)
+            openLock(type)
         }.addSuccessHandler { result, _ ->
             unlockResult.postValue(if (result.isSuccess) "" else errorMsg)
         }.addErrorHandler { _, _ ->
@@ -136,7 +136,7 @@ class VipViewModel(application: Application, savedStateHandle: SavedStateHandle)
 
     fun upgradeApply() {
         requestApi {
-            applyUpgrade()
+            upgradeApply()
         }.addSuccessHandler { result, _ ->
             upgradeResult.postValue(result.isSuccess)
         }.addErrorHandler { _, _ ->

@@ -34,7 +34,7 @@ class MsgViewModel(
         // Stays false unless the success handler runs, so the terminate handler posts false for
         // any other outcome.
         var isSuccess = false
-        requestApi { clearAll() }
+        requestApi { clearUnreadMsg() }
             .addSuccessHandler { isSuccess = it.isSuccess }
             .addTerminateHandler {
                 clearResult.postValue(isSuccess)
@@ -49,7 +49,7 @@ class MsgViewModel(
 
     fun load(type: Int) {
         val list = mutableListOf<Bundle<MsgDto>>()
-        requestApi { msgList(type, pageSize, page) }
+        requestApi { getUserMessage(type, pageSize, page) }
             .addSuccessHandler {
                 if (it.isSuccess) {
                     val result = it.result
@@ -77,7 +77,7 @@ class MsgViewModel(
     }
 
     fun loadSumData() {
-        requestApi { sumMsg() }
+        requestApi { getSumMsg() }
             .addSuccessHandler {
                 // Nothing is posted on failure; observers keep the last sum.
                 if (it.isSuccess) {
@@ -91,7 +91,7 @@ class MsgViewModel(
         // refresh fails.
         page = 2
         val list = mutableListOf<Bundle<MsgDto>>()
-        requestApi { msgList(type, pageSize, 1) }
+        requestApi { getUserMessage(type, pageSize, 1) }
             .addSuccessHandler {
                 if (it.isSuccess) {
                     val result = it.result

@@ -31,7 +31,7 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.showSimpleDialog
 import com.valvozo.util.startFragmentFromFragment
-import com.valvozo.view.title.LeftBackCenterTextTitleView
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 import com.x930073498.recycler.Source
 import com.zx.common.browser.ImageBrowser
 import com.zx.common.browser.model.ImageBrowserConfig
@@ -162,7 +162,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     }
 
     private fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        shareGoodsViewModel.setShowCommission(isChecked)
+        shareGoodsViewModel.isChecked = isChecked
         shareGoodsViewModel.refreshCommentText()
     }
 
@@ -178,15 +178,15 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     }
 
     private fun onSaveImagesClick(view: View) {
-        shareGoodsViewModel.onSaveImages()
+        shareGoodsViewModel.mockSaveImages()
         // The view model is told about the save even when no detail is loaded. The save itself is
         // then skipped.
-        val goodsDetail = shareGoodsViewModel.goodsDetail ?: return
+        val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
         launchBackground {
             view.saveWithData(
                 goodsDetail,
-                shareGoodsViewModel.selectedImageTexts,
-                shareGoodsViewModel.firstCheckedText
+                shareGoodsViewModel.getSelectedImageTexts(),
+                shareGoodsViewModel.getFirstCheckedText()
             ) {
                 it.setSaveCallback {
                     toast2("图片已保存到手机")
@@ -196,14 +196,14 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     }
 
     private fun onShareToFriendClick(view: View) {
-        shareGoodsViewModel.onShareToFriend()
-        val goodsDetail = shareGoodsViewModel.goodsDetail ?: return
+        shareGoodsViewModel.mockShareToFriend()
+        val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
         launchBackground {
             Share.FRIEND.shareWithData(
                 view,
                 goodsDetail,
-                shareGoodsViewModel.selectedImageTexts,
-                shareGoodsViewModel.firstCheckedText
+                shareGoodsViewModel.getSelectedImageTexts(),
+                shareGoodsViewModel.getFirstCheckedText()
             ) {
                 // The lambda reads the recommend text when the share asks for it, so later edits
                 // are picked up.
@@ -215,14 +215,14 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     }
 
     private fun onShareToPyqClick(view: View) {
-        shareGoodsViewModel.onShareToPyq()
-        val goodsDetail = shareGoodsViewModel.goodsDetail ?: return
+        shareGoodsViewModel.mockShareToPyq()
+        val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
         launchBackground {
             Share.PYQ.shareWithData(
                 view,
                 goodsDetail,
-                shareGoodsViewModel.selectedImageTexts,
-                shareGoodsViewModel.firstCheckedText
+                shareGoodsViewModel.getSelectedImageTexts(),
+                shareGoodsViewModel.getFirstCheckedText()
             ) {
                 it.setCopyCallback {
                     tvRecommendText.text
@@ -243,11 +243,11 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
         // A missing platform falls back to "tb", a missing goodsId to "" and a missing isFromJump
         // to "0".
-        goodsDetailViewModel.setPlatform(platform ?: "tb")
-        goodsDetailViewModel.setGoodsId(goodsId ?: "")
-        goodsDetailViewModel.setSourceId(isFromJump ?: "0")
+        goodsDetailViewModel.platform = platform ?: "tb"
+        goodsDetailViewModel.goodsId = goodsId ?: ""
+        goodsDetailViewModel.sourceId = isFromJump ?: "0"
         // The first image is added once more ahead of at most 8 images.
-        shareGoodsViewModel.setImageUrls(images?.let { list ->
+        shareGoodsViewModel.imageUrls = images?.let { list ->
             ArrayList<String>().apply {
                 // For 10 urls [a..j] this gives 9 entries: a, a, b, c, d, e, f, g, h. For [a, b]
                 // it gives a, a, b. An empty list stays empty, and a null images list passes null.
@@ -259,8 +259,8 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
                 } else
                     addAll(list)
             }
-        })
-        shareGoodsViewModel.setShareText(recommend)
+        }
+        shareGoodsViewModel.shareText = recommend
     }
 
     private fun onIntroduceClick(view: View) {
@@ -276,7 +276,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
      */
     override fun onResume() {
         super.onResume()
-        if (!goodsDetailViewModel.isLoaded()) {
+        if (!goodsDetailViewModel.hasDetailLoaded(false)) {
             goodsDetailViewModel.loadData()
         }
     }
@@ -338,7 +338,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
         tvCopyRecommendReason.setOnClickListener(this::onCopyRecommendClick)
         // The stored state is applied before the listener is attached. This initial sync therefore
         // doesn't call setShowCommission or refresh the comment.
-        checkBox.isChecked = shareGoodsViewModel.showCommission
+        checkBox.isChecked = shareGoodsViewModel.isChecked
         checkBox.setOnCheckedChangeListener(this::onCheckedChanged)
         tvSaveImages.setOnClickListener(this::onSaveImagesClick)
         tvShareToFriend.setOnClickListener(this::onShareToFriendClick)
@@ -347,30 +347,30 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
         attachLoadingAndToast(shareGoodsViewModel)
         attachLoadingAndToast(goodsDetailViewModel)
-        shareGoodsViewModel.bundleLiveData.observeViewLifecycle {
+        shareGoodsViewModel.getBundleLiveData().observeViewLifecycle {
             // The sections are only ever made visible in these observers and never hidden again,
             // so each appears on its first emission.
             layoutGoodsImage.isVisible = true
             source.setItems(it)
             source.notifyChanged()
         }
-        shareGoodsViewModel.commentLiveData2.observeViewLifecycle {
+        shareGoodsViewModel.commentLiveData.observeViewLifecycle {
             layoutComment.isVisible=true
             tvCommentText.setText(it)
             // Puts the cursor at the end of the new comment, or at 0 when the text is null.
             tvCommentText.setSelection(it?.length ?: 0)
         }
-        shareGoodsViewModel.recommendLiveData2.observeViewLifecycle {
+        shareGoodsViewModel.recommendLiveData.observeViewLifecycle {
             layoutRecommend.isVisible =true
             tvRecommendText.text = it
         }
-        shareGoodsViewModel.shareLayoutVisible2.observeViewLifecycle {
+        shareGoodsViewModel.shareLayoutVisible.observeViewLifecycle {
             layoutShare.isVisible = true
         }
-        shareGoodsViewModel.showSelectedCountLiveData2.observeViewLifecycle {
+        shareGoodsViewModel.showSelectedCountLiveData.observeViewLifecycle {
             tvSelectedCount.text = getString(R.string.hasSelectedImagesNumber, it)
         }
-        shareGoodsViewModel.selectedImagesLiveData.observeViewLifecycle {
+        shareGoodsViewModel.getSelectedImagesLiveData().observeViewLifecycle {
             // A null emission means there is nothing to preview. Otherwise first is the image list
             // and second is the starting position.
             if (it == null)
@@ -391,7 +391,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
                 }
             }.setIndicatorType(ImageBrowserConfig.IndicatorType.INDICATOR_NUMBER).show(null)
         }
-        shareGoodsViewModel.copyCommentTextLiveData2.observeViewLifecycle {
+        shareGoodsViewModel.copyCommentTextLiveData.observeViewLifecycle {
             tvCopyCommend.text = it
         }
     }

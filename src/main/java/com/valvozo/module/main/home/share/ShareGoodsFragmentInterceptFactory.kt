@@ -13,7 +13,7 @@ object ShareGoodsFragmentInterceptFactory : FragmentInterceptFactory {
     override suspend fun intercept(
         data: Any?,
         oldFragment: BaseFragment?,
-        newFragment: BaseFragment?
+        newFragment: BaseFragment
     ): BaseFragment? {
         // Injection must come before reading fragment.platform, which the routed arguments fill
         // in.

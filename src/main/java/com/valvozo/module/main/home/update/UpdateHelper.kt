@@ -43,7 +43,7 @@ object UpdateHelper {
             dialog?.window?.setWindowAnimations(android.R.style.Animation)
             Glide.with(binding.ivHeader).load(R.drawable.valvozo_update_header).into(binding.ivHeader)
             binding.tvContent?.let { tv ->
-                tv.text = ApiInterface.getSettings()!!.upgrade!!.description
+                tv.text = ApiInterface.appSettings!!.upgrade!!.description
             }
             binding.btnUpdate.setOnClickListener { onUpdateClick(binding, url, this, force, content, it) }
             dialog?.setOnDismissListener { di ->
@@ -107,14 +107,14 @@ object UpdateHelper {
     val hasNewVersion: Boolean
         get() {
             return (
-                ApiInterface.getSettings()?.upgrade?.versionCode
+                ApiInterface.appSettings?.upgrade?.versionCode
                     ?: 0
                 ) > ActivityStackManager.appVersionCode
         }
 
     val shownCount: Int
         get() {
-            val upgrade = ApiInterface.getSettings()?.upgrade
+            val upgrade = ApiInterface.appSettings?.upgrade
             return if (upgrade != null && upgrade.force != true && upgrade.versionCode != null) {
                 showCounts.get(upgrade.versionCode, 0)
             } else {
@@ -124,7 +124,7 @@ object UpdateHelper {
 
     @IgnoreException
     fun checkUpdate(content: BaseFragment, hasForceApk: Boolean): Boolean {
-        val settings = ApiInterface.getSettings() ?: return false
+        val settings = ApiInterface.appSettings ?: return false
         val upgrade = settings.upgrade ?: return false
         val versionCode = upgrade.versionCode ?: 0
         if (versionCode > ActivityStackManager.appVersionCode) {

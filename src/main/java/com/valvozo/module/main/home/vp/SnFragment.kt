@@ -13,8 +13,8 @@ class SnFragment : ValvozoBaseFragment() {
      */
     init {
         // 未登录兜底
-        registerInterceptors(this, NullableLoginInterceptFactory)
+        registerInterceptors(NullableLoginInterceptFactory)
         // 请求链接
-        registerInterceptors(this, SnInterceptFactory)
+        registerInterceptors(SnInterceptFactory)
     }
 }

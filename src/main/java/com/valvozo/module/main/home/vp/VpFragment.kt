@@ -13,8 +13,8 @@ class VpFragment : ValvozoBaseFragment() {
      */
     init {
         // 未登录兜底
-        registerInterceptors(this, NullableLoginInterceptFactory)
+        registerInterceptors(NullableLoginInterceptFactory)
         // 请求链接
-        registerInterceptors(this, VpInterceptFactory)
+        registerInterceptors(VpInterceptFactory)
     }
 }

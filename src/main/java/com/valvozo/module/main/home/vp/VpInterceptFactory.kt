@@ -14,7 +14,7 @@ object VpInterceptFactory : FragmentInterceptFactory {
     override suspend fun intercept(
         target: Any?,
         current: BaseFragment?,
-        target2: BaseFragment?,
+        target2: BaseFragment,
     ): BaseFragment? {
         return ThreadUtil.suspendOnBackground {
             val res = apiRetry { getVpUrl() }

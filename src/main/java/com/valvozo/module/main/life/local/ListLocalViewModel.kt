@@ -73,12 +73,12 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
     fun load(keyword: String? = null, extra: String? = null) {
         val datas = mutableListOf<Bundle<LocalDto>>()
         // Without a location, an empty list is posted instead of making a request.
-        if (LocalViewModel.location.value == null) {
+        if (LocalViewModel.getLocation().value == null) {
             loadMoreData.postValue(datas)
             return
         }
         requestApi {
-            it.localShopList(keyword =  keyword, latitude = LocalViewModel.location.value?.first, longitude = LocalViewModel.location.value?.second, limit = pageSize, page = page)
+            it.getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, page, extra)
         }
                 .addSuccessHandler { it, request ->
                     if (it.isSuccess) {
@@ -102,17 +102,17 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
 
     fun refresh(keyword: String? = null, searchTerm: String? = null) {
         val datas = mutableListOf<Bundle<LocalDto>>()
-        if (LocalViewModel.location.value == null) {
+        if (LocalViewModel.getLocation().value == null) {
             refreshData.postValue(datas)
             return
         }
 
         requestApi {
-            it.localShopList(keyword = keyword, latitude = LocalViewModel.location.value?.first, longitude = LocalViewModel.location.value?.second, limit = pageSize, page = 1, address = searchTerm)
+            it.getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, 1, searchTerm)
         }
                 .addSuccessHandler { it, request ->
                     if (it.isSuccess) {
-                        LocalViewModel.city.value = it.result!!.firstOrNull()?.cityName
+                        LocalViewModel.getCity().value = it.result!!.firstOrNull()?.cityName
 
                         it.result!!.forEach {
                             datas += Bundle.b(LocalShopItem(keyword), it)

@@ -88,7 +88,7 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
     override fun loadData() {
         super.loadData()
         applyFragmentImmersion()
-        viewModel.loadLocalDetails(id,shopId)
+        viewModel.loadData(id,shopId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,8 +24,8 @@ class LocalDetailsViewModel(
             // If no location is known yet, both coordinates are sent as null.
             it.getLocalDetails(
                 id,
-                LocalViewModel.location.value?.first,
-                LocalViewModel.location.value?.second,
+                LocalViewModel.getLocation().value?.first,
+                LocalViewModel.getLocation().value?.second,
                 shopId = shopId
             )
         }.onSuccess {

@@ -52,16 +52,16 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
                 }
                 bundles.add(typeBundle)
             }
-            fragmentAdapter.setBundles(bundles)
+            fragmentAdapter.bundles = bundles
             fragmentAdapter.notifyDataSetChanged()
         }
-        LocalViewModel.location.observeViewLifecycle {
+        LocalViewModel.getLocation().observeViewLifecycle {
             binding.valvozoLocalShopsNoPermission.isVisible = !isLocationPermissionGranted(requireContext())
             // Every location update re-checks the banner and sends this local broadcast, carrying
             // the new location, so the list pages refresh.
             ExtensionsUtils.sendLocalBroadcast(it, "valvozo_refresh_life_local")
         }
-        LocalViewModel.city.observeViewLifecycle {
+        LocalViewModel.getCity().observeViewLifecycle {
             // A null city leaves the previous text in place.
             it?.run {
                 binding.city.text = this
@@ -93,7 +93,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
         if (!firstResume && isLocationPermissionGranted(requireContext())) {
             viewModel.requestLocation(requireContext())
         }
-        LocalViewModel.city.value?.run {
+        LocalViewModel.getCity().value?.run {
             binding.city.text = this
         }
     }

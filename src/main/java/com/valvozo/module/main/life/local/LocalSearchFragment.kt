@@ -48,11 +48,11 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
     }
 
     private fun hasSearchHistory(): Boolean {
-        return (viewModel.searchHistory.value?.isNotEmpty() == true)
+        return (viewModel.historyData.value?.isNotEmpty() == true)
     }
 
     private fun observeData(binding: ValvozoFragmentLocalSearchBinding) {
-        viewModel.searchHistory.observe {
+        viewModel.historyData.observe {
             // Rebuild from scratch on each emission so the same entries are never added twice.
             binding.history.removeAllViews()
             val list = it.orEmpty()
@@ -77,7 +77,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             binding.valvozoLocalSearchHistoryContainer.visibility =
                 if (hasSearchHistory().not()) View.GONE else View.VISIBLE
         }
-        viewModel.refreshResult.observe {
+        viewModel.refreshData.observe {
             // A null result is ignored, so the list keeps its previous rows.
             val list = it ?: return@observe
             source.reset(list)
@@ -86,7 +86,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             binding.valvozoLocalSearchRefresh.finishRefresh()
             applyResultsLayout(binding)
         }
-        viewModel.loadMoreResult.observe {
+        viewModel.loadMoreData.observe {
             // A null page is ignored and leaves the list and refresh state untouched.
             val list = it ?: return@observe
             val size = source.size()
@@ -132,7 +132,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             }
         }
         empty.setOnClickListener {
-            viewModel.clearSearchHistory()
+            viewModel.clearHistory()
         }
 
         valvozoLocalSearchClear.setOnClickListener {
@@ -147,11 +147,11 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
 
         valvozoLocalSearchRefresh.setOnRefreshListener {
             // Each refresh reads the current box text, so editing it changes the next query.
-            viewModel.refresh(keyword = valvozoLocalSearchContent.text?.toString())
+            viewModel.refresh(searchTerm = valvozoLocalSearchContent.text?.toString())
         }
 
         valvozoLocalSearchRefresh.setOnLoadMoreListener {
-            viewModel.loadMore(valvozoLocalSearchContent.text?.toString())
+            viewModel.load(extra = valvozoLocalSearchContent.text?.toString())
         }
 
         back.setOnClickListener {
@@ -172,7 +172,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
         binding.registerListener()
         observeData(binding)
         // Runs after the observers are registered.
-        viewModel.initData()
+        viewModel.checkHistory()
     }
 
 }

@@ -20,7 +20,7 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.web.SonicLoader
 import com.valvozo.module.common.web.attachTitle
 import com.valvozo.module.common.web.ofWebLoader
-import com.valvozo.view.title.TitleView
+import com.valvozo.business.view.title.TitleView
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.web.agent.WebViewClient
 
@@ -192,7 +192,7 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
 
     override fun onCreate2(savedInstanceState: Bundle?) {
         super.onCreate2(savedInstanceState)
-        viewModel.loadUrl()
+        viewModel.getUrl()
     }
 
     override fun onResume() {

@@ -23,7 +23,7 @@ class OilViewModel(application: Application, savedStateHandle: SavedStateHandle)
             // Exceptions from the request go to handle instead of escaping, so hideLoading below
             // is still reached.
             runCatching {
-                val response = apiRetry { tuanYou() }
+                val response = apiRetry { getTuanYouUrl() }
                 // postValue is used because this runs in the background; a failed response posts
                 // nothing and only shows its message.
                 if (response.isSuccess()) tuanYouData.postValue(response.result)

@@ -133,7 +133,7 @@ class PromoteFragment :
         lastClickTime = System.currentTimeMillis()
         viewLifecycleOwner.launchInScope {
             // 如果缓存的海报索引和当前选中的索引不相等,则清理掉当前的posterBitmap,并置缓存的索引为-1
-            if (posterIndex != viewModel.getSelectedIndex()) {
+            if (posterIndex != viewModel.selectedIndex) {
                 recycleBmp(posterBitmap)
                 posterIndex = -1
             }
@@ -154,7 +154,7 @@ class PromoteFragment :
                     1000L,
                     Bitmap.Config.RGB_565
                 ) { view ->
-                    val data = source[viewModel.getSelectedIndex()].get() as PromotePosterDto
+                    val data = source[viewModel.selectedIndex].get() as PromotePosterDto
                     // 海报背景
                     val bg: ImageView = view.findViewById(R.id.valvozo_promote_poster_bg)
                     // Poster images skip Glide's memory cache and decode as RGB_565 to match the
@@ -190,7 +190,7 @@ class PromoteFragment :
                 return@launchInScope
             }
             // 缓存当前要显示的海报索引
-            posterIndex = viewModel.getSelectedIndex()
+            posterIndex = viewModel.selectedIndex
             val dialogView: View = LayoutInflater.from(context).inflate(R.layout.valvozo_dialog_share, null)
             val shareBinding = ValvozoDialogShareBinding.bind(dialogView)
             shareBinding.valvozoDialogShareTitle.text = "分享专属海报"

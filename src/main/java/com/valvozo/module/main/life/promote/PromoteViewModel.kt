@@ -18,7 +18,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
 
     private var posters: List<PromotePosterDto>? = null
     private var qrCodeBitmap: Bitmap? = null
-    private var inviteCode: String? = null
+    private var platform: String? = null
     var selectedIndex: Int = 0
 
     val posterItems = MutableLiveData<List<Bundle<PromotePosterDto>>>()
@@ -38,7 +38,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
             rebuildItems()
             return
         }
-        requestApi { getPromoteData(inviteCode) }
+        requestApi { getPromoteSettings(platform) }
             .onResponse { response, _ ->
                 if (response.isSuccess) {
                     val dto = response.result!!
@@ -58,8 +58,8 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
     /**
      * Unlike loadPromoteData, this path does not rebuild posterItems.
      */
-    fun loadPromoteQRCode(phone: String) {
-        requestApi { getPromoteData(phone) }
+    fun loadPromoteQRCode(platform: String) {
+        requestApi { getPromoteSettings(platform) }
             .onResponse { response, _ ->
                 if (response.isSuccess) {
                     val dto = response.result
@@ -90,7 +90,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
                 info.bitmap = qrCodeBitmap
                 items.addAll(
                     Bundle.create(
-                        LifePromoteItem(inviteCode, posters!!, i),
+                        LifePromoteItem(platform, posters!!, i),
                         info
                     )
                 )
@@ -101,11 +101,11 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
     }
 
     /**
-     * The inviteCode set here is sent by loadPromoteData and passed to every LifePromoteItem.
+     * The platform set here is sent by loadPromoteData and passed to every LifePromoteItem.
      */
-    fun setQrCodeBmp(bitmap: Bitmap?, inviteCode: String?) {
+    fun setQrCodeBmp(bitmap: Bitmap?, platform: String?) {
         qrCodeBitmap = bitmap
-        this.inviteCode = inviteCode
+        this.platform = platform
         // Selected poster index arrives through the event bus
         val observer = Observer<Int> {
             selectedIndex = it

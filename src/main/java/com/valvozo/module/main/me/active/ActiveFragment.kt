@@ -100,7 +100,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
     }
 
     private fun observeViewModel() {
-        observeViewLifecycle(viewModel.activeSuccess()) { it: Boolean? ->
+        observeViewLifecycle(viewModel.active) { it: Boolean? ->
             if (it == true) {
                 // This must be set synchronously, before the background block calls popToRoot, or
                 // the onDestroyView check would log the user out after a successful binding.
@@ -113,7 +113,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 }
                 // The session is saved before the background work that refreshes user info and
                 // pops the stack.
-                sessionId?.let { ApiInterface.saveSessionId(it) }
+                sessionId?.let { ApiInterface.sessionId = it }
                 launchBackground {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
                     bindBusinessToFragment(this@ActiveFragment)
@@ -126,7 +126,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 }
             }
         }
-        observeViewLifecycle(viewModel.activeFailure()) {
+        observeViewLifecycle(viewModel.failMsg) {
             bindBusinessToFragment(this@ActiveFragment)
             // An empty server message falls back to a text naming the currently selected input
             // type.
@@ -138,7 +138,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
             Mock.mock("active_failure")
         }
 
-        observeViewLifecycle(viewModel.referrerInfo()) {
+        observeViewLifecycle(viewModel.referred) {
             bindBusinessToFragment(this@ActiveFragment)
             // A null referrer ends the flow here without opening the confirmation dialog.
             if (ExtensionsUtils.isNull(it)) {
@@ -166,7 +166,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                         // This is the second step; submitInvite only looks up the referrer, and
                         // the binding is sent here after the user accepts. The routed sessionId
                         // wins over the stored one.
-                        viewModel.confirmInvite(getInviteType(), s, sessionId ?: ApiInterface.getSessionId())
+                        viewModel.active(getInviteType(), s, sessionId ?: ApiInterface.getSessionId())
                     }
                     // The dialog closes in both branches, so an empty input needs a new lookup to
                     // show it again.
@@ -214,7 +214,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                         // the "激活成功" toast for a skipped binding.
                         skipped = true
                         // 跳过邀请人时以类型 3 提交固定的邀请码
-                        viewModel.confirmInvite(3, "yangpijuan", sessionId ?: ApiInterface.getSessionId())
+                        viewModel.active(3, "yangpijuan", sessionId ?: ApiInterface.getSessionId())
                         holder.dismiss()
                     }
                     bind.actions.cancel.setOnClickListener {
@@ -234,7 +234,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 } else {
                     hideLoading()
                     showBusinessDialogForFragment(this@ActiveFragment)
-                    viewModel.submitInvite(getInviteType(), s)
+                    viewModel.getReferrer(getInviteType(), s)
                 }
 
             }

@@ -42,7 +42,7 @@ class ActiveViewModel(application: Application, savedStateHandle: SavedStateHand
     fun active(pid: Int, inviteCode: String, sessionId: String) {
         ThreadUtil.asyncMain {
             try {
-                val resp = apiRetry { activate(pid, inviteCode, sessionId) }
+                val resp = apiRetry { inviteWithCode(pid, inviteCode, sessionId) }
                 if (resp.isSuccess()) {
                     // Only true is ever posted here; failures go to failMsg instead.
                     active.postValue(true)

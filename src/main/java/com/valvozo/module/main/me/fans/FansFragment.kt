@@ -65,7 +65,7 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
                 }
             }
         }
-        fragmentAdapter.setBundles(bundles)
+        fragmentAdapter.bundles = bundles
         binding.valvozoFansViewPager.adapter = fragmentAdapter
         // 三个tab全部缓存
         binding.valvozoFansViewPager.offscreenPageLimit = 2

@@ -133,7 +133,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
             hideSoftInput()
             // The keyword is stored before autoRefresh, so the refresh that follows searches with
             // the new text.
-            viewModel.updateKeyword(valvozoFansSearchContent.text.toString())
+            viewModel.keyword = valvozoFansSearchContent.text.toString()
             valvozoFansSearchRefresh.autoRefresh()
         } else {
             toast2("请输入微信名或手机号")
@@ -146,7 +146,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     }
 
     private fun onLoadMore() {
-        viewModel.loadMore()
+        viewModel.load()
     }
 
     private fun ValvozoFragmentFansSearchBinding.refreshEmptyView() {

@@ -41,7 +41,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
         // 1 while no cursor is set yet
         val firstRequest = if (cursor == 0L) 1 else 0
         requestApi {
-            getFansList(
+            getMyFans(
                 firstRequest,
                 level,
                 cursor,
@@ -77,7 +77,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
         // 1 while no cursor is set yet
         val firstRequest = if (cursor == 0L) 1 else 0
         requestApi {
-            getFansList(
+            getMyFans(
                 firstRequest,
                 level,
                 cursor,

@@ -26,7 +26,7 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
 
     init {
         // Registered in init, so the interceptor is in place before any lifecycle callback runs.
-        registerInterceptors(this, NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory)
     }
 
     override fun setupImmersion() {
@@ -45,7 +45,7 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
     fun bindLevelText(binding: ValvozoFragmentTeamExplainBinding) {
         // A null user info or null level also falls to the else branch, so a user without a known
         // level sees the member text.
-        when (ApiInterface.currentUserInfo()?.userLevel()) {
+        when (ApiInterface.userDetailInfo?.userLevel()) {
             3 -> {
                 binding.valvozoDialogTeamExplainLevel.text = "总监级"
                 binding.valvozoDialogTeamExplainLevelDesc.text = "展示您个人团队及下级团长团队会员总人数"

@@ -43,7 +43,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
 
     init {
         // Interceptors are registered at construction, before the page is shown.
-        registerInterceptors(this, NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory)
     }
 
     override fun onCreateView(
@@ -168,14 +168,14 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
     }
 
     private fun handleLoadMore(layout: RefreshLayout) {
-        viewModel.loadMore()
+        viewModel.load()
     }
 
     private fun handleRefresh(layout: RefreshLayout) {
         if (selectedIds.size > 0) {
             // Queued deletions are sent before reloading, so the fresh list no longer contains
             // them. The queue is cleared only after the delete callback runs.
-            viewModel.deleteFavorites(selectedIds) {
+            viewModel.delete(selectedIds) {
                 viewModel.refresh()
                 selectedIds.clear()
             }
@@ -227,7 +227,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
         if (selectedIds.size > 0) {
             // Leaving the page sends any deletions still queued, so items removed locally are not
             // lost when no later refresh happens.
-            viewModel.deleteFavorites(selectedIds) {
+            viewModel.delete(selectedIds) {
                 viewModel.refresh()
                 selectedIds.clear()
             }

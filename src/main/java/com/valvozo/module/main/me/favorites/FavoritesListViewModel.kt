@@ -22,7 +22,7 @@ class FavoritesListViewModel(application: Application, savedStateHandle: SavedSt
         page = 2
         val dataList: MutableList<Bundle<FavoritesDto>> = ArrayList()
         requestApi {
-            getFavoritesList(pageSize, 1)
+            listFavorites(pageSize, 1)
         }.addSuccessHandler { result, _ ->
             if (result.isSuccess()) {
                 result.result?.forEach {
@@ -38,7 +38,7 @@ class FavoritesListViewModel(application: Application, savedStateHandle: SavedSt
     fun load() {
         val dataList: MutableList<Bundle<FavoritesDto>> = ArrayList()
         requestApi {
-            getFavoritesList(pageSize, page)
+            listFavorites(pageSize, page)
         }.addSuccessHandler { result, _ ->
             if (result.isSuccess()) {
                 val data = result.result

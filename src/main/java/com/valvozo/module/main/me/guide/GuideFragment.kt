@@ -34,7 +34,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
         showBusinessDialogForFragment(fragment)
 
         requestApi { api ->
-            api.queryDictionary("CustomerQRcode")
+            api.getDictionary("CustomerQRcode")
         }.addSuccessHandler { response, _ ->
             response.takeIf { response.isSuccess }?.let {
                 // Every item whose name contains "微信号" opens its own dialog. With no match, no

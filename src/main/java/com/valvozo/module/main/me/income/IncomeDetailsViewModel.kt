@@ -19,7 +19,7 @@ class IncomeDetailsViewModel(application: Application, savedStateHandle: SavedSt
         val dtos = mutableListOf<Bundle<IncomeDetailsDto>>()
 
         requestApi {
-            fetchIncomeDetails()
+            getIncomeDetails()
         }.addSuccessHandler { rs, _ ->
 
             if (rs.isSuccess) {

@@ -60,11 +60,11 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
 
     private fun initData() {
         showBusinessDialogForFragment()
-        viewModel.loadIncomeMain()
+        viewModel.load()
     }
 
     private fun ValvozoFragmentIncomeMainBinding.observeData() {
-        viewModel.incomeMainTotalInfo.observe2 {
+        viewModel.incomeMainTotoal.observe2 {
             // Read from the cache on every update, so the saved choice survives re-creation.
             // Defaults to shown when nothing is stored.
             val showTotal =
@@ -150,7 +150,7 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
         // Uses the negated value that was just stored rather than reading the view back, so the
         // text, the flag and the cache agree. The total comes from the last posted info and is
         // null before any load.
-        valvozoIncomeMainTotal.setProfitText(viewModel.incomeMainTotalInfo.value?.total, !oldShow)
+        valvozoIncomeMainTotal.setProfitText(viewModel.incomeMainTotoal.value?.total, !oldShow)
         valvozoIncomeMainTotalTitle.setFlagDrawable(!oldShow)
     }
 

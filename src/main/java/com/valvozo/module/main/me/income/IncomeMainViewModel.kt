@@ -25,7 +25,7 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
         // Built fresh on each load and shared by both callbacks, so the error path posts it still
         // empty.
         val list = mutableListOf<Bundle<IncomeMainItemDto>>()
-        requestApi { getIncomeMain() }
+        requestApi { getIncomeTotalList() }
             .onSuccess { data, _ ->
                 if (data.isSuccess() && !data.result.formatDoublePart()) {
                     incomeMainTotoal.postValue(IncomeMainTotalInfo(data.result?.title, data.result?.total))

@@ -54,7 +54,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
         valvozoOrdersRefresh.setOnLoadMoreListener {
             handleLoadMore(it)
         }
-        viewModel.refreshLiveData.observeOnView {
+        viewModel.refreshOrderData.observeOnView {
             // A null value is skipped, leaving the current list and empty view untouched.
             it ?: return@observeOnView
             // A refresh swaps the whole list, so a full change notice is sent rather than a range.
@@ -64,7 +64,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
             refreshEmptyState()
         }
 
-        viewModel.loadLiveData.observeOnView {
+        viewModel.loadOrderData.observeOnView {
             it ?: return@observeOnView
             // Read the size before addAll so the inserted range starts at the old end; with 20
             // items and 10 new ones, positions 20 through 29 are announced.

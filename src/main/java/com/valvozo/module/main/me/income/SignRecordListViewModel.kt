@@ -18,7 +18,7 @@ class SignRecordListViewModel(application: Application, savedStateHandle: SavedS
     fun load() {
         val list = arrayListOf<Bundle<SignRecordDto>>()
         requestApi {
-            getSignRecordList(pageSize,page)
+            getSignIncome(pageSize,page)
         }.addSuccessHandler { result, _ ->
             if (result.isSuccess) {
                 result.result?.takeIf {
@@ -54,7 +54,7 @@ class SignRecordListViewModel(application: Application, savedStateHandle: SavedS
         page = 2
         val list = arrayListOf<Bundle<SignRecordDto>>()
         requestApi {
-            getSignRecordList(pageSize, 1)
+            getSignIncome(pageSize, 1)
         }.addSuccessHandler { result, _ ->
             if (result.isSuccess) {
                 result.result?.forEach {

@@ -37,7 +37,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
 
 
     init {
-        registerInterceptors(this, NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory)
     }
 
 
@@ -107,7 +107,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            val info = ApiInterface.getUserInfo()
+            val info = ApiInterface.userDetailInfo
             val mobile = info?.mobile
 
             // Missing user info or an empty mobile selects the first-binding wording. Otherwise
@@ -131,7 +131,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                         toast2("手机号不能为空")
                     } else if (!mobile.isValidPhone()) {
                         toast2("请输入有效的手机号码")
-                    } else if (mobile == ApiInterface.getUserInfo()?.mobile) {
+                    } else if (mobile == ApiInterface.userDetailInfo?.mobile) {
                         toast2("该手机已经是您绑定的手机，无需重复绑定")
                     } else {
                         showBusinessDialogForFragment()
@@ -193,7 +193,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                         v!!.isClickable = false
 
                         requestApi {
-                            bindMobile("", "", mobile, code)
+                            bindPhone(mobile, code)
                         }.addSuccessHandler { data, extra ->
                             if (data.isSuccess) {
                                 toast2("新号码绑定成功")

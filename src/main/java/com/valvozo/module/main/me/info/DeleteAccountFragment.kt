@@ -64,7 +64,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            val mobile = ApiInterface.getLoginInfo()?.mobile()
+            val mobile = ApiInterface.userDetailInfo?.mobile()
             if (mobile != null){
                 // Masks the middle four digits of an 11-digit mobile, e.g. 12345678901 becomes
                 // 123****8901; strings with no run of 11 digits are shown unchanged.
@@ -82,7 +82,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             sendCodeButton.setOnClickListener(object : View.OnClickListener {
                 @IgnoreException
                 override fun onClick(view: View?) {
-                    val phone = ApiInterface.getLoginInfo()?.mobile()!!
+                    val phone = ApiInterface.userDetailInfo?.mobile()!!
                     hideKeyboard()
                     showBusinessDialogForFragment()
                     // Stays unclickable until the timer's onFinish re-enables it, whatever the
@@ -131,7 +131,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             observeFragmentLiveData(res){
                 if (ApiInterface.accountNo().isNotEmpty()) {
                     requestApi {
-                        deleteAccount()
+                        delAccount(ApiInterface.accountNo(), codeEdit.text.toString().trim())
                     }.addTerminateHandler { _, _ ->
                         ValvoZo.logout()
                         bindBusinessToFragment()
@@ -143,7 +143,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             confirmButton.setOnClickListener(object : View.OnClickListener {
                 @IgnoreException
                 override fun onClick(view: View) {
-                    val phone = ApiInterface.getLoginInfo()?.mobile()!!
+                    val phone = ApiInterface.userDetailInfo?.mobile()!!
                     val code = codeEdit.text?.toString()?.trim()
                     when {
                         // An empty code is reported before the agreement check.
@@ -156,7 +156,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                             view.isClickable = false
                             requestApi {
                                 showBusinessDialogForFragment()
-                                this.verifyCode(phone, code)
+                                this.checkCode(phone, code)
                             }.addSuccessHandler { response, _ ->
                                 if (response.isSuccess()) {
                                     // Hands off to the observer on the main thread, which starts

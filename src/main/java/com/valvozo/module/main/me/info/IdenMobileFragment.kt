@@ -70,7 +70,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
-        val mobile = ApiInterface.currentUser()?.mobile
+        val mobile = ApiInterface.userDetailInfo?.mobile
         if (mobile != null) {
             binding.phoneText.text =
                 Pattern.compile("(\\d{3})\\d{4}(\\d{4})").matcher(mobile)
@@ -85,7 +85,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
         binding.sendCodeButton.setOnClickListener(object : View.OnClickListener {
             @IgnoreException
             override fun onClick(v: View?) {
-                val phone = ApiInterface.currentUser()?.mobile!!
+                val phone = ApiInterface.userDetailInfo?.mobile!!
                 resetState()
                 showBusinessDialogForFragment()
                 // The send button stays disabled for the full 60 s, even if the request fails;
@@ -118,7 +118,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
         binding.confirmButton.setOnClickListener(object : View.OnClickListener {
             @IgnoreException
             override fun onClick(v: View?) {
-                val phone = ApiInterface.currentUser()?.mobile!!
+                val phone = ApiInterface.userDetailInfo?.mobile!!
                 val text = binding.codeInput.text?.toString()?.trim()
                 // A code that is blank after trimming sends no request.
                 if (text.isNullOrEmpty()) {
@@ -130,7 +130,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                 // Disabled while the request runs to block duplicate submissions; the terminate
                 // handler re-enables it.
                 v?.isClickable = false
-                requestApi { bindPhoneNumber(phone, text) }
+                requestApi { checkCode(phone, text) }
                     .addSuccessHandler { json, _ ->
                         if (json.isSuccess()) {
                             // On success the stack is cleared before opening the change screen, so

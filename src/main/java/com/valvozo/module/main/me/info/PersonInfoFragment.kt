@@ -67,12 +67,12 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         updateTestVisibility()
         registerListeners()
         observeData()
-        // This fills the views from the current ApiInterface.userDetailInfo2 right away, without
+        // This fills the views from the current ApiInterface.userDetailInfo right away, without
         // waiting for the repository LiveData to emit.
         bindUserInfo()
         // The size is requested after the observer for cacheSizeResult has been registered in
         // observeData.
-        viewModel.refreshCacheSize()
+        viewModel.getCacheSize()
     }
 
     // View Configuration Helpers
@@ -106,16 +106,16 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     private fun bindUserInfo() {
         // The avatar loads only for a non-empty URL. When the URL is null or empty, the icon keeps
         // whatever image it already has.
-        ApiInterface.userDetailInfo2?.avatarUrl()?.takeIf { it.isNotEmpty() }?.let {
-            Glide.with(this).load(ApiInterface.userDetailInfo2?.avatarUrl())
+        ApiInterface.userDetailInfo?.avatarUrl()?.takeIf { it.isNotEmpty() }?.let {
+            Glide.with(this).load(ApiInterface.userDetailInfo?.avatarUrl())
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.valvozoPersonInfoIcon)
         }
 
-        binding.valvozoPersonInfoName.text = ApiInterface.userDetailInfo2?.nickname()
-        binding.valvozoPersonInfoSexTv.text = ApiInterface.userDetailInfo2?.sex()
+        binding.valvozoPersonInfoName.text = ApiInterface.userDetailInfo?.nickname()
+        binding.valvozoPersonInfoSexTv.text = ApiInterface.userDetailInfo?.sex()
 
-        ApiInterface.userDetailInfo2?.mobile()?.let { mobile ->
+        ApiInterface.userDetailInfo?.mobile()?.let { mobile ->
             // 手机号中间四位打码
             val regexStr = "(\\d{3})\\d{4}(\\d{4})"
             val p = Pattern.compile(regexStr)
@@ -126,7 +126,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
             binding.valvozoPersonInfoMobileTv.text = "请绑定手机号"
         }
 
-        ApiInterface.userDetailInfo2?.wechat()?.let {
+        ApiInterface.userDetailInfo?.wechat()?.let {
             binding.valvozoPersonInfoWxTv.text = it
         } ?: kotlin.run {
             binding.valvozoPersonInfoWxTv.text = "请绑定微信号"
@@ -134,7 +134,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         // The account counts as verified only when both realName and idCard are non-empty. The
         // verify click handler repeats this check, so change both together.
-        if (ApiInterface.userDetailInfo2?.realName().isNullOrEmpty().not() && ApiInterface.userDetailInfo2?.idCard().isNullOrEmpty().not()) {
+        if (ApiInterface.userDetailInfo?.realName().isNullOrEmpty().not() && ApiInterface.userDetailInfo?.idCard().isNullOrEmpty().not()) {
             binding.valvozoPersonInfoVerifyTv.text = "已认证"
         } else {
             binding.valvozoPersonInfoVerifyTv.text = "未认证"
@@ -142,7 +142,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         // Only 0 means open. Any other value, including null when there is no user info, shows
         // closed. This matches the privacy dialog, which sends 0 for open and 1 for closed.
-        when (ApiInterface.userDetailInfo2?.privacySetting()) {
+        when (ApiInterface.userDetailInfo?.privacySetting()) {
             0 -> {
                 binding.valvozoPersonPrivacySettingsStatus.text = "开启"
             }
@@ -154,8 +154,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         binding.valvozoPersonInfoAboutTv.text = ActivityStackManager.appVersionName
 
-        binding.valvozoPersonCreatedTime.text = ApiInterface.userDetailInfo2?.createdTime()
-        binding.valvozoPersonInfoRecommender.text = ApiInterface.userDetailInfo2?.recommender()
+        binding.valvozoPersonCreatedTime.text = ApiInterface.userDetailInfo?.createdTime()
+        binding.valvozoPersonInfoRecommender.text = ApiInterface.userDetailInfo?.recommender()
     }
 
     // Click Handling Configuration
@@ -193,7 +193,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 // The male option is preselected only when the stored sex is exactly "男". Null or
                 // any other value starts with female selected. The chooser clicks change isMan,
                 // and the confirm button reads it.
-                var isMan = ApiInterface.userDetailInfo2?.sex() == "男"
+                var isMan = ApiInterface.userDetailInfo?.sex() == "男"
 
                 updateSexChooser(dialogBinding, isMan)
 
@@ -233,8 +233,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         binding.valvozoPersonInfoVerify?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View) {
-                if (ApiInterface.userDetailInfo2?.realName().isNullOrEmpty()
-                        .not() && ApiInterface.userDetailInfo2?.idCard().isNullOrEmpty().not()
+                if (ApiInterface.userDetailInfo?.realName().isNullOrEmpty()
+                        .not() && ApiInterface.userDetailInfo?.idCard().isNullOrEmpty().not()
                 ) {
                     this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/fragment/verified")
                 } else {

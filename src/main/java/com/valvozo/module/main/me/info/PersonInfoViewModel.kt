@@ -45,7 +45,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
             if (it.isSuccess()) {
                 toast2("${label}修改成功")
                 //更新本地缓存用户的信息
-                ApiInterface.saveUserDetailInfo(it.result)
+                ApiInterface.userDetailInfo = it.result
                 // The local cache is saved before the new info is posted to observers.
                 UserDetailInfoRepository.userDetailInfoLiveData.postValue(it.result)
             } else {
@@ -63,7 +63,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
     }
 
     fun setPrivacy(d: Int) {
-        val userDetailInfo = ApiInterface.getUserDetailInfo()
+        val userDetailInfo = ApiInterface.userDetailInfo
         // Skips the request when the cached value already matches. Here 0 means privacy on, and
         // any other value means off.
         if (userDetailInfo?.decline == d) {

@@ -41,8 +41,8 @@ class VerifiedFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_verified)
         binding.apply {
             // When no user detail info is available, both fields receive null, which TextView
             // shows as empty text.
-            verifiedName.text = ApiInterface.getUserDetailInfo2()?.realName
-            verifiedIdCard.text = ApiInterface.getUserDetailInfo2()?.idCard
+            verifiedName.text = ApiInterface.userDetailInfo?.realName
+            verifiedIdCard.text = ApiInterface.userDetailInfo?.idCard
         }
     }
 

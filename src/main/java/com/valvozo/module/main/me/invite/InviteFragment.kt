@@ -94,7 +94,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
 
     /** 绑定所有 View 显示 */
     private fun bindViews(binding: ValvozoFragmentInviteBinding) {
-        binding.valvozoInviteFriendsTxt.text = ApiInterface.userDetailInfo2?.nickname
+        binding.valvozoInviteFriendsTxt.text = ApiInterface.userDetailInfo?.nickname
         // The image skips the memory cache and decodes as RGB_565, which takes 2 bytes per pixel
         // instead of 4 for ARGB_8888.
         val options =
@@ -145,7 +145,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
             bindBusinessToFragment()
             // Success is judged from the stored wxId, not from the emitted value. On failure the
             // dialog opens again so the user can retry.
-            if (ApiInterface.userDetailInfo2?.wxId.isNullOrEmpty()) {
+            if (ApiInterface.userDetailInfo?.wxId.isNullOrEmpty()) {
                 toast2("微信号设置失败")
                 showSetWxDialog()
             } else {
@@ -177,7 +177,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.unregisterPosterListener()
+        viewModel.removeEventObserver()
         // The references are kept after recycling. The isRecycled checks in generatePoster depend
         // on this. The QR code is rebuilt in bindViews when the view is recreated.
         qrCodeBitmap.recycleBmp()
@@ -200,14 +200,14 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
 
         // The page needs a WeChat ID. The dialog asks for one when it is missing, and an empty
         // answer closes the page.
-        if (ApiInterface.userDetailInfo2?.wxId.isNullOrEmpty()) {
+        if (ApiInterface.userDetailInfo?.wxId.isNullOrEmpty()) {
             showSetWxDialog()
         } else {
             showBusinessDialogForFragment()
         }
 
         // This must run after bindViews, because qrCodeBitmap is created there. It may be null.
-        viewModel.setupPoster(qrCodeBitmap, ApiInterface.userDetailInfo2?.nickname)
+        viewModel.setupPoster(qrCodeBitmap, ApiInterface.userDetailInfo?.inviteCode)
         viewModel.loadInviteData()
 
         view.alpha = 0f
@@ -219,7 +219,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
      * @param view 当前点击的view
      */
     private fun copyNickname(view: View) {
-        setClipBoard(ApiInterface.userDetailInfo2?.nickname)
+        setClipBoard(ApiInterface.userDetailInfo?.nickname)
     }
 
     /**

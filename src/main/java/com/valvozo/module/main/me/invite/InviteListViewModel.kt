@@ -49,7 +49,7 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
     }
 
     fun loadInviteData() {
-        requestApi { getInviteList() }
+        requestApi { getInviteSettings() }
             .addSuccessHandler {
                 // A non-success response leaves the list unchanged and posts nothing.
                 if (it.isSuccess) {
@@ -77,7 +77,7 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
             .addSuccessHandler {
                 if (it.isSuccess) {
                     // The returned details are saved before true is posted.
-                    ApiInterface.saveUserDetailInfo(it.result)
+                    ApiInterface.userDetailInfo = it.result
                     wxSet.postValue(true)
                 } else {
                     wxSet.postValue(false)

@@ -118,7 +118,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
 
     fun observe(binding: ValvozoFragmentApplayInvitecodeBinding) {
         viewModel.run {
-            conditionCompose.observeViewLifecycle {
+            condition.observeViewLifecycle {
                 // Runs before branching on every emission, so it pairs with the
                 // showBusinessDialogForFragment call made before the request, whatever the
                 // outcome.
@@ -178,6 +178,6 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
 
         // Observers are attached in observe() before this fetch starts.
         showBusinessDialogForFragment()
-        viewModel.fetchCondition()
+        viewModel.inviteCodeChangeCondition()
     }
 }

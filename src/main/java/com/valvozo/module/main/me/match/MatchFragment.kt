@@ -91,7 +91,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                             showBusinessDialogForFragment()
                             launchMain {
                                 delay(1680)
-                                viewModel.fetchMatchInfo()
+                                viewModel.getMatchInfo()
                             }
                         }
                     }
@@ -155,7 +155,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     noticeAward.text = dto.rankingDesc ?: "邀请有效人数"
                     // Unlike statuses 1 and 3, the dialog stays up here. The refreshTopList
                     // observer dismisses it.
-                    viewModel.loadContestantInfo()
+                    viewModel.getContestantInfo()
                 }
                 3 -> {
                     dto!!
@@ -198,7 +198,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 }
             }
         }
-        observeViewLifecycle(viewModel.contestantInfo) { dto ->
+        observeViewLifecycle(viewModel.contesttantInfo) { dto ->
             dto?.desc?.let {
                 valvozoMatchRankingDesc.text = it
             }
@@ -217,7 +217,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             // Contestant info always restarts the ranking with type 1, whatever tab was chosen
             // before.
             rankType = 1
-            viewModel.refreshRanking(rankType)
+            viewModel.refreshTop(rankType)
         }
         // Each non-empty list asks for more with the same rankType, and loadTopList does the same,
         // so requests continue until an empty list arrives. The dialog is dismissed even when the
@@ -228,7 +228,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             source.d(it)
             source.a()
             if (it.isNotEmpty()) {
-                viewModel.loadRanking(rankType)
+                viewModel.loadTop(rankType)
             }
         }
         observeViewLifecycle(viewModel.loadTopList) {
@@ -239,7 +239,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             source.e(it)
             source.o(start, it.size)
             if (it.isNotEmpty()) {
-                viewModel.loadRanking(rankType)
+                viewModel.loadTop(rankType)
             }
         }
     }
@@ -250,7 +250,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         // The dialog is shown and match info is fetched on every start, so returning to the page
         // reloads its status.
         showBusinessDialogForFragment()
-        viewModel.fetchMatchInfo()
+        viewModel.getMatchInfo()
     }
 
     override fun onFragmentResume() {
@@ -360,7 +360,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         // Type 2 is for the left tab and type 3 for the right tab. Type 1 is used while the
         // activity is running.
         rankType = if (this.leftSelected) 2 else 3
-        viewModel.refreshRanking(rankType)
+        viewModel.refreshTop(rankType)
     }
 
     /**

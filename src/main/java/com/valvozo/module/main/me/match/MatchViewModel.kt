@@ -34,7 +34,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
     fun getContestantInfo() {
         launchThisOnBackground {
             try {
-                val response = apiRetry { getContestantInfo() }
+                val response = apiRetry { getContestantnfo() }
                 if (response.isSuccess) {
                     contesttantInfo.postValue(response.result)
                 } else {
@@ -51,7 +51,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
     fun getMatchInfo() {
         launchThisOnBackground {
             try {
-                val response = apiRetry { getMatchInfo() }
+                val response = apiRetry { getActInfo() }
                 if (response.isSuccess) {
                     matchInfo.postValue(response.result)
                 } else {
@@ -69,7 +69,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
      */
     fun loadTop(listStyle: Int) {
         val list = arrayListOf<Bundle<MatchTopDto>>()
-        requestApi { getMatchTop(listStyle, pageSize, page) }
+        requestApi { getActTop(listStyle, pageSize, page) }
             .addSuccessHandler { response, act ->
                 if (response.isSuccess) {
                     val result = response.result
@@ -93,7 +93,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
         // Refresh fetches page 1 directly, so the next loadTop asks for page 2.
         page = 2
         val list = arrayListOf<Bundle<MatchTopDto>>()
-        requestApi { getMatchTop(listStyle, pageSize, 1) }
+        requestApi { getActTop(listStyle, pageSize, 1) }
             .addSuccessHandler { response, act ->
                 if (response.isSuccess) {
                     response.result?.forEach {

@@ -64,7 +64,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
       viewModel.refresh()
     }
     // A null value leaves the page unchanged, so the button stays hidden until real data arrives.
-    observe(viewModel.material()) {
+    observe(viewModel.infoLiveData) {
       if (it != null) {
         // Color.parseColor throws IllegalArgumentException if backColor is not a valid color
         // string.
@@ -108,7 +108,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
   override fun onLazyInit(savedInstanceState: Bundle?) {
     super.onLazyInit(savedInstanceState)
     // Loads only when the view model has no data, so a recreated view keeps what was fetched.
-    if (!viewModel.isLoaded()) {
+    if (viewModel.infoLiveData.value == null) {
       refreshLayout.autoRefresh()
     }
   }

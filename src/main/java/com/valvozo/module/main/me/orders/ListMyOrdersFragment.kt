@@ -117,7 +117,7 @@ class ListMyOrdersFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A null type falls back to 1, the same as the field's default.
-        viewModel.setOrderType(type ?: 1)
+        viewModel.orderType = type ?: 1
         LiveEventBus
             .get("event_refresh_orders_page_list", String::class.java)
             .observe(this, { param ->

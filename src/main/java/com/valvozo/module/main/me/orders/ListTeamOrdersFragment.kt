@@ -51,7 +51,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
     override fun onCreate(saveInstanceState: Bundle?) {
         super.onCreate(saveInstanceState)
         // A missing type falls back to 8, the same default the field declares.
-        viewModel.setOrderStatus(type ?: 8)
+        viewModel.orderStatus = type ?: 8
         // Payload format: startTime@endTime@platform
         LiveEventBus.get("event_refresh_orders_page_list", String::class.java).observe(this) {
             if (it != null) {

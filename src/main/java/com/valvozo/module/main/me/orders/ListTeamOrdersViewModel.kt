@@ -24,10 +24,10 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
      */
     var orderStatus: Int = 0
 
-    fun load(date: String, parentSn: String, id: String) {
+    fun load(startTime: String?, endTime: String?, platform: String?) {
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            it.listTeamOrders(date, parentSn, orderStatus, id, pageSize, page)
+            it.getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, page)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 val itemDtoList = response.result
@@ -49,12 +49,12 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         }.execute { }
     }
 
-    fun loadFirstPage(date: String, parentSn: String, id: String) {
+    fun loadFirstPage(startTime: String?, endTime: String?, platform: String?) {
         // The page counter is reset so that load() continues from page 2 after a fresh first page.
         page = 2
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            it.listTeamOrders(date, parentSn, orderStatus, id, pageSize, 1)
+            it.getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, 1)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach { itemDto ->
@@ -67,10 +67,10 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         }.execute { }
     }
 
-    fun refresh(date:String,parentSn:String,id:String) {
+    fun refresh(startTime: String?, endTime: String?, platform: String?) {
         val bundles : MutableList<Bundle<OrderSumDto>> = ArrayList()
         requestApi {
-            it.teamOrderSum(date,parentSn,orderStatus,id)
+            it.getTeamOrderSum(startTime, endTime, orderStatus, platform)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 val sumDto = response.result

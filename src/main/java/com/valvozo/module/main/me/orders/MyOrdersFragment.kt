@@ -47,7 +47,7 @@ class MyOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_ord
                 }
             }
         }
-        fragmentAdapter.setBundles(fragments)
+        fragmentAdapter.bundles = fragments
         binding.viewpager.setAdapter(fragmentAdapter)
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
         // not rebuild their lists.

@@ -25,7 +25,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
     init {
         // Registered in init, so the login intercept is in place before any lifecycle callback
         // runs.
-        registerInterceptors(interceptFactory = NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory)
     }
 
     private val layoutHelper by lazy {
@@ -96,14 +96,14 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         binding: ValvozoFragmentOrderSearchBinding
     ) {
         // Null results are ignored and leave the list and refresh state as they are.
-        viewModel.refreshResult.observeViewLifecycle { orders ->
+        viewModel.getRefreshResult().observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
             source.d(orders)
             source.a()
             binding.valvozoOrderSearchRefresh.finishRefresh()
             binding.updateEmptyView()
         }
-        viewModel.loadResult.observeViewLifecycle { orders ->
+        viewModel.getLoadResult().observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
             // Read before e(orders), so o gets the value m() had before this page was added, along
             // with orders.size.

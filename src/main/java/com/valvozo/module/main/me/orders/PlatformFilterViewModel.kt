@@ -22,7 +22,7 @@ class PlatformFilterViewModel(application: Application, savedStateHandle: SavedS
         // next call.
         if (platforms.isNullOrEmpty()) {
             requestApi { api ->
-                api.getPlatformList()
+                api.getPlatforms()
             }.addSuccessHandler { data, _ ->
                 if (data.isSuccess) {
                     // Only successful responses fill the cache; a failure leaves it unset so a

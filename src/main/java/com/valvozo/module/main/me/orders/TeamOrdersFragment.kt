@@ -53,7 +53,7 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
                 }
             }
         }
-        fragmentAdapter.setBundles(bundles)
+        fragmentAdapter.bundles = bundles
         binding.viewpager.adapter = fragmentAdapter
         // Keeps up to three pages on each side of the current one alive.
         binding.viewpager.offscreenPageLimit = 3

@@ -83,7 +83,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     }
 
     private fun observe() {
-        observeLiveData(viewModel.refreshData) {
+        observeLiveData(viewModel.getRefreshData()) {
             // Null emissions are ignored and leave the list and empty view as they are.
             if (it == null) return@observeLiveData
             source.replaceAll(it)
@@ -91,7 +91,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
             binding.rankingRefresh?.finishRefresh()
             updateEmptyView()
         }
-        observeLiveData(viewModel.loadData) {
+        observeLiveData(viewModel.getLoadData()) {
             if (it == null) return@observeLiveData
             // The old size is the first inserted position. For example, 20 existing items plus 10
             // loaded gives an insert at 20 with count 10.

@@ -28,7 +28,7 @@ class RankingViewModel(
     fun load(type: Int, rank: Int, period: Int) {
         val list = mutableListOf<Bundle<RankingDto>>()
         requestApi {
-            getRankingList(type, rank, period, pageSize, page)
+            topFans(type, rank, period, pageSize, page)
         }.onSuccess { response, _ ->
             if (response.isSuccess() && !response.result.isNullOrEmpty()) {
                 // Page advances only on a successful non-empty result, so a failed or empty load
@@ -60,7 +60,7 @@ class RankingViewModel(
         page = 2
         val list = mutableListOf<Bundle<RankingDto>>()
         requestApi {
-            getRankingList(type, rank, period, pageSize, 1)
+            topFans(type, rank, period, pageSize, 1)
         }.onSuccess { response, _ ->
             if (response.isSuccess()) {
                 response.result?.forEach {

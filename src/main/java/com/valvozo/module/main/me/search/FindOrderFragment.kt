@@ -60,7 +60,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
             searchBinding.searchBtn.isClickable = false
             // A reply counts as success even when isSuccess() is false; that case shows the
             // failure dialog, while the error handler only toasts.
-            requestApi { findOrder(orderNum, "tb") }.addSuccessHandler { response, _ ->
+            requestApi { bindOrder(orderNum, "tb") }.addSuccessHandler { response, _ ->
                 // 显示结果弹窗
                 showResultDialog(isSuccess = response.isSuccess())
             }.addErrorHandler { _, _ ->

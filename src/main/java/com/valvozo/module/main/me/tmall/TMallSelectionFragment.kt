@@ -80,7 +80,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
                 // bracket the user-info lookup and the bind call.
                 launchBackground {
                     showBusinessDialogForFragment()
-                    val userDetailInfo2 = ApiInterface.userDetailInfo2
+                    val userDetailInfo2 = ApiInterface.userDetailInfo
                     // Null when userDetailInfo2 is absent or has no bind URL.
                     val bindUrl = userDetailInfo2?.taoBaoBindUrl()
                     if(bindUrl.isNullOrEmpty()){

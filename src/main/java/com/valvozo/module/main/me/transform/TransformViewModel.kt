@@ -22,7 +22,7 @@ class TransformViewModel(
      */
     fun transform(content: String) {
         requestApi {
-            convertLink(content)
+            taoWordTransition(content)
         }.addSuccessHandler { dto, _ ->
             if (dto.isSuccess())
                 transformResult.postValue(dto.result)

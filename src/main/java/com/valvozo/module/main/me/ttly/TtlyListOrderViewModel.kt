@@ -26,7 +26,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
     fun loadOrders() {
         val list = mutableListOf<Bundle<TtlyOrderItem>>()
         requestApi {
-            this.ttlyOrderList(orderType, pageSize, page)
+            this.getH5ElmOrder(orderType, pageSize, page)
         }.onSuccess { t, _ ->
             if (t.isSuccess()) {
                 t.result?.let { list2 ->
@@ -57,7 +57,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
         page = 2
         val list = mutableListOf<Bundle<TtlyOrderItem>>()
         requestApi {
-            this.ttlyOrderList(orderType, pageSize, 1)
+            this.getH5ElmOrder(orderType, pageSize, 1)
         }.onSuccess { t, _ ->
             if (t.isSuccess()) {
                 t.result?.let { list2 ->

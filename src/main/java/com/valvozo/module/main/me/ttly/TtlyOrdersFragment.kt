@@ -28,7 +28,7 @@ class TtlyOrdersFragment : ValvozoBaseTitleFragment() {
     init {
         // Registered in init so the interceptors are in place before any lifecycle callback of
         // this fragment runs.
-        registerInterceptors(this, NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory)
     }
 
     private val tabTitles = arrayOf("昨日", "前日", "本月", "上月")
@@ -61,7 +61,7 @@ class TtlyOrdersFragment : ValvozoBaseTitleFragment() {
                 }
             })
         }
-        fragmentAdapter.setBundles(fragmentBundleList)
+        fragmentAdapter.bundles = fragmentBundleList
         binding.viewPager.adapter = fragmentAdapter
         // With four tabs and a limit of 2, sitting on the second tab keeps all four pages alive.
         binding.viewPager.offscreenPageLimit = 2

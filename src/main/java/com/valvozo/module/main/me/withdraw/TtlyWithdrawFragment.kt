@@ -86,7 +86,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     binding.o.c.visibility = View.VISIBLE
     binding.o.c.text = "提现记录"
 
-    val zfbDescription = ApiInterface.getAppSettings()?.withdraw?.description
+    val zfbDescription = ApiInterface.appSettings?.withdraw?.description
     if (zfbDescription != null) {
       binding.i.text = zfbDescription
     }
@@ -319,7 +319,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   }
 
   private fun showWithdrawNotice() {
-    val zfbDescription = ApiInterface.getAppSettings()?.withdraw?.description
+    val zfbDescription = ApiInterface.appSettings?.withdraw?.description
     // If the settings have no description, tapping the notice does nothing.
     if (zfbDescription != null) {
       showNoticeDialog("提现说明", zfbDescription)

@@ -135,7 +135,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                     .navigation() as BaseFragment
             })
         }
-        fragmentAdapter.setBundles(bundles)
+        fragmentAdapter.bundles = bundles
         binding.valvozoWithdrawViewPager.adapter = fragmentAdapter
         binding.valvozoWithdrawViewPager.offscreenPageLimit = 2
         binding.valvozoWithdrawTab.setupWithViewPager(binding.valvozoWithdrawViewPager)
@@ -149,7 +149,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
 
     @SuppressLint("SetTextI18n")
     private fun observe(b: ValvozoFragmentWithdrawBinding) {
-        observeViewLifecycle(requestModel.countDown, @IgnoreException {
+        observeViewLifecycle(requestModel.timerCountdownData, @IgnoreException {
             if (it != null) {
                 if (it > 0) {
                     // Focus moves to the code field only on the first tick, while the button still
@@ -175,11 +175,11 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                 showConfirmDialog(it)
             }
         }
-        observeViewLifecycle(requestModel.withdrawSuccess) {
+        observeViewLifecycle(requestModel.applySuccess) {
             hideProgress()
             withdrawSuccss(it)
         }
-        observeViewLifecycle(requestModel.withdrawFail) {
+        observeViewLifecycle(requestModel.applyFailed) {
             hideProgress()
             if (it != null) {
                 // Codes -1 to -5 open a specific follow-up flow and stop here. Any other value,
@@ -212,14 +212,14 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
             withdrawFailed(it)
         }
-        observeViewLifecycle(requestModel.errorMessage) {
+        observeViewLifecycle(requestModel.toastMsg) {
             hideProgress()
             // Null or empty messages only clear the progress.
             if (!it.isNullOrEmpty()) {
                 toast(it)
             }
         }
-        observeViewLifecycle(requestModel.alipayAccount) {
+        observeViewLifecycle(requestModel.alipayInfo) {
             alipayAccount = it?.account
             refreshSelection(b)
         }
@@ -245,7 +245,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             binding.valvozoDialogAlipayAccount?.requestFocus()
             binding.valvozoDialogAlipayCode?.setText("")
             binding.valvozoDialogAlipaySendCode?.setOnClickListener {
-                requestModel.sendVerifyCode()
+                requestModel.getAlipayVerifyCode()
                 showBusinessDialog()
                 hideKeyboard()
             }
@@ -265,7 +265,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                 }
                 // The dialog closes right after the request. The new account arrives through the
                 // alipayAccount observer.
-                requestModel.setAlipayAccount(account, verifyCode)
+                requestModel.setAlipayAcount(account, verifyCode)
                 showBusinessDialog()
                 hideKeyboard()
                 dismiss()
@@ -382,7 +382,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                 // The progress shown here is cleared by whichever observer (tax result, failure or
                 // error) fires next.
                 showBusinessDialog()
-                requestModel.requestTryFetchCheckTax(type, withdraw)
+                requestModel.checkTax(type, withdraw)
             }
         })
     }

@@ -16,7 +16,7 @@ class WithdrawLimitViewModel(application: Application, savedStateHandle: SavedSt
 
     fun loadLimit() {
         requestApi { api ->
-            api.withdrawLimit()
+            api.withdrawUnlockDetails()
         }.onSuccess { result, _ ->
             if (result.isSuccess) {
                 // Only a successful result is posted; a failed call leaves the previous value, so
@@ -31,7 +31,7 @@ class WithdrawLimitViewModel(application: Application, savedStateHandle: SavedSt
      */
     fun loadUnlockCondition(amount: Int) {
         requestApi { api ->
-            api.unlockCondition(amount)
+            api.withdrawUnlockCondition(amount)
         }.onSuccess { result, _ ->
             if (result.isSuccess) {
                 unlockConditionData.postValue(result.result)

@@ -18,7 +18,7 @@ class WithdrawMainViewModel(application: Application, savedStateHandle: SavedSta
     fun load() {
         // Both callbacks post this same list.
         val bundles = arrayListOf<Bundle<WithdrawMainItemDto>>()
-        requestApi { getWithdrawMain() }.onSuccess { resultData, _ ->
+        requestApi { withdrawMain() }.onSuccess { resultData, _ ->
             if (resultData.isSuccess) {
                 if (!resultData.result.list.isNullOrEmpty()) {
                     resultData.result.list?.forEach {

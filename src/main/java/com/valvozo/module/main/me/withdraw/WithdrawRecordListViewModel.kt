@@ -20,7 +20,7 @@ class WithdrawRecordListViewModel(application: Application, savedStateHandle: Sa
     fun refresh(id: Int?) {
         page = 2
         val bundles = ArrayList<Bundle<RecordItemDto>>()
-        requestApi { getWithdrawRecordList(id, pageSize, 1) }
+        requestApi { getWithdrawRecord(id, pageSize, 1) }
                 .addSuccessHandler { t, _ ->
                     if (t.isSuccess) {
                         if (t.result?.isLastPage == true) {
@@ -50,7 +50,7 @@ class WithdrawRecordListViewModel(application: Application, savedStateHandle: Sa
             loadLiveData.postValue(bundles)
             return
         }
-        requestApi { getWithdrawRecordList(id, pageSize, page) }
+        requestApi { getWithdrawRecord(id, pageSize, page) }
                 .addSuccessHandler { t, _ ->
                     if (t.isSuccess) {
                         if (t.result?.isLastPage == true) {

@@ -26,7 +26,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
 
     fun loadTTLYInfo() {
         requestApi {
-            loadTtlyInfo()
+            getTTLYMoney()
         }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
@@ -47,7 +47,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
         // handler sets it.
         var toast = "保存失败，请稍后重试"
         requestApi {
-            setAlipayAccount(alipay, code)
+            bindAlipayAccount(alipay, code)
         }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
@@ -63,9 +63,9 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
             .execute { }
     }
 
-    fun withdrawApply(ttlyId: Int, cash: Double, phoneCode: String, alipayCode: String, bankCardId: Int) {
+    fun withdrawApply(cashChannel: Int, amount: Double, account: String, name: String, type: Int) {
         requestApi {
-            withdrawApply(ttlyId, cash, phoneCode, alipayCode, bankCardId)
+            withdrawApply(cashChannel, amount, account, name, type)
         }
             .addSuccessHandler { response, _ ->
                 // Failures are reported to applyFailed as negative codes or as the server message
@@ -125,7 +125,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
         // This text is posted unless a successful response or a server message replaces it.
         var toast = "验证码发送失败，请稍后重试"
         requestApi {
-            sendAlipayVerifyCode()
+            getAlipayVerifyCode()
         }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {

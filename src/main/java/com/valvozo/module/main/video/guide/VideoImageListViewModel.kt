@@ -25,7 +25,7 @@ class VideoImageListViewModel(
             showLoading();
             try {
                 val response = apiRetry {
-                    getVideoImageList()
+                    getGuideVideos()
                 }
                 if (response.isSuccess()) {
                     videoListLiveData.postValue(response.result);

@@ -90,10 +90,10 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
             showLoading()
             try {
                 val retry = apiRetry {
-                    checkFreeOrder(
+                    checkFreeOrderValid(
                         goodsId = goods.itemId,
-                        goodsPlat = goods.itemPlat,
-                        masterCode = this@FreeOderViewModel.masterCode
+                        platform = goods.itemPlat,
+                        userType = this@FreeOderViewModel.masterCode
                     )
                 }
                 if (retry.isSuccess()) {
@@ -121,10 +121,10 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
             try {
                 val retry = apiRetry {
                     // pageSize = 1 requests a single entry.
-                    getFreeOrderResult("0", masterCode, pageSize = 1)
+                    getFreeOrderGoods("0", masterCode, pageSize = 1, pageNoNum = 1)
                 }
                 if (retry.isSuccess()) {
-                    val info = ApiInterface.currentUserInfo()
+                    val info = ApiInterface.userDetailInfo
                     // The masterCode in the posted result comes from the current user info and is
                     // null when none is available.
                     resultLiveData.postValue(retry.result.copy(masterCode = info?.masterCode))

@@ -147,7 +147,7 @@ object Share {
             SpannedString(it)
         }
         tvTitle.text = "${goods.itemTitle}"
-        tvPassword.text = "${ApiInterface.userInfo()?.password}"
+        tvPassword.text = "${ApiInterface.userDetailInfo?.password}"
         return coroutineScope {
             checkGoodsImages(image, goods, imageDecode)
         }
@@ -162,7 +162,7 @@ object Share {
         val layoutItem1 = view.findViewById<ViewGroup>(R.id.layoutItem1)
         val layoutItem2 = view.findViewById<ViewGroup>(R.id.layoutItem2)
         val layoutItem3 = view.findViewById<ViewGroup>(R.id.layoutItem3)
-        tvPassword.text = "${ApiInterface.userInfo()?.password}"
+        tvPassword.text = "${ApiInterface.userDetailInfo?.password}"
         // Only the first three items are bound, and a shorter list leaves the remaining layouts
         // untouched.
         if (data.isNotEmpty()) {

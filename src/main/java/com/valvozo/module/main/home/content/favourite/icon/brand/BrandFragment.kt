@@ -13,12 +13,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.valvozo.R
 import com.valvozo.business.component.attachFragmentToastObserver
 import com.valvozo.business.component.bindRefreshLoading
+import com.valvozo.business.component.hasData
 import com.valvozo.business.util.resetFragmentImmersion
 import com.valvozo.business.view.bindRefreshToLifecycle
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.attachReturnTopButton
 import com.valvozo.util.loadMoreOnScroll
-import com.valvozo.view.title.LeftBackCenterTextTitleView
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 
 @Route(name = "品牌专场页面", path = "/valvozo/module/fragment/main/home/content/favourite/icon/brand")
 class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_title_list) {
@@ -59,8 +60,8 @@ class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_t
         refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
         // Observing on viewLifecycleOwner stops updates to the controller once the view is
         // destroyed.
-        viewModel.goodsLiveData2.observe(viewLifecycleOwner) { controller.setGoods(it) }
-        viewModel.bannerLiveData3.observe(viewLifecycleOwner) { controller.setBanner(it) }
+        viewModel.goodsLiveData.observe(viewLifecycleOwner) { controller.setGoods(it) }
+        viewModel.bannerLiveData.observe(viewLifecycleOwner) { controller.setBanner(it) }
     }
 
     override fun applyImmersion() {
@@ -73,7 +74,7 @@ class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_t
         super.onResume()
         // Refreshes only while nothing has been loaded, so coming back to the page keeps the
         // content already shown.
-        if (!viewModel.isDataLoaded())
+        if (!viewModel.goodsLiveData.hasData())
             refreshLayout.autoRefresh()
     }
 

@@ -31,7 +31,7 @@ class BrandViewModel(
             // posted.
             val banners = ThreadUtil.asyncIoExt(this) {
                 val response = apiRetry {
-                    getBanners("android", "brandSpecial")
+                    getBannerSettings("android", "brandSpecial")
                 }
                 if (response.isSuccess()) {
                     bannerLiveData.postValue(response.result)

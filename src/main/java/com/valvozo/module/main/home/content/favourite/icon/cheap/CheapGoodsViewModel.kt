@@ -47,7 +47,7 @@ internal class CheapGoodsViewModel(application: Application, savedStateHandle: S
   fun refresh() = launchThisOnBackground {
     showLoading()
     try {
-      val response = apiRetry { getDictionaryItems(productCategory()) }
+      val response = apiRetry { getDictionary(productCategory()) }
       // The "all" entry always comes first
       if (response.isSuccess) refreshLiveData.postValue(response.result.map(::makeItemOption)
         .toMutableList().also {
