@@ -17,7 +17,7 @@ class GsonSerializationService: SerializationService {
     }
 
     override fun object2Json(instance: Any?): String? {
-        return Parser.toStringSafe(instance)
+        return with(Parser) { instance.toStringSafe() }
     }
 
     override fun <T : Any> parseObject(input: String, type: Type): T? {

@@ -23,7 +23,7 @@ class BannersObserver(
     fun updateBanners(banners: List<BannerData>?) {
         if (banners != null) {
             // The cast throws unless the banner was given a MeBannerAdapter first.
-            val adapter: MeFragment.MeBannerAdapter = binding.valvozoMeBanner.adapter as MeFragment.MeBannerAdapter
+            val adapter: MeFragment.MeBannerAdapter = binding.banner.adapter as MeFragment.MeBannerAdapter
             adapter.setBanners(banners)
             // A new indicator is made per update: white when selected, half-transparent white
             // (alpha 0x7F) otherwise.
@@ -32,14 +32,14 @@ class BannersObserver(
             indicator.setUnSelectedColor(Color.parseColor("#7FFFFFFF"))
             val padding: Int = px2spNoContextAnnotation(6.0f)
             indicator.setDotsPadding(padding)
-            binding.valvozoMeBanner.setIndicator(indicator)
-            val adapter2 = binding.valvozoMeBanner.adapter
+            binding.banner.setIndicator(indicator)
+            val adapter2 = binding.banner.adapter
             adapter2?.let {
                 it.notifyDataSetChanged()
             }
             // 0 is View.VISIBLE.
-            binding.valvozoMeBanner.setVisibility(0)
-            binding.valvozoMeBanner.o()
+            binding.banner.setVisibility(0)
+            binding.banner.o()
         }
     }
 

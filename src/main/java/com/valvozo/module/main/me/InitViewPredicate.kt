@@ -6,7 +6,7 @@ import com.zx.common.utils.finder.Predicate
 /**
  * Accepts every view, so any search using this predicate matches its first candidate.
  */
-object InitViewPredicate : Predicate {
+object InitViewPredicate : Predicate<Any?> {
     fun acceptView(view: View?): Boolean {
         return true
     }

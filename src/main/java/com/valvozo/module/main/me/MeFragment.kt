@@ -92,8 +92,8 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             }
         }
         viewModel.bannerData.observeViewLifecycle { banners ->
-            binding.valvozoMeBanner.isVisible = !banners.isNullOrEmpty()
-            (binding.valvozoMeBanner.adapter as? MeBannerAdapter)?.run {
+            binding.banner.isVisible = !banners.isNullOrEmpty()
+            (binding.banner.adapter as? MeBannerAdapter)?.run {
                 // A null list becomes empty, and the visibility line above already hides the
                 // banner in that case.
                 this.banners = banners ?: emptyList()
@@ -127,13 +127,13 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 showContactTurtorTime = t
             }
         }
-        binding.valvozoMeNikename.setOnClickListener(object : View.OnClickListener {
+        binding.nikename.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/personalinfo")
             }
         })
-        binding.valvozoMeIcon.setOnClickListener(object : View.OnClickListener {
+        binding.icon.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/personalinfo")
@@ -141,56 +141,56 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         })
         // An empty listener makes the layout clickable, so taps on it are consumed and don't reach
         // the parent.
-        binding.valvozoMeInviteLayout.setOnClickListener { }
+        binding.inviteLayout.setOnClickListener { }
 
         // The copy label turns red when push is disabled.
         if (!ValvoZo.isPushEnabled()) {
-            binding.valvozoMeInvitecodeCopy.setTextColor(colorRes(R.color.valvozo_red))
+            binding.invitecodeCopy.setTextColor(colorRes(R.color.valvozo_red))
         }
 
-        binding.valvozoMeInvitecodeHide.setOnClickListener(object : View.OnClickListener {
+        binding.invitecodeHide.setOnClickListener(object : View.OnClickListener {
             @Debounce(100L)
             override fun onClick(v: View?) {
                 if (ApiInterface.checkIsLogin()) {
                     hideInviteCode = !hideInviteCode
                     if (hideInviteCode) {
-                        Glide.with(binding.valvozoMeInvitecodeHide)
+                        Glide.with(binding.invitecodeHide)
                             .load(R.drawable.valvozo_grey_hide_flag)
-                            .into(binding.valvozoMeInvitecodeHide)
+                            .into(binding.invitecodeHide)
                         // A fixed mask length, unrelated to the real code length.
-                        binding.valvozoMeInvitecode.text = "******"
+                        binding.invitecode.text = "******"
                     } else {
-                        Glide.with(binding.valvozoMeInvitecodeHide)
+                        Glide.with(binding.invitecodeHide)
                             .load(R.drawable.valvozo_grey_show_flag)
-                            .into(binding.valvozoMeInvitecodeHide)
-                        binding.valvozoMeInvitecode.text = ApiInterface.userDetailInfo?.inviteCode
+                            .into(binding.invitecodeHide)
+                        binding.invitecode.text = ApiInterface.userDetailInfo?.inviteCode
                     }
                 }
             }
         })
 
-        binding.valvozoMeSettleTotalTitle.setOnClickListener(object : View.OnClickListener {
+        binding.settleTotalTitle.setOnClickListener(object : View.OnClickListener {
             @Debounce(100L)
             override fun onClick(v: View?) {
                 if (ApiInterface.checkIsLogin()) {
                     hideIncome = !hideIncome
                     if (hideIncome) {
-                        binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.settleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, R.drawable.valvozo_black_hide_flag, 0
                         )
                         // A fixed mask length, unrelated to the real amount.
-                        binding.valvozoMeSettleTotal.text = "****"
+                        binding.settleTotal.text = "****"
                     } else {
-                        binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.settleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, R.drawable.valvozo_black_show_flag, 0
                         )
-                        binding.valvozoMeSettleTotal.text =
+                        binding.settleTotal.text =
                             ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.settleTotal, 3)
                     }
                 }
             }
         })
-        binding.valvozoMePasswordApply.setOnClickListener(object : View.OnClickListener {
+        binding.passwordApply.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 if (ApiInterface.checkIsLogin()) {
@@ -198,7 +198,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 }
             }
         })
-        binding.valvozoMeUserInfo.setOnClickListener(object : View.OnClickListener {
+        binding.userInfo.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 // Logged-out users in debug builds go to the test page. Everyone else goes to
@@ -210,28 +210,28 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 }
             }
         })
-        binding.valvozoMeWithdrawClickArea.setOnClickListener(object : View.OnClickListener {
+        binding.withdrawClickArea.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/fragment/withdraw/main")
             }
         })
-        binding.valvozoMeMyorders.setOnClickListener(object : View.OnClickListener {
+        binding.myorders.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/orders")
             }
         })
         listOf<View>(
-            binding.valvozoMeMoneyLayout,
-            binding.valvozoMeEstimateTodayTitle,
-            binding.valvozoMeEstimateToday,
-            binding.valvozoMeEstimateYesterdayTitle,
-            binding.valvozoMeEstimateYesterday,
-            binding.valvozoMeEstimateThisMonthTitle,
-            binding.valvozoMeEstimateThisMonth,
-            binding.valvozoMeEstimateLastMonthTitle,
-            binding.valvozoMeEstimateLastMonth
+            binding.moneyLayout,
+            binding.estimateTodayTitle,
+            binding.estimateToday,
+            binding.estimateYesterdayTitle,
+            binding.estimateYesterday,
+            binding.estimateThisMonthTitle,
+            binding.estimateThisMonth,
+            binding.estimateLastMonthTitle,
+            binding.estimateLastMonth
         ).forEachIndexed { index, view ->
             view.setOnClickListener {
                 startFragment("/valvozo/module/main/me/activity/income/mine") {
@@ -243,71 +243,71 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 }
             }
         }
-        binding.valvozoMeIncomeClickArea.setOnClickListener {
+        binding.incomeClickArea.setOnClickListener {
             navigate("/valvozo/module/main/me/fragment/income/main")
         }
-        binding.valvozoMeIncome.setOnClickListener(object : View.OnClickListener {
+        binding.income.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/income/team")
             }
         })
 
-        binding.valvozoMeFavorites.setOnClickListener(object : View.OnClickListener {
+        binding.favorites.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/favorites")
             }
         })
-        binding.valvozoMeFans.setOnClickListener(object : View.OnClickListener {
+        binding.fans.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/fans")
             }
         })
-        binding.valvozoMeInvite.setOnClickListener(object : View.OnClickListener {
+        binding.invite.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/invite")
             }
         })
 
-        binding.valvozoMeNoticeClose.setOnClickListener {
+        binding.noticeClose.setOnClickListener {
             // Remembers the dismissed notice by its text, not a flag, which is what the comparison
             // in refreshUserInfoView relies on.
             ApiInterface.userDetailInfo?.notice?.let { hideNotice = it }
-            binding.valvozoMeNotice.stop()
-            binding.valvozoMeNoticeLayout.visibility = View.GONE
+            binding.notice.stop()
+            binding.noticeLayout.visibility = View.GONE
             Mock.mock("close_notice")
         }
-        binding.valvozoMeNoticeLayout.setOnClickListener {
-            if (binding.valvozoMeNotice.isScrolling()) {
-                binding.valvozoMeNotice.stop()
+        binding.noticeLayout.setOnClickListener {
+            if (binding.notice.isScrolling()) {
+                binding.notice.stop()
             } else {
-                binding.valvozoMeNotice.start(1)
+                binding.notice.start(1)
             }
         }
-        binding.valvozoMeVip.setOnClickListener(object : View.OnClickListener {
+        binding.vip.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/fragment/main/vip")
             }
         })
-        binding.valvozoMeYjzl.setOnClickListener(object : View.OnClickListener {
+        binding.yjzl.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/transform")
             }
         })
 
-        binding.valvozoMeMaterial.setOnClickListener { navigate("/valvozo/module/main/me/fragment/material") }
-        binding.valvozoMeInputeInvite.setOnClickListener {
+        binding.material.setOnClickListener { navigate("/valvozo/module/main/me/fragment/material") }
+        binding.inputeInvite.setOnClickListener {
             // Opens only for logged-in users with role 1.
             if (ApiInterface.userDetailInfo?.role == 1 && ApiInterface.checkIsLogin()) {
                 startFragment("/valvozo/module/main/me/activity/active") { commit() }
             }
         }
-        binding.valvozoMeTutor.setOnClickListener {
+        binding.tutor.setOnClickListener {
             val userDetailInfo = ApiInterface.userDetailInfo
             // Users with role 1 get no dialog from this entry. Everyone else needs to be logged
             // in, which showTutorWxDialog checks.
@@ -315,49 +315,49 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 showTutorWxDialog(userDetailInfo?.avatar, userDetailInfo?.nickname, userDetailInfo?.tutorWx)
             }
         }
-        binding.valvozoMeGuide.setOnClickListener(object : View.OnClickListener {
+        binding.guide.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/guide")
             }
         })
-        binding.valvozoMeQuestions.setOnClickListener(object : View.OnClickListener {
+        binding.questions.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 startFragment(questionsUrl) { commit() }
             }
         })
-        binding.valvozoMeRule.setOnClickListener(object : View.OnClickListener {
+        binding.rule.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 startFragment(rulesUrl) { commit() }
             }
         })
-        binding.valvozoMeFansRanking.setOnClickListener(object : View.OnClickListener {
+        binding.fansRanking.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/fans/ranking")
             }
         })
-        binding.valvozoMeMiniprog.setOnClickListener(object : View.OnClickListener {
+        binding.miniprog.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate(ApiInterface.appSettings?.applets?.url)
             }
         })
-        binding.valvozoMeSearch.setOnClickListener(object : View.OnClickListener {
+        binding.search.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/search")
             }
         })
-        binding.valvozoMeService.setOnClickListener(object : View.OnClickListener {
+        binding.service.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 navigate("/valvozo/module/main/me/activity/service")
             }
         })
-        binding.valvozoMeAdInteractiveOne.setOnClickListener(object : View.OnClickListener {
+        binding.adInteractive1.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 // When no ad URL is available for the slot, nothing opens and no event is logged.
@@ -367,7 +367,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 }
             }
         })
-        binding.valvozoMeAdInteractiveTwo.setOnClickListener(object : View.OnClickListener {
+        binding.adInteractive2.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 viewModel.chooseAdUrl(1)?.let {
@@ -376,31 +376,31 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 }
             }
         })
-        binding.valvozoMeTljImg.setOnClickListener {
+        binding.tljImg.setOnClickListener {
             startFragment("/shopping/tlj_pay") { commit() }
         }
-        binding.valvozoMeTljOpenBtn.setOnClickListener {
+        binding.tljOpenBtn.setOnClickListener {
             // Taps on the open button, title and description all forward to the image's handler,
             // so they share one destination.
-            binding.valvozoMeTljImg.performClick()
+            binding.tljImg.performClick()
         }
-        binding.valvozoMeTljOpenTitle.setOnClickListener {
-            binding.valvozoMeTljOpenBtn.performClick()
+        binding.tljOpenTitle.setOnClickListener {
+            binding.tljOpenBtn.performClick()
         }
-        binding.valvozoMeTljOpenDesc.setOnClickListener {
-            binding.valvozoMeTljOpenBtn.performClick()
+        binding.tljOpenDesc.setOnClickListener {
+            binding.tljOpenBtn.performClick()
         }
-        binding.valvozoMeTljOpenMoney.setOnClickListener {
+        binding.tljOpenMoney.setOnClickListener {
             navigate("/shopping/tljIndex")
         }
         // Forwards to the money view so all these areas open the same page.
-        binding.valvozoMeTljOpenMine.setOnClickListener {
-            binding.valvozoMeTljOpenMoney.performClick()
+        binding.tljOpenMine.setOnClickListener {
+            binding.tljOpenMoney.performClick()
         }
-        binding.valvozoMeTljUsedLeft.setOnClickListener {
-            binding.valvozoMeTljOpenMoney.performClick()
+        binding.tljUsedLeft.setOnClickListener {
+            binding.tljOpenMoney.performClick()
         }
-        binding.valvozoMeTljUsedRight.setOnClickListener {
+        binding.tljUsedRight.setOnClickListener {
             startFragment("/valvozo/module/main/life/fragment/promote") { commit() }
         }
     }
@@ -436,119 +436,119 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         // userDetailInfo still renders the logged-in layout.
         val isLogin = !ExtensionsUtils.isNull(ApiInterface.userDetailInfo)
         if (!isLogin) {
-            Glide.with(binding.valvozoMeIcon).load(R.drawable.valvozo_head_portrait)
+            Glide.with(binding.icon).load(R.drawable.valvozo_head_portrait)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .into(binding.valvozoMeIcon)
+                .into(binding.icon)
 
-            binding.valvozoMeIconMask.visibility = View.GONE
-            binding.valvozoMeNikename.text = "立即登录"
-            binding.valvozoMeLifeLevel.visibility = View.GONE
-            binding.valvozoMeMember.visibility = View.GONE
-            binding.valvozoMeInvitecode.text = "登录后查看  "
-            binding.valvozoMeInvitecodeCopy.visibility = View.GONE
-            binding.valvozoMeInvitecodeHide.visibility = View.GONE
-            binding.valvozoMePasswordApply.visibility = View.GONE
-            binding.valvozoMeNoticeLayout.visibility = View.GONE
+            binding.iconMask.visibility = View.GONE
+            binding.nikename.text = "立即登录"
+            binding.lifeLevel.visibility = View.GONE
+            binding.member.visibility = View.GONE
+            binding.invitecode.text = "登录后查看  "
+            binding.invitecodeCopy.visibility = View.GONE
+            binding.invitecodeHide.visibility = View.GONE
+            binding.passwordApply.visibility = View.GONE
+            binding.noticeLayout.visibility = View.GONE
 
-            binding.valvozoMeWithdrawTx.text = "可使用(元)"
-            binding.valvozoMeWithdrawAmount.text = "0"
-            binding.valvozoMeWithdrawClickArea.visibility = View.GONE
-            binding.valvozoMeWithdrawBtn.visibility = View.GONE
+            binding.withdrawTx.text = "可使用(元)"
+            binding.withdrawAmount.text = "0"
+            binding.withdrawClickArea.visibility = View.GONE
+            binding.withdrawBtn.visibility = View.GONE
 
-            binding.valvozoMeSettleTotal.text = "0"
+            binding.settleTotal.text = "0"
 
-            binding.valvozoMeEstimateToday.text = "¥0.0"
-            binding.valvozoMeEstimateYesterday.text = "¥0.0"
-            binding.valvozoMeEstimateThisMonth.text = "¥0.0"
-            binding.valvozoMeEstimateLastMonth.text = "¥0.0"
+            binding.estimateToday.text = "¥0.0"
+            binding.estimateYesterday.text = "¥0.0"
+            binding.estimateThisMonth.text = "¥0.0"
+            binding.estimateLastMonth.text = "¥0.0"
 
-            binding.valvozoMeTljLayout.visibility = View.GONE
+            binding.tljLayout.visibility = View.GONE
         } else {
             ApiInterface.userDetailInfo?.headImg?.let {
-                Glide.with(binding.valvozoMeIcon).load(it).apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(binding.valvozoMeIcon)
+                Glide.with(binding.icon).load(it).apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .into(binding.icon)
 
-                binding.valvozoMeIconMask.visibility = View.VISIBLE
-                Glide.with(binding.valvozoMeIconMask).load(R.drawable.valvozo_me_portrait_mask)
+                binding.iconMask.visibility = View.VISIBLE
+                Glide.with(binding.iconMask).load(R.drawable.valvozo_me_portrait_mask)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(binding.valvozoMeIconMask)
+                    .into(binding.iconMask)
             }
-            binding.valvozoMeNikename.text = ApiInterface.userDetailInfo?.name
-            binding.valvozoMeLifeLevel.visibility = View.VISIBLE
-            binding.valvozoMeLifeLevel.text = ApiInterface.userDetailInfo?.levelName
+            binding.nikename.text = ApiInterface.userDetailInfo?.name
+            binding.lifeLevel.visibility = View.VISIBLE
+            binding.lifeLevel.text = ApiInterface.userDetailInfo?.levelName
             ApiInterface.userDetailInfo?.level?.also {
-                binding.valvozoMeLifeLevel.setCompoundDrawablesWithIntrinsicBounds(it.rankLevel().icon, 0, 0, 0)
+                binding.lifeLevel.setCompoundDrawablesWithIntrinsicBounds(it.rankLevel().icon, 0, 0, 0)
             }
-            binding.valvozoMeMember.visibility = View.VISIBLE
-            binding.valvozoMeMember.text = ApiInterface.userDetailInfo?.memberName
+            binding.member.visibility = View.VISIBLE
+            binding.member.text = ApiInterface.userDetailInfo?.memberName
             ApiInterface.userDetailInfo?.memberLevel?.also {
-                binding.valvozoMeMember.setCompoundDrawablesWithIntrinsicBounds(it.memberLevel().icon, 0, 0, 0)
-                binding.valvozoMeMember.setTextColor(it.memberLevel().textColor)
+                binding.member.setCompoundDrawablesWithIntrinsicBounds(it.memberLevel().icon, 0, 0, 0)
+                binding.member.setTextColor(it.memberLevel().textColor)
             }
-            binding.valvozoMeInvitecodeCopy.visibility = View.VISIBLE
-            binding.valvozoMeInvitecodeHide.visibility = View.VISIBLE
+            binding.invitecodeCopy.visibility = View.VISIBLE
+            binding.invitecodeHide.visibility = View.VISIBLE
             // Same masking as the invite-code toggle handler, applied from the saved preference.
             if (hideInviteCode) {
-                Glide.with(binding.valvozoMeInvitecodeHide)
+                Glide.with(binding.invitecodeHide)
                     .load(R.drawable.valvozo_grey_hide_flag)
-                    .into(binding.valvozoMeInvitecodeHide)
-                binding.valvozoMeInvitecode.text = "******"
+                    .into(binding.invitecodeHide)
+                binding.invitecode.text = "******"
             } else {
-                Glide.with(binding.valvozoMeInvitecodeHide)
+                Glide.with(binding.invitecodeHide)
                     .load(R.drawable.valvozo_grey_show_flag)
-                    .into(binding.valvozoMeInvitecodeHide)
-                binding.valvozoMeInvitecode.text = ApiInterface.userDetailInfo?.inviteCode
+                    .into(binding.invitecodeHide)
+                binding.invitecode.text = ApiInterface.userDetailInfo?.inviteCode
             }
 
             // Repeats the hide/show logic of the click handlers so the persisted choice holds
             // after every refresh. Keep both places in sync.
             if (hideIncome) {
-                binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                binding.settleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.valvozo_black_hide_flag, 0
                 )
-                binding.valvozoMeSettleTotal.text = "****"
+                binding.settleTotal.text = "****"
             } else {
-                binding.valvozoMeSettleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
+                binding.settleTotalTitle.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.valvozo_black_show_flag, 0
                 )
-                binding.valvozoMeSettleTotal.text =
+                binding.settleTotal.text =
                     ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.settleTotal, 3)
             }
 
             if (ApiInterface.userDetailInfo?.passwordState == 0) {
-                binding.valvozoMePasswordApply.visibility = View.VISIBLE
+                binding.passwordApply.visibility = View.VISIBLE
             } else {
-                binding.valvozoMePasswordApply.visibility = View.GONE
+                binding.passwordApply.visibility = View.GONE
             }
 
             if (ApiInterface.userDetailInfo?.withdrawState == 1) {
-                binding.valvozoMeWithdrawTx.text = "可使用(元)"
-                binding.valvozoMeWithdrawClickArea.visibility = View.GONE
-                binding.valvozoMeWithdrawBtn.visibility = View.GONE
+                binding.withdrawTx.text = "可使用(元)"
+                binding.withdrawClickArea.visibility = View.GONE
+                binding.withdrawBtn.visibility = View.GONE
             } else {
-                binding.valvozoMeWithdrawTx.text = "可提现(元)"
-                binding.valvozoMeWithdrawClickArea.visibility = View.VISIBLE
-                binding.valvozoMeWithdrawBtn.visibility = View.VISIBLE
+                binding.withdrawTx.text = "可提现(元)"
+                binding.withdrawClickArea.visibility = View.VISIBLE
+                binding.withdrawBtn.visibility = View.VISIBLE
             }
-            binding.valvozoMeWithdrawAmount.text =
+            binding.withdrawAmount.text =
                 ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.withdrawable, 3)
-            binding.valvozoMeWithdrawRule.text = ApiInterface.userDetailInfo?.profit?.withdrawRule
+            binding.withdrawRule.text = ApiInterface.userDetailInfo?.profit?.withdrawRule
 
-            binding.valvozoMeEstimateToday.text =
+            binding.estimateToday.text =
                 "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateToday, 3)
-            binding.valvozoMeEstimateYesterday.text =
+            binding.estimateYesterday.text =
                 "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateYesterday, 3)
-            binding.valvozoMeEstimateThisMonth.text =
+            binding.estimateThisMonth.text =
                 "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateThisMonth, 3)
-            binding.valvozoMeEstimateLastMonth.text =
+            binding.estimateLastMonth.text =
                 "¥" + ExtensionsUtils.formatTo(ApiInterface.userDetailInfo?.profit?.estimateLastMonth, 3)
 
             val notice = ApiInterface.userDetailInfo?.notice
             // The notice shows only when non-empty and different from the text the user dismissed.
             // A new notice text therefore shows again, while the dismissed one stays hidden.
             if (notice?.isNotEmpty() == true && notice != hideNotice) {
-                binding.valvozoMeNoticeLayout.visibility = View.VISIBLE
-                binding.valvozoMeNotice.run {
+                binding.noticeLayout.visibility = View.VISIBLE
+                binding.notice.run {
                     MarqueeTextView.with(this).content(notice)
                     // Starts scrolling only while visible and not already scrolling, so repeated
                     // refreshes don't restart it. onFragmentResume starts it otherwise.
@@ -557,64 +557,64 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                     }
                 }
             } else {
-                binding.valvozoMeNoticeLayout.visibility = View.GONE
+                binding.noticeLayout.visibility = View.GONE
             }
         }
         if (viewModel.shouldShowAd()) {
-            binding.valvozoMeAdInteractive.visibility = View.VISIBLE
+            binding.adInteractive.visibility = View.VISIBLE
         } else {
-            binding.valvozoMeAdInteractive.visibility = View.GONE
+            binding.adInteractive.visibility = View.GONE
         }
         // This runs after both login branches, so it overrides the GONE set for logged-out users.
         // When tljState is null or outside 0–2, no case below matches and the child views keep
         // their previous visibility.
-        binding.valvozoMeTljLayout.visibility = View.VISIBLE
+        binding.tljLayout.visibility = View.VISIBLE
         when (ApiInterface.userDetailInfo?.tljState) {
             0 -> {
-                binding.valvozoMeTljImg.visibility = View.VISIBLE
-                binding.valvozoMeTljOpen.visibility = View.GONE
-                binding.valvozoMeTljUsed.visibility = View.GONE
+                binding.tljImg.visibility = View.VISIBLE
+                binding.tljOpen.visibility = View.GONE
+                binding.tljUsed.visibility = View.GONE
                 ApiInterface.userDetailInfo?.tljImg?.let {
-                    Glide.with(binding.valvozoMeTljImg).load(it).into(binding.valvozoMeTljImg)
+                    Glide.with(binding.tljImg).load(it).into(binding.tljImg)
                 }
             }
             1 -> {
-                binding.valvozoMeTljImg.visibility = View.GONE
-                binding.valvozoMeTljOpen.visibility = View.VISIBLE
-                binding.valvozoMeTljUsed.visibility = View.GONE
+                binding.tljImg.visibility = View.GONE
+                binding.tljOpen.visibility = View.VISIBLE
+                binding.tljUsed.visibility = View.GONE
                 ApiInterface.userDetailInfo?.tljAmount?.let {
                     // Amount shown with 2 decimals plus "元".
-                    binding.valvozoMeTljOpenMoney.text = ExtensionsUtils.formatTo(it.toDouble(), 2) + "元"
+                    binding.tljOpenMoney.text = ExtensionsUtils.formatTo(it.toDouble(), 2) + "元"
                 }
                 // Recolours the "专属礼金" keyword in the current title text. The text is re-read each
                 // refresh, so the layout string must contain the keyword.
-                binding.valvozoMeTljOpenTitle.text = ExtensionsUtils.changeKeyTextColor(
+                binding.tljOpenTitle.text = ExtensionsUtils.changeKeyTextColor(
                     Color.parseColor("#FD3C40"),
-                    binding.valvozoMeTljOpenTitle.text.toString(),
+                    binding.tljOpenTitle.text.toString(),
                     "专属礼金"
                 )
                 // LinkMovementMethod is needed for clickable spans in the text to react. The
                 // transparent highlight hides the tap highlight.
-                binding.valvozoMeTljOpenTitle.movementMethod = LinkMovementMethod.getInstance()
-                binding.valvozoMeTljOpenTitle.highlightColor = colorRes(android.R.color.transparent)
+                binding.tljOpenTitle.movementMethod = LinkMovementMethod.getInstance()
+                binding.tljOpenTitle.highlightColor = colorRes(android.R.color.transparent)
             }
             2 -> {
-                binding.valvozoMeTljImg.visibility = View.GONE
-                binding.valvozoMeTljOpen.visibility = View.GONE
-                binding.valvozoMeTljUsed.visibility = View.VISIBLE
+                binding.tljImg.visibility = View.GONE
+                binding.tljOpen.visibility = View.GONE
+                binding.tljUsed.visibility = View.VISIBLE
                 ApiInterface.userDetailInfo?.tljAmount?.let {
-                    binding.valvozoMeTljAreaMoney.text = ExtensionsUtils.formatTo(it.toDouble(), 2) + "元"
+                    binding.tljAreaMoney.text = ExtensionsUtils.formatTo(it.toDouble(), 2) + "元"
                 }
             }
         }
         val isTutor = ApiInterface.userDetailInfo?.role == 1
         // Both are set so a tutor-only entry can't be clicked while hidden. The click handler
         // checks role 1 again.
-        binding.valvozoMeInputeInvite.isVisible = isTutor
-        binding.valvozoMeInputeInvite.isClickable = isTutor
+        binding.inputeInvite.isVisible = isTutor
+        binding.inputeInvite.isClickable = isTutor
         // INVISIBLE rather than GONE keeps the tutor entry's space, so neighbouring items don't
         // shift for tutors.
-        binding.valvozoMeTutor.visibility = if (isTutor) View.INVISIBLE else View.VISIBLE
+        binding.tutor.visibility = if (isTutor) View.INVISIBLE else View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -669,8 +669,8 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
 
     override fun onFragmentPause() {
         super.onFragmentPause()
-        binding.valvozoMeBanner.stopAutoTurning()
-        binding.valvozoMeNotice.stop()
+        binding.banner.stopAutoTurning()
+        binding.notice.stop()
     }
 
     override fun onFragmentResume() {
@@ -680,12 +680,12 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
 
         // Auto-turn only resumes for a visible banner. Pause stops it unconditionally, along with
         // the notice.
-        if (binding.valvozoMeBanner.visibility == View.VISIBLE) {
-            binding.valvozoMeBanner.startAutoTurning()
+        if (binding.banner.visibility == View.VISIBLE) {
+            binding.banner.startAutoTurning()
         }
         // Restarts the marquee only when a notice is currently shown.
-        if (binding.valvozoMeNoticeLayout.visibility == View.VISIBLE) {
-            binding.valvozoMeNotice.start(1)
+        if (binding.noticeLayout.visibility == View.VISIBLE) {
+            binding.notice.start(1)
         }
         // Runs on every resume, so the 36-hour check is re-evaluated each time the page comes
         // back.
@@ -693,26 +693,26 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
     }
 
     private fun initView(binding: ValvozoFragmentMeBinding) {
-        CycleViewPager2Helper(binding.valvozoMeBanner)
+        CycleViewPager2Helper(binding.banner)
             .setAdapter(MeBannerAdapter())
             .setAutoTurning(3 * 1000L)  //是否自动滚动，参数为间隔时间 autoInterval
             .build()
-        MarqueeTextView.with(binding.valvozoMeNotice)
+        MarqueeTextView.with(binding.notice)
             .textColor(R.color.valvozo_text_black)
             .textSize(ExtensionsUtils.spToPixels(14f))
             .init()
         // Turns off nested scrolling on the RecyclerView inside the ViewPager2 so the banner
         // doesn't take over the page's vertical scroll.
-        ViewFinder.findFromParent<RecyclerView>(binding.valvozoMeBanner)?.isNestedScrollingEnabled = false
-        ExtensionsUtils.setDrawableBg(binding.valvozoMePasswordApply.background, colorRes(R.color.valvozo_me_bg))
-        ExtensionsUtils.setDrawableStroke(binding.valvozoMePasswordApply.background, 0.5f, Color.parseColor("#E8CFA0"))
-        ExtensionsUtils.setDrawableBg(binding.valvozoMeMoneyLayout.background, Color.parseColor("#5F312A26"))
-        ExtensionsUtils.setDrawableStroke(binding.valvozoMeMoneyLayout.background, 0.5f, Color.parseColor("#484848"))
+        ViewFinder.findFromParent<RecyclerView>(binding.banner)?.isNestedScrollingEnabled = false
+        ExtensionsUtils.setDrawableBg(binding.passwordApply.background, colorRes(R.color.valvozo_me_bg))
+        ExtensionsUtils.setDrawableStroke(binding.passwordApply.background, 0.5f, Color.parseColor("#E8CFA0"))
+        ExtensionsUtils.setDrawableBg(binding.moneyLayout.background, Color.parseColor("#5F312A26"))
+        ExtensionsUtils.setDrawableStroke(binding.moneyLayout.background, 0.5f, Color.parseColor("#484848"))
         if (ApiInterface.appSettings?.applets?.title.isNullOrEmpty()) {
-            binding.valvozoMeMiniprog.visibility = View.GONE
+            binding.miniprog.visibility = View.GONE
         } else {
-            binding.valvozoMeMiniprog.visibility = View.VISIBLE
-            binding.valvozoMeMiniprog.text = ApiInterface.appSettings?.applets?.title
+            binding.miniprog.visibility = View.VISIBLE
+            binding.miniprog.text = ApiInterface.appSettings?.applets?.title
         }
     }
 

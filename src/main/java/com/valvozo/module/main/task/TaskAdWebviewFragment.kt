@@ -61,7 +61,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
             finish()
         }
         binding.tipsClose?.setOnClickListener {
-            binding.valvozoTaskAdWebTipsLayout.visibility = View.GONE
+            binding.tipsLayout.visibility = View.GONE
         }
     }
 

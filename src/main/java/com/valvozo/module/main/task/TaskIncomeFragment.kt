@@ -55,7 +55,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         // Both tabs stay alive, so switching between them does not rebuild either list.
         binding.incomeViewpager.offscreenPageLimit = 2
         binding.incomeTab.setupWithViewPager(binding.incomeViewpager)
-        MarqueeTextView.attach(binding.valvozoTaskExchangeRate)
+        MarqueeTextView.attach(binding.rate)
             .textSize(dpToPx(12f))
             .textColor(R.color.textColor6)
             .init()
@@ -79,12 +79,12 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
             // result at click time, not the one captured here.
             binding.bindClicks()
             it.rateDesc?.let { rate ->
-                binding.valvozoTaskExchangeRateLayout?.visibility = View.VISIBLE
-                binding.valvozoTaskExchangeRate?.text = rate
+                binding.rateLayout?.visibility = View.VISIBLE
+                binding.rate?.text = rate
                 // The marquee starts only while the fragment is visible and not already running,
                 // so a result arriving in the background does not start it.
-                if (isFragmentVisible && binding.valvozoTaskExchangeRate?.isRunning == false) {
-                    binding.valvozoTaskExchangeRate?.start(1000)
+                if (isFragmentVisible && binding.rate?.isRunning == false) {
+                    binding.rate?.start(1000)
                 }
             }
             binding.golds?.text = it.goldNum?.toString()
@@ -119,8 +119,8 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         super.onInvisible()
         binding.run {
             // The marquee stops when the page is hidden and restarts in onVisible.
-            if (valvozoTaskExchangeRateLayout.isVisible && valvozoTaskExchangeRate?.isRunning == true) {
-                valvozoTaskExchangeRate?.stop()
+            if (rateLayout.isVisible && rate?.isRunning == true) {
+                rate?.stop()
             }
         }
     }
@@ -131,8 +131,8 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         // Data is reloaded each time the page becomes visible.
         loadData()
         clearResult()
-        if (binding.valvozoTaskExchangeRateLayout.isVisible && binding.valvozoTaskExchangeRate?.isRunning == false) {
-            binding.valvozoTaskExchangeRate?.start(1000)
+        if (binding.rateLayout.isVisible && binding.rate?.isRunning == false) {
+            binding.rate?.start(1000)
         }
     }
 

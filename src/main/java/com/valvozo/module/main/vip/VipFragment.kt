@@ -79,16 +79,16 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
     }
 
     private fun ValvozoFragmentVipBinding.bindViews() {
-        valvozoVipMain.visibility = View.GONE
-        Glide.with(valvozoVipTitleBg).load(R.drawable.valvozo_vip_title_bg).skipMemoryCache(true).into(valvozoVipTitleBg)
+        main.visibility = View.GONE
+        Glide.with(titleBg).load(R.drawable.valvozo_vip_title_bg).skipMemoryCache(true).into(titleBg)
         // This gives a translucent black, with alpha 0x5F being about 37 %.
-        ExtensionsUtils.setDrawableBg(valvozoVipMsgLayout.background, Color.parseColor("#5F000000"))
+        ExtensionsUtils.setDrawableBg(msgLayout.background, Color.parseColor("#5F000000"))
 
-        vipLevelViews = arrayListOf(valvozoVipLevel1, valvozoVipLevel2, valvozoVipLevel3)
-        lifeLevelViews = arrayListOf(valvozoVipLifeLevel1, valvozoVipLifeLevel2, valvozoVipLifeLevel3)
-        lifeTitleViews = arrayListOf(valvozoVipLifeTitle1, valvozoVipLifeTitle2, valvozoVipLifeTitle3)
-        lifeGifViews = arrayListOf(valvozoVipLifeGif1, valvozoVipLifeGif2, valvozoVipLifeGif3)
-        unlockViews = arrayListOf(valvozoVipUnlock1, valvozoVipUnlock2, valvozoVipUnlock3)
+        vipLevelViews = arrayListOf(level1, level2, level3)
+        lifeLevelViews = arrayListOf(lifeLevel1, lifeLevel2, lifeLevel3)
+        lifeTitleViews = arrayListOf(lifeTitle1, lifeTitle2, lifeTitle3)
+        lifeGifViews = arrayListOf(lifeGif1, lifeGif2, lifeGif3)
+        unlockViews = arrayListOf(unlock1, unlock2, unlock3)
     }
 
     /**
@@ -119,7 +119,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
      * 设置点击事件
      */
     private fun ValvozoFragmentVipBinding.setClickListeners() {
-        valvozoVipUpdateBtn.setOnClickListener {
+        updateBtn.setOnClickListener {
             val currentTime = System.currentTimeMillis()
             // Rapid taps are rejected for 3 s after the last accepted tap. lastClickTime moves
             // only on an accepted tap, so rejected taps do not extend the wait. With accepted taps
@@ -151,7 +151,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             }
         }
 
-        valvozoVipAppDescVideo.setOnClickListener {
+        appDescVideo.setOnClickListener {
             // The tap does nothing until the VIP info with a video url has loaded.
             val url = viewModel.vipInfo?.value?.mp4Url
             if (url != null) {
@@ -213,10 +213,10 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         // RGB_565 decodes at 2 bytes per pixel instead of 4, and skipping the memory cache keeps
         // these large images out of memory once shown.
         val options = RequestOptions().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
-        dto?.imgOne?.let { Glide.with(valvozoVipExample1).load(it).apply(options).into(valvozoVipExample1) }
-        dto?.imgTwo?.let { Glide.with(valvozoVipExample2).load(it).apply(options).into(valvozoVipExample2) }
-        dto?.imgThr?.let { Glide.with(valvozoVipExample3).load(it).apply(options).into(valvozoVipExample3) }
-        dto?.mp4Img?.let { Glide.with(valvozoVipAppDescVideo).load(it).apply(options).into(valvozoVipAppDescVideo) }
+        dto?.imgOne?.let { Glide.with(example1).load(it).apply(options).into(example1) }
+        dto?.imgTwo?.let { Glide.with(example2).load(it).apply(options).into(example2) }
+        dto?.imgThr?.let { Glide.with(example3).load(it).apply(options).into(example3) }
+        dto?.mp4Img?.let { Glide.with(appDescVideo).load(it).apply(options).into(appDescVideo) }
     }
 
     /** 处理升级申请结果 */
@@ -268,16 +268,16 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
     private fun ValvozoFragmentVipBinding.onVipMsg(item: VipMsgItem?) {
         // Alpha is reset to 0 so each new message fades in over 1680 ms. bindHideMessage fades it
         // out over 1000 ms.
-        valvozoVipMsgLayout.alpha = 0f
-        valvozoVipMsgDesc.text = item?.upDesc
+        msgLayout.alpha = 0f
+        msgDesc.text = item?.upDesc
         item?.avatar?.let {
-            Glide.with(valvozoVipMsgIcon).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(valvozoVipMsgIcon)
+            Glide.with(msgIcon).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(msgIcon)
         }
-        valvozoVipMsgLayout.animate().alpha(1f).setDuration(1680)
+        msgLayout.animate().alpha(1f).setDuration(1680)
     }
 
     private fun ValvozoFragmentVipBinding.bindHideMessage(t: String?) {
-        valvozoVipMsgLayout.animate().alpha(0f).setDuration(1000)
+        msgLayout.animate().alpha(0f).setDuration(1000)
     }
 
     /**
@@ -297,34 +297,34 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
     //region UI更新
     /** 初始化用户信息 */
     private fun ValvozoFragmentVipBinding.updateUserInfo() {
-        valvozoVipUserInfoLayout.visibility = View.VISIBLE
+        userInfoLayout.visibility = View.VISIBLE
         val isLogin = ApiInterface.isLoggedIn()
         // 区分是否是已登陆状态
         if (!isLogin) {
-            valvozoVipHighestLayout.visibility = View.GONE // 等级3区域
-            Glide.with(valvozoVipIcon).load(R.drawable.valvozo_head_portrait).apply(RequestOptions.bitmapTransform(CircleCrop())).into(valvozoVipIcon)
-            valvozoVipNikename.text = "未登录"
-            valvozoVipUserLevel.visibility = View.GONE
+            highestLayout.visibility = View.GONE // 等级3区域
+            Glide.with(icon).load(R.drawable.valvozo_head_portrait).apply(RequestOptions.bitmapTransform(CircleCrop())).into(icon)
+            nickname.text = "未登录"
+            userLevel.visibility = View.GONE
             // 用户信息背景
-            Glide.with(valvozoVipInfoBg).load(R.drawable.valvozo_vip_info_bg).into(valvozoVipInfoBg)
+            Glide.with(infoBg).load(R.drawable.valvozo_vip_info_bg).into(infoBg)
         } else {
-            valvozoVipUserLevel.visibility = View.VISIBLE
-            valvozoVipHighestLayout.visibility = View.GONE // 等级3区域
-            val isHigher = valvozoVipUserLevel.isVisible
-            val ivA = if (isHigher) valvozoVipIcon else valvozoVipLevel3Icon
-            val tvN = if (isHigher) valvozoVipNikename else valvozoVipLevel3Nikename
-            val tvL = if (isHigher) valvozoVipUserLevel else valvozoVipLevel3Level
+            userLevel.visibility = View.VISIBLE
+            highestLayout.visibility = View.GONE // 等级3区域
+            val isHigher = userLevel.isVisible
+            val ivA = if (isHigher) icon else level3Icon
+            val tvN = if (isHigher) nickname else level3Nickname
+            val tvL = if (isHigher) userLevel else level3Level
             // 头像
             ApiInterface.userDetailInfo?.avatar?.let {
                 Glide.with(ivA).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivA)
             }
 
             if (vipLevel == 3) {
-                Glide.with(valvozoVipInfoBg).load(R.drawable.valvozo_vip_info_highest_bg).into(valvozoVipInfoBg)
-                valvozoVipUserHighest.visibility = View.VISIBLE
+                Glide.with(infoBg).load(R.drawable.valvozo_vip_info_highest_bg).into(infoBg)
+                userHighest.visibility = View.VISIBLE
             } else {
-                Glide.with(valvozoVipInfoBg).load(R.drawable.valvozo_vip_info_bg).into(valvozoVipInfoBg)
-                valvozoVipUserHighest.visibility = View.GONE
+                Glide.with(infoBg).load(R.drawable.valvozo_vip_info_bg).into(infoBg)
+                userHighest.visibility = View.GONE
             }
 
             tvN.text = ApiInterface.userDetailInfo?.nickname
@@ -339,16 +339,16 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         val isLogin = ApiInterface.isLoggedIn()
         // 区分是否是已登录状态
         if (!isLogin) {
-            valvozoVipArrowLayout.visibility = View.VISIBLE // 可达等级信息区域
-            valvozoVipArrowDesc.text = "您现在还未登录，请登录后查看！"
+            arrowLayout.visibility = View.VISIBLE // 可达等级信息区域
+            arrowDesc.text = "您现在还未登录，请登录后查看！"
             // VIP等级信息区域
             vipLevelViews?.forEach { Glide.with(it).load(R.drawable.valvozo_vip_level_grey).into(it) }
             // 等级路线箭头
-            Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(valvozoVipLevelArrow1)
-            Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(valvozoVipLevelArrow2)
+            Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(levelArrow1)
+            Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(levelArrow2)
             // 等级路线箭头2
-            Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(valvozoVipLifeLevelArrow1)
-            Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(valvozoVipLifeLevelArrow2)
+            Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(lifeLevelArrow1)
+            Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(lifeLevelArrow2)
             lifeLevelViews?.forEachIndexed { index, iv ->
                 Glide.with(iv).load(R.drawable.valvozo_vip_life_level_grey).into(iv)
             }
@@ -358,23 +358,23 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             // 等级3区域
             if (vipLevel == 3) {
                 // 可达等级信息区域
-                valvozoVipArrowLayout.visibility = View.VISIBLE
+                arrowLayout.visibility = View.VISIBLE
                 // The level-3 branch needs a non-null dto. The call from onViewCreated passes
                 // none, but it runs while vipLevel is still 0.
-                valvozoVipArrowDesc.text = dto!!.lifeDesc
-                Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_level_highlight_1).into(valvozoVipLevel1)
-                Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_level_highlight_2).into(valvozoVipLevel2)
-                Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_level_highlight_3).into(valvozoVipLevel3)
+                arrowDesc.text = dto!!.lifeDesc
+                Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_1).into(level1)
+                Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_2).into(level2)
+                Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_3).into(level3)
                 // 等级路线箭头
-                Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLevelArrow1)
-                Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLevelArrow2)
+                Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow1)
+                Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow2)
                 // The life row is drawn only when the server sends exactly one item per view.
                 if (dto.lifeItems?.size != lifeLevelViews?.size) {
-                    valvozoVipArrowSubLayout.visibility = View.GONE
+                    arrowSubLayout.visibility = View.GONE
                 } else {
                     // 等级路线箭头2
-                    Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLifeLevelArrow1)
-                    Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLifeLevelArrow2)
+                    Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(lifeLevelArrow1)
+                    Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(lifeLevelArrow2)
                     lifeLevelViews?.forEach { iv ->
                         Glide.with(iv).load(R.drawable.valvozo_vip_life_level_active).into(iv)
                         // At level 3 every life stage shows as active, and the icons, gifs and
@@ -394,39 +394,39 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             } else {
                 if (ExtensionsUtils.isNotNull(dto)) {
                     // 可达等级信息区域
-                    valvozoVipArrowLayout.visibility = View.VISIBLE
-                    valvozoVipArrowDesc.text = dto!!.lifeDesc
+                    arrowLayout.visibility = View.VISIBLE
+                    arrowDesc.text = dto!!.lifeDesc
                     // 等级路线箭头
-                    Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLevelArrow1)
+                    Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow1)
                     // Level 1 is always highlighted and level 3 always grey at these levels. Level
                     // 2 and the second arrow light up only from level 2.
                     if (vipLevel > 1)
-                        Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLevelArrow2)
+                        Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow2)
                     else
-                        Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(valvozoVipLevelArrow2)
+                        Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(levelArrow2)
 
 
-                    Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_level_highlight_1).into(valvozoVipLevel1)
-                    Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_level_grey).into(valvozoVipLevel3)
+                    Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_1).into(level1)
+                    Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_grey).into(level3)
                     if (vipLevel == 2)
-                        Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_level_highlight_2).into(valvozoVipLevel2)
+                        Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_2).into(level2)
                     else
-                        Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_level_grey).into(valvozoVipLevel2)
+                        Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_grey).into(level2)
 
                     if (dto.lifeItems?.size != lifeLevelViews?.size) {
-                        valvozoVipArrowSubLayout.visibility = View.GONE
+                        arrowSubLayout.visibility = View.GONE
                     } else {
-                        valvozoVipArrowSubLayout.visibility = View.VISIBLE
+                        arrowSubLayout.visibility = View.VISIBLE
                         // 等级路线箭头2
-                        Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLifeLevelArrow1)
+                        Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(lifeLevelArrow1)
                         // Index 1 is in range because lifeItems has the same size as
                         // lifeLevelViews, which is three. The second item decides whether the
                         // second arrow is lit.
                         val item = dto.lifeItems!![1]
                         if (item.valid == "1") {
-                            Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow).into(valvozoVipLifeLevelArrow2)
+                            Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(lifeLevelArrow2)
                         } else {
-                            Glide.with(valvozoVipArrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(valvozoVipLifeLevelArrow2)
+                            Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(lifeLevelArrow2)
                         }
                         // Only the first item that is not valid gets the animated hint. With valid
                         // values "1", "0", "0", the gif shows at index 1 only.
@@ -507,19 +507,19 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         upgradeReady = false    // 默认不能晋升
         // The button is made clickable on every pass. The updating branch below may turn this off
         // again.
-        valvozoVipUpdateBtn.isClickable = true
+        updateBtn.isClickable = true
         // 区分是否是已登录状态
         if (!ApiInterface.isLoggedIn()) {
-            valvozoVipUpgradeLayout.visibility = View.VISIBLE     // 晋升信息区域
-            valvozoVipHighestLayout.visibility = View.GONE        // 等级3信息区域
-            valvozoVipProgressTitle.text = "升级条件"
+            upgradeLayout.visibility = View.VISIBLE     // 晋升信息区域
+            highestLayout.visibility = View.GONE        // 等级3信息区域
+            progressTitle.text = "升级条件"
             // 进度条
-            val maxCount = valvozoVipUpgradeList.childCount
+            val maxCount = upgradeList.childCount
             if (maxCount > 0) {
                 var index = 0
                 // The do-while runs at least once, which is why it is guarded by maxCount > 0.
                 do {
-                    val child = valvozoVipUpgradeList.getChildAt(index)
+                    val child = upgradeList.getChildAt(index)
                     when (index) {
                         0 -> {
                             // 首项保持不变
@@ -540,8 +540,8 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                 } while (index < maxCount)
             }
             // 底部文案
-            valvozoVipUpdateBtnDesc.text = "注：需要登录才能查看升级条件"
-            valvozoVipUpdateBtn.text = "立即登录"
+            updateBtnDesc.text = "注：需要登录才能查看升级条件"
+            updateBtn.text = "立即登录"
         } else {
             // 当且仅不是VIP等级3的时候，进度是一定需要的
             if (dto == null && vipLevel != 3) {
@@ -550,24 +550,24 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                 // A level outside 0..3 also shows the error dialog.
                 if (vipLevel in 0..3) {
                     // 晋升信息区域
-                    valvozoVipUpgradeLayout.visibility = if (vipLevel < 3) View.VISIBLE else View.GONE
+                    upgradeLayout.visibility = if (vipLevel < 3) View.VISIBLE else View.GONE
                     // 等级3信息区域
-                    valvozoVipHighestLayout.visibility = View.GONE
+                    highestLayout.visibility = View.GONE
                     if (vipLevel < 3) {
                         // 底部文案
-                        valvozoVipUpdateBtnDesc.text = dto?.upDesc
+                        updateBtnDesc.text = dto?.upDesc
                         when (vipLevel) {
                             1 -> {
-                                valvozoVipProgressTitle.text = "升级团长条件"
-                                valvozoVipUpdateBtn.text = "升级团长"
+                                progressTitle.text = "升级团长条件"
+                                updateBtn.text = "升级团长"
                             }
                             2 -> {
-                                valvozoVipProgressTitle.text = "升级总监条件"
-                                valvozoVipUpdateBtn.text = "升级总监"
+                                progressTitle.text = "升级总监条件"
+                                updateBtn.text = "升级总监"
                             }
                             else -> {
-                                valvozoVipProgressTitle.text = "升级条件"
-                                valvozoVipUpdateBtn.text = "立即升级"
+                                progressTitle.text = "升级条件"
+                                updateBtn.text = "立即升级"
                             }
                         }
 
@@ -582,19 +582,19 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                             // While the server reports an upgrade in progress, the button shows a
                             // waiting text and stops taking clicks.
                             isUpdating = true
-                            valvozoVipUpdateBtn.text = when (vipLevel) {
+                            updateBtn.text = when (vipLevel) {
                                 1 -> "团长升级中..."
                                 2 -> "总监升级中..."
                                 else -> "晋升审核中..."
                             }
-                            valvozoVipUpdateBtn.isClickable = false
+                            updateBtn.isClickable = false
                         }
                         // 进度条
-                        val maxCount = valvozoVipUpgradeList.childCount
+                        val maxCount = upgradeList.childCount
                         if (maxCount > 0) {
                             var index = 0
                             do {
-                                val child = valvozoVipUpgradeList.getChildAt(index)
+                                val child = upgradeList.getChildAt(index)
                                 // Child 0 of the list is a fixed header, and child i shows
                                 // progressItems[i - 1]. With two items and five children, children
                                 // 1 and 2 are filled and children 3 and 4 are hidden. Items beyond
@@ -623,7 +623,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                         }
                     } else {
                         // 底部文案
-                        valvozoVipUpdateBtn.text = "立即添加"
+                        updateBtn.text = "立即添加"
                     }
                 } else {
                     showLoadErrorDialog()
@@ -642,10 +642,10 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         // visible.
         launchSafely {
             delay(168)
-            if (valvozoVipMain.visibility != View.VISIBLE) {
-                valvozoVipMain.alpha = 0f
-                valvozoVipMain.visibility = View.VISIBLE
-                valvozoVipMain.animate().alpha(1f).setDuration(300)
+            if (main.visibility != View.VISIBLE) {
+                main.alpha = 0f
+                main.visibility = View.VISIBLE
+                main.animate().alpha(1f).setDuration(300)
             }
         }
     }

@@ -30,11 +30,11 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
     private val viewModel by viewModels<LocalViewModel>()
 
     private fun setupViewPager(binding: ValvozoFragmentLocalShopsBinding) {
-        binding.viewPager.adapter = fragmentAdapter
+        binding.valvozoLocalShopsViewpager.adapter = fragmentAdapter
         // Keeps up to six pages on each side alive, so switching tabs does not recreate their list
         // fragments.
-        binding.viewPager.offscreenPageLimit = 6
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.valvozoLocalShopsViewpager.offscreenPageLimit = 6
+        binding.valvozoLocalShopsTab.setupWithViewPager(binding.valvozoLocalShopsViewpager)
     }
 
     private fun observeData(binding: ValvozoFragmentLocalShopsBinding) {
@@ -64,13 +64,13 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
         LocalViewModel.getCity().observeViewLifecycle {
             // A null city leaves the previous text in place.
             it?.run {
-                binding.city.text = this
+                binding.toakeLocalShopsCity.text = this
             }
         }
     }
 
     private fun setClickListeners(binding: ValvozoFragmentLocalShopsBinding) {
-        binding.searchText.setOnClickListener {
+        binding.valvozoLocalShopsSearch.setOnClickListener {
             startFragmentFromFragment("/valvozo/module/life/local/search")
         }
         binding.valvozoLocalShopsNoPermission.setOnClickListener {
@@ -94,7 +94,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
             viewModel.requestLocation(requireContext())
         }
         LocalViewModel.getCity().value?.run {
-            binding.city.text = this
+            binding.toakeLocalShopsCity.text = this
         }
     }
 

@@ -54,7 +54,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
     private fun observeData(binding: ValvozoFragmentLocalSearchBinding) {
         viewModel.historyData.observe {
             // Rebuild from scratch on each emission so the same entries are never added twice.
-            binding.history.removeAllViews()
+            binding.valvozoLocalSearchHistory.removeAllViews()
             val list = it.orEmpty()
             for (data in list) {
                 // Blank entries get no view, but the container visibility below still follows the
@@ -67,7 +67,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
                             null
                         )
                     view.findViewById<TextView>(R.id.valvozo_locak_search_tv).text = data
-                    binding.history.addView(view)
+                    binding.valvozoLocalSearchHistory.addView(view)
                     view.setOnClickListener {
                         binding.valvozoLocalSearchContent.setText(data)
                         binding.finishRefresh()
@@ -121,7 +121,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        searchBtn.setOnClickListener {
+        valvozoLocalSearchBtn.setOnClickListener {
             val text = valvozoLocalSearchContent.text
             // An empty box only shows a hint and starts no search.
             if (text.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
                 finishRefresh()
             }
         }
-        empty.setOnClickListener {
+        valvozoLocalSearchEmpty.setOnClickListener {
             viewModel.clearHistory()
         }
 
@@ -154,7 +154,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             viewModel.load(extra = valvozoLocalSearchContent.text?.toString())
         }
 
-        back.setOnClickListener {
+        valvozoLocalSearchBack.setOnClickListener {
             popToRoot()
         }
     }
@@ -166,7 +166,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
         // The source is attached before listeners and observers are set up, so results always have
         // a list to land in.
         SourceManager.create(view.context, false)
-            .attach(binding.recycler)
+            .attach(binding.valvozoLocalSearchRecycler)
             .add(source)
 
         binding.registerListener()

@@ -81,7 +81,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
             it ?: return@subscribe
             source.setList(it)
             source.notifyChanged()
-            valvozoFansSearchRefresh.finishRefresh()
+            searchRefresh.finishRefresh()
             refreshEmptyView()
         }
         subscribe(viewModel.loadMoreData) {
@@ -91,13 +91,13 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
             // Capture the size before addList so the inserted range starts at the old end: with 20
             // rows and 10 new ones, rows 20 to 29 are announced as inserted.
             source.notifyRangeInserted(oldSize, it.size)
-            valvozoFansSearchRefresh.finishLoadMore()
+            searchRefresh.finishLoadMore()
             refreshEmptyView()
         }
     }
 
     private fun ValvozoFragmentFansSearchBinding.registerListener() {
-        valvozoFansSearchContent.addTextChangedListener(object : TextWatcher {
+        searchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -106,42 +106,42 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // The clear button shows only while the field has text.
-                valvozoFansSearchClear.isVisible = !valvozoFansSearchContent.text.isNullOrEmpty()
+                searchClear.isVisible = !searchContent.text.isNullOrEmpty()
             }
         })
-        valvozoFansSearchClear.setOnClickListener {
+        searchClear.setOnClickListener {
             clearInput()
         }
         searchBtn.setOnClickListener {
             onSearchClick()
         }
-        valvozoFansSearchRefresh.setOnRefreshListener {
+        searchRefresh.setOnRefreshListener {
             onRefresh()
         }
-        valvozoFansSearchRefresh.setOnLoadMoreListener {
+        searchRefresh.setOnLoadMoreListener {
             onLoadMore()
         }
     }
 
     private fun ValvozoFragmentFansSearchBinding.clearInput() {
-        valvozoFansSearchContent.setText("")
+        searchContent.setText("")
     }
 
     private fun ValvozoFragmentFansSearchBinding.onSearchClick() {
         // Empty or null input starts no search and only shows a hint.
-        if (!valvozoFansSearchContent.text?.toString().isNullOrEmpty()) {
+        if (!searchContent.text?.toString().isNullOrEmpty()) {
             hideSoftInput()
             // The keyword is stored before autoRefresh, so the refresh that follows searches with
             // the new text.
-            viewModel.keyword = valvozoFansSearchContent.text.toString()
-            valvozoFansSearchRefresh.autoRefresh()
+            viewModel.keyword = searchContent.text.toString()
+            searchRefresh.autoRefresh()
         } else {
             toast2("请输入微信名或手机号")
         }
     }
 
     private fun ValvozoFragmentFansSearchBinding.onRefresh() {
-        valvozoFansSearchRefresh.isVisible = true
+        searchRefresh.isVisible = true
         viewModel.refresh()
     }
 

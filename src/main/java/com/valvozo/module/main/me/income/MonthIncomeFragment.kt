@@ -55,16 +55,16 @@ class MonthIncomeFragment :
         val showTotalProfit =
             defaultCacheStore().readCacheValueOr(showTotalProfitKey, true)
 
-        setProfitText(binding.valvozoMonthIncomeTotal, ApiInterface.userDetailInfo?.userProfit?.totalProfit, showTotalProfit)
-        setShowFlagIcon(binding.valvozoMonthIncomeTotalTitle, showTotalProfit)
+        setProfitText(binding.totalText, ApiInterface.userDetailInfo?.userProfit?.totalProfit, showTotalProfit)
+        setShowFlagIcon(binding.totalTitleText, showTotalProfit)
         // the save views are hidden again when no save description is configured
         ApiInterface.userDetailInfo?.userProfit?.totalSave?.toDouble()?.run {
-            binding.valvozoMonthIncomeSaveTitle.isVisible = true
-            binding.valvozoMonthIncomeSave.isVisible = true
+            binding.saveTitleText.isVisible = true
+            binding.saveText.isVisible = true
             val showTotalSave =
                 defaultCacheStore().readCacheValueOr(showTotalSaveKey, true)
-            setProfitText(binding.valvozoMonthIncomeSave, this, showTotalSave)
-            setShowFlagIcon(binding.valvozoMonthIncomeSaveTitle, showTotalSave)
+            setProfitText(binding.saveText, this, showTotalSave)
+            setShowFlagIcon(binding.saveTitleText, showTotalSave)
             ApiInterface.appSettings?.withdraw?.saveDescription?.run {
                 binding.saveHelpIcon?.isVisible = true
                 binding.saveHelpIcon?.setOnClickListener {
@@ -76,8 +76,8 @@ class MonthIncomeFragment :
                 Unit
             }
         } ?: run {
-            binding.valvozoMonthIncomeSaveTitle.isVisible = false
-            binding.valvozoMonthIncomeSave.isVisible = false
+            binding.saveTitleText.isVisible = false
+            binding.saveText.isVisible = false
         }
         SourceManager.with(requireContext()).bind(binding.recyclerView).setSource(source)
     }
@@ -109,7 +109,7 @@ class MonthIncomeFragment :
         b.helpLayout.setOnClickListener {
             //do nothing
         }
-        b.valvozoMonthIncomeTotalTitle.setOnClickListener {
+        b.totalTitleText.setOnClickListener {
             // The stored flag defaults to true (amount shown). Each tap inverts it and writes it
             // back, so the choice is read again on the next bindContent.
             val showTotalProfit =
@@ -119,17 +119,17 @@ class MonthIncomeFragment :
                 showTotalProfit
             )
             setProfitText(
-                b.valvozoMonthIncomeTotal,
+                b.totalText,
                 ApiInterface.userDetailInfo?.userProfit?.totalProfit,
                 showTotalProfit
             )
-            setShowFlagIcon(b.valvozoMonthIncomeTotalTitle, showTotalProfit)
+            setShowFlagIcon(b.totalTitleText, showTotalProfit)
         }
-        b.valvozoMonthIncomeTotal.setOnClickListener {
+        b.totalText.setOnClickListener {
             // Tapping the amount forwards to the title, so both views toggle the same stored flag.
-            b.valvozoMonthIncomeTotalTitle.performClick()
+            b.totalTitleText.performClick()
         }
-        b.valvozoMonthIncomeSaveTitle.setOnClickListener {
+        b.saveTitleText.setOnClickListener {
             val showTotalSave =
                 !defaultCacheStore().readCacheValueOr(showTotalSaveKey, true)
             defaultCacheStore().writeCacheValue(
@@ -137,14 +137,14 @@ class MonthIncomeFragment :
                 showTotalSave
             )
             setProfitText(
-                b.valvozoMonthIncomeSave,
+                b.saveText,
                 ApiInterface.userDetailInfo?.userProfit?.totalSave?.toDouble(),
                 showTotalSave
             )
-            setShowFlagIcon(b.valvozoMonthIncomeSaveTitle, showTotalSave)
+            setShowFlagIcon(b.saveTitleText, showTotalSave)
         }
-        b.valvozoMonthIncomeSave.setOnClickListener {
-            b.valvozoMonthIncomeSaveTitle.performClick()
+        b.saveText.setOnClickListener {
+            b.saveTitleText.performClick()
         }
         b.refreshLayout.setOnRefreshListener {
             viewModel.refreshList()

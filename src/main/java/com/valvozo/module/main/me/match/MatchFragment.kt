@@ -59,7 +59,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
 
     private fun setupViews(binding: ValvozoFragmentMatchBinding) {
         // Kept hidden until the first non-null match info arrives.
-        binding.valvozoMatchLayout.isVisible = false
+        binding.layout.isVisible = false
         Glide.with(binding.adv1Head).load(R.drawable.valvozo_match_head2).skipMemoryCache(true).into(binding.adv1Head)
         binding.successRecycler.layoutManager = NoScrollLayoutManager(requireContext())
         binding.successRecycler.adapter = source.b()
@@ -105,7 +105,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 contentLayout.setBackgroundResource(R.color.valvozo_light_brown)
                 return@observeViewLifecycle
             }
-            valvozoMatchLayout.isVisible = true
+            layout.isVisible = true
             dto?.backgroundImage?.let { backgroundImage ->
                 Glide.with(head).load(backgroundImage).skipMemoryCache(true).into(head)
             }
@@ -115,7 +115,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             when (dto?.actStatus) {
                 1 -> {//活动暂未开始
                     dto!!
-                    valvozoMatchNoticeCountdown.isVisible = true
+                    noticeCountdown.isVisible = true
                     // The toast shows only while countdownDesc is still empty. The next line fills
                     // it, so later fetches for status 1 don't repeat the toast.
                     if (countdownDesc.text.isNullOrEmpty()) {
@@ -125,33 +125,33 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     dto.countdown?.let {
                         viewModel.startCountdown(it.toLong())
                     }
-                    valvozoMatchNoticeLayout.isVisible = false
-                    valvozoMatchRuleLayout.isVisible = true
+                    noticeLayout.isVisible = false
+                    ruleLayout.isVisible = true
                     bindActInfo(dto)
-                    valvozoMatchMineLayout.isVisible = true
-                    valvozoMatchRankingDesc.isVisible = false
+                    mineLayout.isVisible = true
+                    rankingDesc.isVisible = false
                     bindUserInfo()
-                    valvozoMatchRankingLayout.isVisible = true
-                    valvozoMatchWinnerLayout.isVisible = false
-                    valvozoMatchRankingMoney.isVisible = false
+                    rankingLayout.isVisible = true
+                    winnerLayout.isVisible = false
+                    rankingMoney.isVisible = false
                     dismissBusinessDialogForFragment()
                 }
                 2 -> {
                     dto!!
-                    valvozoMatchNoticeCountdown.isVisible = true
+                    noticeCountdown.isVisible = true
                     countdownDesc.text = "距离活动结束还有"
                     dto.countdown?.let {
                         viewModel.startCountdown(it.toLong())
                     }
-                    valvozoMatchNoticeLayout.isVisible = false
-                    valvozoMatchRuleLayout.isVisible = true
+                    noticeLayout.isVisible = false
+                    ruleLayout.isVisible = true
                     bindActInfo(dto)
-                    valvozoMatchMineLayout.isVisible = true
-                    valvozoMatchRankingDesc.isVisible = true
+                    mineLayout.isVisible = true
+                    rankingDesc.isVisible = true
                     bindUserInfo()
-                    valvozoMatchRankingLayout.isVisible = true
-                    valvozoMatchWinnerLayout.isVisible = false
-                    valvozoMatchRankingMoney.isVisible = false
+                    rankingLayout.isVisible = true
+                    winnerLayout.isVisible = false
+                    rankingMoney.isVisible = false
                     noticeAward.text = dto.rankingDesc ?: "邀请有效人数"
                     // Unlike statuses 1 and 3, the dialog stays up here. The refreshTopList
                     // observer dismisses it.
@@ -159,26 +159,26 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 }
                 3 -> {
                     dto!!
-                    valvozoMatchNoticeCountdown.isVisible = false
-                    valvozoMatchNoticeLayout.isVisible = true
+                    noticeCountdown.isVisible = false
+                    noticeLayout.isVisible = true
                     reviseNoticeTitle.text = "活动已结束，数据正在统计中..."
-                    valvozoMatchNoticeDesc.visibility = View.VISIBLE
-                    valvozoMatchRuleLayout.isVisible = true
+                    noticeDesc.visibility = View.VISIBLE
+                    ruleLayout.isVisible = true
                     bindActInfo(dto)
-                    valvozoMatchMineLayout.isVisible = false
-                    valvozoMatchRankingLayout.isVisible = false
+                    mineLayout.isVisible = false
+                    rankingLayout.isVisible = false
                     dismissBusinessDialogForFragment()
                 }
                 4 -> {
                     dto!!
-                    valvozoMatchNoticeCountdown.isVisible = false
-                    valvozoMatchNoticeLayout.isVisible = true
+                    noticeCountdown.isVisible = false
+                    noticeLayout.isVisible = true
                     reviseNoticeTitle.text = "活动已结束"
-                    valvozoMatchNoticeDesc.isVisible = false
-                    valvozoMatchRuleLayout.isVisible = false
-                    valvozoMatchMineLayout.isVisible = false
-                    valvozoMatchRankingLayout.isVisible = true
-                    valvozoMatchWinnerLayout.isVisible = true
+                    noticeDesc.isVisible = false
+                    ruleLayout.isVisible = false
+                    mineLayout.isVisible = false
+                    rankingLayout.isVisible = true
+                    winnerLayout.isVisible = true
                     dto.resultDesc?.let {
                         reviseWinnerText.text = it
                     }
@@ -200,7 +200,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         }
         observeViewLifecycle(viewModel.contesttantInfo) { dto ->
             dto?.desc?.let {
-                valvozoMatchRankingDesc.text = it
+                rankingDesc.text = it
             }
             dto?.top?.let {
                 reTopText.text = it
@@ -345,14 +345,14 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         if (leftSelected) {
             binding.winnerOrderOne.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_select)
             binding.winnerOrderTwo.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_unselect)
-            binding.valvozoMatchRankingOrder.isVisible = true
-            binding.valvozoMatchRankingMoney.isVisible = true
+            binding.rankingOrder.isVisible = true
+            binding.rankingMoney.isVisible = true
             binding.noticeAward.text = viewModel.matchInfo.value?.rankingDesc ?: "邀请有效*人*数"
         } else {
             binding.winnerOrderOne.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_unselect)
             binding.winnerOrderTwo.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_select)
-            binding.valvozoMatchRankingOrder.isVisible = false
-            binding.valvozoMatchRankingMoney.isVisible = false
+            binding.rankingOrder.isVisible = false
+            binding.rankingMoney.isVisible = false
             binding.noticeAward.text = "奖品"
         }
         source.g()

@@ -64,22 +64,22 @@ class ListMyOrdersFragment :
             (count == it.toInt())
         }
         if (hasValidData != true) {
-            binding.emptyView.visibility = View.GONE
+            binding.valvozoOrdersEmpty.visibility = View.GONE
         } else {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.valvozoOrdersEmpty.visibility = View.VISIBLE
         }
     }
 
     private fun finishRefresh() {
-        binding.refresh.autoRefresh()
+        binding.valvozoOrdersRefresh.autoRefresh()
     }
 
     private fun registerListeners() {
         val binding = binding
-        binding.refresh.setOnRefreshListener {
+        binding.valvozoOrdersRefresh.setOnRefreshListener {
             viewModel.refresh(startTime, endTime, platform)
         }
-        binding.refresh.setOnLoadMoreListener {
+        binding.valvozoOrdersRefresh.setOnLoadMoreListener {
             viewModel.load(startTime, endTime, platform)
         }
         // The first page is requested only after a non-null summary arrives, so orders never load
@@ -93,7 +93,7 @@ class ListMyOrdersFragment :
             source.d(viewModel.summary.value)
             source.e(it)
             source.a()
-            binding.refresh.finishRefresh()
+            binding.valvozoOrdersRefresh.finishRefresh()
             updateSumVisibility()
         })
         observe(viewModel.moreOrders, {
@@ -104,7 +104,7 @@ class ListMyOrdersFragment :
             val start = source.m()
             source.e(it)
             source.o(start, it.size)
-            binding.refresh.finishLoadMore()
+            binding.valvozoOrdersRefresh.finishLoadMore()
             updateSumVisibility()
         })
     }
@@ -150,7 +150,7 @@ class ListMyOrdersFragment :
         super.onViewCreated(view, savedInstanceState)
         SourceManager
             .d(view.context, false)
-            .b(binding.recycler)
+            .b(binding.valvozoOrdersRecycler)
             .a(source)
         registerListeners()
     }

@@ -72,7 +72,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
 
     override fun onViewCreated(view: View, saveInstanceState: Bundle?) {
         super.onViewCreated(view, saveInstanceState)
-        SourceManager.create(view.context, false).attach(binding.recycler).add(source)
+        SourceManager.create(view.context, false).attach(binding.valvozoOrdersRecycler).add(source)
         observeViewModel(view)
 
     }
@@ -92,20 +92,20 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
         val count = source.itemCount()
         val sumSize = viewModel.orderSums.value?.size
         if (count != sumSize) {
-            binding.emptyView.visibility = View.GONE
+            binding.valvozoOrdersEmpty.visibility = View.GONE
         } else {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.valvozoOrdersEmpty.visibility = View.VISIBLE
         }
     }
 
     private fun autoRefresh() {
-        binding.refresh.autoRefresh()
+        binding.valvozoOrdersRefresh.autoRefresh()
     }
 
     private fun observeViewModel(view: View) {
         val binding = binding
-        binding.refresh.setOnRefreshListener { viewModel.refresh(startTime, endTime, platform) }
-        binding.refresh.setOnLoadMoreListener { viewModel.load(startTime, endTime, platform) }
+        binding.valvozoOrdersRefresh.setOnRefreshListener { viewModel.refresh(startTime, endTime, platform) }
+        binding.valvozoOrdersRefresh.setOnLoadMoreListener { viewModel.load(startTime, endTime, platform) }
         // Orders load only after summaries arrive, so the first page can put the summaries above
         // the orders.
         observeViewLifecycle(viewModel.orderSums) {
@@ -119,7 +119,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
                 source.setData(viewModel.orderSums.value)
                 source.addData(it)
                 source.notifyDataChanged()
-                binding.refresh.finishRefresh()
+                binding.valvozoOrdersRefresh.finishRefresh()
                 updateFooterVisibility()
             }
         }
@@ -130,7 +130,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
                 val start = source.itemCount()
                 source.addData(it)
                 source.notifyRangeInserted(start, it.size)
-                binding.refresh.finishLoadMore()
+                binding.valvozoOrdersRefresh.finishLoadMore()
                 updateFooterVisibility()
             }
         }

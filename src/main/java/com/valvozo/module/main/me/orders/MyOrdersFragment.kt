@@ -31,7 +31,7 @@ class MyOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_ord
     override fun initView() {
         super.initView()
         val binding = binding
-        binding.valvozoOrdersTitleLayout.title.text = "我的订单"
+        binding.valvozoOrdersTitleLayout.valvozoOrdersTitle.text = "我的订单"
         val search = binding.valvozoOrdersTitleLayout.valvozoOrdersSearchFlag
         search.visibility = View.VISIBLE
         val fragments = mutableListOf<TypeBundle>()
@@ -48,18 +48,18 @@ class MyOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_ord
             }
         }
         fragmentAdapter.bundles = fragments
-        binding.viewpager.setAdapter(fragmentAdapter)
+        binding.valvozoOrdersViewpager.setAdapter(fragmentAdapter)
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
         // not rebuild their lists.
-        binding.viewpager.setOffscreenPageLimit(3)
-        binding.tab.setupWithViewPager(binding.viewpager)
+        binding.valvozoOrdersViewpager.setOffscreenPageLimit(3)
+        binding.valvozoOrdersTab.setupWithViewPager(binding.valvozoOrdersViewpager)
     }
 
     override fun bindListeners() {
         super.bindListeners()
         val binding = binding
         // The binding field is nullable, so this entry may be absent in some layout variants.
-        binding.privacyNotice.personalInfoEntry?.setOnClickListener {
+        binding.valvozoOrdersPrivacyNoticeLayout.valvozoOrdersPrivacy.setOnClickListener {
             startFragmentFromFragment(this, "/valvozo/module/main/me/activity/personalinfo")
         }
         val search = binding.valvozoOrdersTitleLayout.valvozoOrdersSearchFlag

@@ -88,7 +88,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
 
     private fun setupRecycler(binding: ValvozoFragmentOrderSearchBinding) {
         SourceManager.c(requireContext())
-            .b(binding.recycler)
+            .b(binding.valvozoOrderSearchRecycler)
             .a(source)
     }
 
@@ -141,7 +141,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
             })
             // setText("") fires afterTextChanged, which hides this button again.
             valvozoOrderSearchClear.setOnClickListener { view -> clearSearchInput(binding, view) }
-            searchBtn.setOnClickListener { view -> onSearchClick(binding, this@OrderSearchFragment, view) }
+            valvozoOrderSearchBtn.setOnClickListener { view -> onSearchClick(binding, this@OrderSearchFragment, view) }
             valvozoOrderSearchRefresh.setOnRefreshListener { refreshLayout -> onRefresh(binding, this@OrderSearchFragment, refreshLayout) }
             valvozoOrderSearchRefresh.setOnLoadMoreListener { refreshLayout -> onLoadMore(this@OrderSearchFragment, refreshLayout) }
         }

@@ -36,7 +36,7 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
     override fun initView() {
         super.initView()
         binding.valvozoOrdersTitleLayout.apply {
-            this.title.text = "团队订单"
+            this.valvozoOrdersTitle.text = "团队订单"
             this.valvozoOrdersHelpFlag.visibility = View.VISIBLE
         }
         val bundles = arrayListOf<TypeBundle>()
@@ -54,12 +54,12 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
             }
         }
         fragmentAdapter.bundles = bundles
-        binding.viewpager.adapter = fragmentAdapter
+        binding.valvozoTeamOrdersViewpager.adapter = fragmentAdapter
         // Keeps up to three pages on each side of the current one alive.
-        binding.viewpager.offscreenPageLimit = 3
+        binding.valvozoTeamOrdersViewpager.offscreenPageLimit = 3
         // Must come after the adapter is attached, because the tabs are built from the adapter's
         // pages.
-        binding.tab.setupWithViewPager(binding.viewpager)
+        binding.valvozoTeamOrdersTab.setupWithViewPager(binding.valvozoTeamOrdersViewpager)
     }
 
     override fun registerListener() {

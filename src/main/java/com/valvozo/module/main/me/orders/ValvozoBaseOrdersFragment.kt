@@ -172,8 +172,8 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
             Calendar.getInstance().apply { time = endTime }
         ).build()
 
-        binding.titleLayout.titleBackground.background.setDrawableStroke(0.5f, Color.parseColor("#BDBDBD"))
-        binding.titleLayout.titleBackground.background.setDrawableBg(Color.parseColor("#FFFFFF"))
+        binding.valvozoOrdersTitleLayout.valvozoOrdersTitleLayout.background.setDrawableStroke(0.5f, Color.parseColor("#BDBDBD"))
+        binding.valvozoOrdersTitleLayout.valvozoOrdersTitleLayout.background.setDrawableBg(Color.parseColor("#FFFFFF"))
         binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeStart.background.setDrawableBg(Color.parseColor("#EEEEEE"))
         binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeEnd.background.setDrawableBg(Color.parseColor("#EEEEEE"))
         binding.valvozoFragmentOrdersFilter.valvozoOrderFilterToggle.background.setDrawableStroke(1f, Color.parseColor("#BDBDBD"))
@@ -235,11 +235,11 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
     }
 
     open fun bindListeners() {
-        binding.titleLayout.backButton.setOnClickListener {
+        binding.valvozoOrdersTitleLayout.valvozoOrdersBack.setOnClickListener {
             popToRoot()
         }
 
-        binding.titleLayout.root.setOnClickListener {
+        binding.valvozoOrdersTitleLayout.root.setOnClickListener {
             binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeStart.text = dateFormat.format(startTime)
             binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeEnd.text = dateFormat.format(endTime)
             // Reopening the filter restores the confirmed dates and platform, discarding edits
@@ -302,9 +302,9 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
 
             updateFilterText()
         }
-        binding.searchRange.searchRangeText.setOnClickListener {
+        binding.valvozoOrdersSearchRange.valvozoOrdersSearchRange.setOnClickListener {
             // Tapping the range summary behaves the same as tapping the title bar.
-            binding.titleLayout.root.performClick()
+            binding.valvozoOrdersTitleLayout.root.performClick()
         }
         // Tapping the panel's background closes it; the toggle button below reuses this click.
         binding.valvozoFragmentOrdersFilter.valvozoOrdersFilterLayout.setOnClickListener {
@@ -347,9 +347,9 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
         // time.
         val platformNameString = platformNames[platformIndex]
         if (platformNameString.contains("订单")) {
-            binding.searchRange.searchRangeText.text = "筛选条件：$dateString ${platformNames[platformIndex]}"
+            binding.valvozoOrdersSearchRange.valvozoOrdersSearchRange.text = "筛选条件：$dateString ${platformNames[platformIndex]}"
         } else {
-            binding.searchRange.searchRangeText.text = "筛选条件：$dateString ${platformNames[platformIndex]} 订单"
+            binding.valvozoOrdersSearchRange.valvozoOrdersSearchRange.text = "筛选条件：$dateString ${platformNames[platformIndex]} 订单"
         }
     }
 }

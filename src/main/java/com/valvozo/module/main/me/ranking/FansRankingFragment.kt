@@ -67,17 +67,17 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
         // The order must match the option arrays, because the row index is used directly as the
         // option index.
         mFilterLayout = arrayListOf(
-            binding.valvozoRankingFilter1,
-            binding.valvozoRankingFilter2,
-            binding.valvozoRankingFilter3
+            binding.rankingFilterItem1,
+            binding.rankingFilterItem2,
+            binding.rankingFilterItem3
         )
         // The order must match selectedTab values 0 to 2. selectedTab never reaches 3, so the
         // filter title is always drawn in the normal color here.
         mTitle = arrayListOf(
-            binding.valvozoRankingCommission,
-            binding.valvozoRankingActive,
-            binding.valvozoRankingSeven,
-            binding.valvozoRankingFilter
+            binding.rankingCommission,
+            binding.rankingActive,
+            binding.rankingSeven,
+            binding.rankingFilter
         )
         updateTabs()
     }
@@ -112,7 +112,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
             val params = this@FansRankingFragment.params
             viewModel.load(params.fansType, params.queryType, params.sortType)
         }
-        binding.valvozoRankingCommission.setOnClickListener {
+        binding.rankingCommission.setOnClickListener {
             // While the panel is open, this tab closes it only when the commission tab owns it.
             if (binding.rankingFilterLayout?.isVisible == true) {
                 if (selectedTab == 0) {
@@ -131,7 +131,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
                 showFilterOptions()
             }
         }
-        binding.valvozoRankingFilter.setOnClickListener {
+        binding.rankingFilter.setOnClickListener {
             if (binding.rankingFilterLayout?.isVisible == true) {
                 if (selectedTab != 0) {
                     hideFilterPanel()
@@ -142,8 +142,8 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
                 // resets it to the normal state.
                 filterGroup = 1
                 binding.rankingFilterLayout?.isVisible = true
-                binding.valvozoRankingFilter?.setTextColor(Color.parseColor("#FFC85D"))
-                binding.valvozoRankingFilter?.setCompoundDrawablesWithIntrinsicBounds(
+                binding.rankingFilter?.setTextColor(Color.parseColor("#FFC85D"))
+                binding.rankingFilter?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.valvozo_order_filter_selected,
@@ -152,7 +152,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
                 showFilterOptions()
             }
         }
-        binding.valvozoRankingActive?.setOnClickListener {
+        binding.rankingActive?.setOnClickListener {
             // The first tap selects the tab and keeps its last direction; a second tap flips the
             // direction.
             if (selectedTab == 1) {
@@ -165,7 +165,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
             updateTabs()
             finishRefresh()
         }
-        binding.valvozoRankingSeven?.setOnClickListener {
+        binding.rankingSeven?.setOnClickListener {
             if (selectedTab == 2) {
                 sevenAscending = !sevenAscending
             } else {
@@ -233,23 +233,23 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
         }
         // The filter title always returns to its normal icon here; it is highlighted only while
         // its own panel is open.
-        binding.valvozoRankingFilter?.setCompoundDrawablesWithIntrinsicBounds(
+        binding.rankingFilter?.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             R.drawable.valvozo_order_filter_normal,
             0
         )
         binding.rankingFilterLayout?.isVisible = false
-        binding.valvozoRankingCommission.text = commissionOptions[commissionIndex]
+        binding.rankingCommission.text = commissionOptions[commissionIndex]
         if (selectedTab == 0) {
-            binding.valvozoRankingCommission?.setCompoundDrawablesWithIntrinsicBounds(
+            binding.rankingCommission?.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.valvozo_search_bottom_selected,
                 0
             )
         } else {
-            binding.valvozoRankingCommission?.setCompoundDrawablesWithIntrinsicBounds(
+            binding.rankingCommission?.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.valvozo_search_bottom_normal,
@@ -258,14 +258,14 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
         }
         if (selectedTab == 1) {
             if (activeAscending) {
-                binding.valvozoRankingActive?.setCompoundDrawablesWithIntrinsicBounds(
+                binding.rankingActive?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.valvozo_order_select_up,
                     0
                 )
             } else {
-                binding.valvozoRankingActive?.setCompoundDrawablesWithIntrinsicBounds(
+                binding.rankingActive?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.valvozo_order_select_down,
@@ -273,7 +273,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
                 )
             }
         } else {
-            binding.valvozoRankingActive?.setCompoundDrawablesWithIntrinsicBounds(
+            binding.rankingActive?.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.valvozo_order_unselect,
@@ -282,14 +282,14 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
         }
         if (selectedTab == 2) {
             if (sevenAscending) {
-                binding.valvozoRankingSeven?.setCompoundDrawablesWithIntrinsicBounds(
+                binding.rankingSeven?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.valvozo_order_select_up,
                     0
                 )
             } else {
-                binding.valvozoRankingSeven?.setCompoundDrawablesWithIntrinsicBounds(
+                binding.rankingSeven?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.valvozo_order_select_down,
@@ -297,7 +297,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
                 )
             }
         } else {
-            binding.valvozoRankingSeven?.setCompoundDrawablesWithIntrinsicBounds(
+            binding.rankingSeven?.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.valvozo_order_unselect,

@@ -94,21 +94,21 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
 
     @SuppressLint("SetTextI18n")
     private fun refreshSelection(binding: ValvozoFragmentWithdrawBinding) {
-        Glide.with(binding.valvozoWithdrawWxCheck)
+        Glide.with(binding.wxSelect)
             .load(if (isSelectWx) R.drawable.valvozo_favorites_choose_selected else R.drawable.valvozo_favorites_choose_normal)
-            .into(binding.valvozoWithdrawWxCheck)
-        Glide.with(binding.valvozoWithdrawAlipayCheck)
+            .into(binding.wxSelect)
+        Glide.with(binding.alipaySelect)
             .load(if (!isSelectWx) R.drawable.valvozo_favorites_choose_selected else R.drawable.valvozo_favorites_choose_normal)
-            .into(binding.valvozoWithdrawAlipayCheck)
+            .into(binding.alipaySelect)
         // The Alipay account row only shows when Alipay is selected and an account is known.
         // Otherwise it stays hidden even with Alipay chosen.
         if (isSelectWx || alipayAccount.isNullOrEmpty()) {
-            binding.valvozoWithdrawAlipayAccount.visibility = View.GONE
-            binding.valvozoWithdrawAlipayChange.visibility = View.GONE
+            binding.alipayAccount.visibility = View.GONE
+            binding.alipayChange.visibility = View.GONE
         } else {
-            binding.valvozoWithdrawAlipayAccount.visibility = View.VISIBLE
-            binding.valvozoWithdrawAlipayChange.visibility = View.VISIBLE
-            binding.valvozoWithdrawAlipayAccount.text = "支付宝账号：$alipayAccount"
+            binding.alipayAccount.visibility = View.VISIBLE
+            binding.alipayChange.visibility = View.VISIBLE
+            binding.alipayAccount.text = "支付宝账号：$alipayAccount"
         }
     }
 
@@ -118,14 +118,14 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
         // only exactly curCash. For example, with curCash 12.5 only 12.5 passes.
         if (isAll == 1) {
             minLimit = curCash
-            binding.valvozoWithdrawInput.setText(minLimit.toString())
-            binding.valvozoWithdrawInput.isEnabled = false
+            binding.editor.setText(minLimit.toString())
+            binding.editor.isEnabled = false
         }
-        binding.valvozoWithdrawCash.text = curCash.toString()
+        binding.amount.text = curCash.toString()
         // The tip shows two decimals. With isAll this is the full balance, not the passed-in
         // minimum.
-        binding.valvozoWithdrawMinTip.text = "注：提现金额不少于" + minLimit.formatTo(2) + "元"
-        binding.valvozoWithdrawInput.filters = arrayOf<InputFilter>(CashierInputFilter(false))
+        binding.note.text = "注：提现金额不少于" + minLimit.formatTo(2) + "元"
+        binding.editor.filters = arrayOf<InputFilter>(CashierInputFilter(false))
         val bundles = ArrayList<TypeBundle>()
         for ((index, title) in titles.withIndex()) {
             bundles.add(TypeBundle(title, index) {
@@ -136,9 +136,9 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             })
         }
         fragmentAdapter.bundles = bundles
-        binding.valvozoWithdrawViewPager.adapter = fragmentAdapter
-        binding.valvozoWithdrawViewPager.offscreenPageLimit = 2
-        binding.valvozoWithdrawTab.setupWithViewPager(binding.valvozoWithdrawViewPager)
+        binding.viewpager.adapter = fragmentAdapter
+        binding.viewpager.offscreenPageLimit = 2
+        binding.tab.setupWithViewPager(binding.viewpager)
 
         // This cached value may be replaced later by the alipayAccount observer registered in
         // observe().
@@ -321,42 +321,42 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
 
 
     private fun registerListener(binding: ValvozoFragmentWithdrawBinding) {
-        binding.valvozoWithdrawAll.setOnClickListener {
+        binding.all.setOnClickListener {
             // Copies the displayed balance text verbatim and puts the cursor at its end.
-            binding.valvozoWithdrawCash.text?.let {
-                binding.valvozoWithdrawInput.setText(it)
-                binding.valvozoWithdrawInput.setSelection(it.length)
+            binding.amount.text?.let {
+                binding.editor.setText(it)
+                binding.editor.setSelection(it.length)
             }
         }
-        binding.valvozoWithdrawDesc.setOnClickListener {
+        binding.help.setOnClickListener {
             hideKeyboard()
             showWithdrawDesc(withdrawDesc)
         }
-        binding.valvozoWithdrawWxCheck.setOnClickListener {
+        binding.wxSelect.setOnClickListener {
             hideKeyboard()
             isSelectWx = true
             refreshSelection(binding)
         }
-        binding.valvozoWithdrawWxLayout.setOnClickListener {
+        binding.accountWx.setOnClickListener {
             // Tapping the whole row behaves like tapping its check icon.
-            binding.valvozoWithdrawWxCheck.performClick()
+            binding.wxSelect.performClick()
         }
-        binding.valvozoWithdrawAlipayCheck.setOnClickListener {
+        binding.alipaySelect.setOnClickListener {
             hideKeyboard()
             isSelectWx = false
             refreshSelection(binding)
         }
-        binding.valvozoWithdrawAlipayLayout.setOnClickListener {
-            binding.valvozoWithdrawAlipayCheck.performClick()
+        binding.accountAlipay.setOnClickListener {
+            binding.alipaySelect.performClick()
         }
-        binding.valvozoWithdrawAlipayChange.setOnClickListener {
+        binding.alipayChange.setOnClickListener {
             hideKeyboard()
             showAlipayEditorDialog()
         }
-        binding.valvozoWithdrawSubmit.setOnClickListener(object : View.OnClickListener {
+        binding.submit.setOnClickListener(object : View.OnClickListener {
             @IgnoreException
             override fun onClick(view: View?) {
-                val text = binding.valvozoWithdrawInput.text?.toString()
+                val text = binding.editor.text?.toString()
                 val withdraw = text?.toDoubleOrNull()
                 // Order matters: the amount must parse, then be at least minLimit, then no more
                 // than curCash. The first failing check shows its message and stops.
