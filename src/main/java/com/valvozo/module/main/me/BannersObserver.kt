@@ -39,7 +39,7 @@ class BannersObserver(
             }
             // 0 is View.VISIBLE.
             binding.banner.setVisibility(0)
-            binding.banner.o()
+            binding.banner.startAutoTurning()
         }
     }
 

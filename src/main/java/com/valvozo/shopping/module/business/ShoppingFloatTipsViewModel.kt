@@ -102,10 +102,10 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                                                 layerHandle.show()
                                             }
                                             setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener{
-                                                override fun b(view: SuperTextView?) {
+                                                override fun onDrawable2Clicked(view: SuperTextView?) {
                                                 }
 
-                                                override fun a(view: SuperTextView?) {
+                                                override fun onDrawable1Clicked(view: SuperTextView?) {
                                                     // Once cleared, neither a resume nor newly loaded
                                                     // tips can show the layer again, and nothing in this
                                                     // class sets it back to true.
@@ -131,7 +131,7 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                 val response = Business.retryOnService(3, api) { getShoppingTips() }
                 // On an unsuccessful response the previous value stays, so the tips already on
                 // screen are kept.
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // postValue is used because this runs on a background thread.
                     textLiveData.postValue(response.result)
                 }

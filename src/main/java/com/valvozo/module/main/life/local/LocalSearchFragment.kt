@@ -80,8 +80,8 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
         viewModel.refreshData.observe {
             // A null result is ignored, so the list keeps its previous rows.
             val list = it ?: return@observe
-            source.reset(list)
-            source.addAll(list)
+            source.clear()
+            source.add(list)
             source.notifyDataSetChanged()
             binding.valvozoLocalSearchRefresh.finishRefresh()
             applyResultsLayout(binding)
@@ -90,7 +90,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             // A null page is ignored and leaves the list and refresh state untouched.
             val list = it ?: return@observe
             val size = source.size()
-            source.addAll(list)
+            source.add(list)
             // Capture the size before appending so the inserted range starts at the old end: 20
             // rows plus 10 new gives positions 20 to 29.
             source.notifyItemRangeInserted(size, list.size)
@@ -165,9 +165,9 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
 
         // The source is attached before listeners and observers are set up, so results always have
         // a list to land in.
-        SourceManager.create(view.context, false)
+        SourceManager.create(view.context)
             .attach(binding.valvozoLocalSearchRecycler)
-            .add(source)
+            .addSource(source)
 
         binding.registerListener()
         observeData(binding)

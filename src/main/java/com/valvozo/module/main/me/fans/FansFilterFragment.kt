@@ -131,7 +131,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
         updateTabStyle(committedDateIndex, mDateFilter)
         SourceManager.create(requireContext())
             .attach(valvozoFansFilterRecycler)
-            .add(source)
+            .addSource(source)
         ExtensionsUtils.setDrawableStroke(valvozoFansFilterReset.background, 1f, Color.parseColor("#BDBDBD"))
         ExtensionsUtils.setDrawableBg(valvozoFansFilterReset.background, Color.parseColor("#FFFFFF"))
         ExtensionsUtils.setDrawableBg(valvozoFansFilterConfirm.background, color(R.color.tagColor4))
@@ -211,8 +211,8 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
             .observeViewLifecycle {
                 // A null emission is ignored, leaving the current list in place.
                 it ?: return@observeViewLifecycle
-                source.setItems(it)
-                source.notifyChanged()
+                source.replace(it)
+                source.notifyDataSetChanged()
                 valvozoFansFilterRefresh.finishRefresh()
                 updateEmptyVisibility()
             }
@@ -222,7 +222,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
                 // The size is read before appending so the inserted range starts at the old end.
                 // For example, with 20 shown and 10 loaded, items 20 to 29 are inserted.
                 val pos = source.size()
-                source.addItems(it)
+                source.add(it)
                 source.notifyItemRangeInserted(pos, it.size)
                 valvozoFansFilterRefresh.finishLoadMore()
                 updateEmptyVisibility()

@@ -44,7 +44,7 @@ class MonthIncomeFragment :
     private fun updateEmptyView(binding: ValvozoFragmentMonthIncomeBinding) {
         // This is rechecked after every refresh and load-more, so the empty layout follows the
         // current item count.
-        if (source.itemCount() == 0) {
+        if (source.size() == 0) {
             binding.emptyLayout.isVisible = true
         } else {
             binding.emptyLayout.isVisible = false
@@ -79,7 +79,7 @@ class MonthIncomeFragment :
             binding.saveTitleText.isVisible = false
             binding.saveText.isVisible = false
         }
-        SourceManager.with(requireContext()).bind(binding.recyclerView).setSource(source)
+        SourceManager.create(requireContext()).attach(binding.recyclerView).addSource(source)
     }
 
     override fun initImmersion() {
@@ -157,8 +157,8 @@ class MonthIncomeFragment :
             // Null emissions are ignored, which leaves the list, the refresh layout and the empty
             // view as they were.
             if (it == null) return@observeViewLifecycle
-            source.setData(it)
-            source.notifyDataChanged()
+            source.replace(it)
+            source.notifyDataSetChanged()
             b.refreshLayout.finishRefresh()
             updateEmptyView(b)
         }
@@ -166,8 +166,8 @@ class MonthIncomeFragment :
             if (it == null) return@observeViewLifecycle
             // The count is taken before addData so the inserted range starts at the old end. For
             // example, 20 items plus 10 new gives notifyItemRangeInserted(20, 10).
-            val count = source.itemCount()
-            source.addData(it)
+            val count = source.size()
+            source.add(it)
             source.notifyItemRangeInserted(count, it.size)
             b.refreshLayout.finishLoadMore()
             updateEmptyView(b)

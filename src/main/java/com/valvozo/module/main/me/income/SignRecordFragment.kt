@@ -58,8 +58,8 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
             // A null value is skipped, leaving the current list and empty view untouched.
             it ?: return@observeOnView
             // A refresh swaps the whole list, so a full change notice is sent rather than a range.
-            source.replaceAll(it)
-            source.notifyChanged()
+            source.replace(it)
+            source.notifyDataSetChanged()
             valvozoOrdersRefresh.finishRefresh()
             refreshEmptyState()
         }
@@ -69,7 +69,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
             // Read the size before addAll so the inserted range starts at the old end; with 20
             // items and 10 new ones, positions 20 through 29 are announced.
             val positionStart = source.size()
-            source.addAll(it)
+            source.add(it)
             val itemCount = it.size
             source.notifyItemRangeInserted(positionStart, itemCount)
             valvozoOrdersRefresh.finishLoadMore()
@@ -81,7 +81,7 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             registerListeners()
-            SourceManager.with(requireContext()).attach(valvozoWithdrawRecordRecycler).addSource(source)
+            SourceManager.create(requireContext()).attach(valvozoWithdrawRecordRecycler).addSource(source)
             binding.setupRecycler()
         }
     }

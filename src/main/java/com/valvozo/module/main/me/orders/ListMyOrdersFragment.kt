@@ -30,7 +30,7 @@ class ListMyOrdersFragment :
         ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrdersListBinding>()) { bindRoot() }
     )
     val layoutHelper by lazy { LinearLayoutHelper() }
-    val source by lazy { Source.h(layoutHelper) }
+    val source by lazy { Source.create(layoutHelper) }
 
     val viewModel by viewModels<ListMyOrdersViewModel>()
 
@@ -57,9 +57,9 @@ class ListMyOrdersFragment :
 
     private fun updateSumVisibility() {
         val binding = binding
-        val count = source.m()
+        val count = source.size()
         // The empty view is shown only when summary is non-null and its size, via toInt(), equals
-        // source.m(); a null summary keeps it hidden.
+        // source.size(); a null summary keeps it hidden.
         val hasValidData = viewModel.summary.value?.size?.let {
             (count == it.toInt())
         }
@@ -90,9 +90,9 @@ class ListMyOrdersFragment :
         })
         observe(viewModel.firstPageOrders, {
             if (it == null) return@observe
-            source.d(viewModel.summary.value)
-            source.e(it)
-            source.a()
+            source.replace(viewModel.summary.value)
+            source.add(it)
+            source.notifyDataSetChanged()
             binding.valvozoOrdersRefresh.finishRefresh()
             updateSumVisibility()
         })
@@ -100,10 +100,10 @@ class ListMyOrdersFragment :
             if (it == null) {
                 return@observe
             }
-            // Read before source.e(it), so start holds the count from before these items.
-            val start = source.m()
-            source.e(it)
-            source.o(start, it.size)
+            // Read before source.add(it), so start holds the count from before these items.
+            val start = source.size()
+            source.add(it)
+            source.notifyItemRangeInserted(start, it.size)
             binding.valvozoOrdersRefresh.finishLoadMore()
             updateSumVisibility()
         })

@@ -72,7 +72,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
 
     override fun onViewCreated(view: View, saveInstanceState: Bundle?) {
         super.onViewCreated(view, saveInstanceState)
-        SourceManager.create(view.context, false).attach(binding.valvozoOrdersRecycler).add(source)
+        SourceManager.create(view.context).attach(binding.valvozoOrdersRecycler).addSource(source)
         observeViewModel(view)
 
     }
@@ -89,7 +89,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
      * so it stays hidden.
      */
     private fun updateFooterVisibility() {
-        val count = source.itemCount()
+        val count = source.size()
         val sumSize = viewModel.orderSums.value?.size
         if (count != sumSize) {
             binding.valvozoOrdersEmpty.visibility = View.GONE
@@ -116,9 +116,9 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
             if (it != null) {
                 // setData replaces everything, so a refresh starts from the summaries and drops
                 // earlier pages.
-                source.setData(viewModel.orderSums.value)
-                source.addData(it)
-                source.notifyDataChanged()
+                source.replace(viewModel.orderSums.value)
+                source.add(it)
+                source.notifyDataSetChanged()
                 binding.valvozoOrdersRefresh.finishRefresh()
                 updateFooterVisibility()
             }
@@ -127,9 +127,9 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
             if (it != null) {
                 // Read before addData so the inserted range starts at the old end. With 12 items
                 // and 10 new ones, positions 12 to 21 change.
-                val start = source.itemCount()
-                source.addData(it)
-                source.notifyRangeInserted(start, it.size)
+                val start = source.size()
+                source.add(it)
+                source.notifyItemRangeInserted(start, it.size)
                 binding.valvozoOrdersRefresh.finishLoadMore()
                 updateFooterVisibility()
             }

@@ -37,7 +37,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
      * and recreated view.
      */
     private val source by lazy {
-        Source.h(layoutHelper)
+        Source.create(layoutHelper)
     }
 
     val viewModel by viewModels<OrderSearchViewModel>()
@@ -82,14 +82,14 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
 
     private fun ValvozoFragmentOrderSearchBinding.updateEmptyView() {
         // Both observers call this after each result, so the empty view follows m() being zero.
-        if (source.m() == 0) emptyView.visibility = View.VISIBLE
+        if (source.size() == 0) emptyView.visibility = View.VISIBLE
         else emptyView.visibility = View.GONE
     }
 
     private fun setupRecycler(binding: ValvozoFragmentOrderSearchBinding) {
-        SourceManager.c(requireContext())
-            .b(binding.valvozoOrderSearchRecycler)
-            .a(source)
+        SourceManager.create(requireContext())
+            .attach(binding.valvozoOrderSearchRecycler)
+            .addSource(source)
     }
 
     private fun observe(
@@ -98,8 +98,8 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         // Null results are ignored and leave the list and refresh state as they are.
         viewModel.getRefreshResult().observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
-            source.d(orders)
-            source.a()
+            source.replace(orders)
+            source.notifyDataSetChanged()
             binding.valvozoOrderSearchRefresh.finishRefresh()
             binding.updateEmptyView()
         }
@@ -107,9 +107,9 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
             orders ?: return@observeViewLifecycle
             // Read before e(orders), so o gets the value m() had before this page was added, along
             // with orders.size.
-            val index = source.m()
-            source.e(orders)
-            source.o(index, orders.size)
+            val index = source.size()
+            source.add(orders)
+            source.notifyItemRangeInserted(index, orders.size)
             binding.valvozoOrderSearchRefresh.finishLoadMore()
             binding.updateEmptyView()
         }

@@ -86,8 +86,8 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
         observeLiveData(viewModel.getRefreshData()) {
             // Null emissions are ignored and leave the list and empty view as they are.
             if (it == null) return@observeLiveData
-            source.replaceAll(it)
-            source.notifyChanged()
+            source.replace(it)
+            source.notifyDataSetChanged()
             binding.rankingRefresh?.finishRefresh()
             updateEmptyView()
         }
@@ -96,7 +96,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
             // The old size is the first inserted position. For example, 20 existing items plus 10
             // loaded gives an insert at 20 with count 10.
             val position = source.size()
-            source.addAll(it)
+            source.add(it)
             source.notifyItemRangeInserted(position, it.size)
             binding.rankingRefresh?.finishLoadMore()
             updateEmptyView()
