@@ -288,9 +288,9 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
         val vi = LayoutInflater.from(ctx)
             .inflate(R.layout.valvozo_dialog_share, null)
         val binding = ValvozoDialogShareBinding.bind(vi)
-        binding.shareTitle.text = dialogTitle ?: "分享图片"
+        binding.valvozoDialogShareTitle.text = dialogTitle ?: "分享图片"
         CommonDialog.createDialog(ctx, vi, CommonDialog.commonBottomDialogStyle)
-            .onViewClick(binding.shareWx) {
+            .onViewClick(binding.valvozoDialogShareWx) {
                 fm.showBusinessDialogForFragment()
                 // Moves the throttle window forward after a share click. A new poster request is
                 // then refused for 7 seconds (4000 + 3000 ms) after the last one, not 3.
@@ -300,7 +300,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                         .post(p)
                 }
             }
-            .onViewClick(binding.sharePyq) {
+            .onViewClick(binding.valvozoDialogSharePyq) {
                 fm.showBusinessDialogForFragment()
                 lastShareTime += 4000L
                 posterBitmap?.let { p ->
@@ -308,7 +308,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                         .post(p)
                 }
             }
-            .onViewClick(binding.shareSave) {
+            .onViewClick(binding.valvozoDialogShareSave) {
                 fragmentRef.get()?.let {
                     ThreadUtil.launchMain {
                         it.showBusinessDialogForFragment()
@@ -323,7 +323,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                     }
                 }
             }
-            .onViewClick(binding.shareCancel) { }
+            .onViewClick(binding.valvozoDialogShareCancel) { }
             .show(-1L)
     }
 }

@@ -195,7 +195,7 @@ class PromoteFragment :
             val shareBinding = ValvozoDialogShareBinding.bind(dialogView)
             shareBinding.valvozoDialogShareTitle.text = "分享专属海报"
             CommonDialog.createDialog(requireContext(), dialogView, CommonDialog.commonBottomDialogStyle)
-                .setViewClickListener(shareBinding.valvozoDialogShareWechat) { // 微信好友分享
+                .setViewClickListener(shareBinding.valvozoDialogShareWx) { // 微信好友分享
                     showBusinessDialogForFragment(this@PromoteFragment)
                     // Adds to the throttle window so a second share cannot start while this one is
                     // being handed off.
@@ -204,7 +204,7 @@ class PromoteFragment :
                         LiveEventBus.get("valvozo_share_poster_img_to_wx", Bitmap::class.java).post(it)
                     }
                 }
-                .setViewClickListener(shareBinding.valvozoDialogShareMoments) { // 微信朋友圈
+                .setViewClickListener(shareBinding.valvozoDialogSharePyq) { // 微信朋友圈
                     showBusinessDialogForFragment(this@PromoteFragment)
                     lastClickTime += 4000
                     posterBitmap?.let {

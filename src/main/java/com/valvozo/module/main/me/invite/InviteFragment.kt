@@ -330,7 +330,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                     LayoutInflater.from(requireContext())
                         .inflate(R.layout.valvozo_dialog_share, null)
                 val binding = ValvozoDialogShareBinding.bind(view)
-                binding.valvozoDialogShareTxt.text = "分享专属海报"
+                binding.valvozoDialogShareTitle.text = "分享专属海报"
                 requireContext().let {
                     CommonDialog.createDialog(
                         it,
@@ -362,7 +362,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                         }
 
                     }
-                    .setViewClickListener(binding.valvozoDialogShareXc) {
+                    .setViewClickListener(binding.valvozoDialogShareSave) {
                         launchBackground {
                             showBusinessDialogForFragment()
                             // The file name carries the selection index, so index 2 is saved under
