@@ -25,7 +25,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
     init {
         // Registered in init, so the login intercept is in place before any lifecycle callback
         // runs.
-        registerInterceptors(interceptFactory = NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory)
     }
 
     private val layoutHelper by lazy {
@@ -88,7 +88,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
 
     private fun setupRecycler(binding: ValvozoFragmentOrderSearchBinding) {
         SourceManager.create(requireContext())
-            .attach(binding.recycler)
+            .attach(binding.valvozoOrderSearchRecycler)
             .addSource(source)
     }
 
@@ -96,14 +96,14 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         binding: ValvozoFragmentOrderSearchBinding
     ) {
         // Null results are ignored and leave the list and refresh state as they are.
-        viewModel.refreshResult.observeViewLifecycle { orders ->
+        viewModel.getRefreshResult().observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
             source.replace(orders)
             source.notifyDataSetChanged()
             binding.valvozoOrderSearchRefresh.finishRefresh()
             binding.updateEmptyView()
         }
-        viewModel.loadResult.observeViewLifecycle { orders ->
+        viewModel.getLoadResult().observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
             // Read before e(orders), so o gets the value m() had before this page was added, along
             // with orders.size.
@@ -141,7 +141,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
             })
             // setText("") fires afterTextChanged, which hides this button again.
             valvozoOrderSearchClear.setOnClickListener { view -> clearSearchInput(binding, view) }
-            searchBtn.setOnClickListener { view -> onSearchClick(binding, this@OrderSearchFragment, view) }
+            valvozoOrderSearchBtn.setOnClickListener { view -> onSearchClick(binding, this@OrderSearchFragment, view) }
             valvozoOrderSearchRefresh.setOnRefreshListener { refreshLayout -> onRefresh(binding, this@OrderSearchFragment, refreshLayout) }
             valvozoOrderSearchRefresh.setOnLoadMoreListener { refreshLayout -> onLoadMore(this@OrderSearchFragment, refreshLayout) }
         }
