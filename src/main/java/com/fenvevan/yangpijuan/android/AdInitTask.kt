@@ -3,8 +3,8 @@ package com.fenvevan.yangpijuan.android
 import android.app.Application
 
 import com.qq.e.comm.managers.GDTADManager
-import com.fenvevan.yangpijuan.android.ad.getAdManager
-import com.fenvevan.yangpijuan.android.ad.ylh.getAppId
+import com.fenvevan.yangpijuan.android.ad.adManager
+import com.fenvevan.yangpijuan.android.ad.ylh.appId
 import com.zx.common.starterDispatcher.task.AppStartTask
 
 class AdInitTask(val application: Application) : AppStartTask() {
@@ -25,10 +25,10 @@ class AdInitTask(val application: Application) : AppStartTask() {
         if (getShowPrivacyDialog2() || now - getFirstTime2() > 4 * 60 * 60 * 1000) {
             // Set before the SDK calls, so the flag is true even if the GDT init below throws.
             setAdInitDone(true)
-            getAdManager().getSDKVersion()
+            adManager.getSDKVersion()
             // A failing GDT init is swallowed and does not fail the startup task.
             kotlin.runCatching {
-                GDTADManager.getInstance().initWith(application, getAppId())
+                GDTADManager.getInstance().initWith(application, appId)
             }
         }
     }

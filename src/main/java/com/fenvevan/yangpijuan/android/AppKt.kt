@@ -7,7 +7,7 @@ import com.zx.common.utils.NoNullSp
  */
 private var firstTime: Long by NoNullSp({ "app_first_time" }, Long::class.javaObjectType, 0L).bundle()
 
-private var showPrivacyDialog: Boolean by NoNullSp({ "show_privacy_dialog" }, Boolean::class.javaObjectType, true).bundle()
+private var showPrivacyDialog: Boolean by NoNullSp({ "show_privacy_dialog" }, Boolean::class.javaObjectType, false).bundle()
 
 /**
  * Kept in memory only, so it is false again after each process start.

@@ -31,25 +31,25 @@ object ValvozoOptions {
 
         LiveEventBus
                 .get("valvozo_share_poster_img_to_wx", Bitmap::class.java)
-                .b(Observer { ShareBitmapToWx.shareBitmapToWx(it) })
+                .observeForever(Observer { ShareBitmapToWx.shareBitmapToWx(it) })
 
         LiveEventBus
                 .get("valvozo_share_poster_img_to_pyq", Bitmap::class.java)
-                .b(Observer { ShareBitmapToMoments.shareBitmapToMoments(it) })
+                .observeForever(Observer { ShareBitmapToMoments.shareBitmapToMoments(it) })
 
         LiveEventBus
                 .get("valvozo_invoke_pay_by_wx", String::class.java)
-                .b(Observer {PayByWx(it) })
+                .observeForever(Observer {PayByWx(it) })
 
         LiveEventBus
                 .get("valvozo_wx_mini_program", String::class.java)
-                .b(Observer { WxMiniProgram(it) })
+                .observeForever(Observer { WxMiniProgram(it) })
 
         registerAdBroadcast()
 
         LiveEventBus
                 .get("event_get_location", Boolean::class.javaObjectType)
-                .b(Observer { HandleLocationSwitch.handleLocationSwitch(it) })
+                .observeForever(Observer { HandleLocationSwitch.handleLocationSwitch(it) })
 
         ValvoZo.shareToFriendFunction = { images, complete ->
             ShareImages.shareImages(images, complete)

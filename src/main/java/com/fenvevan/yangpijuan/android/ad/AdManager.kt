@@ -19,7 +19,7 @@ import com.fenvevan.yangpijuan.android.ad.read.openWxReadAd
 import com.fenvevan.yangpijuan.android.ad.sigmob.destroySigmobAdAsync
 import com.fenvevan.yangpijuan.android.ad.tuia.destroyTuiaAd
 import com.fenvevan.yangpijuan.android.ad.tuia.openTuiaAd
-import com.fenvevan.yangpijuan.android.ad.vlion.openVLionAd
+import com.fenvevan.yangpijuan.android.ad.vlion.openVLionNewsAd
 import com.fenvevan.yangpijuan.android.ad.xwz.openXwzGame
 import com.fenvevan.yangpijuan.android.ad.xwz.reset
 import com.fenvevan.yangpijuan.android.ad.ylh.destroyAdAsync
@@ -100,7 +100,7 @@ private fun dispatchAdTask(command: String) {
         "t_xwz_game" -> openXwzGame(type, scene)
         "t_jlsp_csj" -> openCsjIncentiveAd(type, scene, "event_incetive_video_task_done")
         "t_jlsp_ylh" -> openYlhIncentiveAd(type, scene, "event_incetive_video_task_done")
-        "t_news_vlion" -> openVLionAd(type, scene, "event_incetive_video_task_done")
+        "t_news_vlion" -> openVLionNewsAd(type, scene, "event_incetive_video_task_done")
         "t_zjd" -> openTuiaAd(type, scene, "352784")
         "t_jlsp_oneway" -> reportOneWayEvent(type, scene, "event_incetive_video_task_done")
         "t_wx_read" -> openWxReadAd()

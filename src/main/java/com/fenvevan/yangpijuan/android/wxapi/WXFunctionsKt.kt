@@ -28,7 +28,7 @@ private fun getOrCreateApi(): IWXAPI? {
 /**
  * Always launches the release build of the mini-program.
  */
-private fun openMiniProgram(userName: String, path: String?) {
+fun launchMiniProgram(userName: String, path: String?) {
     val req = WXLaunchMiniProgram.Req()
     req.userName = userName
     req.path = path
@@ -45,7 +45,7 @@ fun openWXMiniProg(json: String?) {
         val data = JSONObject(json)
         val userName = data.optString("userName")
         val path = data.optString("path")
-        openMiniProgram(userName, path)
+        launchMiniProgram(userName, path)
     }
 }
 

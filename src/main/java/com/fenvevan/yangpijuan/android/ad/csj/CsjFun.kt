@@ -112,7 +112,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
                             rewardName = name
                             LiveEventBus
                                 .get(event, String::class.java)
-                                .a("$type@$scene")
+                                .post("$type@$scene")
                         }
                     }
 
@@ -140,7 +140,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
 private fun showToast(text: String) { if (toastEnabled) ToastUtil.showToastWithGravity(text, 1, 80) }
 
 /** 广告展示后的分步提示：1 秒后开始，之后每隔 5 秒提示一次 */
-private fun showStepsToast() {
+fun showStepsToast() {
     // Toasts are allowed only when showing was started by the launch block above; otherwise no
     // steps are scheduled.
     toastEnabled = showPending

@@ -1,7 +1,7 @@
 package com.fenvevan.yangpijuan.android.ad.huiliang
 
-import com.fenvevan.yangpijuan.android.ad.csj.setShowPending
-import com.fenvevan.yangpijuan.android.ad.csj.setToastEnabled
+import com.fenvevan.yangpijuan.android.ad.csj.showPending
+import com.fenvevan.yangpijuan.android.ad.csj.toastEnabled
 import com.zx.common.utils.ThreadUtil
 
 fun destroyHuiLiangAd() {
@@ -16,6 +16,6 @@ fun destroyHuiLiangAdAsync() {
 }
 
 fun releaseHuiLiangAd() {
-    setShowPending(false)
-    setToastEnabled(true)
+    showPending = false
+    toastEnabled = true
 }

@@ -1,7 +1,7 @@
 package com.fenvevan.yangpijuan.android.ad.sigmob
 
-import com.fenvevan.yangpijuan.android.ad.csj.setShowPending
-import com.fenvevan.yangpijuan.android.ad.csj.setToastEnabled
+import com.fenvevan.yangpijuan.android.ad.csj.showPending
+import com.fenvevan.yangpijuan.android.ad.csj.toastEnabled
 import com.zx.common.utils.ThreadUtil
 
 fun destroySigmobAd() {
@@ -16,6 +16,6 @@ fun destroySigmobAdAsync() {
  * Clears the pending-show flag and turns toasts back on.
  */
 fun releaseSigmobAd() {
-    setShowPending(false)
-    setToastEnabled(true)
+    showPending = false
+    toastEnabled = true
 }

@@ -53,7 +53,7 @@ fun openXwzGame(type: String, scene: String?) {
             webview?.resumeTimers()
         }
     }
-    LiveEventBus.get("activity_resume_default", Activity::class.java).b(value)
+    LiveEventBus.get("activity_resume_default", Activity::class.java).observeForever(value)
     // Kept so reset() and the next open can unregister this exact observer; otherwise observers
     // pile up and each runs on every resume.
     resumeObserver = value

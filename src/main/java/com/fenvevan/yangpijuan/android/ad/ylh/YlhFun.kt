@@ -8,8 +8,8 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 import com.valvozo.common.ApiInterface
 import com.fenvevan.yangpijuan.android.ad.csj.openCsjIncentiveAd
-import com.fenvevan.yangpijuan.android.ad.csj.setShowPending
-import com.fenvevan.yangpijuan.android.ad.csj.setToastEnabled
+import com.fenvevan.yangpijuan.android.ad.csj.showPending
+import com.fenvevan.yangpijuan.android.ad.csj.toastEnabled
 import com.fenvevan.yangpijuan.android.ad.csj.showStepsToast
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ThreadUtil
@@ -30,8 +30,8 @@ fun destroyAd() {
     rewardAd = null
     ecpmLimit = 80
     rewardName = "金币"
-    setShowPending(false)
-    setToastEnabled(true)
+    showPending = false
+    toastEnabled = true
 }
 
 /**
@@ -58,6 +58,10 @@ val bannerPosId: String
     get() {
         return if (isRandomlyEnabled()) "YLH_BANNER_POS_ID_1" else "YLH_BANNER_POS_ID_2"
     }
+
+fun getYlhSplashAdPath(): String {
+    return if (isRandomlyEnabled()) "YLH_SPLASH_POS_ID_1" else "YLH_SPLASH_POS_ID_2"
+}
 
 /**
  * 随机决定使用哪一组id，只决定一次；返回true时使用第一组
@@ -90,7 +94,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
                         // instance.
                         if (!it.hasShown()) {
                             it.showAD()
-                            setShowPending(true)
+                            showPending = true
                         }
                     }
                 }
@@ -111,7 +115,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
             override fun onReward(p0: MutableMap<String, Any>?) {
                 "$type@$scene"?.let {
                     // A null scene is rendered as the text "null" in the payload.
-                    LiveEventBus.get(event, String::class.java).a(it)
+                    LiveEventBus.get(event, String::class.java).post(it)
                 }
             }
 
@@ -121,7 +125,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
 
             override fun onVideoComplete() {
                 destroyAd()
-                setToastEnabled(false)
+                toastEnabled = false
                 ToastUtil.showGravityToast("点击下载可以领取更多奖励~", 1, Gravity.BOTTOM)
             }
 
@@ -131,7 +135,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
 
             override fun onError(p0: AdError?) {
                 destroyAd()
-                setToastEnabled(false)
+                toastEnabled = false
                 // 错误码6000且信息含102006时，改用穿山甲广告
                 if (p0?.errorCode == 6000 && p0.errorMsg?.contains("102006") == true) {
                     openCsjIncentiveAd(type, scene, event)

@@ -44,12 +44,12 @@ class IncentiveVideoFragment : YpjBaseFragment() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.w0(this)
-            .P(R.color.valvozo_white, 1.0f)
-            .T(true, 1.0f)
-            .k0(R.color.valvozo_white, 1.0f)
-            .n0(true, 1.0f)
-            .G()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.valvozo_white, 1.0f)
+            .statusBarDarkFont(true, 1.0f)
+            .navigationBarColor(R.color.valvozo_white, 1.0f)
+            .navigationBarDarkIcon(true, 1.0f)
+            .init()
     }
 
     override fun onCreateView(
@@ -119,7 +119,7 @@ class IncentiveVideoFragment : YpjBaseFragment() {
             }
         })
         // Tied to viewLifecycleOwner so results stop arriving once this view is destroyed.
-        viewModel.getRewardResult().observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.rewardResult.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(value: Boolean) {
                 if (value) {
                     // On success, notify the requested event with "type@scene"
@@ -130,7 +130,7 @@ class IncentiveVideoFragment : YpjBaseFragment() {
                     // null part prints as "null", e.g. type "accelerate" with no scene gives
                     // "accelerate@null".
                     if (eventMsg != null) {
-                        LiveEventBus.get(event, String::class.java).a(eventMsg)
+                        LiveEventBus.get(event, String::class.java).post(eventMsg)
                     }
                 }
                 // The page closes whether or not the reward succeeded; only success posts the

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.valvozo.common.ApiInterface
 import com.fenvevan.yangpijuan.android.R
-import com.fenvevan.yangpijuan.android.ad.getAdManager
+import com.fenvevan.yangpijuan.android.ad.adManager
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
@@ -42,7 +42,7 @@ class IncentiveViewModel(application: Application, savedStateHandle: SavedStateH
     }
 
     private fun loadChuanShanJiaVideo() {
-        getAdManager().createAdNative(ActivityStackManager.getTopActivity()).loadRewardVideoAd(
+        adManager.createAdNative(ActivityStackManager.getTopActivity()).loadRewardVideoAd(
             AdSlot.Builder()
                 .setCodeId(R.string.csj_ad_incentive_video.getStringResource())
                 .setSupportDeepLink(true)

@@ -115,7 +115,7 @@ class LoginFragment : YpjBaseFragment() {
                 }
             }
         }
-        LiveEventBus.get("event_login", String::class.java).e(this){
+        LiveEventBus.get("event_login", String::class.java).observe(this){
             // Only a non-empty login event counts, and only if the user-state observer has not
             // already handled login.
             if (!it.isNullOrEmpty() && !loginHandled){
@@ -216,11 +216,11 @@ class LoginFragment : YpjBaseFragment() {
     override fun setupStatusBar() {
         super.setupStatusBar()
         ImmersionBar.with(this)
-            .P(R.color.valvozo_white, 1.0f)
-            .T(true, 1.0f)
-            .k0(R.color.valvozo_white, 1.0f)
-            .n0(true, 1.0f)
-            .G()
+            .statusBarColor(R.color.valvozo_white, 1.0f)
+            .statusBarDarkFont(true, 1.0f)
+            .navigationBarColor(R.color.valvozo_white, 1.0f)
+            .navigationBarDarkIcon(true, 1.0f)
+            .init()
         // Draws the checkbox from agree, which may already be true from the route arguments.
         updateAgreeIcon()
     }

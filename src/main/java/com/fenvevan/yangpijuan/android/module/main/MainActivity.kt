@@ -59,7 +59,7 @@ class MainActivity : YpjBaseActivity() {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale()
                 }.start()
             }
-            LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).e(this@MainActivity) {
+            LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).observe(this@MainActivity) {
                 launchMain {
                     UserDetailInfoRepository.reloadUserDetailInfo(it ?: 0L)
                 }

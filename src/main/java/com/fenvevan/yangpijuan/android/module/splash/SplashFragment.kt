@@ -35,7 +35,7 @@ import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.startFragment
 import com.fenvevan.yangpijuan.android.GlideApp
 import com.fenvevan.yangpijuan.android.R
-import com.fenvevan.yangpijuan.android.ad.vlion.onClickEvent
+import com.fenvevan.yangpijuan.android.ad.vlion.openVLionNewsAd
 import com.fenvevan.yangpijuan.android.ad.ylh.getYlhSplashAdPath
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseFragment
 import com.zx.common.aspect.annotations.IgnoreException
@@ -119,9 +119,9 @@ class SplashFragment : YpjBaseFragment() {
         // true for the rest of this instance even after agreeing in the dialog.
         needPrivacyConsent = !showPrivacyDialog
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-            .O(R.color.valvozo_white)
-            .S(true)
-            .G()
+            .statusBarColor(R.color.valvozo_white)
+            .statusBarDarkFont(true)
+            .init()
     }
 
 
@@ -185,10 +185,9 @@ class SplashFragment : YpjBaseFragment() {
     private fun reportLayoutMetrics(binding: YpjFragmentSplashBinding, view: View) {
         // Image height is screen height minus the ad container height plus the status bar height.
         // For example, 2000 - 400 + 60 = 1660.
-        viewModel.setImageHeight(
+        viewModel.imageHeight =
             getScreenHeight() - binding.adContainer.measuredHeight + statusBarHeight
-        )
-        viewModel.setImageWidth(getScreenWidth())
+        viewModel.imageWidth = getScreenWidth()
     }
 
     /**
@@ -201,7 +200,7 @@ class SplashFragment : YpjBaseFragment() {
         binding.actionIcon?.setOnClickListener {
             launch {
                 if (adDisabled) {
-                    onClickEvent("t_news_vlion", "", "event_incetive_video_task_done")
+                    openVLionNewsAd("t_news_vlion", "", "event_incetive_video_task_done")
                     return@launch
                 }
                 // Icon clicks wait 2 s plus until visible, then jump only if settings are still
@@ -227,7 +226,7 @@ class SplashFragment : YpjBaseFragment() {
                 showNetworkErrorDialog()
             }
             sendDelayEvent()
-            val path = ApiInterface.appSettings?.splash?.path
+            val path = ApiInterface.appSettings?.splash?.img
             // 若启动页图片为空，加载本地图片
             if (path.isNullOrEmpty()) {
                 GlideApp.with(this@SplashFragment).load(R.drawable.flash_img).into(binding.splashImage)
@@ -241,12 +240,12 @@ class SplashFragment : YpjBaseFragment() {
                     navigateToMain()
                 }
                 // 启动倒计时或直接跳转
-                val time = ApiInterface.appSettings?.splash?.time?.times(1000L) ?: 4000L
+                val time = ApiInterface.appSettings?.splash?.countdown?.times(1000L) ?: 4000L
                 // Values above 10000 ms fall back to 4000 ms, not to 10000.
                 startTimerWithoutAd(binding, if (time > 10000) 4000L else time)
             }
         }
-        observeLiveData(viewModel.csjAdLiveData) { ad ->
+        observeLiveData(viewModel.splashAdLiveData) { ad ->
             if (ad != null) {
                 renderCsjSplashAd(binding, ad)
             } else {
@@ -322,7 +321,7 @@ class SplashFragment : YpjBaseFragment() {
                 // 如果失效，记录时间后跳转到主页面
                 if (isInvalid) {
                     // The failure time is recorded before falling back to the main page.
-                    viewModel.setInvalidYlhTime(System.currentTimeMillis())
+                    viewModel.invalidYlhTime = System.currentTimeMillis()
                     jumpMainWhenVisible(binding)
                 }
                 sendDelayEvent()
@@ -387,7 +386,7 @@ class SplashFragment : YpjBaseFragment() {
             }
             // 如果失效，记录时间后跳转到主页面
             if (isInvalid) {
-                viewModel.setInvalidCsjTime(System.currentTimeMillis())
+                viewModel.invalidCsjTime = System.currentTimeMillis()
                 jumpMainWhenVisible(binding)
             }
             sendDelayEvent()

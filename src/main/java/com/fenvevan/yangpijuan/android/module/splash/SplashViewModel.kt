@@ -13,7 +13,7 @@ import com.valvozo.dto.AppSettings
 import com.valvozo.util.handle
 import com.umeng.commonsdk.UMConfigure
 import com.fenvevan.yangpijuan.android.R
-import com.fenvevan.yangpijuan.android.ad.getAdManager
+import com.fenvevan.yangpijuan.android.ad.adManager
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
@@ -175,7 +175,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .build()
-            val adNative = getAdManager().createAdNative(ActivityStackManager.getTopActivity())
+            val adNative = adManager.createAdNative(ActivityStackManager.getTopActivity())
             // On expiry withTimeout throws, and the catch below turns that into a null ad.
             withTimeout(6000) {
                 suspendCancellableCoroutine<TTSplashAd?> { continuation ->

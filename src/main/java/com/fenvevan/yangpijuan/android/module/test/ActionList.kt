@@ -21,8 +21,8 @@ class ActionList : ArrayList<TestAction>() {
      * Shown actions are moved to the end of the list. Removal matches by name and color only, not
      * by click.
      */
-    fun TestAction.setVisible(visible: Boolean) {
-        remove(this)
-        if (visible) add(this)
+    fun setVisible(action: TestAction, visible: Boolean) {
+        remove(action)
+        if (visible) add(action)
     }
 }

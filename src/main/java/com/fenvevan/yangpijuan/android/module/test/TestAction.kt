@@ -10,7 +10,7 @@ import com.fenvevan.yangpijuan.android.epoxy.CardItemModel_
 interface TestAction : Parcelable, Click {
     val name: String
 
-    @ColorInt
+    @get:ColorInt
     val backgroundColor: Int
 
     val iconRes: Int

@@ -26,7 +26,7 @@ class TestFragment : BusinessBaseListFragment() {
 
     private fun registerListeners() {
         attachLoadingAndToast(viewModel)
-        viewModel.actions.observeViewLifecycle {
+        viewModel.actionsLiveData.observeViewLifecycle {
             updateModels(it)
         }
         Business.observeUserState(viewLifecycleOwner) {
@@ -37,7 +37,7 @@ class TestFragment : BusinessBaseListFragment() {
     private fun updateModels(actions: List<TestAction>?) {
         // Null actions clear the list instead of keeping the previous items.
         recyclerView.setModels(actions?.map {
-            it.toModel()
+            it.toEpoxyModel()
         } ?: emptyList())
     }
 
@@ -75,13 +75,13 @@ class TestFragment : BusinessBaseListFragment() {
         initView()
         registerListeners()
         launchBackground {
-            viewModel.awaitStorePropertyEquals(TestViewModel::testProperty, true)
+            awaitStorePropertyEquals(viewModel, TestViewModel::testProperty, true)
             // 每次 testProperty 变为 true 时提示一次, 并重置为 false
             while (true) {
                 logAnything("enter this line ")
                 // Reset before waiting again, so only a fresh change to true ends the next wait.
                 viewModel.testProperty = false
-                viewModel.awaitStorePropertyEquals(TestViewModel::testProperty, true)
+                awaitStorePropertyEquals(viewModel, TestViewModel::testProperty, true)
             }
         }
     }

@@ -31,7 +31,7 @@ class YpjWxPayProvider : WxPayProvider {
     init {
         LiveEventBus
             .get("valvozo_pay_by_wx_result", BaseResp::class.java)
-            .b {
+            .observeForever {
                 callback(PayResult(it?.errCode, it?.errStr))
                 // Reset after firing so a later or repeated result never reaches an earlier
                 // caller.
