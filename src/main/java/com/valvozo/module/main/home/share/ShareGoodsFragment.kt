@@ -25,6 +25,7 @@ import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.saveWithData
 import com.valvozo.business.shareWithData
 import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.module.base.NullableLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
@@ -264,7 +265,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
     private fun onIntroduceClick(view: View) {
         startFragmentFromFragment("/valvozo/common/fragment/web") {
-            put("url", "https://guide.example/20/49/page")
+            put("url", "$valvozoBaseUrl2/20/49/page")
             put("title", "分享商品")
         }
     }
@@ -302,7 +303,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
         tvShareToFriend = view.findViewById(R.id.tvShareToFriend)
         tvShareToPyq = view.findViewById(R.id.tvShareToPyq)
         tvSaveImages = view.findViewById(R.id.tvSaveImages)
-        recycler.setAdapter(source.createAdapter())
+        recycler.setAdapter(source.adapter)
         // The horizontal list doesn't take part in nested scrolling with its parent.
         recycler.setNestedScrollingEnabled(false)
         recycler.setLayoutManager(
@@ -350,8 +351,8 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
             // The sections are only ever made visible in these observers and never hidden again,
             // so each appears on its first emission.
             layoutGoodsImage.isVisible = true
-            source.setItems(it)
-            source.notifyChanged()
+            source.replace(it)
+            source.notifyDataSetChanged()
         }
         shareGoodsViewModel.commentLiveData2.observeViewLifecycle {
             layoutComment.isVisible=true
