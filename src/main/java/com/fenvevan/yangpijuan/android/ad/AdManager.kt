@@ -24,8 +24,7 @@ import com.fenvevan.yangpijuan.android.ad.xwz.openXwzGame
 import com.fenvevan.yangpijuan.android.ad.xwz.reset
 import com.fenvevan.yangpijuan.android.ad.ylh.destroyAdAsync
 import com.fenvevan.yangpijuan.android.ad.ylh.openYlhIncentiveAd
-import com.fenvevan.yangpijuan.android.ad.ads.destroyYmAd
-import com.fenvevan.yangpijuan.android.ad.ads.openYmNovel
+import com.fenvevan.yangpijuan.android.ad.ym.YmFunKt
 import unnamed.destroyDkAd
 import unnamed.openDkDownload
 import unnamed.openDkJlsp
@@ -59,7 +58,7 @@ fun applyTaskReward(taskType: String?, scene: String?) {
 private fun initAdSdks() {
     destroyTuiaAd()
     destroyCsjAd()
-    destroyYmAd()
+    YmFunKt.releaseAdSdk()
     reset()
     destroyAdAsync()
     clearWxReadAd()
@@ -90,7 +89,7 @@ private fun dispatchAdTask(command: String) {
             }
         }
         "t_shortvideo_dk" -> openDkShortVideo(type, scene, "event_incetive_video_task_done")
-        "t_novel" -> openYmNovel()
+        "t_novel" -> YmFunKt.initAdSdk()
         "t_download_dk" -> openDkDownload(type, scene, "event_incetive_video_task_done")
         "t_cj_supsign" -> openTuiaAd(type, scene, "353620")
         "t_game" -> openCmGame(type, scene, "event_incetive_video_task_done")

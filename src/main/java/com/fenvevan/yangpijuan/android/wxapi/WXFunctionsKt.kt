@@ -32,7 +32,7 @@ fun launchMiniProgram(userName: String, path: String?) {
     val req = WXLaunchMiniProgram.Req()
     req.userName = userName
     req.path = path
-    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
     getOrCreateApi()?.sendReq(req)
 }
 

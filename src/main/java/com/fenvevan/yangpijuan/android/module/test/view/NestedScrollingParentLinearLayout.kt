@@ -391,7 +391,7 @@ class NestedScrollingParentLinearLayout @JvmOverloads constructor(
                 eventAddedToVelocityTracker = true
                 // Velocity in pixels per second, capped at maximumFlingVelocity. It is negated
                 // because finger motion runs opposite to scroll direction.
-                velocityTracker!!.computeCurrentVelocity(1000, maximumFlingVelocity)
+                velocityTracker!!.computeCurrentVelocity(1000, maximumFlingVelocity.toFloat())
                 val xVel =
                     if (orientation == HORIZONTAL) -velocityTracker!!.getXVelocity(activePointerId) else 0f
                 val yVel =
