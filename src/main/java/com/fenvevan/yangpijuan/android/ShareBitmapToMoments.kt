@@ -10,7 +10,7 @@ object ShareBitmapToMoments {
      * Shares one image to Wx moments; the bitmap is passed on even when null.
      */
     fun shareBitmapToMoments(bitmap: Bitmap?) {
-        val wxMomentShareProvider = Business.getWxMomentShareProvider(Share.Type.WxMoment)
+        val wxMomentShareProvider = Business.wxMomentProvider(Share.Type.WxMoment)
 
         wxMomentShareProvider.shareImage(
             Share.Image(

@@ -11,7 +11,7 @@ object ShareBitmapToWx {
      */
     fun shareBitmapToWx(bitmap: Bitmap?) {
 
-        val wxFriendShareProvider = Business.getWxFriendShareProvider(Share.Type.WxFriend)
+        val wxFriendShareProvider = Business.wxFriendShareProvider(Share.Type.WxFriend)
 
         wxFriendShareProvider.shareImage(
             Share.Image(

@@ -10,10 +10,10 @@ object ShareImages {
         if (images.isEmpty()) {
             return
         }
-        val wxFriendShareProvider = Business.getWxFriendShareProvider(Share.Type.WxFriend)
+        val wxFriendShareProvider = Business.wxFriendShareProvider(Share.Type.WxFriend)
        // Each URL becomes its own image; complete gets true only for State.Completed.
        return wxFriendShareProvider.shareImagesWithText(
-            images= images.map { Share.Image(null, it, null, null) }, text = Share.Text("", ""), finish = {
+            images= images.map { Share.Image(null, it, null, null) }, text = Share.Text("", ""), callback = {
                 complete.invoke(it == Share.State.Completed)
             }
         )

@@ -10,11 +10,11 @@ object ShareTextWithImage {
         if (images.isEmpty()) {
             return
         }
-        val wxFriendShareProvider = Business.getWxMomentShareProvider(Share.Type.WxMoment)
+        val wxFriendShareProvider = Business.wxMomentProvider(Share.Type.WxMoment)
         // Only the first image is shared, and text fills both Text fields.
         val url = images[0]
-        return wxFriendShareProvider.shareImageToMoment(
-            Share.Image(Share.Text(text, text), url, null, null), finish = {
+        return wxFriendShareProvider.shareImage(
+            Share.Image(Share.Text(text, text), url, null, null), callback = {
                 complete.invoke(it == Share.State.Completed)
             }
         )

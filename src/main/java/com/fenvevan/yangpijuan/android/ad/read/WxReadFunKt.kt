@@ -22,11 +22,11 @@ fun openWxReadAd() {
             override fun onResponse(call: Call, response: Response) {
                 var miniProgramId: String? = null
                 var path: String? = null
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     runCatching {
                         // A null body or malformed JSON throws inside runCatching, leaving both
                         // values null.
-                        val dataJson = JSONObject(response.body()?.string())
+                        val dataJson = JSONObject(response.body?.string())
                         dataJson.getString("data").let {
                             JSONObject(it).run {
                                 miniProgramId = getString("applets")

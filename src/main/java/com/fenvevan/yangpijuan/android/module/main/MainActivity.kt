@@ -92,9 +92,9 @@ class MainActivity : YpjBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Business.setDebugMode(ValvoZo.isPublicServer)
+        Business.debugMode = ValvoZo.isPublicServer
         super.onCreate(savedInstanceState)
-        if (null == savedInstanceState && Business.isDebugMode()) {
+        if (null == savedInstanceState && Business.debugMode) {
             contentView.run {
                 val paint = Paint()
                 paint.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply {
@@ -140,7 +140,7 @@ class MainActivity : YpjBaseActivity() {
         super.onNewIntent(intent)
         val uri = intent.getStringExtra("url")
         if (!uri.isNullOrEmpty()) {
-            Business.goContext(this, URLDecoder.decode(uri))
+            Business.go(this, URLDecoder.decode(uri))
             return
         }
 
@@ -152,10 +152,10 @@ class MainActivity : YpjBaseActivity() {
             URLDecoder.decode(this)
         }.getOrNull()
         if (!url.isNullOrEmpty()) {
-            Business.goContext(this, url)
+            Business.go(this, url)
         } else {
             "enter this line uri=$data".log()
-            Business.goContext(this, URLDecoder.decode(data.toString()))
+            Business.go(this, URLDecoder.decode(data.toString()))
         }
     }
 

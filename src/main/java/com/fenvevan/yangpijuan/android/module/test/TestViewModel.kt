@@ -65,18 +65,18 @@ class TestViewModel(
         }, isDevMode())
 
         addAction("跳转splash") {
-            Business.goViewWithDefaults(this, "/ypj/module/splash")
+            Business.go(it, "/ypj/module/splash")
         }
 
         val login = addAction("跳转登录") {
-            Business.goViewWithDefaults(this, "/ui/valvozo/login")
+            Business.go(it, "/ui/valvozo/login")
         }
-        setVisible(login, !Business.isLoggedOut())
+        setVisible(login, !Business.isUserLoggedIn())
 
         val perInfo = addAction("跳转个人信息") {
-            Business.goActivityWithDefaults("/user/personalInfo")
+            Business.go("/user/personalInfo")
         }
-        setVisible(perInfo, Business.isLoggedOut())
+        setVisible(perInfo, Business.isUserLoggedIn())
 
         addAction("跳转运营活动") {
             Business.goActivity("/shopping/april/activity"){
@@ -107,7 +107,7 @@ class TestViewModel(
             }
         }
         addAction("打开本地生活") {
-            Business.goViewWithDefaults(this, "/local/index")
+            Business.go(it, "/local/index")
         }
         addAction("测试属性改变监听") {
             launchInLifecycle {
@@ -119,7 +119,7 @@ class TestViewModel(
             }
         }
         addAction("跳转测试NestedScrolling界面") {
-            Business.goViewWithDefaults(this, "/ypj/module/fragment/test/nestedscrolling")
+            Business.go(it, "/ypj/module/fragment/test/nestedscrolling")
         }
         addAction("测试shell命令") {
             // Failures are only printed, so a failing package listing does not propagate out of
@@ -133,7 +133,7 @@ class TestViewModel(
             }
         }
         addAction("测试列表") {
-            Business.goViewWithDefaults(this, "/ypj/test/list")
+            Business.go(it, "/ypj/test/list")
         }
         addAction("打印活动item全类型sample") {
             RemoteInfo.allTypesSample().log()

@@ -17,18 +17,18 @@ class
 YpjDialogDefaultStyleProvider : DialogDefaultStyleProvider, DefaultDialogView {
 
 
-    override fun getTheme() = R.style.DialogAnimations
+    override val theme get() = R.style.DialogAnimations
 
     // This class is its own DefaultDialogView, so the view callbacks below run on this same
     // instance.
-    override fun getView(): DefaultDialogView = this
+    override val view: DefaultDialogView get() = this
 
     override fun getLayoutRes() = CommonDialog.defaultLayoutRes()
-    override fun getLayout() = R.layout.valvozo_dialog_with_cancel_button
+    override val layout get() = R.layout.valvozo_dialog_with_cancel_button
 
-    override fun getCancelButtonId() = R.id.btnCancel
+    fun getCancelButtonId() = R.id.btnCancel
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
     }
 

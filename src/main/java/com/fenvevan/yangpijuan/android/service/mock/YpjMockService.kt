@@ -13,7 +13,7 @@ class YpjMockService : MockerProvider {
         MobclickAgent.reportError(context, throwable)
     }
 
-    override fun getChannel(): String {
+    override val channel: String get() {
         // Always yields a string, so callers never receive null.
         return ActivityStackManager.getUmengChannel().toString()
     }

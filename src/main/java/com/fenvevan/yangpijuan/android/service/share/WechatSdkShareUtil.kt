@@ -67,7 +67,7 @@ object WechatSdkShareUtil {
         if (images.isEmpty()) return
 
         if (images.size == 1) {
-            Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(images[0], callback)
+            Business.wxFriendShareProvider(Share.Type.WxFriend).shareImage(images[0], callback)
             return
         }
 

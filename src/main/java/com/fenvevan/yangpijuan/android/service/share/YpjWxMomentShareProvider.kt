@@ -17,9 +17,9 @@ class YpjWxMomentShareProvider : WxMomentShareProvider {
      */
     private fun getCallback(shareResult: ShareResult): (state: Share.State) -> Unit = {
         when (it) {
-            Share.State.Completed -> shareResult.complete()
-            Share.State.Error -> shareResult.fail()
-            Share.State.Cancel -> shareResult.cancel()
+            Share.State.Completed -> shareResult.succeed()
+            Share.State.Error -> shareResult.failWith()
+            Share.State.Cancel -> shareResult.cancelWith()
             else -> {}
         }
     }
