@@ -28,11 +28,11 @@ private fun getOrCreateApi(): IWXAPI? {
 /**
  * Always launches the release build of the mini-program.
  */
-private fun openMiniProgram(userName: String, path: String?) {
+fun launchMiniProgram(userName: String, path: String?) {
     val req = WXLaunchMiniProgram.Req()
     req.userName = userName
     req.path = path
-    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
     getOrCreateApi()?.sendReq(req)
 }
 
@@ -45,7 +45,7 @@ fun openWXMiniProg(json: String?) {
         val data = JSONObject(json)
         val userName = data.optString("userName")
         val path = data.optString("path")
-        openMiniProgram(userName, path)
+        launchMiniProgram(userName, path)
     }
 }
 
