@@ -30,11 +30,11 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
     private val viewModel by viewModels<LocalViewModel>()
 
     private fun setupViewPager(binding: ValvozoFragmentLocalShopsBinding) {
-        binding.viewPager.adapter = fragmentAdapter
+        binding.valvozoLocalShopsViewpager.adapter = fragmentAdapter
         // Keeps up to six pages on each side alive, so switching tabs does not recreate their list
         // fragments.
-        binding.viewPager.offscreenPageLimit = 6
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.valvozoLocalShopsViewpager.offscreenPageLimit = 6
+        binding.valvozoLocalShopsTab.setupWithViewPager(binding.valvozoLocalShopsViewpager)
     }
 
     private fun observeData(binding: ValvozoFragmentLocalShopsBinding) {
@@ -52,25 +52,25 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
                 }
                 bundles.add(typeBundle)
             }
-            fragmentAdapter.setBundles(bundles)
+            fragmentAdapter.bundles = bundles
             fragmentAdapter.notifyDataSetChanged()
         }
-        LocalViewModel.location.observeViewLifecycle {
+        LocalViewModel.getLocation().observeViewLifecycle {
             binding.valvozoLocalShopsNoPermission.isVisible = !isLocationPermissionGranted(requireContext())
             // Every location update re-checks the banner and sends this local broadcast, carrying
             // the new location, so the list pages refresh.
             ExtensionsUtils.sendLocalBroadcast(it, "valvozo_refresh_life_local")
         }
-        LocalViewModel.city.observeViewLifecycle {
+        LocalViewModel.getCity().observeViewLifecycle {
             // A null city leaves the previous text in place.
             it?.run {
-                binding.city.text = this
+                binding.toakeLocalShopsCity.text = this
             }
         }
     }
 
     private fun setClickListeners(binding: ValvozoFragmentLocalShopsBinding) {
-        binding.searchText.setOnClickListener {
+        binding.valvozoLocalShopsSearch.setOnClickListener {
             startFragmentFromFragment("/valvozo/module/life/local/search")
         }
         binding.valvozoLocalShopsNoPermission.setOnClickListener {
@@ -93,8 +93,8 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
         if (!firstResume && isLocationPermissionGranted(requireContext())) {
             viewModel.requestLocation(requireContext())
         }
-        LocalViewModel.city.value?.run {
-            binding.city.text = this
+        LocalViewModel.getCity().value?.run {
+            binding.toakeLocalShopsCity.text = this
         }
     }
 

@@ -48,13 +48,13 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
     }
 
     private fun hasSearchHistory(): Boolean {
-        return (viewModel.searchHistory.value?.isNotEmpty() == true)
+        return (viewModel.historyData.value?.isNotEmpty() == true)
     }
 
     private fun observeData(binding: ValvozoFragmentLocalSearchBinding) {
-        viewModel.searchHistory.observe {
+        viewModel.historyData.observe {
             // Rebuild from scratch on each emission so the same entries are never added twice.
-            binding.history.removeAllViews()
+            binding.valvozoLocalSearchHistory.removeAllViews()
             val list = it.orEmpty()
             for (data in list) {
                 // Blank entries get no view, but the container visibility below still follows the
@@ -67,7 +67,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
                             null
                         )
                     view.findViewById<TextView>(R.id.valvozo_locak_search_tv).text = data
-                    binding.history.addView(view)
+                    binding.valvozoLocalSearchHistory.addView(view)
                     view.setOnClickListener {
                         binding.valvozoLocalSearchContent.setText(data)
                         binding.finishRefresh()
@@ -77,7 +77,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             binding.valvozoLocalSearchHistoryContainer.visibility =
                 if (hasSearchHistory().not()) View.GONE else View.VISIBLE
         }
-        viewModel.refreshResult.observe {
+        viewModel.refreshData.observe {
             // A null result is ignored, so the list keeps its previous rows.
             val list = it ?: return@observe
             source.clear()
@@ -86,7 +86,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             binding.valvozoLocalSearchRefresh.finishRefresh()
             applyResultsLayout(binding)
         }
-        viewModel.loadMoreResult.observe {
+        viewModel.loadMoreData.observe {
             // A null page is ignored and leaves the list and refresh state untouched.
             val list = it ?: return@observe
             val size = source.size()
@@ -121,7 +121,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        searchBtn.setOnClickListener {
+        valvozoLocalSearchBtn.setOnClickListener {
             val text = valvozoLocalSearchContent.text
             // An empty box only shows a hint and starts no search.
             if (text.isNullOrEmpty()) {
@@ -131,8 +131,8 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
                 finishRefresh()
             }
         }
-        empty.setOnClickListener {
-            viewModel.clearSearchHistory()
+        valvozoLocalSearchEmpty.setOnClickListener {
+            viewModel.clearHistory()
         }
 
         valvozoLocalSearchClear.setOnClickListener {
@@ -147,14 +147,14 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
 
         valvozoLocalSearchRefresh.setOnRefreshListener {
             // Each refresh reads the current box text, so editing it changes the next query.
-            viewModel.refresh(keyword = valvozoLocalSearchContent.text?.toString())
+            viewModel.refresh(searchTerm = valvozoLocalSearchContent.text?.toString())
         }
 
         valvozoLocalSearchRefresh.setOnLoadMoreListener {
-            viewModel.loadMore(valvozoLocalSearchContent.text?.toString())
+            viewModel.load(extra = valvozoLocalSearchContent.text?.toString())
         }
 
-        back.setOnClickListener {
+        valvozoLocalSearchBack.setOnClickListener {
             popToRoot()
         }
     }
@@ -166,13 +166,13 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
         // The source is attached before listeners and observers are set up, so results always have
         // a list to land in.
         SourceManager.create(view.context)
-            .attach(binding.recycler)
+            .attach(binding.valvozoLocalSearchRecycler)
             .addSource(source)
 
         binding.registerListener()
         observeData(binding)
         // Runs after the observers are registered.
-        viewModel.initData()
+        viewModel.checkHistory()
     }
 
 }
