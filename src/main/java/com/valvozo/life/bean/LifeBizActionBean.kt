@@ -39,7 +39,7 @@ data class LifeBizActionBean(
      */
     fun onClick(view: View) {
         eventData?.let {
-            reportMockable(it)
+            it.reportMockable()
         }
         Business.goViewWithDefaults(view, url)
     }

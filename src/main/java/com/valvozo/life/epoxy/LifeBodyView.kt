@@ -34,7 +34,7 @@ class LifeBodyView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val methodProvider: MethodProvider by lazy { Business.getMethodProvider() }
+    private val methodProvider: MethodProvider by lazy { Business.methods }
     private val btnSecond by lazy { findViewById<SuperTextView>(R.id.btnSecond) }
     private val btnFirst by lazy { findViewById<SuperTextView>(R.id.btnFirst) }
     private val imageDecode by lazy { findViewById<ImageView>(R.id.imageDecode) }

@@ -27,7 +27,7 @@ class LifeIndexPageBizActionItemView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.life_layout_epoxy_life_biz_action_item, this)
         // The item applies its own padding after inflation, so callers don't set it.
-        setPaddingDimensions(this, 10.toDimension(), 13.toDimension(), 10.toDimension(), 13.toDimension())
+        setPaddingDimensions(10.toDimension(this), 13.toDimension(this), 10.toDimension(this), 13.toDimension(this))
     }
 
     @JvmOverloads

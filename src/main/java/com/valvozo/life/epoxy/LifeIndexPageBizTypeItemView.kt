@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.coorchice.library.SuperTextView
 import com.valvozo.life.R
 import com.zx.common.utils.DimensionUnit
-import com.zx.common.utils.dimensionOf
+import com.zx.common.utils.toDimension
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.getColor
 
@@ -85,7 +85,7 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
           setSolid(getColor(R.color.backGroundColor1, context))
-          setCorner(dimensionOf(10, context).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
+          setCorner(10.toDimension(this).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 
@@ -102,7 +102,7 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
           setSolid(getColor(R.color.backGroundColor1, context))
-          setCorner(dimensionOf(10, context).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
+          setCorner(10.toDimension(this).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 
@@ -119,7 +119,7 @@ class LifeIndexPageBizTypeItemView @JvmOverloads constructor(
           setTextColor(getColor(R.color.textColor4, context))
           typeface = Typeface.DEFAULT
           setSolid(getColor(R.color.backGroundColor1, context))
-          setCorner(dimensionOf(10, context).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
+          setCorner(10.toDimension(this).valueAs(DimensionUnit.PX, Float::class.javaObjectType))
         }
         viewFlag.visibility = View.GONE
 

@@ -22,13 +22,13 @@ class ImageWithDecodeViewToBitmapShareInterceptor :
         shareInfo: ShareInfo,
         action: ShareInterceptorAction<ImageWithDecodeInfo>
     ) {
-        val bitMap = Business.methodProvider.genDRCodeImg(info.decodeText, 140f, 140f)
+        val bitMap = Business.methods.genDRCodeImg(info.decodeText, 140f, 140f)
         val bitmap = layoutToBitmap(R.layout.life_layout_web_biz_share) {
-            quality = 1280
-            sampleSize = 720
+            setQuality(1280)
+            setSampleSize(720)
             // Glide's get() blocks and must not run on the main thread, so the load is moved to a
             // background thread; both images are set only after it returns.
-            attachAction = {
+            setAttachAction { view ->
                 val resource = ThreadUtil.suspendOnBackground {
                     Glide.with(view)
                         .load(info.image)

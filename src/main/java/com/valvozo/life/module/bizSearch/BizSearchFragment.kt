@@ -191,7 +191,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
                 (recyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // 10 is converted to whole pixels with the context's metrics. The same value
                     // is used for every margin and, below, for the padding.
-                    val margin = 10.toDimension(requireContext())
+                    val margin = 10.toDimension(recyclerView)
                         .valueAs(DimensionUnit.PX, Int::class.javaObjectType)
                     topMargin = margin
                     bottomMargin = margin
@@ -205,7 +205,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
                     verticalBias = 0f
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }.let(recyclerView::setLayoutParams)
-                10.toDimension(requireContext()).valueAs(DimensionUnit.PX, Int::class.javaObjectType).also {
+                10.toDimension(recyclerView).valueAs(DimensionUnit.PX, Int::class.javaObjectType).also {
                     recyclerView.setPadding(it)
                 }
             }
