@@ -48,12 +48,12 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
     }
 
     fun initView() {
-        getBusinessTitleView().create().setTitle("美团红包")
+        titleView.create().setTitle("美团红包")
         setHeaderBackgroundRes(R.color.backGroundColor1)
         setBackgroundRes(R.color.backGroundColor2)
-        getBusinessListView().setController(controller)
+        recyclerView.setController(controller)
         // Needed for the controller's isStickyHeader to pin the tips bar.
-        getBusinessListView().setLayoutManager(StickyHeaderLinearLayoutManager(requireContext()))
+        recyclerView.setLayoutManager(StickyHeaderLinearLayoutManager(requireContext()))
         refreshLayout.setEnableRefresh(true)
         // All data comes from refresh, with no paging.
         refreshLayout.setEnableLoadMore(false)
@@ -61,7 +61,7 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
 
     override fun onResume() {
         super.onResume()
-        getBusinessTitleView().create().setTitleLeftIconAndChangeColor(resColor(R.color.backGroundColor1))
+        titleView.create().setTitleLeftIconAndChangeColor(resColor(R.color.backGroundColor1))
         // Skips the automatic refresh when the view model already holds saved state, so returning
         // to the page does not refetch.
         if (viewModel.hasSaveState.not()) {
