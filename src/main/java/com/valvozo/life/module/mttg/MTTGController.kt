@@ -34,9 +34,9 @@ class MTTGController : EpoxyController() {
         val info = info
         val models = ArrayList<EpoxyModel<*>>()
         models.add(LeftBackCenterTextTitleViewModel_().apply {
-            key("title")
-            title("美团")
-            titleColorRes(R.color.textColor5)
+            setKey("title")
+            setTitle("美团")
+            setTitleColorRes(R.color.textColor5)
             setBackgroundResource(R.color.backGroundColor1)
         })
         // With no info, only the title bar is built.
@@ -52,10 +52,10 @@ class MTTGController : EpoxyController() {
                             R.layout.valvozo_fragment_eleme_header_stub, mutableListOf(
                                 SingleImageModel_()
                                     .apply {
-                                        key("header${this@run.hashCode()}")
-                                        scaleType(ImageView.ScaleType.FIT_XY)
-                                        adjustViewBounds(true)
-                                        image(headerImageUrl)
+                                        setKey("header${this@run.hashCode()}")
+                                        setScaleType(ImageView.ScaleType.FIT_XY)
+                                        setAdjustViewBounds(true)
+                                        setImage(headerImageUrl)
                                     },
                                 LifeBodyViewModel_().apply {
                                     id("body")
