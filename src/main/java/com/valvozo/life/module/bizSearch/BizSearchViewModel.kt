@@ -1,7 +1,6 @@
 package com.valvozo.life.module.bizSearch
 
 import android.app.Application
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
@@ -22,7 +21,7 @@ class BizSearchViewModel(application: Application, savedStateHandle: SavedStateH
         this.keyword = keyword
     }
 
-    fun searchResults(): LiveData<List<LifeBizActionBean>?> = results
+    fun searchResults() = results
 
     fun search() {
         val keyword = keyword.trim()

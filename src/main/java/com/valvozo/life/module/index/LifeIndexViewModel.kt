@@ -1,7 +1,6 @@
 package com.valvozo.life.module.index
 
 import android.app.Application
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
@@ -23,11 +22,11 @@ class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateH
     val isDataLoaded: Boolean
         get() = types.value != null
 
-    fun configLiveData(): LiveData<LifePageConfigInfoBean?> = config
+    fun configLiveData() = config
 
-    fun typesLiveData(): LiveData<LifeBizSelectedTypeNameBeanList?> = types
+    fun typesLiveData() = types
 
-    fun actionsLiveData(): LiveData<LifeBizActionBeanList?> = actions
+    fun actionsLiveData() = actions
 
     private fun api() = Business.lifeRetrofit.create(Api::class.java)
 
