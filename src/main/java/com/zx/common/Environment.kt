@@ -10,10 +10,10 @@ import com.zx.common.utils.ActivityStackManager
  * ActivityStackManager.
  */
 @JvmField
-val currentIPermission = ActivityStackManager::currentIPermission
+val currentIPermission = ActivityStackManager::permissionComponent
 
 @JvmField
-val currentIActivityResult = ActivityStackManager::currentIActivityResult
+val currentIActivityResult = ActivityStackManager::activityResultComponent
 
 @JvmField
 val applicationName = ActivityStackManager::applicationName
@@ -64,4 +64,4 @@ fun getPackageNameValue() = packageName.get()
  */
 fun hasPermission(permission: String) = getRequestedPermissions().asList().contains(permission)
 
-fun isDebugBuild() = ActivityStackManager.isDebuggable()
+fun isDebugBuild() = ActivityStackManager.isDebuggable

@@ -38,15 +38,15 @@ class TimeLogAspect {
     @Around("methodInsideAnnotatedType()")
     fun log(point: ProceedingJoinPoint): Any? {
         // In non-debuggable builds the method runs as is, with no timing or logging.
-        if (!ActivityStackManager.instance.isDebuggable()) {
+        if (!ActivityStackManager.isDebuggable) {
             return point.proceed()
         }
         // Checked before proceeding, so the label names the thread that made the call.
         val isMainThread = Looper.getMainLooper() == Looper.myLooper()
-        // Reads @TimeLog from the class of point.b(); if that lookup throws, the method simply
+        // Reads @TimeLog from the class of point.getThis(); if that lookup throws, the method simply
         // proceeds untimed.
         val annotationResult = kotlin.runCatching {
-            val className = point.b().javaClass
+            val className = point.getThis().javaClass
             className.getAnnotation(TimeLog::class.java)
         }
         if (annotationResult.isFailure) {
@@ -59,11 +59,11 @@ class TimeLogAspect {
             if (annotation!!.showIO || isMainThread) {
                 val startTime = System.currentTimeMillis()
                 val arend = point.proceed()
-                // An empty tag falls back to the class name of point.b(); if that lookup fails,
+                // An empty tag falls back to the class name of point.getThis(); if that lookup fails,
                 // the tag is null.
                 val tag = annotation.tag.ifEmpty {
                     kotlin.runCatching {
-                        val className = point.b().javaClass
+                        val className = point.getThis().javaClass
                         "${className.name}"
                     }.onFailure {
                         Mock.mock(it)
@@ -73,7 +73,7 @@ class TimeLogAspect {
                 val timeSpend = endTime - startTime
                 // Faster calls are not logged; with min 16, a 10 ms call logs nothing.
                 if (timeSpend >= annotation.min) {
-                    val msg = "方法<${point.a()}>[${
+                    val msg = "方法<${point.signature}>[${
                         if (isMainThread) "主线程" else "子线程"
                     }"
                     val message = String.format(
@@ -105,7 +105,7 @@ class TimeLogAspect {
     @Around("logTime(log)")
     fun logTime(point: ProceedingJoinPoint, log: TimeLog): Any? {
         // Same debuggable gate as the class-level advice.
-        if (!ActivityStackManager.instance.isDebuggable()) {
+        if (!ActivityStackManager.isDebuggable) {
             return point.proceed()
         }
         // The annotation is bound from the method itself, so no class lookup is needed here.
@@ -116,13 +116,13 @@ class TimeLogAspect {
                 val arend = point.proceed()
                 var tag = log.tag
                 if (tag.isEmpty()) {
-                    tag = point.b().javaClass.name
+                    tag = point.getThis().javaClass.name
                 }
                 val endTime = System.currentTimeMillis()
                 val timeSpend = endTime - startTime
                 if (timeSpend >= log.min) {
                     val message = String.format(
-                        "方法<${point.a()}>[${
+                        "方法<${point.signature}>[${
                             if (isMainThread) "主线程" else "子线程"
                         }] ==============>耗时：${timeSpend}ms",
                         *arrayOf<Any>()

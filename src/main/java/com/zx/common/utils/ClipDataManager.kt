@@ -161,7 +161,7 @@ object ClipDataManager {
         if (hasMarker(data)) return
         // The copy is marked only while the app is in the foreground. Changes seen in the
         // background are published unmarked.
-        val fresh = ActivityStackManager.instance.isInBackground().not().also {
+        val fresh = ActivityStackManager.isInBackground.not().also {
             if (it && !hasMarker(data)) {
                 setClipWithMarker(data)
             }
@@ -268,8 +268,8 @@ object ClipDataManager {
     private class KeyChannelStore {
 
         private val pendingKeys = ArrayList<String>()
-        private val delays = ExtensionsUtils.newArrayMap<String, Long>()
-        private val channels = ExtensionsUtils.newArrayMap<String, KeyChannel>()
+        private val delays = androidx.collection.ArrayMap<String, Long>()
+        private val channels = androidx.collection.ArrayMap<String, KeyChannel>()
 
         fun addChannel(keyChannel: KeyChannel) {
             channels[keyChannel.key] = keyChannel
@@ -318,7 +318,7 @@ object ClipDataManager {
                     delay = delays[key] ?: 0L
                 }
                 // Adding a lifecycle observer has to happen on the main thread.
-                withContext(ThreadUtil.mainImmediateDispatcher()) {
+                withContext(DEFAULT_MAIN_IMMEDIATE_DISPATCHER) {
                     observeOwner(owner)
                 }
                 resumed.await()
@@ -370,12 +370,12 @@ object ClipDataManager {
 
         fun activate() {
             active = true
-            channel.offer(true)
+            channel.trySend(true)
         }
 
         fun deactivate() {
             active = false
-            channel.offer(false)
+            channel.trySend(false)
         }
 
         private var active = false

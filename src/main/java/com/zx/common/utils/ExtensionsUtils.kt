@@ -3,8 +3,8 @@ package com.zx.common.utils
 import kotlinx.coroutines.delay
 
 suspend fun getClipBoard(): String? {
-    val data = ClipDataManager.awaitClip() ?: return null
-    Log.log("description=${data.description}")
+    val data = ClipDataManager.await() ?: return null
+    logd("description=${data.description}")
     val itemCount = data.itemCount
     repeat(itemCount) { index ->
         val text = data.getItemAt(index)?.text?.toString()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @Keep
 inline fun <reified T> LifecycleOwner.registerLocalBroadcast(action: String, crossinline callback: (T) -> Unit) {
     // T::class.java loses type arguments, so T = List<String> registers with the plain List class.
-    LiveEventBus.c<T>(action, T::class.java).e(this) {
+    LiveEventBus.get<T>(action, T::class.java).observe(this) {
         callback(it)
     }
 }
@@ -34,7 +34,7 @@ fun <T> LifecycleOwner.registerLocalBroadcast(
     type: Class<T>,
     callback: (T) -> Unit
 ) {
-    LiveEventBus.c<T>(action, type).e(this) {
+    LiveEventBus.get<T>(action, type).observe(this) {
         callback(it)
     }
 }
@@ -42,7 +42,7 @@ fun <T> LifecycleOwner.registerLocalBroadcast(
 @PushError
 @Keep
 fun LifecycleOwner.registerLocalBroadcast(action: String, callback: () -> Unit) {
-    LiveEventBus.b(action).e(this) {
+    LiveEventBus.get<Any>(action).observe(this) {
         callback()
     }
 }
@@ -88,12 +88,12 @@ fun LifecycleOwner.postDelayed(
  * 注册 Activity 生命周期回调，页面销毁时自动注销
  */
 fun LifecycleOwner.registerActivityLifecycleCallback(callback: Application.ActivityLifecycleCallbacks) {
-    HandlerUtil.postOrRun {
-        ActivityStackManager.instance.registerLifecycleCallback(callback)
+    postOrRun {
+        ActivityStackManager.registerLifecycleCallback(callback)
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Pairs with the registration above so the callback does not outlive this owner.
-                ActivityStackManager.instance.unregisterLifecycleCallback(callback)
+                ActivityStackManager.unregisterLifecycleCallback(callback)
             }
         })
     }
@@ -101,21 +101,21 @@ fun LifecycleOwner.registerActivityLifecycleCallback(callback: Application.Activ
 
 
 fun LifecycleOwner.launchMain(block: suspend CoroutineScope.() -> Unit) =
-    this.lifecycleScope.launch(ThreadUtil.ioDispatcher()) {
+    this.lifecycleScope.launch(DEFAULT_IO_DISPATCHER) {
         block()
     }
 
 fun LifecycleOwner.launchBackground(block: suspend CoroutineScope.() -> Unit) =
-    this.lifecycleScope.launch(ThreadUtil.mainDispatcher()) {
+    this.lifecycleScope.launch(DEFAULT_MAIN_DISPATCHER) {
         block()
     }
 
 /**
- * A caller-supplied context replaces this default entirely, so ThreadUtil.loggingHandler() is
+ * A caller-supplied context replaces this default entirely, so LoggingExceptionHandler is
  * dropped unless the caller adds it back.
  */
 fun LifecycleOwner.launchInScope(
-    context: CoroutineContext = EmptyCoroutineContext.plus(ThreadUtil.loggingHandler()),
+    context: CoroutineContext = EmptyCoroutineContext.plus(LoggingExceptionHandler),
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
 ): Job = this.lifecycleScope.launch(

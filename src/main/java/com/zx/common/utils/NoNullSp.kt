@@ -38,16 +38,14 @@ class NoNullSp<T : Any>(
      * 迁移到 [name] 对应的 cache store
      */
     fun asStoreSp(): SpBundle<T> {
-        val storedSp = bundleOfLazy(createCacheStore(name), keyProvider) {
-            defaultValue
-        }
+        val storedSp = SpBundle(keyProvider, { defaultValue }, createCacheStore(name))
         //迁移到 cache store
         if (!isMissing()) {
             // A failed read or put is ignored, but the old key is still removed, so that value is
             // lost.
             kotlin.runCatching {
                 val oldValue = readValueFromPrefs()
-                storedSp.put(oldValue)
+                storedSp.set(oldValue)
             }
             //移除原来的key
             removeKey()

@@ -3,6 +3,9 @@ package com.zx.common.utils
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import java.io.ByteArrayOutputStream
 
 import androidx.annotation.Keep
 import androidx.core.content.edit
@@ -35,7 +38,7 @@ class SP<T>(
     @IgnoreException
     @Keep
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        return readPrefsValue(getKey(), cachedValue, clazz, getPreferences())
+        return readPrefsValue<T>(getKey(), cachedValue, clazz, getPreferences())
     }
 
     @IgnoreException
@@ -46,7 +49,7 @@ class SP<T>(
     }
 
     fun loadStoredValue(): T {
-        return readPrefsValue(getKey(), cachedValue, clazz, getPreferences())
+        return readPrefsValue<T>(getKey(), cachedValue, clazz, getPreferences())
     }
 
     fun isKeyMissing(): Boolean {
@@ -79,10 +82,10 @@ class SP<T>(
      * */
     fun createStoreBundle(): SpBundle<T> {
         @Suppress("UNCHECKED_CAST")
-        val homeSp = bundleOfLazy(createCacheStore(name), kProp = keyProvider) { cachedValue as T }
+        val homeSp = SpBundle(keyProvider, { cachedValue as T }, createCacheStore(name))
         if (!isKeyMissing()) {
             runCatching {
-                homeSp.store(loadStoredValue())
+                homeSp.set(loadStoredValue())
             }
             // The key is removed even if reading or storing failed, so such a value is dropped.
             removeKey()
@@ -100,7 +103,7 @@ private fun <T> readPrefsValue(key: String, cachedValue: T?, valueClass: Class<o
         // Arrays are stored as a string set, so duplicate elements collapse to one and element
         // order is not guaranteed.
         Prefs.ARRAY_SERIALIZATION_MAP[valueClass.componentType?.name] != null -> {
-            @Suppress("UNCHECKED_CAST") val (deserialize, _, converter)
+            val (deserialize, _, converter)
                     = Prefs.ARRAY_SERIALIZATION_MAP[valueClass.componentType?.name] as Prefs.SerializationInformation<Any>
             val serializedElements = preferences.getStringSet(key, (cachedValue as? Array<*>)?.map {
                 converter.str(it)
@@ -151,7 +154,7 @@ private fun <T> writePrefsValue(key: String, value: T, preferences: SharedPrefer
         preferences.edit().remove(key).apply()
         return
     }
-    val valueClass = value::class.java
+    val valueClass = (value as Any)::class.java
     when {
         // Checked first, so a registered type is always written as its string form even if it is
         // also an array or a primitive.
@@ -159,7 +162,7 @@ private fun <T> writePrefsValue(key: String, value: T, preferences: SharedPrefer
             preferences.edit().putString(key, value.str).apply()
         }
         Prefs.ARRAY_SERIALIZATION_MAP.containsKey(valueClass.componentType?.name) -> {
-            @Suppress("UNCHECKED_CAST") val (_, serialize)
+            val (_, serialize)
                     = Prefs.ARRAY_SERIALIZATION_MAP[valueClass.componentType?.name] as Prefs.SerializationInformation<Any>
             preferences.edit().putStringSet(key, (value as Array<T>).map { (it as Any).let(serialize) }.toSet())
                 .apply()
@@ -198,3 +201,37 @@ private fun <T> writePrefsValue(key: String, value: T, preferences: SharedPrefer
         }
     }
 }
+
+const val DEFAULT_INT_VLUE = 0
+const val DEFAULT_LONG_VLUE = 0L
+const val DEFAULT_FLOAT_VLUE = 0f
+
+/** How SP keeps a value in text: types stored as a string, and array elements kept as a string set. */
+object Prefs {
+    class Converter(val str: (Any?) -> String)
+
+    data class SerializationInformation<T>(
+        val deserialize: (String) -> T,
+        val serialize: (T) -> String,
+        val converter: Converter,
+    )
+
+    val SERIALIZATION_MAP: Map<Class<*>, Class<*>> = emptyMap()
+
+    val ARRAY_SERIALIZATION_MAP: Map<String?, SerializationInformation<*>> = mapOf(
+        String::class.java.name to SerializationInformation<String>({ it }, { it }, Converter { it.toString() }),
+    )
+}
+
+val Any?.str: String get() = toString()
+
+fun Bitmap.toBytes(): ByteArray =
+    ByteArrayOutputStream().also { compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+
+fun Bitmap.toBitmapBytes(): String = toBytes().toBase64()
+
+fun ByteArray.toBase64(): String = Base64.encodeToString(this, Base64.NO_WRAP)
+
+fun String.toBytes(): ByteArray = Base64.decode(this, Base64.NO_WRAP)
+
+fun ByteArray.toBitmap(): Bitmap? = BitmapFactory.decodeByteArray(this, 0, size)

@@ -1,10 +1,14 @@
-@file:JvmName("SPKt")
+@file:JvmName("SharedPrefsKt")
 
 package com.zx.common.utils
 
 import android.content.SharedPreferences
 import androidx.annotation.Keep
 import com.zx.common.aspect.annotations.PushError
+import com.zx.common.utils.Parser.toStringSafe
+import android.os.Parcel
+import android.os.Parcelable
+import com.tencent.mmkv.MMKV
 
 /**
  * 从CacheStore中读取数据
@@ -107,7 +111,7 @@ fun writePrefsValue(
 
 
         when (value) {
-            formatDoublePart(this) -> {
+            null -> {
                 remove(key)
             }
             is Long -> {
@@ -128,7 +132,7 @@ fun writePrefsValue(
             else -> {
                 // Non-primitive values are kept as strings so readPrefsValue can parse them back
                 // with clazz.
-                putString(key, Parser.toStringSafe(value))
+                putString(key, value.toStringSafe())
             }
         }.commit()
 
@@ -213,3 +217,50 @@ inline fun <reified T : Any> sp(key: () -> String, crossinline defaultValue: () 
 inline fun <reified T : Any> sp(key: String): SP<T> = SP(
     { key }, T::class.java
 )
+
+/**
+ * A named MMKV store.
+ */
+class CacheStore(val name: String) {
+    val mmkv: MMKV by lazy { MMKV.mmkvWithID(name) }
+
+    fun containsKey(key: String): Boolean = mmkv.containsKey(key)
+}
+
+/**
+ * A value kept in a CacheStore: its class and its Parser text (a String as it is).
+ */
+class Bundle(val type: Class<*>?, val data: Any?) : Parcelable {
+    private var text: String? = if (data is String) data else data?.toStringSafe()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getDataAs(): T? {
+        if (data != null) return data as T
+        val t = text ?: return null
+        return when (type) {
+            null, String::class.java -> t
+            Int::class.javaObjectType -> t.toInt()
+            Long::class.javaObjectType -> t.toLong()
+            Float::class.javaObjectType -> t.toFloat()
+            Double::class.javaObjectType -> t.toDouble()
+            Boolean::class.javaObjectType -> t.toBoolean()
+            else -> Parser.parse(t, type)
+        } as T
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(type?.name)
+        dest.writeString(text)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<Bundle> {
+        override fun createFromParcel(source: Parcel): Bundle {
+            val type = source.readString()?.let { runCatching { Class.forName(it) }.getOrNull() }
+            return Bundle(type, null).apply { text = source.readString() }
+        }
+
+        override fun newArray(size: Int): Array<Bundle?> = arrayOfNulls(size)
+    }
+}

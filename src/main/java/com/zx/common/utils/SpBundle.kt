@@ -51,6 +51,10 @@ class SpBundle<T>(
         }
     }
 
+    fun get(): T = loadValue()
+
+    fun set(value: T) = saveValue(value)
+
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return loadValue()
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
  */
 fun <R> runOnMainThreadBlocking(block: () -> R): R {
     // Posting and waiting from the main thread would deadlock, so run inline.
-    if (HandlerUtil.isMainThread()) return block()
+    if (isMainThread) return block()
 
     val result = Ref.ObjectRef<R>()
     val variable = ConditionVariable()
-    HandlerUtil.mainHandler.post {
+    mainHandler.post {
         result.element = block()
         variable.open()
     }

@@ -99,3 +99,13 @@ suspend fun <T> suspendOnMain(block: suspend CoroutineScope.() -> T) =
     } else {
         coroutineScope(block)
     }
+
+/**
+ * Logs a failure that reached no other handler of a coroutine started on these contexts.
+ */
+class LoggingHandler : kotlin.coroutines.AbstractCoroutineContextElement(kotlinx.coroutines.CoroutineExceptionHandler),
+    kotlinx.coroutines.CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        android.util.Log.e("LoggingHandler", "uncaught in $context", exception)
+    }
+}

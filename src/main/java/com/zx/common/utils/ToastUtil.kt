@@ -22,7 +22,7 @@ object ToastUtil {
     private var isInit: Boolean = false
     private val scope = object : CoroutineScope {
         override val coroutineContext: CoroutineContext
-            get() = ThreadUtil.mainDispatcher()
+            get() = DEFAULT_MAIN_DISPATCHER
     }
     private var maker: ((Context, CharSequence, Int) -> Toast?)? = null
 
@@ -34,7 +34,7 @@ object ToastUtil {
         if (!isInit) {
             initToast()
         }
-        scope.launch(ThreadUtil.ioDispatcher()) {
+        scope.launch(DEFAULT_IO_DISPATCHER) {
             // Senders wait off the main thread, polling every 200 ms, until the consumer loop has
             // started.
             while (!isInit)
@@ -44,7 +44,7 @@ object ToastUtil {
     }
 
     private fun initToast() {
-        scope.launch(ThreadUtil.mainDispatcher()) {
+        scope.launch(DEFAULT_MAIN_DISPATCHER) {
             isInit = true
             var toast: Toast? = null
             // Requests are handled one at a time on a single reused Toast, so its text is replaced
@@ -77,3 +77,8 @@ object ToastUtil {
         }
     }
 }
+
+/**
+ * One queued toast request.
+ */
+class Option(val text: CharSequence?, val duration: Int, val gravity: Int)
