@@ -13,15 +13,15 @@ class AnyLayerDialog(
 ) : IDialog,DefaultLifecycleObserver, ID {
 
     override fun dismiss() {
-        layer.l()
+        layer.dismiss()
     }
 
     override val isShowing: Boolean
         get() {
-            return layer.z()
+            return layer.isShown()
         }
 
     override fun show() {
-        layer.T()
+        layer.show()
     }
 }
