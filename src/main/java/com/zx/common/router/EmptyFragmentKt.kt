@@ -5,7 +5,7 @@ import com.zx.common.base.BaseFragment
 /**
  * Throws ClassCastException if the factory returns anything other than a BaseFragment.
  */
-internal fun createEmptyFragment() = Router.emptyFragmentFactory() as BaseFragment
+internal fun createEmptyFragment() = Router.emptyFragment() as BaseFragment
 fun createActionFragment():BaseFragment =  IgnoreFragment()
 
 fun BaseFragment.isActionFragment(): Boolean = this is IgnoreFragment

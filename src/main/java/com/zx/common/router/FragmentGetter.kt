@@ -152,7 +152,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
         //转换获取PostCard之后再来处理。
         postcard.initialize()
         // If initialize() leaves no postcard, a routed fragment is returned instead.
-        val pc = postcard.postcard ?: return createRoutedFragment()
+        val pc = postcard.postcard ?: return createEmptyFragment()
         //当为Activity的类型才能打开。
         if (pc.isTypeActivity()) {
             if (instantiate) postcard.createFragment()
@@ -161,7 +161,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
             return ThreadUtil.onMain { ActivityFragment() }
         } else {
             //首先通过路由转换，将Path转换为我们可以使用的对象，首先拦截一波
-            r = ThreadUtil.onMain { postcard.createFragment() as? BaseFragment ?: createRoutedFragment() }
+            r = ThreadUtil.onMain { postcard.createFragment() as? BaseFragment ?: createEmptyFragment() }
             //调用完之后用真实的path再来处理一次。
             return checkResult(targetUri, r)
         }
