@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** One parsed request: form fields, query and multipart text parts land in [params], uploaded files (by file name) in [files]; header names are lower case. */
@@ -34,6 +35,7 @@ class Reply(val code: String, val message: String, val result: JsonElement?, val
 
 object BackendServer {
     private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
     /** The state of the running server; a new start() seeds it afresh from the data files. */
@@ -48,7 +50,9 @@ object BackendServer {
         state = BackendState.fromResources()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange -> serve(exchange) }
-        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        val pool = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        http.executor = pool
+        executor = pool
         http.start()
         server = http
         state.baseUrl = "http://127.0.0.1:${http.address.port}"
@@ -60,6 +64,8 @@ object BackendServer {
     fun stop() {
         server?.stop(0)
         server = null
+        executor?.shutdown()
+        executor = null
     }
 
     /** Runs the server alone until killed; prints its base URL. */
