@@ -216,7 +216,11 @@ class BackendState(
         "/ypj/pdd/getGoodsList" -> goodsList(r, setOf("pdd"))
         "/ypj/jd/getGoodsList" -> goodsList(r, setOf("jd"))
         "/ypj/collection/searchNew" -> goodsList(r, setOf(r["platform"]?.lowercase() ?: "tb").let { if ("tb" in it) it + "tm" else it })
-        "/ypj/jd/getDefaultList", "/ypj/highCommission/getHighGoodsList" -> ok(array(page(r, goods.filter { r["type"].isNullOrEmpty() || it.str("category") == r["type"] || r["type"] == "0" })))
+        "/ypj/jd/getDefaultList", "/ypj/highCommission/getHighGoodsList" -> {
+            // a type naming a category narrows the feed; other types (tab codes) get the whole catalogue
+            val ofType = goods.filter { it.str("category") == r["type"] }
+            ok(array(page(r, ofType.ifEmpty { goods })))
+        }
         "/ypj/collection/queryGoodsList/byRealTime" -> {
             val list = goods.filter { r["cid"].isNullOrEmpty() || r["cid"] == "0" || it.str("category") == r["cid"] }
                 .sortedByDescending { it.num("saleNum") }
