@@ -565,7 +565,10 @@ class BackendState(
 
     // ---------------------------------------------------------------- orders and income
 
-    /** By time (startTime..endTime on createTime), platform ("" / all = every one) and status (type, "0" / "" = every one). */
+    /**
+     * By time (startTime..endTime on createTime), platform ("" / all = every one) and status (type: 0 or "" every one,
+     * 1 pending, 2 settled, 3 invalid, as the data files keep it; answered in the codes the order items show).
+     */
     private fun filterOrders(r: Request, list: List<JsonObject>): List<JsonObject> {
         val from = time(r["startTime"]); val to = time(r["endTime"])?.let { if (r["endTime"]!!.trim().length <= 10) it.plusDays(1) else it }
         val platform = r["platform"]?.lowercase().orEmpty()
@@ -580,7 +583,7 @@ class BackendState(
 
     private fun orderDto(o: JsonObject) = obj("buyNum" to o.str("buyNum").ifEmpty { "1" }, "buyerCommissionAmount" to o.num("commission"),
         "goodsThumbnailUrl" to o.str("img"), "goodsTitle" to o.str("goodsTitle"), "orderAmount" to o.num("orderAmount"),
-        "platCreateTime" to o.str("createTime"), "status" to o.str("status").toInt(), "orderSmallImg" to o.str("img"),
+        "platCreateTime" to o.str("createTime"), "status" to mapOf("1" to 10, "2" to 40).getOrDefault(o.str("status"), 91), "orderSmallImg" to o.str("img"),
         "orderPlat" to o.str("platform"), "tbType" to o.str("tbType"), "platOrderNo" to o.str("platOrderNo"),
         "platVerifyTime" to o.str("verifyTime"), "goodsId" to o.str("goodsId"), "cpRule" to "", "orderType" to 0,
         "typeDesc" to statusName(o), "shopName" to o.str("shopName"))
@@ -594,7 +597,7 @@ class BackendState(
             "createTime" to o.str("createTime"), "orderAmount" to o.num("orderAmount"), "orderSmallImg" to o.str("img"),
             "platform" to o.str("platform"), "tbType" to o.str("tbType"), "rank" to if (direct) 1 else 2,
             "rankTitle" to if (direct) "直属粉丝" else "推荐粉丝", "buyerAvatar" to buyer.str("avatar"), "sourceTitle" to "团队订单",
-            "userSource" to if (direct) 1 else 2, "orderStatus" to o.str("status").toInt(), "verifyTime" to o.str("verifyTime"),
+            "userSource" to if (direct) 1 else 2, "orderStatus" to mapOf("1" to 0, "2" to 4).getOrDefault(o.str("status"), 3), "verifyTime" to o.str("verifyTime"),
             "orderNo" to o.str("platOrderNo"), "accountDesc" to statusName(o), "orderImg" to o.str("img"), "orderTitle" to o.str("goodsTitle"),
             "isDisplayOrder" to (buyer["isDisplayOrder"]?.asInt ?: 1), "goodsId" to o.str("goodsId"), "orderType" to 0,
             "typeDesc" to statusName(o), "reward" to JsonArray())
