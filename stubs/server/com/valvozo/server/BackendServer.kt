@@ -88,7 +88,9 @@ object BackendServer {
             addProperty("message", reply.message)
             add("result", reply.result ?: JsonNull.INSTANCE)
         }).replace("\"/static/", "\"${state.baseUrl}/static/")
-        val bytes = text.toByteArray(Charsets.UTF_8)
+        // pictures and uploads travel as raw bytes held one char per byte
+        val binary = !reply.contentType.startsWith("text/") && !reply.contentType.startsWith("application/json")
+        val bytes = text.toByteArray(if (binary) Charsets.ISO_8859_1 else Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
