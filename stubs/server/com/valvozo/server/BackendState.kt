@@ -77,6 +77,7 @@ class BackendState(
     private fun JsonObject.str(name: String): String = this[name]?.takeUnless { it.isJsonNull }?.asString ?: ""
     private fun JsonObject.num(name: String): Double = this[name]?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
     private fun money(value: Double) = round(value * 100) / 100
+    private fun fmt(value: Double) = String.format(java.util.Locale.ROOT, "%.2f", value)
     private fun now(): LocalDateTime = LocalDateTime.now()
     private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
     private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
@@ -207,7 +208,7 @@ class BackendState(
         "/ypj/user/info/check" -> if (checkCode(r["phone"] ?: u!!.str("mobile"), r["code"])) ok(userInfo(u!!, r["sessionId"])) else fail("验证码错误")
         "/ypj/user/phone/binding" -> bindPhone(r, u!!)
         "/ypj/user/info/update" -> updateUser(r, u!!)
-        "/ypj/user/cancel" -> if (checkCode(r["mobile"], r["code"])) {
+        "/ypj/user/cancel" -> if (r["mobile"] == u!!.str("mobile") && checkCode(r["mobile"], r["code"])) {
             users.remove(u); sessions.values.removeAll { it == u!!.str("userId") }; ok(userInfo(u!!, null))
         } else fail("验证码错误")
         "/ypj/user/privacy/update" -> { u!!.addProperty("isDisplayOrder", r.int("isDisplayOrder", 0)); ok("") }
@@ -259,12 +260,12 @@ class BackendState(
         } ?: fail("商品已下架")
         "/ypj/popup/clickPopup" -> { buriedPoints.add(obj("popupId" to r["popupId"])); ok("") }
         "/ypj/taolijin/hb/balance" -> ok(obj("topImg" to "/static/img/tlj-top.png", "backColor" to "#FF4040",
-            "balance" to "%.2f".format(tljBalance(u!!)), "tljIndexImg" to null))
+            "balance" to fmt(tljBalance(u!!)), "tljIndexImg" to null))
         "/ypj/taolijin/hb/confirm" -> {
             val price = r.double("hbPrice") ?: 0.0
             if (goodsById(r["goodsId"]) == null) fail("商品已下架") else if (price <= 0 || price > tljBalance(u!!)) fail("淘礼金余额不足") else {
                 tljRecords.add(obj("id" to (tljRecords.size + 1).toString(), "userId" to u.str("userId").toLong(), "goodsId" to r["goodsId"],
-                    "mainPic" to r["mainPic"], "goodsTitle" to r["goodsTitle"], "goodsPrice" to r["goodsPrice"], "hbPrice" to "%.2f".format(price),
+                    "mainPic" to r["mainPic"], "goodsTitle" to r["goodsTitle"], "goodsPrice" to r["goodsPrice"], "hbPrice" to fmt(price),
                     "status" to 1, "url" to "$baseUrl/static/goods/${r["goodsId"]}.html", "isAppeal" to 0, "createTime" to now().format(TIME)))
                 ok(obj("url" to "$baseUrl/static/goods/${r["goodsId"]}.html"))
             }
@@ -290,7 +291,7 @@ class BackendState(
         "/ypj/user/myOrder/total" -> ok(orderSum(u!!, filterOrders(r, ownOrders(u))))
         "/ypj/user/getTeamOrder" -> ok(array(page(r, filterOrders(r, teamOrders(u!!)).map { teamOrderDto(u, it) })))
         "/ypj/user/teamOrder/total/new" -> ok(orderSum(u!!, filterOrders(r, teamOrders(u))))
-        "/ypj/user/getMyIncome" -> ok(obj("title" to "累计收益(元)", "total" to "%.2f".format(commissionIncome(u!!) + u.num("goldMoney")),
+        "/ypj/user/getMyIncome" -> ok(obj("title" to "累计收益(元)", "total" to fmt(commissionIncome(u!!) + u.num("goldMoney")),
             "list" to array(listOf(obj("name" to "自购收益", "type" to 1), obj("name" to "团队收益", "type" to 2)))))
         "/ypj/user/getMyIncome/details" -> incomeBranch(r, u!!)
         "/ypj/user/incomeDetails" -> ok(array(listOf(incomeDetails(u!!, "自购收益", ownOrders(u)), incomeDetails(u, "团队收益", teamOrders(u)))))
@@ -299,7 +300,7 @@ class BackendState(
         // withdraw
         "/ypj/user/getMyWithdrawal" -> ok(obj("notice" to settings["withdrawNotice"].asString, "list" to array(listOf(1, 2).map { type ->
             val rule = withdrawRule(type)!!
-            obj("amount" to balance(u!!, type), "name" to rule.str("name"), "total" to "%.2f".format(balance(u, type)),
+            obj("amount" to balance(u!!, type), "name" to rule.str("name"), "total" to fmt(balance(u, type)),
                 "min" to rule.num("min"), "withdrawDesc" to rule.str("desc"), "type" to type, "status" to if (balance(u, type) >= rule.num("min")) 1 else 0)
         })))
         "/ypj/fund/cash/apply" -> withdraw(r, u!!)
@@ -307,8 +308,8 @@ class BackendState(
         "/ypj/mtcard/myTax" -> {
             val amount = r.double("amount") ?: 0.0
             val tax = money(amount * settings["taxRate"].asDouble)
-            ok(obj("raw" to amount, "amount" to "%.2f".format(amount), "amountTitle" to "提现金额", "taxTitle" to "个税",
-                "tax" to "%.2f".format(tax), "money" to "%.2f".format(amount - tax), "moneyTitle" to "实际到账"))
+            ok(obj("raw" to amount, "amount" to fmt(amount), "amountTitle" to "提现金额", "taxTitle" to "个税",
+                "tax" to fmt(tax), "money" to fmt(amount - tax), "moneyTitle" to "实际到账"))
         }
         "/ypj/fund/cash/msg" -> sendCode("alipay:" + u!!.str("userId"))
         "/ypj/fund/cash/bind" -> if (checkCode("alipay:" + u!!.str("userId"), r["code"]) && !r["alipayAccount"].isNullOrBlank()) {
@@ -359,7 +360,7 @@ class BackendState(
         "/ypj/user/message/updateAll" -> { myMessages(u!!).forEach { it.addProperty("read", true) }; ok("") }
         // gold tasks and exchange, sign-in
         "/ypj/mission/ad/add" -> adGold(r, u!!)
-        "/ypj/mission/goldNum" -> ok(obj("amount" to money(u!!.num("gold") / settings["goldPerYuan"].asDouble), "total" to "%.2f".format(u.num("goldMoney")),
+        "/ypj/mission/goldNum" -> ok(obj("amount" to money(u!!.num("gold") / settings["goldPerYuan"].asDouble), "total" to fmt(u.num("goldMoney")),
             "rate" to settings["goldPerYuan"].asInt.toString(), "rateDesc" to "${settings["goldPerYuan"].asInt}金币=1元", "min" to withdrawRule(2)!!.num("min"),
             "name" to "金币", "goldNum" to u.num("gold").toInt(), "type" to 2, "withdrawDesc" to withdrawRule(2)!!.str("desc")))
         "/ypj/mission/recording" -> ok(array(page(r, goldRecords.filter { it.str("userId") == u!!.str("userId") &&
@@ -454,11 +455,11 @@ class BackendState(
             "withdrawRule" to withdrawRule(1)!!.str("desc"), "estimateToday" to estimate(today, today.plusDays(1)),
             "estimateYesterday" to estimate(today.minusDays(1), today), "estimateThisMonth" to estimate(month, month.plusMonths(1)),
             "estimateLastMonth" to estimate(month.minusMonths(1), month)))
-        addProperty("userProfit", "%.2f".format(commissionIncome(u)))
+        addProperty("userProfit", fmt(commissionIncome(u)))
         addProperty("memberLevel", u.num("level").toInt())
         addProperty("levelDesc", if (u.num("level") >= 2) "享受团队收益" else "邀请好友可升级")
         addProperty("tljState", if (tljBalance(u) > 0) 1 else 0)
-        addProperty("tljAmount", "%.2f".format(tljBalance(u)))
+        addProperty("tljAmount", fmt(tljBalance(u)))
         addProperty("goldNum", u.num("gold").toInt())
         addProperty("fansNum", fansOf(u).size)
         addProperty("referrer", userById(u.str("parentId"))?.str("nickname") ?: "")
@@ -593,7 +594,7 @@ class BackendState(
     private fun teamOrderDto(u: JsonObject, o: JsonObject): JsonObject {
         val buyer = userById(o.str("userId"))!!
         val direct = buyer.str("parentId") == u.str("userId")
-        return obj("buyerName" to buyer.str("nickname"), "totalAmount" to "%.2f".format(share(u, o)), "changeAmount" to money(share(u, o)),
+        return obj("buyerName" to buyer.str("nickname"), "totalAmount" to fmt(share(u, o)), "changeAmount" to money(share(u, o)),
             "createTime" to o.str("createTime"), "orderAmount" to o.num("orderAmount"), "orderSmallImg" to o.str("img"),
             "platform" to o.str("platform"), "tbType" to o.str("tbType"), "rank" to if (direct) 1 else 2,
             "rankTitle" to if (direct) "直属粉丝" else "推荐粉丝", "buyerAvatar" to buyer.str("avatar"), "sourceTitle" to "团队订单",
@@ -623,15 +624,15 @@ class BackendState(
 
     private fun incomeBranch(r: Request, u: JsonObject): Reply {
         val list = if (r["type"] == "2") settled(teamOrders(u)) else settled(ownOrders(u))
-        return ok(obj("title" to if (r["type"] == "2") "团队收益" else "自购收益", "total" to "%.2f".format(list.sumOf { share(u, it) }),
+        return ok(obj("title" to if (r["type"] == "2") "团队收益" else "自购收益", "total" to fmt(list.sumOf { share(u, it) }),
             "list" to array(page(r, list.sortedByDescending { it.str("createTime") }).map { teamOrderDto(u, it) })))
     }
 
     private fun monthly(u: JsonObject): List<JsonObject> =
         settled(ownOrders(u) + teamOrders(u)).groupBy { it.str("createTime").take(7) }.toSortedMap(reverseOrder()).map { (month, list) ->
             val profit = list.sumOf { share(u, it) }; val tax = money(profit * settings["taxRate"].asDouble)
-            obj("desc" to "${month}收益", "time" to month, "withdrawTime" to "$month-25", "profit" to "%.2f".format(profit), "tax" to "%.2f".format(tax),
-                "withdraw" to "%.2f".format(profit - tax), "profitTitle" to "结算收益", "taxTitle" to "个税", "withdrawTitle" to "可提现")
+            obj("desc" to "${month}收益", "time" to month, "withdrawTime" to "$month-25", "profit" to fmt(profit), "tax" to fmt(tax),
+                "withdraw" to fmt(profit - tax), "profitTitle" to "结算收益", "taxTitle" to "个税", "withdrawTitle" to "可提现")
         }
 
     private fun bindOrder(r: Request, u: JsonObject): Reply {
@@ -657,7 +658,7 @@ class BackendState(
                 withdrawals.add(obj("userId" to u.str("userId"), "type" to type, "changeAmount" to amount, "changeType" to 2,
                     "createTime" to now().format(TIME), "alipayAccount" to u.str("alipayAccount"), "account" to u.str("alipayAccount"),
                     "name" to u.str("realName"), "dealStatus" to 0, "desc" to "提现申请已提交", "withdrawType" to rule.str("name"),
-                    "tax" to "%.2f".format(money(amount * settings["taxRate"].asDouble))))
+                    "tax" to fmt(money(amount * settings["taxRate"].asDouble))))
                 withdrawals.last().addProperty("availableAmount", balance(u, type))
                 ok("", "提现申请已提交")
             }
@@ -740,7 +741,7 @@ class BackendState(
         u.addProperty("goldMoney", money(u.num("goldMoney") + yuan))
         goldRecords.add(obj("userId" to u.str("userId"), "queryType" to "2", "createTime" to now().format(TIME), "goldTitle" to "金币兑换", "goldNum" to "-$num"))
         return ok(obj("exchangeAfterMoney" to u.num("goldMoney"), "exchangeAfterGold" to u.num("gold").toInt(),
-            "exchangeGoldMoneyTitle" to "兑换金额", "exchangeGoldMoney" to "%.2f".format(yuan), "exchangeGoldNum" to num.toString(),
+            "exchangeGoldMoneyTitle" to "兑换金额", "exchangeGoldMoney" to fmt(yuan), "exchangeGoldNum" to num.toString(),
             "exchangeGoldNumTitle" to "消耗金币", "exchangeGold" to num))
     }
 
