@@ -200,7 +200,7 @@ class BackendState(
 
     private fun route(r: Request, u: JsonObject?): Reply? = when (r.path) {
         // login and session
-        "/ypj/phoneLoginSend" -> sendCode(r["phone"])
+        "/ypj/phoneLoginSend" -> if ((r["phone"] ?: "").matches(Regex("1\\d{10}"))) sendCode(r["phone"]!!) else fail("手机号格式错误")
         "/ypj/phoneLoginVerify2" -> phoneLogin(r)
         "/ypj/login", "/ypj/login2", "/ypj/login5" -> wechatLogin(r)
         "/ypj/login/out" -> { sessions.remove(r["sessionId"]); ok("") }
@@ -415,8 +415,8 @@ class BackendState(
 
     // ---------------------------------------------------------------- login
 
-    private fun sendCode(phone: String?): Reply {
-        if (phone.isNullOrEmpty() || (!phone.startsWith("alipay:") && !phone.matches(Regex("1\\d{10}")))) return fail("手机号格式错误")
+    /** "Sends" a new code to a phone (or to "alipay:" + user id): it lands in [outbox] and on standard output. */
+    private fun sendCode(phone: String): Reply {
         outbox[phone] = newCode()
         println("backend stand-in: code ${outbox[phone]} sent to $phone")
         return ok("", "验证码已发送")
