@@ -38,7 +38,7 @@ object Business {
 
     var debugMode: Boolean = false
 
-    private val emptyUser = User.empty()
+    private val emptyUser = User.Empty
 
     val channel
         get() = mockerProvider?.channel ?: ""
@@ -54,17 +54,17 @@ object Business {
      */
     private val methodProvider: MethodProvider by lazy {
         Router.runCatching { ARouter.getInstance().navigation(MethodProvider::class.java) }
-            .getOrNull() ?: MethodProvider.defaultProvider()
+            .getOrNull() ?: MethodProvider.default
     }
 
     val methods: MethodProvider
         get() = methodProvider
 
     fun wxFriendShareProvider(type: Share.Type.WxFriend): WxFriendShareProvider =
-        Share.share2WxFriend(type)
+        Share.forWxFriend(type)
 
     fun wxMomentProvider(type: Share.Type.WxMoment): WxMomentShareProvider =
-        Share.share2WxMoment(type)
+        Share.forWxMoment(type)
 
     fun sandPayProvider(style: PayStyle.SandPayStyle): SandPayProvider =
         Pay.selectSandPay(style)
@@ -139,7 +139,7 @@ object Business {
     fun observeUserState(lifecycleOwner: LifecycleOwner, callback: (UserState) -> Unit) {
         // Each call wraps the LiveData anew and adds its own observer. Duplicate states are
         // filtered per observer, so calling this twice still gives two callbacks.
-        Transformations.distinctUntilChanged(User.userStateLiveData)
+        Transformations.distinctUntilChanged(User.state)
             .observe(lifecycleOwner, Observer {
                 callback(it)
             })
@@ -347,7 +347,7 @@ object Business {
 
     private fun loadImmersionProvider() =
         Router.runCatching { ARouter.getInstance().navigation(ImmersionProvider::class.java) }
-            .getOrNull() ?: ImmersionProvider.defaultProvider()
+            .getOrNull() ?: ImmersionProvider.defaultImmersionProvider
 
     /**
      * Has no fallback. A null here turns showLoading and hideLoading into no-ops.
@@ -371,7 +371,7 @@ object Business {
 
     private fun getUnionBusinessProvider(): UnionBusinessProvider =
         Router.runCatching { ARouter.getInstance().navigation(UnionBusinessProvider::class.java) }
-            .getOrNull() ?: UnionBusinessProvider.defaultProvider()
+            .getOrNull() ?: UnionBusinessProvider.defaultProvider
 
     /*
      *   ----------find service end---------------

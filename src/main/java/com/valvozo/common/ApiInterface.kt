@@ -94,7 +94,9 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Multipart
 import retrofit2.http.PartMap
+import retrofit2.http.Query
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -414,14 +416,15 @@ interface ApiInterface {
      * Both upload overloads target the same endpoint. This one sends the session and sign as
      * separate arguments, while the next takes them inside params.
      */
-    @FormUrlEncoded
+    @Multipart
     @POST("ypj/upload")
     suspend fun upload(
         @PartMap files: Map<String, RequestBody>,
-        @Field("sessionId") sessionId: String,
-        @Field("sign") sign: String
+        @Query("sessionId") sessionId: String,
+        @Query("sign") sign: String
     ): BaseResponse<String>
 
+    @Multipart
     @POST("ypj/upload")
     suspend fun upload(
         @PartMap files: Map<String, RequestBody>,
@@ -1288,7 +1291,7 @@ interface ApiInterface {
         @Field("keyWord") keyword: String,
         @Field(KEY_PAGE_SIZE) pageSize: Int,
         @Field(KEY_PAGE_NUM) pageNoNum: Int,
-        @Field(KEY_SESSION_ID) sessionId: String = Business.userToken,
+        @Field(KEY_SESSION_ID) sessionId: String = Business.getUserToken(),
         @Field(KEY_SIGN) sign: String? = null
     ): BaseResponse<List<OperationDto>>
 
@@ -1298,7 +1301,7 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("/ypj/share/dailySearchHotWord")
     suspend fun getFeatureSearchHotWords(
-        @Field(KEY_SESSION_ID) sessionId: String = Business.userToken,
+        @Field(KEY_SESSION_ID) sessionId: String = Business.getUserToken(),
         @Field(KEY_SIGN) sign: String? = null
     ): BaseResponse<List<String>>
 
@@ -1512,6 +1515,13 @@ interface ApiInterface {
             return true
         }
 
+        // Replaces the current screen with the login fragment, whatever the stored session; only
+        // when the top activity is a BaseActivity.
+        fun startLoginPage(message: String) {
+            val fragment = "/ui/valvozo/login".getFragmentImmediate()
+            (ActivityStackManager.topActivity as? BaseActivity)?.replaceFragment(fragment)
+        }
+
         // Both companion init blocks run once, in source order, the first time anything in the
         // companion is touched. They run after the sessionId, appSettings and userDetailInfo
         // delegates above them are set up. Moving this block above those declarations would make
@@ -1532,7 +1542,7 @@ interface ApiInterface {
         // false when no settings are stored. Later writes to appSettings do not call setDebugMode
         // again from here.
         init {
-            Business.setDebugMode(appSettings?.isSadDay ?: false)
+            Business.debugMode = appSettings?.isSadDay ?: false
         }
 
         // These are declared after the init blocks, so they are assigned only after both blocks

@@ -143,3 +143,8 @@ data class BaseResponse<T>(
     }
 
 }
+
+/**
+ * A success answer carrying [result], for values served without a request (e.g. from a cache).
+ */
+fun <T> successResponse(result: T): BaseResponse<T> = BaseResponse("success", "", result)

@@ -10,12 +10,12 @@ object Pay {
      */
     val wxPayProvider: WxPayProvider by lazy {
         runCatching { ARouter.getInstance().navigation(WxPayProvider::class.java) }.getOrNull()
-            ?: WxPayProvider.fallback()
+            ?: WxPayProvider.defaultWxPayProvider
     }
 
     val sandPayProvider: SandPayProvider by lazy {
         runCatching { ARouter.getInstance().navigation(SandPayProvider::class.java) }.getOrNull()
-            ?: SandPayProvider.fallback()
+            ?: SandPayProvider.defaultSandPayProvider
     }
 
     @Suppress("UNUSED_PARAMETER")
