@@ -59,7 +59,10 @@ class BackendState(
             fun list(name: String, key: String) = read(name).asJsonObject[key].asJsonArray.map { it.asJsonObject }.toMutableList()
             val people = read("users").asJsonObject
             return BackendState(
-                read("settings").asJsonObject, read("content").asJsonObject, read("pages").asJsonObject,
+                read("settings").asJsonObject,
+                JsonObject().apply { listOf("shopping", "life", "me", "activity").forEach { part ->
+                    read("content-$part").asJsonObject.entrySet().forEach { add(it.key, it.value) } } },
+                read("pages").asJsonObject,
                 list("goods", "goods"), people["users"].asJsonArray.map { it.asJsonObject }.toMutableList(),
                 list("orders", "orders"), people["messages"].asJsonArray.map { it.asJsonObject }.toMutableList(),
             )
@@ -183,7 +186,7 @@ class BackendState(
         return Reply(OK, "", null, raw = html, contentType = "text/html; charset=utf-8")
     }
 
-    /** Plain data of content.json: a list is paged; "\$by" picks an entry by a request field. */
+    /** Plain data of the content-*.json files, by path: a list is paged; "\$by" picks an entry by a request field. */
     private fun content(r: Request): Reply? {
         var data: JsonElement = content[r.path] ?: return null
         if (data.isJsonObject && data.asJsonObject.has("\$by")) {
@@ -222,7 +225,8 @@ class BackendState(
         }
         "/ypj/product/sales/list" -> ok(array(page(r, goods.sortedByDescending { it.num("saleNum") })))
         "/ypj/taolijin/getTljGoodsList" -> ok(array(page(r, goods.filter { it.str("title").contains(r["keyWord"] ?: "") }.map { tljGoods(it) })))
-        "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods", "/ypj/jd/getGoods", "/ypj/taolijin/getTljGoodsInfo" ->
+        "/ypj/jd/getGoods" -> goodsById(r["id"])?.let { ok(goodsDetail(it).toString()) } ?: fail("商品已下架")
+        "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods", "/ypj/taolijin/getTljGoodsInfo" ->
             goodsById(r["goodsId"] ?: r["id"])?.let { ok(goodsDetail(it)) } ?: fail("商品已下架")
         "/ypj/collection/recheck", "/ypj/taolijin/getTljGoodsIsOverdue" ->
             if (goodsById(r["goodsId"]) != null) ok("1") else fail("商品已失效")
@@ -264,7 +268,8 @@ class BackendState(
         "/ypj/taolijin/hb/record" -> ok(array(page(r, tljRecords.filter { it.str("userId") == u!!.str("userId") }.reversed())))
         "/ypj/taolijin/hb/appeal" -> tljRecords.firstOrNull { it.str("id") == r["id"] && it.str("userId") == u!!.str("userId") }
             ?.let { if (it["isAppeal"].asInt == 1) fail("已申诉") else { it.addProperty("isAppeal", 1); ok(it) } } ?: fail("记录不存在")
-        "/ypj/product/url/linkNew", "/ypj/product/url/link", "/ypj/product/taoWordTransition" -> passwordSearch(r)
+        "/ypj/product/url/link" -> linkSearch(r)
+        "/ypj/product/url/linkNew", "/ypj/product/taoWordTransition" -> passwordSearch(r)
         // favourites
         "/ypj/collection/keep" -> addFavourite(r, u!!)
         "/ypj/collection/mylist" -> ok(array(page(r, favourites[u!!.str("userId")].orEmpty().reversed())))
@@ -438,8 +443,18 @@ class BackendState(
         addProperty("sessionId", session ?: "")
         addProperty("nickName", u.str("nickname"))
         addProperty("phone", u.str("mobile"))
-        addProperty("profit", "%.2f".format(balance(u, 1)))
+        val all = ownOrders(u) + teamOrders(u)
+        val today = LocalDate.now().atStartOfDay(); val month = LocalDate.now().withDayOfMonth(1).atStartOfDay()
+        fun estimate(from: LocalDateTime, to: LocalDateTime) = profitVo(u, "", all, from, to)["total"]
+        add("profit", obj("amount" to balance(u, 1), "withdrawable" to balance(u, 1), "settleTotal" to commissionIncome(u),
+            "withdrawRule" to withdrawRule(1)!!.str("desc"), "estimateToday" to estimate(today, today.plusDays(1)),
+            "estimateYesterday" to estimate(today.minusDays(1), today), "estimateThisMonth" to estimate(month, month.plusMonths(1)),
+            "estimateLastMonth" to estimate(month.minusMonths(1), month)))
         addProperty("userProfit", "%.2f".format(commissionIncome(u)))
+        addProperty("memberLevel", u.num("level").toInt())
+        addProperty("levelDesc", if (u.num("level") >= 2) "享受团队收益" else "邀请好友可升级")
+        addProperty("tljState", if (tljBalance(u) > 0) 1 else 0)
+        addProperty("tljAmount", "%.2f".format(tljBalance(u)))
         addProperty("goldNum", u.num("gold").toInt())
         addProperty("fansNum", fansOf(u).size)
         addProperty("referrer", userById(u.str("parentId"))?.str("nickname") ?: "")
@@ -507,6 +522,30 @@ class BackendState(
             "price" to g.str("price"), "money" to g.str("money"), "imageUrl" to g.str("imageUrl"),
             "linkUrl" to "$baseUrl/static/goods/${g.str("goodsId")}.html", "tip" to "识别到商品", "explain" to "识别到商品",
             "content" to g.str("title"), "goodsInfo" to g))
+    }
+
+    /** A JD or PDD link answers a list of that platform's goods shape; any other text a password search. */
+    private fun linkSearch(r: Request): Reply {
+        val text = r["passWord"] ?: ""
+        val g = goods.firstOrNull { text.contains(it.str("goodsId")) } ?: return passwordSearch(r)
+        return when {
+            text.contains("jd.com") && g.str("platform") == "jd" -> ok(array(listOf(obj("skuId" to g.str("goodsId"), "skuName" to g.str("title"),
+                "brandName" to g.str("shopName"), "materialUrl" to "/static/goods/${g.str("goodsId")}.html", "inOrderCount30Days" to g.str("saleNum"),
+                "isJdSale" to g.str("isSelf"), "priceInfo" to obj("price" to g.str("price")),
+                "shopInfo" to obj("shopId" to "shop-" + g.str("goodsId"), "shopName" to g.str("shopName")),
+                "imageInfo" to obj("imageList" to array(listOf(obj("url" to g.str("imageUrl"))))),
+                "commissionInfo" to obj("commission" to g.str("money"), "commissionShare" to 10),
+                "couponInfo" to obj("couponList" to array(listOf(obj("discount" to g.str("couponAmount"), "quota" to g.str("couponStartFee"),
+                    "link" to "/static/goods/${g.str("goodsId")}.html?coupon=1", "getStartTime" to g.str("couponStartTime"),
+                    "getEndTime" to g.str("couponEndTime"), "useStartTime" to g.str("couponStartTime"), "useEndTime" to g.str("couponEndTime")))))))))
+            (text.contains("yangkeduo.com") || text.contains("pinduoduo.com")) && g.str("platform") == "pdd" -> ok(array(listOf(obj(
+                "goodsId" to g.str("goodsId"), "goodsName" to g.str("title"), "goodsDesc" to g.str("title"), "goodsImageUrl" to g.str("imageUrl"),
+                "goodsGalleryUrls" to array(listOf(JsonPrimitive(g.str("imageUrl")))), "minGroupPrice" to g.str("price"), "minNormalPrice" to g.str("price"),
+                "couponDiscount" to g.str("couponAmount"), "couponMinOrderAmount" to g.str("couponStartFee"), "couponStartTime" to g.str("couponStartTime"),
+                "couponEndTime" to g.str("couponEndTime"), "couponRemainQuantity" to g.str("couponSurplus"), "mallName" to g.str("shopName"),
+                "salesTip" to g.str("saleNum"), "optName" to g.str("category"), "promotionRate" to "100"))))
+            else -> passwordSearch(r)
+        }
     }
 
     private fun addFavourite(r: Request, u: JsonObject): Reply {
@@ -640,9 +679,17 @@ class BackendState(
         return ok(parent.str("nickname"), "绑定成功")
     }
 
-    private fun fansDto(f: JsonObject) = obj("fansId" to f.str("userId"), "nickName" to f.str("nickname"), "avatar" to f.str("avatar"),
-        "mobile" to mask(f.str("mobile")), "date" to f.str("createTime"), "level" to f.str("level"), "levelName" to f.str("levelName"),
-        "teamNum" to fansOf(f).size, "allCommission" to money(ownOrders(f).sumOf { it.num("commission") }), "orderNum" to ownOrders(f).size)
+    /** A fan; the fan list items read it under two sets of names, so both are given. */
+    private fun fansDto(f: JsonObject): JsonObject {
+        val own = money(ownOrders(f).sumOf { it.num("commission") })
+        val team = money(teamOrders(f).sumOf { share(f, it) })
+        return obj("userId" to f.str("userId"), "fansId" to f.str("userId"), "nickname" to f.str("nickname"), "nickName" to f.str("nickname"),
+            "avatar" to f.str("avatar"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")), "time" to f.str("createTime"),
+            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelName" to f.str("levelName"), "levelTitle" to f.str("levelName"),
+            "weixin" to f.str("wechat"), "wechat" to f.str("wechat"), "weixinStatus" to if (f.str("wechat").isEmpty()) 0 else 1,
+            "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
+            "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size)
+    }
 
     private fun rankingDto(u: JsonObject, f: JsonObject, top: Int) = obj("top" to top, "allCommission" to money(ownOrders(f).sumOf { it.num("commission") }),
         "avatar" to f.str("avatar"), "fansId" to f.str("userId").toInt(), "nickName" to f.str("nickname"),

@@ -19,13 +19,12 @@ import com.fenvevan.yangpijuan.android.ad.read.openWxReadAd
 import com.fenvevan.yangpijuan.android.ad.sigmob.destroySigmobAdAsync
 import com.fenvevan.yangpijuan.android.ad.tuia.destroyTuiaAd
 import com.fenvevan.yangpijuan.android.ad.tuia.openTuiaAd
-import com.fenvevan.yangpijuan.android.ad.vlion.openVLionAd
+import com.fenvevan.yangpijuan.android.ad.vlion.openVLionNewsAd
 import com.fenvevan.yangpijuan.android.ad.xwz.openXwzGame
 import com.fenvevan.yangpijuan.android.ad.xwz.reset
 import com.fenvevan.yangpijuan.android.ad.ylh.destroyAdAsync
 import com.fenvevan.yangpijuan.android.ad.ylh.openYlhIncentiveAd
-import com.fenvevan.yangpijuan.android.ad.ads.destroyYmAd
-import com.fenvevan.yangpijuan.android.ad.ads.openYmNovel
+import com.fenvevan.yangpijuan.android.ad.ym.YmFunKt
 import unnamed.destroyDkAd
 import unnamed.openDkDownload
 import unnamed.openDkJlsp
@@ -59,7 +58,7 @@ fun applyTaskReward(taskType: String?, scene: String?) {
 private fun initAdSdks() {
     destroyTuiaAd()
     destroyCsjAd()
-    destroyYmAd()
+    YmFunKt.releaseAdSdk()
     reset()
     destroyAdAsync()
     clearWxReadAd()
@@ -90,7 +89,7 @@ private fun dispatchAdTask(command: String) {
             }
         }
         "t_shortvideo_dk" -> openDkShortVideo(type, scene, "event_incetive_video_task_done")
-        "t_novel" -> openYmNovel()
+        "t_novel" -> YmFunKt.initAdSdk()
         "t_download_dk" -> openDkDownload(type, scene, "event_incetive_video_task_done")
         "t_cj_supsign" -> openTuiaAd(type, scene, "353620")
         "t_game" -> openCmGame(type, scene, "event_incetive_video_task_done")
@@ -100,7 +99,7 @@ private fun dispatchAdTask(command: String) {
         "t_xwz_game" -> openXwzGame(type, scene)
         "t_jlsp_csj" -> openCsjIncentiveAd(type, scene, "event_incetive_video_task_done")
         "t_jlsp_ylh" -> openYlhIncentiveAd(type, scene, "event_incetive_video_task_done")
-        "t_news_vlion" -> openVLionAd(type, scene, "event_incetive_video_task_done")
+        "t_news_vlion" -> openVLionNewsAd(type, scene, "event_incetive_video_task_done")
         "t_zjd" -> openTuiaAd(type, scene, "352784")
         "t_jlsp_oneway" -> reportOneWayEvent(type, scene, "event_incetive_video_task_done")
         "t_wx_read" -> openWxReadAd()
