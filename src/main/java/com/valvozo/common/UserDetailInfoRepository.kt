@@ -17,15 +17,15 @@ object UserDetailInfoRepository {
      * 获取用户详细信息
      */
     suspend fun getDetailUserInfo(
-        sessionId: String? = ApiInterface.getSessionId2(),
+        sessionId: String? = ApiInterface.sessionId,
         pid: String? = null
     ): BaseResponse<UserDetailInfo> {
         return apiRetry {
-            getDetailUserInfo(sessionId, pid).apply {
+            getDetailUserInfo(sessionId.orEmpty(), pid).apply {
                 if (isSuccess) {
                     // The session is stored only after it yields a successful response.
-                    ApiInterface.setSessionId(sessionId)
-                    ApiInterface.setUserDetailInfo(result)
+                    ApiInterface.sessionId = sessionId.orEmpty()
+                    ApiInterface.userDetailInfo = result
                     userDetailInfoLiveData.postValue(result)
                 }
             }
@@ -38,7 +38,7 @@ object UserDetailInfoRepository {
      * @param intervalTime 单位 秒
      */
     suspend fun fetchDetailUserInfoIfStale(intervalTime: Long = 0) {
-        val sessionId = ApiInterface.getSessionId2()
+        val sessionId = ApiInterface.sessionId
         // Without a session the cached info is not posted; observers receive null.
         if (sessionId.isNullOrEmpty()) {
             clearDetailUserInfo()
@@ -47,16 +47,16 @@ object UserDetailInfoRepository {
         // Refetch when nothing is cached or the interval has passed. intervalTime is in seconds,
         // so 30 with lastFetchTime 1,000,000 ms refetches from 1,030,000 ms on; 0 always
         // refetches.
-        if (ExtensionsUtils.isNull(ApiInterface.getUserDetailInfo2()) ||
+        if (ExtensionsUtils.isNull(ApiInterface.userDetailInfo) ||
             System.currentTimeMillis() >= lastFetchTime + intervalTime * 1000
         ) {
             try {
-                apiRetry { getUserDetailInfo() }.apply {
+                apiRetry { getDetailUserInfo() }.apply {
                     if (isSuccess) {
                         // Only a success moves lastFetchTime, so a failed fetch is retried on the
                         // next call.
                         lastFetchTime = System.currentTimeMillis()
-                        ApiInterface.setUserDetailInfo(result)
+                        ApiInterface.userDetailInfo = result
                         userDetailInfoLiveData.postValue(result)
                     } else {
                         // An inactive account logs out; any other failure only empties the
@@ -72,7 +72,7 @@ object UserDetailInfoRepository {
                 t.handle()
             }
         } else {
-            userDetailInfoLiveData.postValue(ApiInterface.getUserDetailInfo2())
+            userDetailInfoLiveData.postValue(ApiInterface.userDetailInfo)
         }
     }
 

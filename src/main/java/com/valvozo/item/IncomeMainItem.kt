@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.valvozo.R
 import com.valvozo.dto.IncomeMainItemDto
-import com.valvozo.util.startFragmentFromView
+import com.valvozo.util.startFragment
 import com.x930073498.recycler.AbstractSelfItemLinker
 import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
@@ -46,8 +46,7 @@ class IncomeMainItem : AbstractSelfItemLinker<IncomeMainItemDto>() {
             bundle: SourceBundle<IncomeMainItemDto>,
             view: View
         ) {
-            startFragmentFromView(
-                self,
+            self.startFragment(
                 "/valvozo/module/main/me/fragment/income/branch"
             ) {
                 putInt("type", bundle.data.type ?: 0)

@@ -198,11 +198,11 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
             object : View.OnClickListener {
                 @Debounce(1000)
                 override fun onClick(v: View) {
-                    // The busy dialog shown here is dismissed by resetBusiness in onComplete.
+                    // The busy dialog shown here is dismissed by resetBusiness in the terminate handler.
                     showBusinessDialog()
-                    requestApi { api ->
-                        api.getFansDetails(bundle.data.userId!!)
-                    }.onResponse { r, _ ->
+                    requestApi {
+                        getFansDetails(bundle.data.userId!!)
+                    }.addSuccessHandler { r, _ ->
                         if (r.isSuccess) {
                             // The details dialog is shown via launchMain, so it is built on the
                             // main thread.
@@ -210,7 +210,7 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
                                 showFansDetailsDialog(v, r.result!!)
                             }
                         }
-                    }.onComplete { _, _ ->
+                    }.addTerminateHandler { _, _ ->
                         resetBusiness()
                     }.execute {
                     }

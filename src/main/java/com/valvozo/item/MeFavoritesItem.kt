@@ -119,14 +119,14 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
             // 失效的 先请求接口，成功后再跳转
             showBusinessDialog()
             requestApi {
-                it.requestGoods(bundle.data.goodsId.toString(), bundle.data.plat!!)
+                checkGoodsValid(bundle.data.goodsId.toString(), bundle.data.plat!!)
             }.addSuccessHandler { result, _ ->
-                if (!result.message.isNullOrEmpty()) {
-                    ToastUtil.showToast(result.message)
+                if (!result.responseMessage.isNullOrEmpty()) {
+                    ToastUtil.showToast(result.responseMessage)
                 }
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // isFromJump is set only on this re-request path.
-                    startFragment(view, "/valvozo/module/fragment/main/home/content/detail") {
+                    view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
                         putString("id", bundle.data.goodsId.toString())
                         putString("platform", bundle.data.plat)
                         putBoolean("isFromJump", true)
@@ -136,7 +136,7 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
                 resetBusiness()
             }.execute {}
         } else {
-            startFragment(view, "/valvozo/module/fragment/main/home/content/detail") {
+            view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
                 putString("id", bundle.data.goodsId.toString())
                 putString("platform", bundle.data.plat)
             }

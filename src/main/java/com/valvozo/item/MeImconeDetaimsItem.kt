@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.valvozo.R
 import com.valvozo.dto.IncomeDetailsDto
-import com.valvozo.util.startFragmentFromView
+import com.valvozo.util.startFragment
 import com.x930073498.recycler.AbstractSelfItemLinker
 import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
@@ -61,18 +61,18 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
         details.text = if (kind == 0) "个人订单" else "团队订单"
         details.setOnClickListener {
            if (kind == 0){
-               it.startFragmentFromView("/valvozo/module/main/me/activity/orders")
+               it.startFragment("/valvozo/module/main/me/activity/orders")
            }else{
-               it.startFragmentFromView("/valvozo/module/main/me/activity/income/team")
+               it.startFragment("/valvozo/module/main/me/activity/income/team")
            }
         }
         // The arrow starts navigation from the title view, so both open the same screen.
         val detailArrow = bundle.getView(R.id.valvozo_income_mine_detail_arrow) as TextView
         detailArrow.setOnClickListener{
             if (kind == 0){
-                details.startFragmentFromView("/valvozo/module/main/me/activity/orders")
+                details.startFragment("/valvozo/module/main/me/activity/orders")
             }else{
-                details.startFragmentFromView("/valvozo/module/main/me/activity/income/team")
+                details.startFragment("/valvozo/module/main/me/activity/income/team")
             }
         }
         todayTitle.setOnClickListener {

@@ -17,7 +17,7 @@ import com.valvozo.common.requestApi
 import com.valvozo.dto.OrderDto
 import com.valvozo.util.resetBusiness
 import com.valvozo.util.showBusinessDialog
-import com.valvozo.util.startFragmentFromView
+import com.valvozo.util.startFragment
 import com.x930073498.recycler.AbstractSelfItemLinker
 import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
@@ -62,10 +62,10 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
         // on failure alike.
         showBusinessDialog()
         requestApi {
-            getOrderDetail(bundle.data.goodsId!!, bundle.data.orderPlat!!)
+            checkGoodsValid(bundle.data.goodsId!!, bundle.data.orderPlat!!)
         }
             .addSuccessHandler { response: BaseResponse<String>, _: CoroutineScope ->
-                val message = response.message
+                val message = response.responseMessage
                 // The server message is toasted whenever it is non-empty, including on success.
                 if (!message.isNullOrEmpty()) {
                     ToastUtil.showToast(message)
@@ -73,7 +73,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
                 // Navigation only happens on success. The detail page gets the same id and
                 // platform that were checked.
                 if (response.isSuccess) {
-                    view.startFragmentFromView("/valvozo/module/fragment/main/home/content/detail") {
+                    view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
                         putString("id", bundle.data.goodsId)
                         putString("platform", bundle.data.orderPlat)
                         putBoolean("isFromJump", true)

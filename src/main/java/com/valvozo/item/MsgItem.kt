@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.valvozo.R
 import com.valvozo.dto.MsgDto
-import com.valvozo.util.startFragmentFromViewDefault
+import com.valvozo.util.startFragment
 import com.x930073498.recycler.AbstractSelfItemLinker
 import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
@@ -51,7 +51,7 @@ class MsgItem(var type:Int) : AbstractSelfItemLinker<MsgDto>() {
             bundle.holder.itemView.setOnClickListener(object :View.OnClickListener{
                 @Debounce(1000L)
                 override fun onClick(v: View) {
-                    v.startFragmentFromViewDefault(bundle.data.linkUrl)
+                    v.startFragment(bundle.data.linkUrl)
                 }
             })
         }

@@ -15,7 +15,7 @@ import com.valvozo.common.requestApi
 import com.valvozo.dto.TeamOrderDto
 import com.valvozo.util.resetBusiness
 import com.valvozo.util.showBusinessDialog
-import com.valvozo.util.startFragmentFromView
+import com.valvozo.util.startFragment
 import com.x930073498.recycler.AbstractSelfItemLinker
 import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
@@ -198,9 +198,9 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
             // resetBusiness in onTerminate undoes this dialog.
             showBusinessDialog()
             // Check the goods is still available before opening its detail page
-            requestApi { it.fetchDetail(bundle.data.goodsId!!, bundle.data.platform!!) }
-                .onResponse { response, _ ->
-                    val message = response.message
+            requestApi { checkGoodsValid(bundle.data.goodsId!!, bundle.data.platform!!) }
+                .addSuccessHandler { response, _ ->
+                    val message = response.responseMessage
                     // The server message is toasted before the success check, so it appears on
                     // failure too.
                     if (!message.isNullOrEmpty()) {
@@ -208,15 +208,15 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
                     }
                     // The detail page opens only on success. goodsId and platform are read from
                     // bundle.data again when the response arrives.
-                    if (response.isSuccess()) {
-                        view.startFragmentFromView("/valvozo/module/fragment/main/home/content/detail") {
+                    if (response.isSuccess) {
+                        view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
                             putString("id", bundle.data.goodsId)
                             putString("platform", bundle.data.platform)
                             putBoolean("isFromJump", true)
                         }
                     }
                 }
-                .onTerminate { _, _ ->
+                .addTerminateHandler { _, _ ->
                     resetBusiness()
                 }
                 .execute { }

@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.valvozo.R
 import com.valvozo.dto.WithdrawMainItemDto
-import com.valvozo.util.startFragmentFromView
-import com.valvozo.util.startFragmentFromViewDefault
+import com.valvozo.util.startFragment
 import com.x930073498.recycler.AbstractSelfItemLinker
 import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
@@ -36,9 +35,9 @@ class WithdrawMainItem(var desc: String? = null) :
             withdrawMainBtn.text = if (bundle.data.status == 0) "解锁收益" else "立即提现"
             withdrawMainBtn.setOnClickListener {
                 if (bundle.data.status == 0) {
-                    withdrawMainBtn.startFragmentFromViewDefault("/valvozo/module/main/me/fragment/withdraw/limit")
+                    withdrawMainBtn.startFragment("/valvozo/module/main/me/fragment/withdraw/limit")
                 } else {
-                    withdrawMainBtn.startFragmentFromView(
+                    withdrawMainBtn.startFragment(
                         "/valvozo/module/main/me/activity/withdraw"
                     ) {
                         // A missing type, min or amount is passed as 0 or 0.0, so the withdraw
