@@ -6,19 +6,19 @@ import com.valvozo.business.Platform.*
 import java.util.Locale
 
 suspend fun savePlatformToken(platform: Platform, token: String, refresh: Boolean = false) {
-    return Business.getUnionProvider().savePlatformToken(platform, token, refresh)
+    return Business.unionProvider.savePlatformToken(platform, token, refresh)
 }
 
 suspend fun bindPlatformAccount(platform: Platform, data: String) {
-    return Business.getUnionProvider().bindPlatformAccount(platform, data)
+    return Business.unionProvider.bindPlatformAccount(platform, data)
 }
 
 suspend fun checkPlatform(platform: Platform): Boolean {
-    return Business.getUnionProvider().checkPlatform(platform)
+    return Business.unionProvider.checkPlatform(platform)
 }
 
 suspend fun pushPlatform(platform: Platform) {
-    return Business.getUnionProvider().pushPlatform(platform)
+    return Business.unionProvider.pushPlatform(platform)
 }
 
 fun isSpecialPlatform(platform: Platform): Boolean {

@@ -34,7 +34,7 @@ abstract class BusinessActionFragment<T> : BaseActionFragment<T>(), Toaster {
             } else {
                 val jump = jump
                 if (jump.isNullOrEmpty().not()) {
-                    Business.goContextWithDefaults(requireActivity(), jump)
+                    Business.go(requireActivity(), jump)
                 }
             }
         }
@@ -64,7 +64,7 @@ abstract class BusinessActionFragment<T> : BaseActionFragment<T>(), Toaster {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Business.register(this)
+        Business.inject(this)
         // getQueryParameter already decodes once, and URLDecoder decodes again: "a%252Fb" becomes
         // "a%2Fb" and then "a/b", and "+" becomes a space. Both fields are set before
         // super.onCreate.

@@ -42,7 +42,7 @@ abstract class BusinessActivity(layout: Int = 0) : BaseActivity(layout), Toaster
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isBusinessEnabled()) {
-            Business.register(this)
+            Business.inject(this)
         }
     }
 
@@ -54,14 +54,14 @@ abstract class BusinessActivity(layout: Int = 0) : BaseActivity(layout), Toaster
     @CallSuper
     override fun onPause() {
         super.onPause()
-        Business.onPageResume(this)
+        Business.onPageEnd(this)
     }
 
     @CallSuper
     override fun onResume() {
         super.onResume()
         // Every resume is reported to Business with this activity as the page.
-        Business.onPageResume(this)
+        Business.onPageStart(this)
     }
 
     override fun toast(msg: CharSequence?, duration: Int, gravity: Int) {
@@ -88,7 +88,7 @@ abstract class BusinessActivity(layout: Int = 0) : BaseActivity(layout), Toaster
     }
 
     /**
-     * Subclasses can return false so onCreate skips Business.register.
+     * Subclasses can return false so onCreate skips Business.inject.
      */
     open fun isBusinessEnabled(): Boolean {
         return true

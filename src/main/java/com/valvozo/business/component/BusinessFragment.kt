@@ -24,7 +24,7 @@ abstract class BusinessFragment(@LayoutRes layoutResId: Int = 0) : BaseFragment(
         super.onCreate(savedInstanceState)
         // Registration happens after super.onCreate, unlike BusinessActionFragment, which
         // registers first.
-        Business.register(this)
+        Business.inject(this)
     }
 
     override fun onDestroy() {
@@ -37,13 +37,13 @@ abstract class BusinessFragment(@LayoutRes layoutResId: Int = 0) : BaseFragment(
         super.onPause()
         // requireContext throws if the fragment is detached; pause and resume only arrive while it
         // is attached.
-        Business.onPagePause(requireContext())
+        Business.onPageEnd(requireContext())
     }
 
     @CallSuper
     override fun onResume() {
         super.onResume()
-        Business.onPageResume(requireContext())
+        Business.onPageStart(requireContext())
     }
 
     @CallSuper

@@ -61,12 +61,12 @@ abstract class BottomDialogWXPlatformSelectShareInterceptor<T : Any>(
                     // contentViewId selects friends and confirmViewId selects moments; if either
                     // view is absent, that choice is unavailable.
                     findViewById<View?>(contentViewId).toNullableHolder().onClick {
-                        info.platform = Business.getWxFriendShareProvider(Share.Type.WxFriend)
+                        info.platform = Business.wxFriendShareProvider(Share.Type.WxFriend)
                         action.proceed(item, info)
                         this@dialogFactory.dismiss()
                     }
                     findViewById<View?>(confirmViewId)?.setOnClickListener {
-                        info.platform = Business.getWxMomentShareProvider(Share.Type.WxMoment)
+                        info.platform = Business.wxMomentProvider(Share.Type.WxMoment)
                         action.proceed(item, info)
                         this@dialogFactory.dismiss()
                     }

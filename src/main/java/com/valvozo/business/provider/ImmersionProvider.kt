@@ -102,7 +102,7 @@ interface ImmersionProvider : RouterService {
                         // In debug mode the brand color is desaturated to zero before use.
                         val colorInt = colorOf(R.color.brandColor1)
                         R(Color.WHITE, 1F).T(true, 1F).j(true).l0(
-                            if (Business.isDebugMode) colorInt.withSaturation(0f) else colorInt
+                            if (Business.debugMode) colorInt.withSaturation(0f) else colorInt
                         ).G()
                     }
                 }
@@ -127,7 +127,7 @@ interface ImmersionProvider : RouterService {
                         ?.apply {
                             // Transparent, white and black pass through unchanged even in debug
                             // mode. Every other color is desaturated to zero.
-                            val colorInt: Int = if (Business.isDebugMode
+                            val colorInt: Int = if (Business.debugMode
                                 && (color != Color.TRANSPARENT && color != Color.WHITE && color != Color.BLACK)
                             ) color.withSaturation(0f) else color
 

@@ -22,6 +22,22 @@ interface UnionBusinessProvider : RouterService {
     suspend fun handleId(platform: Platform, id: String, forceUseId: Boolean) {
     }
 
+    suspend fun savePlatformToken(platform: Platform, token: String, refresh: Boolean) {
+    }
+
+    suspend fun bindPlatformAccount(platform: Platform, data: String) {
+    }
+
+    /**
+     * Implementations that do not override this report the platform as not authorised.
+     */
+    suspend fun checkPlatform(platform: Platform): Boolean {
+        return false
+    }
+
+    suspend fun pushPlatform(platform: Platform) {
+    }
+
     /**
      * The other suspend defaults do nothing.
      */

@@ -19,14 +19,14 @@ public final class ImmersionKt {
             return;
         }
         // Activities always get dark font immersion.
-        Business.INSTANCE.getImmersionProvider().applyDarkFontImmersion(ImmersionProvider.ImmersionTarget.companion.forActivity(activity));
+        Business.INSTANCE.getImmersionProvider().applyDarkFontImmersion(ImmersionProvider.ImmersionTarget.Companion.ofActivity(activity));
     }
 
     public static final void applyFragmentImmersion(Fragment fragment) {
         if (fragment == null) {
             return;
         }
-        Business.INSTANCE.getImmersionProvider().applyDarkFontImmersion(ImmersionProvider.ImmersionTarget.companion.forFragment(fragment));
+        Business.INSTANCE.getImmersionProvider().applyDarkFontImmersion(ImmersionProvider.ImmersionTarget.Companion.ofFragment(fragment));
     }
 
     public static final void cancelFragmentImmersion(Fragment fragment) {
@@ -35,7 +35,7 @@ public final class ImmersionKt {
         }
         // Cancelling switches the fragment to transparent immersion rather than restoring the
         // brand style.
-        Business.INSTANCE.getImmersionProvider().applyTransparentImmersion(ImmersionProvider.ImmersionTarget.companion.forFragment(fragment));
+        Business.INSTANCE.getImmersionProvider().applyTransparentImmersion(ImmersionProvider.ImmersionTarget.Companion.ofFragment(fragment));
     }
 
     public static final void resetFragmentImmersion(Fragment fragment) {
@@ -43,7 +43,7 @@ public final class ImmersionKt {
             return;
         }
         // Resetting restores brand immersion, undoing custom colors or transparency.
-        Business.INSTANCE.getImmersionProvider().applyBrandImmersion(ImmersionProvider.ImmersionTarget.companion.forFragment(fragment));
+        Business.INSTANCE.getImmersionProvider().applyBrandImmersion(ImmersionProvider.ImmersionTarget.Companion.ofFragment(fragment));
     }
 
     /**
@@ -53,13 +53,13 @@ public final class ImmersionKt {
         if (fragment == null) {
             return;
         }
-        Business.INSTANCE.getImmersionProvider().applyColorImmersion(ImmersionProvider.ImmersionTarget.companion.forFragment(fragment), color, darkFont);
+        Business.INSTANCE.getImmersionProvider().applyColorImmersion(ImmersionProvider.ImmersionTarget.Companion.ofFragment(fragment), color, darkFont);
     }
 
     public static final void setViewImmersionColor(View view, @ColorInt int color, boolean darkFont) {
         if (view == null) {
             return;
         }
-        Business.INSTANCE.getImmersionProvider().applyColorImmersion(ImmersionProvider.ImmersionTarget.companion.forView(view), color, darkFont);
+        Business.INSTANCE.getImmersionProvider().applyColorImmersion(ImmersionProvider.ImmersionTarget.Companion.ofView(view), color, darkFont);
     }
 }

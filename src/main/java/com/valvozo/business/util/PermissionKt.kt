@@ -76,7 +76,7 @@ private fun showPermissionDialogIfNeed(
         )
             .optionalComponentEnvironmentDefaults()
             .toEnvironment(permissionHost.hostEnvironment())
-        Business.dialog.showDefaultStyleDialog(
+        Business.getDialog().showDefaultStyleDialog(
             environment,
             R.layout.layout_dialog_permission_notice
         ) {

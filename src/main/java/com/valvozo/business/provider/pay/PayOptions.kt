@@ -27,9 +27,9 @@ data class PayOptions(
         }
         // Only style "1" selects Sand pay. Any other value, including null, goes to WeChat, and
         // lifecycleOwner is passed only to Sand pay.
-        return if (style == "1") Business.getSandPayProvider(PayStyle.SandPayStyle)
+        return if (style == "1") Business.sandPayProvider(PayStyle.SandPayStyle)
             .pay(payInfo.toOrderJson(), lifecycleOwner)//杉德支付
-        else Business.getWxPayProvider(PayStyle.WxPayStyle)
+        else Business.wxPayProvider(PayStyle.WxPayStyle)
             .pay(payInfo.toWxPayInfo())//拉起微信
     }
 }
