@@ -63,22 +63,22 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                 finder.showDialogFromFragment(
                     R.layout.valvozo_dialog_month_income_details,
                     {
-                        visible = false
+                        setVisible(false)
                         val binding: ValvozoDialogMonthIncomeDetailsBinding =
-                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.view)
+                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.view2)
                         setCanceledOnTouchOutside2(true)
                         // This uses the platform's default window animation rather than the dialog
                         // theme's.
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
                         // Titles and values are filled in pairs: profit, tax, then withdraw.
-                        binding.d.text = source.replace().profitTitle
-                        binding.g.text = source.replace().taxTitle
-                        binding.i.text = source.replace().withdrawTitle
-                        binding.c.text = source.replace().profit
-                        binding.e.text = source.replace().tax
-                        binding.h.text = source.replace().withdraw
+                        binding.profitTitleText.text = source.replace().profitTitle
+                        binding.taxTitleText.text = source.replace().taxTitle
+                        binding.withdrawTitleText.text = source.replace().withdrawTitle
+                        binding.profitText.text = source.replace().profit
+                        binding.taxText.text = source.replace().tax
+                        binding.withdrawText.text = source.replace().withdraw
                         // Tapping the content closes the dialog, just as a tap outside does.
-                        this.view.setOnClickListener { _ ->
+                        this.view2.setOnClickListener { _ ->
                             dismiss2()
                         }
                     }
@@ -92,18 +92,18 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                 activity.showDialogFromActivity(
                     R.layout.valvozo_dialog_month_income_details,
                     {
-                        visible = false
+                        setVisible(false)
                         val binding: ValvozoDialogMonthIncomeDetailsBinding =
-                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.view)
+                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.view2)
                         setCanceledOnTouchOutside2(true)
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
-                        binding.d.text = source.replace().profitTitle
-                        binding.g.text = source.replace().taxTitle
-                        binding.i.text = source.replace().withdrawTitle
-                        binding.c.text = source.replace().profit
-                        binding.e.text = source.replace().tax
-                        binding.h.text = source.replace().withdraw
-                        this.view.setOnClickListener { _ ->
+                        binding.profitTitleText.text = source.replace().profitTitle
+                        binding.taxTitleText.text = source.replace().taxTitle
+                        binding.withdrawTitleText.text = source.replace().withdrawTitle
+                        binding.profitText.text = source.replace().profit
+                        binding.taxText.text = source.replace().tax
+                        binding.withdrawText.text = source.replace().withdraw
+                        this.view2.setOnClickListener { _ ->
                             dismiss2()
                         }
                     }
