@@ -210,7 +210,7 @@ object Business {
         val from = ActivityStackManager.getActivity(BaseActivity::class.java)
         // Without a BaseActivity on the stack there is nothing to navigate from, so an empty
         // result is returned.
-        if (from==null) return RouterResult.empty()
+        if (from==null) return RouterResult.create2()
         return Router.go(from, url, loadingRouterCallback) {
             addUriFragmentTransfer(WebFragmentUriTransfer())
             next(this)
@@ -225,7 +225,7 @@ object Business {
         url: String?,
         next:(suspend (FragmentGetter)->Unit) = {}
     ) :RouterResult{
-        return Router.go(view, url, loadingRouterCallback) {
+        return Router.goWithView(view, url, loadingRouterCallback) {
             addUriFragmentTransfer(WebFragmentUriTransfer())
             next(this)
         }
@@ -248,7 +248,7 @@ object Business {
     /**
      * 直接创建 fragment
      */
-    fun createFragment(url:String?, next:(Arg) -> Unit) = Router.createFragment(url, next)
+    fun createFragment(url:String?, next:(Arg) -> Unit) = Router.buildFragment(url, next)
 
     /**
      * No loading callback is passed here, so building the fragment shows no dialog.
@@ -256,7 +256,7 @@ object Business {
     suspend fun getFragment(
         url: String?,
         next:(suspend (FragmentGetter)->Unit) = {}
-    ) :BaseFragment? = Router.buildFragment(url) {
+    ) :BaseFragment? = Router.getFragment(url) {
         addUriFragmentTransfer(WebFragmentUriTransfer())
         next(this)
     }
