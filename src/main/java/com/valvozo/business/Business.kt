@@ -248,7 +248,7 @@ object Business {
     /**
      * 直接创建 fragment
      */
-    fun createFragment(url:String?, next:(Arg) -> Unit) = Router.buildFragment(url, next)
+    fun getFragmentImmediate(url: String?, next: Arg.() -> Unit = {}) = Router.buildFragment(url, next)
 
     /**
      * No loading callback is passed here, so building the fragment shows no dialog.
