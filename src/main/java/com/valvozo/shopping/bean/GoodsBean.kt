@@ -384,19 +384,19 @@ data class GoodsBean(
         return GoodVpItemViewModel_()
             .id(hashCode())
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-            .backgroundResource(R.color.transparent)
-            .commission(money)
-            .updateCommission(upMoney)
-            .title(title)
-            .image(imageUrl)
-            .originalPrice(price)
-            .isSelf(isSelf2())
-            .platform(tbType)
-            .shopName(shopName)
-            .isHot(isHot3())
-            .couponEndPrice(couponEndPrice)
-            .soldCount(saleNum)
-            .onClickListener { _, parentView, _, _ ->
+            .setBackgroundResource(R.color.transparent)
+            .setCommission(money)
+            .setUpdateCommission(upMoney)
+            .setTitle(title)
+            .setImage(imageUrl)
+            .setOriginalPrice(price)
+            .setIsSelf(isSelf2())
+            .setPlatform(tbType)
+            .setShopName(shopName)
+            .setIsHot(isHot3())
+            .setCouponEndPrice(couponEndPrice)
+            .setSoldCount(saleNum)
+            .setOnClickListener { _, parentView, _, _ ->
                 jumpToWph2(parentView)
             }
             .onShare { _, parentView, _, _ ->

@@ -25,11 +25,11 @@ data class SingleImage(val imageUrl: String?,
         // The id comes from hashCode, so changing any field, including the layout bean, changes
         // the Epoxy id.
         return BusinessSingleImageModel_().setImage(image)
-            .ids(hashCode())
-            .elevation(0f)
-            .corner(null)
-            .backgroundColor(backgroundColor)
-            .onClickListener { model, parentView, clickedView, position ->
+            .setIds(hashCode())
+            .setElevation(0f)
+            .setCorner(null)
+            .setBackgroundColor(backgroundColor)
+            .setOnClickListener { model, parentView, clickedView, position ->
                 val router = target
                 // With a null or empty target the click does nothing.
                 if (router == null || router.isEmpty()) {

@@ -18,12 +18,12 @@ data class SingleOrderInfo(
      * changing any field gives a new id.
      */
     override fun toEpoxyModel(): EpoxyModel<*> = IncentiveActivityOrdersSingleInfoViewModel_()
-        .ids(hashCode())
-        .center(contentPair)
-        .spaceVisible(spaceVisible)
-        .titleImage(titleImageUrl)
-        .endingFlagVisible(endingFlagVisible)
-        .backgroundColor(backgroundColor)
+        .setIds(hashCode())
+        .setCenter(contentPair)
+        .setSpaceVisible(spaceVisible)
+        .setTitleImage(titleImageUrl)
+        .setEndingFlagVisible(endingFlagVisible)
+        .setBackgroundColor(backgroundColor)
 
     override fun describeContents() = 0
 

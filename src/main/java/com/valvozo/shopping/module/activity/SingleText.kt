@@ -20,8 +20,8 @@ data class SingleText(
      */
     override fun toEpoxyModel(): EpoxyModel<*> = SingleTextViewModel_()
         .ids(hashCode())
-        .text(text)
-        .textColorRes(R.color.textColor1)
+        .setText(text)
+        .setTextColorRes(R.color.textColor1)
         .apply {
             // Copied into a local so the null check smart-casts it for use inside the listener
             // lambda.

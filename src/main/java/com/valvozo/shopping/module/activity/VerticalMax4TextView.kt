@@ -29,7 +29,7 @@ data class VerticalMax4TextView(
         .fourth(forthText)
         .fifth(fifthText)
         .endingFlagVisible(endingFlagVisible)
-        .backgroundColor(backgroundColor)
+        .setBackgroundColor(backgroundColor)
         .titleImage(titleImageUrl)
 
     /**

@@ -28,17 +28,17 @@ data class VerticalMax4TextWithButton(
      * instance can change the id.
      */
     override fun toEpoxyModel(): EpoxyModel<*> = IncentiveActivityVerticalMaxFourTextWithButtonViewModel_()
-        .ids(hashCode())
-        .first(firstText)
-        .second(secondText)
-        .third(thirdText)
-        .forth(forthText)
-        .endingFlagVisible(endingFlagVisible)
-        .backgroundColor(backgroundColor)
-        .buttonText(buttonText)
-        .buttonGradient(gradient)
-        .titleImage(titleImage)
-        .buttonClickListener(listener)
+        .setIds(hashCode())
+        .setFirst(firstText)
+        .setSecond(secondText)
+        .setThird(thirdText)
+        .setForth(forthText)
+        .setEndingFlagVisible(endingFlagVisible)
+        .setBackgroundColor(backgroundColor)
+        .setButtonText(buttonText)
+        .setButtonGradient(gradient)
+        .setTitleImage(titleImage)
+        .setButtonClickListener(listener)
 
     /**
      * Reads in the same order writeToParcel writes. The listener is required, and a null read

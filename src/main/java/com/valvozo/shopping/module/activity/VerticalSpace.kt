@@ -15,8 +15,8 @@ data class VerticalSpace(val heightDp: Int, val color: Int = 0x00000000) : Parce
     override fun toEpoxyModel(): EpoxyModel<*> {
         return VerticalSpaceViewModel_()
             .ids(hashCode())
-            .backgroundColor(color)
-            .height(heightDp.dpToPx())
+            .setBackgroundColor(color)
+            .setHeight(heightDp.dpToPx())
     }
 
 

@@ -107,8 +107,8 @@ class GoodsInfoController(
             // model.
             BusinessBannerModel_()
                 .id(imageList.toTypedArray().contentHashCode())
-                .layout(layoutOption)
-                .bannerData(imageList.map { url ->
+                .setLayout(layoutOption)
+                .setBannerData(imageList.map { url ->
                     BusinessBannerSingleImageModel_()
                         .key("banner" + url)
                         .imageWithBackground(false)
@@ -121,17 +121,17 @@ class GoodsInfoController(
 
         // Added only when at least one of the three flags is true.
         GoodsFlagViewModel_()
-            .subsidy(data.isSubsidy)
-            .warmUp(data.isWarmUp)
-            .key(MD5Utils.md5(data.goodsId + data.title + data.subtitle + data.tag + data.brand))
-            .textVisible(data.isTextVisible)
-            .textViewClick { _, view, _, _ -> Business.goView(view, data.jumpUrl) }
+            .setSubsidy(data.isSubsidy)
+            .setWarmUp(data.isWarmUp)
+            .setKey(MD5Utils.md5(data.goodsId + data.title + data.subtitle + data.tag + data.brand))
+            .setTextVisible(data.isTextVisible)
+            .setTextViewClick { _, view, _, _ -> Business.goView(view, data.jumpUrl) }
             .addIf({ data.isWarmUp || data.isTextVisible || data.isSubsidy }, this)
 
         // 标题和价格
         GoodsInfoSumViewModel_()
-            .key(MD5Utils.md5(data.title + data.originalPrice + data.couponAmount + data.salesNum))
-            .title(SpannedString(SpannableStringBuilder().apply {
+            .setKey(MD5Utils.md5(data.title + data.originalPrice + data.couponAmount + data.salesNum))
+            .setTitle(SpannedString(SpannableStringBuilder().apply {
                 // The single space is drawn as the platform icon, and the next space separates it
                 // from the title.
                 inSpans(ImageSpan(
@@ -140,7 +140,7 @@ class GoodsInfoController(
                 )) { append(" ") }
                 append(" " + data.title)
             }))
-            .price(SpannedString(SpannableStringBuilder().apply {
+            .setPrice(SpannedString(SpannableStringBuilder().apply {
                 // A null current price shows "--". The price is appended as given, without
                 // formatPrice.
                 data.currentPrice?.let { price ->
@@ -168,14 +168,14 @@ class GoodsInfoController(
             // Shown only when couponAmount parses to a value above zero. Null or non-numeric
             // amounts hide the coupon row.
             GoodsInfoCouponViewModel_()
-                .key(MD5Utils.md5(data.couponAmount + data.couponCode + data.couponEndTime + data.couponStartTime))
-                .rightText(if (data.isWarmUp) "提前领券" else "领券购买")
-                .couponName(SpannedString(SpannableStringBuilder().apply {
+                .setKey(MD5Utils.md5(data.couponAmount + data.couponCode + data.couponEndTime + data.couponStartTime))
+                .setRightText(if (data.isWarmUp) "提前领券" else "领券购买")
+                .setCouponName(SpannedString(SpannableStringBuilder().apply {
                     append("¥")
                     inSpans(AbsoluteSizeSpan(dp2px(30f))) { append(formatPrice(data.couponAmount)) }
                     append("元优惠券")
                 }))
-                .couponTime(
+                .setCouponTime(
                     if (data.couponEndTime != null && data.couponStartTime != null) {
                         // Both times must be non-null. Otherwise a fixed text replaces the date
                         // range.
@@ -195,9 +195,9 @@ class GoodsInfoController(
 
         // 升级vip
         GoodsInfoUpdateVipViewModel_()
-            .key(MD5Utils.md5(data.orderCashBack + data.maxCashBack))
-            .orderCashBack("下单返 ¥${formatPrice(data.orderCashBack)},")
-            .maxCashBack(SpannedString(SpannableStringBuilder().apply {
+            .setKey(MD5Utils.md5(data.orderCashBack + data.maxCashBack))
+            .setOrderCashBack("下单返 ¥${formatPrice(data.orderCashBack)},")
+            .setMaxCashBack(SpannedString(SpannableStringBuilder().apply {
                 append("升级VIP最高返 ")
                 // The spans are nested, so "¥" and the amount are both bold and coloured.
                 inSpans(StyleSpan(Typeface.BOLD)) {
@@ -233,8 +233,8 @@ class GoodsInfoController(
             // buttons differ.
             if (expand) {
                 add(list.map { url ->
-                    SingleImageModel_().adjustViewBounds(true).key(url).image(url)
-                        .scaleType(
+                    SingleImageModel_().setAdjustViewBounds(true).key(url).setImage(url)
+                        .setScaleType(
                             ImageView.ScaleType.FIT_XY
                         )
                 })

@@ -107,14 +107,14 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         }
         // Loading is hidden only after the result toast, on both the success and the failure
         // branch.
-        Business.hideLoading(bindTarget = this)
+        Business.hideLoading(owner = this)
     }
 
     private suspend fun shareImageToFriend(info: HighCommissionMsgBean) {
         Business.showLoading(this)
         val file = genShareImage(info, false)
         // Loading is hidden before the null check, so an early return cannot leave it showing.
-        Business.hideLoading(bindTarget = this)
+        Business.hideLoading(owner = this)
         // A failed image silently aborts the share with no toast, unlike saveImage.
         val image = file?.toImage() ?: return
         Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(image = image)
@@ -123,7 +123,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     private suspend fun shareImageToTimeLine(info: HighCommissionMsgBean) {
         Business.showLoading(this)
         val file = genShareImage(info, false)
-        Business.hideLoading(bindTarget = this)
+        Business.hideLoading(owner = this)
         val image = file?.toImage() ?: return
         Business.getWxMomentShareProvider(Share.Type.WxMoment).shareImage(image = image)
     }

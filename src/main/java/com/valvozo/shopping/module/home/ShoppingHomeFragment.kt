@@ -116,16 +116,16 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                     controller.setModels(list.mapIndexed { position, bean ->
                         SingleTextViewModel_()
                             .id(bean.hashCode())
-                            .text(bean.title)
-                            .onClickListener { _, _, _, clickedPosition ->
+                            .setText(bean.title)
+                            .setOnClickListener { _, _, _, clickedPosition ->
                                 holder.layerHandle.hide()
                                 // Updated before the rebuild so the clicked row is drawn bold and
                                 // in brandColor1, then the pager jumps there without animation.
                                 index = clickedPosition
                                 buildModels()
                                 binding.viewpager.setCurrentItem(clickedPosition, false)
-                            }.textColor(colorOf(if (position == index) R.color.brandColor1 else R.color.brandColor2))
-                            .typeface(if (position == index) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL))
+                            }.setTextColor(colorOf(if (position == index) R.color.brandColor1 else R.color.brandColor2))
+                            .setTypeface(if (position == index) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL))
                     })
                 }
 

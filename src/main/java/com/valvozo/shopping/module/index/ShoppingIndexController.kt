@@ -165,8 +165,8 @@ class ShoppingIndexController(
         }
         tabs?.also { tab ->
             val tabModel = TabLayoutItemViewModel_()
-            tabModel.tabs(tab)
-            tabModel.onTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabModel.setTabs(tab)
+            tabModel.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab is ignored.
                     tab ?: return
@@ -207,31 +207,31 @@ class ShoppingIndexController(
             // Pages of 10 icons each, shown as a horizontal grid with 5 icons per line
             icon.addAll(icons.toList().asSequence().chunked(10).map { list: List<IconBean> ->
                 HorizontalGridRecyclerViewModel_()
-                    .setKey("icon")
+                    .key("icon")
                     .spanSizeOverride { _, _, _ -> 1 }
                     .backgroundColor(R.color.backGroundColor2.colorOf())
                     .spanCount(5)
-                    .setModels(list.map {
+                    .models(list.map {
                         it.withWidth(ExtensionsUtils.getScreenWidth() / 5)
                     })
                     .orientation(1)
             })
             ViewPagerItemViewModel_()
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                .setIndicatorVisible(true)
+                .indicatorVisible(true)
                 .paddingDp(PaddingDp(0, 4, 0, 4))
                 .setIds(icon.toTypedArray().contentDeepHashCode())
-                .setBackgroundResource(R.color.backGroundColor2)
-                .setModels(icon)
+                .backgroundResource(R.color.backGroundColor2)
+                .models(icon)
                 .addIf({ icon.isNotEmpty() }, this)
         }
 
         if (typeIcons.size > 0) {
             val verticalGridRecyclerViewModel = VerticalGridRecyclerViewModel_()
             // The id follows the icon contents, so a new icon list yields a new id.
-            verticalGridRecyclerViewModel.ids(typeIcons.toTypedArray().contentHashCode())
-            verticalGridRecyclerViewModel.backgroundColor(R.color.backGroundColor2.colorOf())
-            verticalGridRecyclerViewModel.spanCount(5)
+            verticalGridRecyclerViewModel.setIds(typeIcons.toTypedArray().contentHashCode())
+            verticalGridRecyclerViewModel.setBackgroundColor(R.color.backGroundColor2.colorOf())
+            verticalGridRecyclerViewModel.setSpanCount(5)
             val element = typeIcons.map { icon ->
                 icon.withWidth(ExtensionsUtils.getScreenWidth() / 5)
             }
@@ -250,7 +250,7 @@ class ShoppingIndexController(
             .setKey("platformTab")
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .select(getPlatformIndex())
-            .setOnClickListener { _, index ->
+            .onClickListener { _, index ->
                 setPlatFormIndex(index)
             }
             .addIf({ platform != null && showPlatform }, this)

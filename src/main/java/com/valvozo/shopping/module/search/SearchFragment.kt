@@ -319,7 +319,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
             list.map {
                 TextWithSelectableViewModel_()
                     .id(it.hashCode())
-                    .text(it.name)
+                    .setText(it.name)
                     .textColor(
                         if (it.isSelected) {
                             R.color.brandColor1
@@ -362,10 +362,10 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
 
     private fun initHotWordsLayer() {
         hotWordsLayerViewModel.attach(etSearch) {
-            setLocation {
+            onLocation {
                 coverViews(tabLayout, viewPager)
             }
-            ofVisible {
+            onVisible {
                 onResume {
                     // Shown only while the search box has focus; on pause it is forced hidden,
                     // with the current visibility kept as the override.
@@ -376,7 +376,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                         .setOverride(it.visible)
                 }
             }
-            setCallback {
+            onSelected {
                 etSearch.setText(it)
                 // Puts the cursor after the chosen word, e.g. after a 4-character word the
                 // selection is 4.
@@ -409,7 +409,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
      */
     override fun onBackPressed(): Boolean {
         // While the hot-words layer is showing, back is consumed here and the fragment stays.
-        if (hotWordsLayerViewModel.isLayerShowing()) {
+        if (hotWordsLayerViewModel.isLayerShowing) {
             hotWordsLayerViewModel.showLayer()
             return true
         }

@@ -91,8 +91,8 @@ class TaoLiJinGoodsInfoController(
                 // banner model instead of rebinding the old one.
                 BusinessBannerModel_()
                     .key("banner${Arrays.hashCode(bannerImages.toTypedArray())}")
-                    .layout(layoutOption)
-                    .bannerData(
+                    .setLayout(layoutOption)
+                    .setBannerData(
                         bannerImages.map {
                             BusinessBannerSingleImageModel_()
                                 .key(it)
@@ -106,13 +106,13 @@ class TaoLiJinGoodsInfoController(
             // The key hashes the concatenated fields, and null fields appear as "null" in the
             // template. The price field is not part of the key.
             GoodsInfoSumViewModel_()
-                .key(
+                .setKey(
                     MD5Utils.md5(
                         "${goods.title}${goods.originalPrice}${goods.couponAmount}${goods.shopName}"
                     )
                 )
-                .priceFlag("到手价")
-                .title(
+                .setPriceFlag("到手价")
+                .setTitle(
                     SpannableStringBuilder().apply {
                         // platform icon drawn over a single space
                         val start = length

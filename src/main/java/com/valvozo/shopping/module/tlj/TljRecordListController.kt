@@ -78,14 +78,14 @@ class TljRecordListController(
         return RecordTljItemViewModel_()
             .id(index)
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-            .title(record.goodsTitle)
-            .image(record.mainPic)
-            .price(record.goodsPrice)
-            .redPackage(record.hbPrice)
-            .time(record.createTime)
-            .status(record.status)
-            .appeal(record.isAppeal)
-            .applyOnClickListener { _, view: RecordTljItemView, _, _ ->
+            .setTitle(record.goodsTitle)
+            .setImage(record.mainPic)
+            .setPrice(record.goodsPrice)
+            .setRedPackage(record.hbPrice)
+            .setTime(record.createTime)
+            .setStatus(record.status)
+            .setAppeal(record.isAppeal)
+            .setApplyOnClickListener { _, view: RecordTljItemView, _, _ ->
                 applay(view, record)
             }
             .onClickListener { _, view: RecordTljItemView, _, _ ->

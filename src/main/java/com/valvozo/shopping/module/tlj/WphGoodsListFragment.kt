@@ -14,8 +14,8 @@ import com.valvozo.shopping.R
 import com.zx.common.utils.getColor
 import kotlin.jvm.JvmField
 
-@Route(path = "/shopping/tlj_rule")
-class WphGoodsListFragment : BaseFragment(R.layout.shopping_layout_tlj_rule) {
+@Route(path = "/shopping/sprint_rule")
+class WphGoodsListFragment : BaseFragment(R.layout.shopping_layout_sprint_rule) {
 
     /**
      * Public field under its route key, so the injector assigns it directly before the view is
@@ -30,8 +30,8 @@ class WphGoodsListFragment : BaseFragment(R.layout.shopping_layout_tlj_rule) {
      * requireView throws unless a view exists, so these only work between onViewCreated and
      * onDestroyView.
      */
-    private val titleView by lazy { requireView().findViewById<LeftBackCenterTextTitleView>(R.id.life_tlj_rule_title) }
-    private val descView by lazy { requireView().findViewById<TextView>(R.id.life_tlj_rule_desc) }
+    private val titleView by lazy { requireView().findViewById<LeftBackCenterTextTitleView>(R.id.shopping_sprint_rule_title) }
+    private val descView by lazy { requireView().findViewById<TextView>(R.id.shopping_sprint_rule_desc) }
     private val viewModel by viewModels<RuleViewModel>()
 
     // Shows the rule passed by the route, or loads it when none was given

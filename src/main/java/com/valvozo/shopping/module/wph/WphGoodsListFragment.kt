@@ -77,10 +77,10 @@ class WphGoodsListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFra
             refreshing = true
             viewModel.loadMore()
         }
-        observeLiveData(viewModel.goods) {
+        observeLiveData(viewModel.goodsLiveData) {
             controller.setGoods(it)
         }
-        observeLiveData(viewModel.imageHeader) {
+        observeLiveData(viewModel.headerImageLiveData) {
             controller.setHeader(it)
         }
         searchView.setOnClickListener {
