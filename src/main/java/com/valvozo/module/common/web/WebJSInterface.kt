@@ -60,22 +60,22 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         private fun registerLocalBroadcast(fragment: BaseFragment, wjsi: WebJSInterface) {
             // 登录成功后通知H5页面 key: YPJ_LOGIN_STATUS, value: "success"
             LiveEventBus.get("event_login", String::class.java)
-                .e(fragment.viewLifecycleOwner, Observer {
+                .observe(fragment.viewLifecycleOwner, Observer {
                     wjsi.callJSMethod("platformBroadcast", "YPJ_LOGIN_STATUS", "success")
                 })
-            LiveEventBus.get("event_logout", String::class.java).e(fragment.viewLifecycleOwner, Observer {
+            LiveEventBus.get("event_logout", String::class.java).observe(fragment.viewLifecycleOwner, Observer {
                 wjsi.callJSMethod("platformBroadcast", "YPJ_LOGOUT_STATUS", "success")
             })
 
             // 微信支付完成后通知 WebView 端
             LiveEventBus.get("valvozo_pay_by_wx_done", String::class.java)
-                .e(fragment.viewLifecycleOwner, Observer {
+                .observe(fragment.viewLifecycleOwner, Observer {
                     wjsi.callJSMethod("platformBroadcast", "YPJ_WX_PAY_DONE", it)
                 })
 
             // 通知H5页面是否可见
             LiveEventBus.get("valvozo_refresh_js_webview", String::class.java)
-                .e(fragment.viewLifecycleOwner, Observer {
+                .observe(fragment.viewLifecycleOwner, Observer {
                     wjsi.callJSMethod("platformBroadcast", "YPJ_WEBVIEW_VISIBLE", it)
                 })
         }
@@ -136,7 +136,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             if (powerShareDto.shareUrl.isNullOrEmpty() && powerShareDto.title.isNullOrEmpty()
                 && powerShareDto.description.isNullOrEmpty()
             ) {
-                share.sharePoster(
+                share.sharePosterInner(
                     powerShareDto.qrCode,
                     powerShareDto.shareImagePath!!,
                     "",
@@ -144,13 +144,13 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
                     WebJsShareType.POWER.key,
                     powerShareDto.viewTitle,
                     QrPosition(
-                        xScale = powerShareDto.xScale,
-                        yScale = powerShareDto.yScale,
-                        qrCodeWidth = powerShareDto.qrCodeWidth
+                        xRatio = powerShareDto.xScale,
+                        yRatio = powerShareDto.yScale,
+                        sizeRatio = powerShareDto.qrCodeWidth
                     )
                 )
             } else {
-                share.shareAllRound(
+                share.sharedAllRoundInner(
                     powerShareDto.shareUrl,
                     powerShareDto.shareImagePath,
                     powerShareDto.title,
@@ -170,19 +170,19 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         title: String?,
         description: String?
     ) {
-        share.shareAllRound(shareImagePath, originUrl, title, description)
+        share.sharedAllRoundInner(originUrl, shareImagePath, title, description)
     }
 
     @PushError
     @JavascriptInterface
     fun sharePoster(qrCode: String?, bgUrl: String) {
-        share.sharePoster(qrCode, bgUrl, "", "", WebJsShareType.INVITE.key)
+        share.sharePosterInner(qrCode, bgUrl, "", "", WebJsShareType.INVITE.key)
     }
 
     @PushError
     @JavascriptInterface
     fun sharePosterExt(qrCode: String?, bgUrl: String, shareType: String?) {
-        share.sharePoster(qrCode, bgUrl, "", "", shareType)
+        share.sharePosterInner(qrCode, bgUrl, "", "", shareType)
     }
 
     @PushError
@@ -194,7 +194,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         description: String?,
         shareType: String?
     ) {
-        share.sharePoster(qrCode, bgUrl, title, description, shareType)
+        share.sharePosterInner(qrCode, bgUrl, title, description, shareType)
     }
 
     @PushError
@@ -214,7 +214,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         }
         Mock.mock("open_ad_$type")
         (siteName + "@" + scene) // 广告类型与场景以 @ 分隔
-            .let { if (it != null) LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).a(it) }
+            .let { if (it != null) LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).post(it) }
         if (siteName != "t_zjd" && siteName != "t_download_dk") frag.launchBackground {
             frag.showBusinessDialogForFragment()
         }
@@ -337,16 +337,16 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         if (!ApiInterface.isLoggedIn()) return null
         val js = JSONObject().apply {
             put("sessionId", ApiInterface.getSessionId2())
-            put("avatar", ApiInterface.getUserDetailInfo2()?.avatar)
-            put("nickName", ApiInterface.getUserDetailInfo2()?.nickName)
-            put("mobile", ApiInterface.getUserDetailInfo2()?.mobile)
-            put("userId", ApiInterface.getUserDetailInfo2()?.userId)
-            put("gender", ApiInterface.getUserDetailInfo2()?.gender)
-            put("wechat", ApiInterface.getUserDetailInfo2()?.wechat)
-            put("referrer", ApiInterface.getUserDetailInfo2()?.referrer)
-            put("inviteCode", ApiInterface.getUserDetailInfo2()?.inviteCode)
-            put("rank", ApiInterface.getUserDetailInfo2()?.rank)
-            put("lifeRank", ApiInterface.getUserDetailInfo2()?.lifeRank)
+            put("avatar", ApiInterface.userDetailInfo?.avatar)
+            put("nickName", ApiInterface.userDetailInfo?.nickName)
+            put("mobile", ApiInterface.userDetailInfo?.mobile)
+            put("userId", ApiInterface.userDetailInfo?.userId)
+            put("gender", ApiInterface.userDetailInfo?.gender)
+            put("wechat", ApiInterface.userDetailInfo?.wechat)
+            put("referrer", ApiInterface.userDetailInfo?.referrer)
+            put("inviteCode", ApiInterface.userDetailInfo?.inviteCode)
+            put("rank", ApiInterface.userDetailInfo?.rank)
+            put("lifeRank", ApiInterface.userDetailInfo?.lifeRank)
         }
         if (key.isNullOrEmpty()) {
             return js.toString()
@@ -354,7 +354,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             if (js.containsKey(key)) {
                 return js.getString(key)
             } else {
-                val jsx = JSON.parseObject(Gson().toJson(ApiInterface.getUserDetailInfo2()))
+                val jsx = JSON.parseObject(Gson().toJson(ApiInterface.userDetailInfo))
                 if (jsx.containsKey(key)) return jsx.getString(key) else return null
             }
         }
@@ -433,7 +433,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             } else orderInfo
             if (clipBoard.isNullOrEmpty()) return@launchBackground
             when (type.lowercase(Locale.getDefault()).trim()) {
-                "wx" -> LiveEventBus.get("valvozo_invoke_pay_by_wx", String::class.java).a(clipBoard)
+                "wx" -> LiveEventBus.get("valvozo_invoke_pay_by_wx", String::class.java).post(clipBoard)
             }
         }
     }

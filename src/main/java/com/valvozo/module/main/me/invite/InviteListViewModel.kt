@@ -44,12 +44,12 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
             refreshInviteList()
         }
         LiveEventBus.get("valvozo_event_invite_poster_invite", Int::class.javaObjectType)
-            .b(observer)
+            .observeForever(observer)
         eventObserver = observer
     }
 
     fun loadInviteData() {
-        requestApi { getInviteList() }
+        requestApi { getInviteSettings() }
             .addSuccessHandler {
                 // A non-success response leaves the list unchanged and posts nothing.
                 if (it.isSuccess) {
@@ -77,7 +77,7 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
             .addSuccessHandler {
                 if (it.isSuccess) {
                     // The returned details are saved before true is posted.
-                    ApiInterface.saveUserDetailInfo(it.result)
+                    ApiInterface.userDetailInfo = it.result
                     wxSet.postValue(true)
                 } else {
                     wxSet.postValue(false)
