@@ -87,7 +87,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
                     .into(binding.sprintVipImage1)
             }
 
-            it?.conditions?.let { conditions ->
+            it?.progress?.let { conditions ->
                 val resId = if (conditions.size > 2) {
                     R.drawable.sprint_progress_bg
                 } else {
@@ -106,12 +106,12 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
                 // childCount are not shown, and surplus rows are hidden.
                 for (i in 0 until childCount) {
                     getChildAt(i).run {
-                        if ((it?.conditions?.size
+                        if ((it?.progress?.size
                                 ?: 0) > i
                         ) {
                             ShoppingLayoutItemSprintProgressBinding.bind(this).apply {
                                 isVisible = true
-                                val data = it?.conditions!![i]
+                                val data = it?.progress!![i]
                                 sprintVipPromote.text = data.title
                                 // Rate is scaled by 1000 before truncation, so a rate of 0.456
                                 // sets progress to 456. A null rate throws here.

@@ -46,12 +46,12 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     @SuppressLint("SetTextI18n")
     private fun initView() {
         (Business.getCurrentUser()["rank"] as Int?)?.let { rank = it }
-        binding.sprintVipTitle.attachView(R.layout.shopping_layout_sprint_vip_title)
-        binding.sprintVipTitle.backViewId = R.id.shopping_sprint_vip_title_back
-        binding.sprintVipTitle.setBackgroundResource(R.color.backGroundColor1)
-        binding.sprintVipTitle.titleViewId = R.id.shopping_sprint_vip_title
-        binding.sprintVipTitle.setTitle("会员升级活动")
-        binding.sprintVipTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
+        binding.vipTitle.attachView(R.layout.shopping_layout_sprint_vip_title)
+        binding.vipTitle.backViewId = R.id.shopping_sprint_vip_title_back
+        binding.vipTitle.setBackgroundResource(R.color.backGroundColor1)
+        binding.vipTitle.titleViewId = R.id.shopping_sprint_vip_title
+        binding.vipTitle.setTitle("会员升级活动")
+        binding.vipTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
             setOnClickListener { view ->
                 Business.goView(view, "/valvozo/module/main/me/activity/invite")
             }
@@ -64,55 +64,55 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         // This undoes the "升级中..." state set on click, so the user can retry after a failure.
         viewModel.errorMsg.observeViewLifecycle {
             toast2(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
-            binding.sprintVipUpgradeBtn.text = "升级" + getRoleTitle()
-            binding.sprintVipUpgradeBtn.isClickable = true
+            binding.vipUpgradeBtn.text = "升级" + getRoleTitle()
+            binding.vipUpgradeBtn.isClickable = true
         }
         // These images skip the memory cache and decode at 2 bytes per pixel instead of 4, to keep
         // memory low.
         val glideOptions = RequestOptions().skipMemoryCache(true)
             .format(DecodeFormat.PREFER_RGB_565)
         viewModel.process.observeViewLifecycle {
-            binding.sprintVipUpgradeBtn.isClickable = true
+            binding.vipUpgradeBtn.isClickable = true
             val currentRank = it?.type?.toInt()
             if (currentRank != null) {
                 // The server's type is the target rank, and rank keeps the one below it, so a type
                 // of "3" gives rank 2, and getRoleTitle then shows 总监.
                 rank = currentRank - 1
             }
-            binding.sprintVipTitle.setTitle("会员升级活动")
+            binding.vipTitle.setTitle("会员升级活动")
             it?.topImg?.let { item ->
                 item.img?.let { it1 ->
-                    Glide.with(binding.shoppingSprintTopImage).load(it1)
+                    Glide.with(binding.vipImg1).load(it1)
                         .apply(glideOptions)
-                        .into(binding.shoppingSprintTopImage)
+                        .into(binding.vipImg1)
                 }
             }
             val conditions = it?.progress2
-            binding.shoppingSprintConditionTitle1.visibility = if (!conditions.isNullOrEmpty()) {
+            binding.conditionTitle1.visibility = if (!conditions.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.shoppingSprintConditionTitle2.visibility = if (!conditions.isNullOrEmpty()) {
+            binding.conditionTitle2.visibility = if (!conditions.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             val explain = it?.explain
-            binding.shoppingSprintConditionDesc.visibility = if (!explain.isNullOrEmpty()) {
+            binding.conditionDesc.visibility = if (!explain.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.shoppingSprintConditionDesc.text = explain
-            val b1 = bindProgressList(binding.sprintVipProgressList1, it?.progress)
-            val b2 = bindProgressList(binding.sprintVipProgressList2, it?.progress2)
+            binding.conditionDesc.text = explain
+            val b1 = bindProgressList(binding.vipProgressList1, it?.progress)
+            val b2 = bindProgressList(binding.vipProgressList2, it?.progress2)
             // The button is shown as active when either condition list is fully completed.
             canUpgrade = b1 || b2
             if (!canUpgrade) {
-                binding.sprintVipUpgradeBtn.setBackgroundResource(R.drawable.shopping_shape_bg_sprint_grey_btn)
+                binding.vipUpgradeBtn.setBackgroundResource(R.drawable.shopping_shape_bg_sprint_grey_btn)
             } else {
-                binding.sprintVipUpgradeBtn.setBackgroundResource(R.drawable.shopping_shape_bg_sprint_valid_btn)
+                binding.vipUpgradeBtn.setBackgroundResource(R.drawable.shopping_shape_bg_sprint_valid_btn)
             }
             // The image strip is bound once. The success dialog also clears this flag before
             // reloading, so later reloads keep the existing images.
@@ -120,10 +120,10 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                 firstLoad = false
                 it?.imgList?.let { list ->
                     arrayListOf(
-                        binding.shoppingSprintImage1, binding.shoppingSprintImage2,
-                        binding.shoppingSprintImage3, binding.shoppingSprintImage4,
-                        binding.shoppingSprintImage5, binding.shoppingSprintImage6
-                        , binding.shoppingSprintImage7
+                        binding.introduceImg2, binding.introduceImg3,
+                        binding.introduceImg4, binding.introduceImg5,
+                        binding.introduceImg6, binding.introduceImg7
+                        , binding.introduceImg8
                     ).forEachIndexed { index, imageView ->
                         if (list.size > index) {
                             imageView.visibility = View.VISIBLE
@@ -140,12 +140,12 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
             // A non-null desc means the user already reached 总监, so the button is locked with that
             // message whatever rank says.
             if (it?.desc == null) {
-                binding.sprintVipUpgradeTip.text = "您当前升级${getRoleTitle()}的进度"
-                binding.sprintVipUpgradeBtn.text = "升级" + getRoleTitle()
+                binding.vipUpgradeTitle.text = "您当前升级${getRoleTitle()}的进度"
+                binding.vipUpgradeBtn.text = "升级" + getRoleTitle()
             } else {
-                binding.sprintVipUpgradeTip.text = "您当前升级总监的进度"
-                binding.sprintVipUpgradeBtn.text = "您已成功升级为总监"
-                binding.sprintVipUpgradeBtn.isClickable = false
+                binding.vipUpgradeTitle.text = "您当前升级总监的进度"
+                binding.vipUpgradeBtn.text = "您已成功升级为总监"
+                binding.vipUpgradeBtn.isClickable = false
             }
         }
         viewModel.tip.observeViewLifecycle {
@@ -157,13 +157,13 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     }
 
     private fun initListener() {
-        binding.sprintVipUpgradeBtn.setOnClickListener {
+        binding.vipUpgradeBtn.setOnClickListener {
             val expectRank = rank + 1
             val currentRank = Business.getCurrentUser()["rank"] as Int?
             if (currentRank == null || expectRank != currentRank) {
                 if (canUpgrade) {
-                    binding.sprintVipUpgradeBtn.text = "升级中..."
-                    binding.sprintVipUpgradeBtn.isClickable = false
+                    binding.vipUpgradeBtn.text = "升级中..."
+                    binding.vipUpgradeBtn.isClickable = false
                     viewModel.applyUpgrade(rank)
                 } else {
                     toast2("升级条件还没达到，加油呀！")
@@ -188,17 +188,17 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                         ShoppingLayoutItemSprintProgressBinding.bind(v)
                     v.visibility = View.VISIBLE
                     val bean = l!![i]
-                    itemBinding.sprintProgressName.text = bean.title
+                    itemBinding.sprintVipPromote.text = bean.title
                     // A progress fraction of 0.25 becomes 250 on the bar.
-                    itemBinding.sprintProgressBar.progress = (bean.progress!! * 1000).toInt()
-                    itemBinding.sprintProgressValue.text = bean.progressText
+                    itemBinding.sprintVipProgressbar.progress = (bean.rate!! * 1000).toInt()
+                    itemBinding.sprintVipPromoteNum.text = bean.hadNum
                     // The first filled row starts the result fresh and later rows can only keep it
-                    // true. With no conditions the result stays false. A null progress or status
+                    // true. With no conditions the result stays false. A null rate or isOk
                     // throws.
                     allCompleted = if (i == 0) {
-                        bean.status!! == "1"
+                        bean.isOk!! == "1"
                     } else {
-                        allCompleted && bean.status!! == "1"
+                        allCompleted && bean.isOk!! == "1"
                     }
                 } else {
                     v.visibility = View.GONE
@@ -230,7 +230,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                 it.dismiss2()
             }
             it.dialog.setOnDismissListener { dlg ->
-                binding.sprintVipUpgradeBtn.text = "您已升级成功"
+                binding.vipUpgradeBtn.text = "您已升级成功"
                 firstLoad = false
                 // After the dialog closes, progress is reloaded for the next rank up.
                 viewModel.loadProgress(rank + 1)
@@ -244,7 +244,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
 
     override fun refreshTitleBar() {
         super.refreshTitleBar()
-        binding.sprintVipTitle.setImmersion(Color.WHITE)
+        binding.vipTitle.setImmersion(Color.WHITE)
     }
 
     override fun onDestroyView() {
