@@ -413,10 +413,10 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 Glide.with(contentView)
                     .load(avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(binding.avatar)
-                binding.nickname.text = nick
-                binding.tutorWx.text = "导师微信：$tutor"
-                binding.copy.setOnClickListener {
+                    .into(binding.valvozoDialogTutorAvatar)
+                binding.valvozoDialogTutorNick.text = nick
+                binding.valvozoDialogTutorWx.text = "导师微信：$tutor"
+                binding.valvozoDialogTutorWxButton.setOnClickListener {
                     ExtensionsUtils.copyText(tutor, false, "导师微信号")
                 }
             }

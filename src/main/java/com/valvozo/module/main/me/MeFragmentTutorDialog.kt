@@ -37,10 +37,10 @@ fun showTutorDialogContent(
 
         // With no number, the copy button only dismisses, because onCopyWxClick skips empty
         // values.
-        dialogBinding.valvozoDialogTutorCopy.setText("确定")
+        dialogBinding.valvozoDialogTutorWxButton.setText("确定")
     } else {
         dialogBinding.valvozoDialogTutorDetailLayout.setVisibility(View.VISIBLE)
-        dialogBinding.valvozoDialogTutorWechat.setText("微信号：$wxNumberIn")
+        dialogBinding.valvozoDialogTutorWx.setText("微信号：$wxNumberIn")
 
         // An empty nickname is hidden just like a null one.
         if (nickNameIn == null || nickNameIn.isEmpty()) {
@@ -59,12 +59,12 @@ fun showTutorDialogContent(
 
         dialogBinding.valvozoDialogTutorGet.setVisibility(View.GONE)
 
-        dialogBinding.valvozoDialogTutorCopy.setText("复制导师微信号")
+        dialogBinding.valvozoDialogTutorWxButton.setText("复制导师微信号")
     }
     // Listeners are attached in both layouts; visibility decides which buttons can be reached.
     dialogBinding.valvozoDialogTutorGet.setOnClickListener(View.OnClickListener { view -> onGetRewardClick(fragment, holder, view) })
-    dialogBinding.valvozoDialogTutorCopy.setOnClickListener(View.OnClickListener { view -> onCopyWxClick(wxNumberIn, holder, view) })
-    dialogBinding.valvozoDialogTutorQr.setOnClickListener(View.OnClickListener { view -> onQrClick(fragment, view) })
+    dialogBinding.valvozoDialogTutorWxButton.setOnClickListener(View.OnClickListener { view -> onCopyWxClick(wxNumberIn, holder, view) })
+    dialogBinding.valvozoDialogTutorQrCode.setOnClickListener(View.OnClickListener { view -> onQrClick(fragment, view) })
 }
 
 private fun onQrClick(fragment: MeFragment, view: View) {

@@ -170,13 +170,13 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.valvozo_dialog_popup, null)
                 val dialogBinding = ValvozoDialogPopupBinding.bind(view)
-                dialogBinding.messageText.text = "确定要退出当前帐号？"
-                dialogBinding.confirmButton.text = "确定"
-                dialogBinding.cancelButton.text = "取消"
+                dialogBinding.popupMessage.text = "确定要退出当前帐号？"
+                dialogBinding.popupConfirm.text = "确定"
+                dialogBinding.popupCancel.text = "取消"
                 CommonDialog.create(requireContext(), view, CommonDialog.defaultStyle())
-                    .setViewClickListener(dialogBinding.confirmButton) {
+                    .setViewClickListener(dialogBinding.popupConfirm) {
                         viewModel.logout()
-                    }.setViewClickListener(dialogBinding.cancelButton) {
+                    }.setViewClickListener(dialogBinding.popupCancel) {
                     }.showAutoDismiss(-1L)
             }
         })

@@ -300,7 +300,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     val binding = ValvozoDialogLoadErrorBinding.bind(view)
     CommonDialog
       .create(requireContext(), view, CommonDialog.transparentStyle)
-      .setViewClickListener(binding.b) {
+      .setViewClickListener(binding.retry) {
         // 确认重试
         showBusinessDialogForFragment()
         viewModel.loadTTLYInfo()
@@ -311,10 +311,10 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   private fun showNoteDialog(note: String?) {
     val view = LayoutInflater.from(requireContext()).inflate(R.layout.valvozo_dialog_ttly_withdraw_note, null)
     val binding = ValvozoDialogTtlyWithdrawNoteBinding.bind(view)
-    binding.b.text = note
+    binding.note.text = note
     CommonDialog
       .create(requireContext(), view, CommonDialog.transparentStyle)
-      .setDismissView(binding.c)
+      .setDismissView(binding.close)
       .showAutoDismiss(-1L)
   }
 
