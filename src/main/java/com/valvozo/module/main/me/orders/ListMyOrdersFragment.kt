@@ -64,22 +64,22 @@ class ListMyOrdersFragment :
             (count == it.toInt())
         }
         if (hasValidData != true) {
-            binding.emptyView.visibility = View.GONE
+            binding.valvozoOrdersEmpty.visibility = View.GONE
         } else {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.valvozoOrdersEmpty.visibility = View.VISIBLE
         }
     }
 
     private fun finishRefresh() {
-        binding.refresh.autoRefresh()
+        binding.valvozoOrdersRefresh.autoRefresh()
     }
 
     private fun registerListeners() {
         val binding = binding
-        binding.refresh.setOnRefreshListener {
+        binding.valvozoOrdersRefresh.setOnRefreshListener {
             viewModel.refresh(startTime, endTime, platform)
         }
-        binding.refresh.setOnLoadMoreListener {
+        binding.valvozoOrdersRefresh.setOnLoadMoreListener {
             viewModel.load(startTime, endTime, platform)
         }
         // The first page is requested only after a non-null summary arrives, so orders never load
@@ -93,7 +93,7 @@ class ListMyOrdersFragment :
             source.replace(viewModel.summary.value)
             source.add(it)
             source.notifyDataSetChanged()
-            binding.refresh.finishRefresh()
+            binding.valvozoOrdersRefresh.finishRefresh()
             updateSumVisibility()
         })
         observe(viewModel.moreOrders, {
@@ -104,7 +104,7 @@ class ListMyOrdersFragment :
             val start = source.size()
             source.add(it)
             source.notifyItemRangeInserted(start, it.size)
-            binding.refresh.finishLoadMore()
+            binding.valvozoOrdersRefresh.finishLoadMore()
             updateSumVisibility()
         })
     }
@@ -117,7 +117,7 @@ class ListMyOrdersFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A null type falls back to 1, the same as the field's default.
-        viewModel.setOrderType(type ?: 1)
+        viewModel.orderType = type ?: 1
         LiveEventBus
             .get("event_refresh_orders_page_list", String::class.java)
             .observe(this, { param ->
@@ -150,7 +150,7 @@ class ListMyOrdersFragment :
         super.onViewCreated(view, savedInstanceState)
         SourceManager
             .d(view.context, false)
-            .b(binding.recycler)
+            .b(binding.valvozoOrdersRecycler)
             .a(source)
         registerListeners()
     }

@@ -51,7 +51,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
     override fun onCreate(saveInstanceState: Bundle?) {
         super.onCreate(saveInstanceState)
         // A missing type falls back to 8, the same default the field declares.
-        viewModel.setOrderStatus(type ?: 8)
+        viewModel.orderStatus = type ?: 8
         // Payload format: startTime@endTime@platform
         LiveEventBus.get("event_refresh_orders_page_list", String::class.java).observe(this) {
             if (it != null) {
@@ -72,7 +72,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
 
     override fun onViewCreated(view: View, saveInstanceState: Bundle?) {
         super.onViewCreated(view, saveInstanceState)
-        SourceManager.create(view.context).attach(binding.recycler).addSource(source)
+        SourceManager.create(view.context).attach(binding.valvozoOrdersRecycler).addSource(source)
         observeViewModel(view)
 
     }
@@ -92,20 +92,20 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
         val count = source.size()
         val sumSize = viewModel.orderSums.value?.size
         if (count != sumSize) {
-            binding.emptyView.visibility = View.GONE
+            binding.valvozoOrdersEmpty.visibility = View.GONE
         } else {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.valvozoOrdersEmpty.visibility = View.VISIBLE
         }
     }
 
     private fun autoRefresh() {
-        binding.refresh.autoRefresh()
+        binding.valvozoOrdersRefresh.autoRefresh()
     }
 
     private fun observeViewModel(view: View) {
         val binding = binding
-        binding.refresh.setOnRefreshListener { viewModel.refresh(startTime, endTime, platform) }
-        binding.refresh.setOnLoadMoreListener { viewModel.load(startTime, endTime, platform) }
+        binding.valvozoOrdersRefresh.setOnRefreshListener { viewModel.refresh(startTime, endTime, platform) }
+        binding.valvozoOrdersRefresh.setOnLoadMoreListener { viewModel.load(startTime, endTime, platform) }
         // Orders load only after summaries arrive, so the first page can put the summaries above
         // the orders.
         observeViewLifecycle(viewModel.orderSums) {
@@ -119,7 +119,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
                 source.replace(viewModel.orderSums.value)
                 source.add(it)
                 source.notifyDataSetChanged()
-                binding.refresh.finishRefresh()
+                binding.valvozoOrdersRefresh.finishRefresh()
                 updateFooterVisibility()
             }
         }
@@ -130,7 +130,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
                 val start = source.size()
                 source.add(it)
                 source.notifyItemRangeInserted(start, it.size)
-                binding.refresh.finishLoadMore()
+                binding.valvozoOrdersRefresh.finishLoadMore()
                 updateFooterVisibility()
             }
         }
