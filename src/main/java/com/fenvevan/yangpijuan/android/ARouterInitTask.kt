@@ -2,7 +2,10 @@ package com.fenvevan.yangpijuan.android
 
 import android.app.Application
 
+import com.alibaba.android.arouter.core.JvmRouteRegistry
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Providers$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.zx.common.starterDispatcher.task.AppStartTask
 
 /**
@@ -11,6 +14,8 @@ import com.zx.common.starterDispatcher.task.AppStartTask
 class ARouterInitTask(val application: Application) : AppStartTask() {
 
     override fun execute() {
+        // No dex files to scan on this host: the app's route tables are registered directly.
+        JvmRouteRegistry.register(`ARouter$$Root$$app`(), `ARouter$$Providers$$app`())
         ARouter.init(application)
     }
 
