@@ -36,9 +36,9 @@ import kotlinx.coroutines.delay
 class MainActivity : YpjBaseActivity() {
 
 
-    val viewModel: ClipboardSearchBusinessViewModel by ViewModelLazy(ClipboardSearchBusinessViewModel::class, { viewModelStore }) {
+    val viewModel: ClipboardSearchBusinessViewModel by ViewModelLazy(ClipboardSearchBusinessViewModel::class, { viewModelStore }, {
         defaultViewModelProviderFactory
-    }
+    })
 
     /**
      * 加载主页
@@ -78,9 +78,9 @@ class MainActivity : YpjBaseActivity() {
     }
 
     private var lastBackPressTime = -1L
-    override fun onSupportNavigateUp() {
+    override fun onBackPressedSupport() {
         if (supportFragmentManager.backStackEntryCount > 1 || System.currentTimeMillis() - lastBackPressTime < 2000) {
-            super.onSupportNavigateUp()
+            super.onBackPressedSupport()
         }else{
             lastBackPressTime = System.currentTimeMillis()
             toast2("再按一次退出 ${packageManager.getApplicationLabel(applicationInfo)}")

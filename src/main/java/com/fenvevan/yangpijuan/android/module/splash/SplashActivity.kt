@@ -2,6 +2,7 @@ package com.fenvevan.yangpijuan.android.module.splash
 
 import android.os.Bundle
 import androidx.core.app.AppLaunchChecker
+import androidx.fragment.app.FragmentManager
 import com.gyf.immersionbar.ImmersionBar
 import com.valvozo.business.Business
 import com.valvozo.business.util.applyActivityImmersion
@@ -20,13 +21,13 @@ class SplashActivity : YpjBaseActivity() {
             // Only on first creation; after recreation the fragment manager restores the root
             // fragment, and adding it again would duplicate it.
             if (savedInstanceState == null) {
-                val root: BaseFragment = Business.getFragment("/ypj/module/splash")
+                val root: BaseFragment? = Business.getFragment("/ypj/module/splash")
                 createSaveStateStore().save()
-                loadRootFragment(contentId, root)
+                root?.let { loadRootFragment(contentId, it) }
             }
             // Registered in both cases, so the activity closes whenever its back stack becomes
             // empty.
-            val callback = { finishIfBackStackEmpty() }
+            val callback = FragmentManager.OnBackStackChangedListener { finishIfBackStackEmpty() }
             supportFragmentManager.addOnBackStackChangedListener(callback)
         }
     }

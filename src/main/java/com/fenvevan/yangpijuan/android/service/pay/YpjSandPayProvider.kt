@@ -10,14 +10,14 @@ import com.valvozo.business.provider.pay.SandPayProvider
 class YpjSandPayProvider : SandPayProvider {
 
     override suspend fun pay(info: String, lifecycleOwner: LifecycleOwner): PayResult {
-        return Business.goActivity(
+        return Business.go(
             "/pay/action/sand"
         ) {
             putString("payInfo", info)
         }.run {
             // Ties the page result to the owner only when one is given.
             lifecycleOwner?.let { bindLifecycle(it) }
-            getResult()
+            awaitResult<PayResult?>()
         } ?: PayResult(1, "支付失败")
     }
 
