@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.core.isTypeActivity
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnMain
 
 /**
  *  @description 获取Fragment的调用类
@@ -104,7 +104,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
      * 作用:如果使用自定义方法生成了fragment需要在退出路由时对fragment进行处理
      */
 
-    private suspend fun checkResult(uri: Uri, r: BaseFragment): BaseFragment = ThreadUtil.onMain {
+    private suspend fun checkResult(uri: Uri, r: BaseFragment): BaseFragment = suspendOnMain {
         // The first matching type wins, so a fragment that implements several transfer interfaces
         // is handled only as the earliest one listed. A router that returns null becomes an ignore
         // fragment.
@@ -112,7 +112,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
             is UriFragmentTransfer -> r.transform(uri)
             is ArgFragmentTransfer-> r.transform(checkArgsInit(uri, argTransfers))
             is FragmentTransfer -> r.transform(r)
-            is IFragmentRouter->r.route(null)?: createIgnoreFragment()
+            is IFragmentRouter<*> -> r.createFragment(null)
             else -> r
         }
     }
@@ -136,7 +136,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
         initial.invoke(this)
         val targetUri = transformUri(uri, transferList)
         //准备阶段先进行一次处理。直接将Fragment转换为其他类型。
-        var r = ThreadUtil.onMain { transformFragment(transformUriToFragment(targetUri, uriFragmentTransfer), fragmentTransfer) }
+        var r = suspendOnMain { transformFragment(transformUriToFragment(targetUri, uriFragmentTransfer), fragmentTransfer) }
         //将Fragment拦截
         if (!isIgnoreFragment(r)) {
             return checkResult(uri, r)
@@ -144,7 +144,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
         //检查内容并且初始化。
         val postcard = checkArgsInit(targetUri, argTransfer)
         //准备阶段再进行一次处理。直接将Fragment转换为其他类型。
-        r = ThreadUtil.onMain { transformFragment(transformArgToFragment(postcard, argFragmentTransfer), fragmentTransfer) }
+        r = suspendOnMain { transformFragment(transformArgToFragment(postcard, argFragmentTransfer), fragmentTransfer) }
         //将Fragment拦截
         if (!isIgnoreFragment(r)) {
             return checkResult(uri, r)
@@ -154,14 +154,14 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
         // If initialize() leaves no postcard, a routed fragment is returned instead.
         val pc = postcard.postcard ?: return createEmptyFragment()
         //当为Activity的类型才能打开。
-        if (pc.isTypeActivity()) {
+        if (isTypeActivity(pc)) {
             if (instantiate) postcard.createFragment()
             // Activity routes return an ActivityFragment placeholder. createFragment runs only
             // when instantiate is true.
-            return ThreadUtil.onMain { ActivityFragment() }
+            return suspendOnMain { ActivityFragment() }
         } else {
             //首先通过路由转换，将Path转换为我们可以使用的对象，首先拦截一波
-            r = ThreadUtil.onMain { postcard.createFragment() as? BaseFragment ?: createEmptyFragment() }
+            r = suspendOnMain { postcard.createFragment() as? BaseFragment ?: createEmptyFragment() }
             //调用完之后用真实的path再来处理一次。
             return checkResult(targetUri, r)
         }

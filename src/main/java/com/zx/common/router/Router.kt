@@ -9,7 +9,7 @@ import com.zx.common.base.BaseActionFragment
 import com.zx.common.base.BaseActivity
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
 import com.zx.common.utils.launchBackground
@@ -45,7 +45,7 @@ object Router {
         }
         // Parsing the URI and running next both happen off the caller's thread; the caller resumes
         // with the resolved fragment.
-        return ThreadUtil.suspendOnBackground {
+        return suspendOnBackground {
             val uri = Uri.parse(path)
             FragmentGetter(next).getFragmentSimple(uri, isSafe)
         }
@@ -99,9 +99,9 @@ object Router {
             val targetFragment = getFragment(path, true, next)
             // Ignored and empty fragments both report onEmpty. Both remaining branches report
             // onFound.
-            if (isIgnoreFragment(targetFragment) || isEmptyFragment(targetFragment)) {
+            if (isIgnoreFragment(targetFragment) || targetFragment.isEmptyFragment()) {
                 routerCallback.onEmpty(activity)
-            } else if (isActivityFragment(targetFragment)) {
+            } else if (targetFragment.isActivityFragment()) {
                 routerCallback.onFound(activity)
             } else {
                 routerCallback.onFound(activity)
@@ -110,7 +110,7 @@ object Router {
             // before the result is completed.
             routerCallback.onResolved(activity)
 
-            if (!isNormalFragment(targetFragment)) {
+            if (!targetFragment.isNormalFragment()) {
                 // 不是普通的Fragment则返回
                 routerResult.complete(null, false)
                 return@launchBackground
@@ -118,17 +118,17 @@ object Router {
 
             // An action fragment's result is completed from whenReady, not at the end of this
             // block. The listener is attached before the fragment is started.
-            if (targetFragment is BaseActionFragment) {
+            if (targetFragment is BaseActionFragment<*>) {
                 targetFragment.whenReady {
                     routerResult.complete(it, true)
                 }
-                routerResult.actionFragment = targetFragment
+                routerResult.setActionFragment(targetFragment)
                 // 跳转到了一个前台展示的Fragment
                 activity.startActionFragment(targetFragment)
 
             } else if (targetFragment is FragmentLaunchMode) {
                 // 按照启动模式启动Fragment
-                when (targetFragment.getLaunchMode()) {
+                when (targetFragment.launchMode) {
                     // Modes map to startFragmentWithMode codes: STANDARD 0, SINGLE_TOP 1,
                     // SINGLE_TASK 2.
                     FragmentLaunchMode.Mode.STANDARD -> {
@@ -212,24 +212,24 @@ object Router {
             routerCallback.onStart(parent)
 
             val targetFragment = getFragment(path, true, next)
-            if (!isNormalFragment(targetFragment)) {
+            if (!targetFragment.isNormalFragment()) {
                 routerCallback.onEmpty(parent)
             } else {
                 routerCallback.onFound(parent)
             }
             routerCallback.onResolved(parent)
 
-            if (!isNormalFragment(targetFragment)) {
+            if (!targetFragment.isNormalFragment()) {
                 // 不是普通的Fragment则返回
                 routerResult.complete(null, false)
                 return@launchBackground
             }
 
-            if (targetFragment is BaseActionFragment) {
+            if (targetFragment is BaseActionFragment<*>) {
                 targetFragment.whenReady {
                     routerResult.complete(it, true)
                 }
-                routerResult.actionFragment = targetFragment
+                routerResult.setActionFragment(targetFragment)
                 // 跳转到了一个前台展示的Fragment
                 parent.addActionFragment(targetFragment)
                 return@launchBackground
@@ -237,7 +237,7 @@ object Router {
 
             if (targetFragment is FragmentLaunchMode) {
                 // 按照启动模式启动Fragment
-                when (targetFragment.getLaunchMode()) {
+                when (targetFragment.launchMode) {
                     FragmentLaunchMode.Mode.STANDARD -> {
                         // The result is completed as successful even when the activity is not a
                         // BaseActivity.
@@ -290,7 +290,7 @@ object Router {
     fun inject2(target: Any) {
         kotlin.runCatching {
             // 对读取到依赖的地方，进行注入
-            ARouter.init(ActivityStackManager.application)
+            ARouter.init(ActivityStackManager.getApplication())
             // ARouter.init runs on every call. Any failure from init or inject is swallowed, so
             // the target may be left without injected values.
             ARouter.getInstance().inject(target)
@@ -318,7 +318,7 @@ object Router {
             // so callers learn the outcome only through routerCallback.
             val targetFragment = getFragment(path, false, next)
 
-            if (!isNormalFragment(targetFragment)) {
+            if (!targetFragment.isNormalFragment()) {
                 routerCallback.onEmpty(activity)
             } else {
                 routerCallback.onFound(activity)
@@ -328,13 +328,13 @@ object Router {
 
             // The current fragment is popped only when a normal, non-action target was found.
             // Empty or action targets leave the stack untouched.
-            if (isNormalFragment(targetFragment) && targetFragment !is BaseActionFragment) {
+            if (targetFragment.isNormalFragment() && targetFragment !is BaseActionFragment<*>) {
                 // 先弹出当前的Fragment
                 activity.popFragment()
 
                 if (targetFragment is FragmentLaunchMode) {
                     // 按照启动模式启动Fragment
-                    when (targetFragment.getLaunchMode()) {
+                    when (targetFragment.launchMode) {
                         FragmentLaunchMode.Mode.STANDARD -> {
                             // After the pop, STANDARD replaces the fragment instead of using
                             // startFragmentWithMode code 0.

@@ -3,8 +3,8 @@ package com.zx.common.router
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zx.common.base.BaseActionFragment
-import com.zx.common.utils.HandlerUtil
-import com.zx.common.utils.createWeakReference
+import com.zx.common.utils.postOrRun
+import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.launchBackground
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.channels.Channel
@@ -40,7 +40,7 @@ class RouterResult : DefaultLifecycleObserver {
 
     fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         if (bound) return
-        HandlerUtil.postOrRun {
+        postOrRun {
             bound = true
             lifecycleOwner.lifecycle.addObserver(this)
         }
@@ -68,13 +68,13 @@ class RouterResult : DefaultLifecycleObserver {
         this.success = isSuccess
         // The value reaches the channel before completed is set, so a waiter that saw completed
         // false still receives it.
-        channel.offer(result)
+        channel.trySend(result)
         callback.invoke(result)
         completed = true
     }
 
     fun setActionFragment(action: BaseActionFragment<*>) {
-        actionFragment = action.createWeakReference()
+        actionFragment = createWeakReference(action)
     }
 
     /**
