@@ -23,7 +23,7 @@ open class AwaitResult<T> {
                     return
                 }
                 result = t
-                channel.offer(t)
+                channel.trySend(t)
                 callback(t)
                 done = true
             }

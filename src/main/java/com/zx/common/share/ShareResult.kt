@@ -13,7 +13,7 @@ class ShareResult : AwaitResult<ShareResultInfo>() {
     }
 
     fun failWith(msg: String = ""): ShareResult {
-        complete(ShareResultInfo.fail(msg))
+        complete(ShareResultInfo.failure(msg))
         return this
     }
 
@@ -28,12 +28,12 @@ class ShareResult : AwaitResult<ShareResultInfo>() {
     }
 
     fun succeed(): ShareResult {
-        complete(ShareResultInfo.success())
+        complete(ShareResultInfo.success(""))
         return this
     }
 
     fun succeedWith(msg: String = ""): ShareResult {
-        complete(ShareResultInfo.successWith(msg))
+        complete(ShareResultInfo.success(msg))
         return this
     }
 

@@ -1,0 +1,6 @@
+package com.zx.common.share
+
+/**
+ * What is shared (images, a web page...); each platform knows the kinds it takes.
+ */
+interface ShareResource
