@@ -82,7 +82,6 @@ import com.valvozo.dto.WithdrawLimitUnlockConditionDto
 import com.valvozo.dto.WithdrawMainDto
 import com.valvozo.dto.WithdrawRecordDto
 import com.valvozo.dto.WphUrlBean
-import com.valvozo.module.base.getFragmentImmediate
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
@@ -1508,7 +1507,7 @@ interface ApiInterface {
             val result = sessionId.isNotEmpty()
             callback(result)
             if (!result) {
-                val fragment = "/ui/valvozo/login".getFragmentImmediate()
+                val fragment = Business.getFragmentImmediate("/ui/valvozo/login")
                 (ActivityStackManager.topActivity as? BaseActivity)?.replaceFragment(fragment)
                 return false
             }
@@ -1518,7 +1517,7 @@ interface ApiInterface {
         // Replaces the current screen with the login fragment, whatever the stored session; only
         // when the top activity is a BaseActivity.
         fun startLoginPage(message: String) {
-            val fragment = "/ui/valvozo/login".getFragmentImmediate()
+            val fragment = Business.getFragmentImmediate("/ui/valvozo/login")
             (ActivityStackManager.topActivity as? BaseActivity)?.replaceFragment(fragment)
         }
 
