@@ -71,7 +71,7 @@ class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
 
     companion object {
         fun onCouponClick(bundle: SourceBundle<LocalDto>, item: LocalCouponItem, view: View) {
-            if (Business.isLoggedOut()) {
+            if (Business.isUserLoggedIn()) {
                 // Taps on disabled coupons are ignored.
                 if (bundle.data.isEnabled) {
                     var success = false
@@ -114,7 +114,7 @@ class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
                     }
                 }
             } else {
-                Business.goActivityWithDefaults("/ui/valvozo/login")
+                Business.go("/ui/valvozo/login")
             }
         }
     }

@@ -46,7 +46,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
      */
     private fun openProduct(bundle: SourceBundle<OrderDto>, view: View) {
         bundle.data.cpRule?.let {
-            Business.goActivity(it)
+            Business.go(it)
         }
     }
 

@@ -18,7 +18,7 @@ import com.zx.common.utils.finder.ActivityFinder
  * 启动无管理的Fragment
  */
 fun Context.startFragment(url: String?, next: Arg.() -> Unit) {
-    Business.goContext(this, url) { next(this) }
+    Business.go(this, url) { next(it) }
 }
 
 /**

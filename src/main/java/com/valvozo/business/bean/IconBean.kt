@@ -32,10 +32,10 @@ data class IconBean(
 ) : Parcelable {
 
     /**
-     * Hands url to Business.goView and adds name as its "title" argument.
+     * Hands url to Business.go and adds name as its "title" argument.
      */
     fun trackClick(view: View) {
-        Business.goView(view, url) {
+        Business.go(view, url) {
             it.putArg("title", name)
         }
     }

@@ -41,7 +41,7 @@ data class ImageViewEventBean(
     }
 
     fun navigate(view: View) {
-        Business.goViewWithDefaults(view, target)
+        Business.go(view, target)
     }
 
     /**
