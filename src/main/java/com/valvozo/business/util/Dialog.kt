@@ -68,7 +68,7 @@ object Dialog {
          * Lazy lookup, but the init block touches it, so it is resolved while the holder is being
          * constructed.
          */
-        val contentView: View by parent.findViewLazy(DialogDefaultStyleProvider.provider2.view.contentId)
+        val contentView: View by parent.findViewLazy(DialogDefaultStyleProvider.provider.view.contentId)
 
         val context: Context
             get() = dialog.context
@@ -131,7 +131,7 @@ object Dialog {
         @LayoutRes stubLayout:Int,
         initializer: suspend DefaultStyleDialogHolder.() -> Unit
     ): DialogHandle {
-        val defaultStyle = DialogDefaultStyleProvider.provider2
+        val defaultStyle = DialogDefaultStyleProvider.provider
         val layout = defaultStyle.view.layout
         // A layout id of 0 means no default-style layout is configured; nothing is shown and the
         // empty handle is returned.
@@ -144,7 +144,7 @@ object Dialog {
             createDialog( layout,
                 environment.context)
         }){
-            val stub = defaultStyle.view.findStub(view2)
+            val stub = defaultStyle.view.createView(view2)
             stub.layoutResource = stubLayout
             // Give the inflated layout the stub's own id, so lookups that used the stub's id still
             // find the replacement view.
@@ -180,10 +180,10 @@ object Dialog {
     private suspend fun createDialog(@LayoutRes layout:Int,
                              context: Context): android.app.Dialog {
         val dialog =
-            AppCompatDialog(context, DialogDefaultStyleProvider.provider2.styleRes).apply {
+            AppCompatDialog(context, DialogDefaultStyleProvider.provider.getStyleRes()).apply {
                 setContentView(layout)
                 // The window can be null, and then the animation is simply not set.
-                window?.setWindowAnimations(DialogDefaultStyleProvider.provider2.layoutRes)
+                window?.setWindowAnimations(DialogDefaultStyleProvider.provider.getLayoutRes())
             }
         return dialog
     }
