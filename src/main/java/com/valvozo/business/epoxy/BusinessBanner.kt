@@ -67,7 +67,7 @@ class BusinessBanner @JvmOverloads constructor(
 
     // Runs on every model build, so timing is re-randomized whenever data is set: scroll 300–449
     // ms and delay 2500–3499 ms, as upper bounds are exclusive.
-    controller.addModelBuildListener { banner.apply { Random.apply { setScrollDuration(nextInt(300, 450)); setDelayTime(nextLong(2500, 3500)) } } }
+    controller.addModelBuildListener { banner.apply { Random.apply { setScrollTime(nextInt(300, 450)); setLoopTime(nextLong(2500, 3500)) } } }
     (banner as Banner<*, DelegateAdapter<*>>).setAdapter(DelegateAdapter(controller.adapter))
     // 指示器设置，出错时只打印异常
     runCatching {
