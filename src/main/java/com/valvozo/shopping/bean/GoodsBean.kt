@@ -208,7 +208,7 @@ data class GoodsBean(
         Business.showLoading(loadingView)
         try {
             val response =
-                Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) {
+                Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     ThreadUtil.suspendOnBackground(wphUrlRequestBlock(it, this))
                 }
             if (response.isSuccess()) {

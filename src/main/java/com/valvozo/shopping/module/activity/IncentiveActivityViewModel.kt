@@ -228,7 +228,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         // Any error or non-success response yields an empty list, so the section just loses its
         // goods.
         return kotlin.runCatching {
-            val response = Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java))
+            val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java))
             { api -> api.getHotListGoods("1", "0", "1", 10, 1) }
             if (response.isSuccess()) {
                 val result = response.result
@@ -504,7 +504,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         // A request that still fails after retrying hides only the rank list. The rest of the page
         // is still built.
         val response = kotlin.runCatching {
-            Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java))
+            Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java))
             { api -> api.getActivityTopUserInfo(type) }
         }.getOrNull() ?: return EmptyTransfer()
         // Only the running activity limits the visible rows
@@ -641,7 +641,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         return kotlin.runCatching {
             // Here the server is asked for targetPosition goods directly, so nothing is trimmed
             // locally.
-            val response = Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java))
+            val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java))
             { api -> api.getHighCommissionGoodsList("0", targetPosition, 1) }
             if (response.isSuccess()) {
                 response.result.toGoodsTransfers(pageInfo)
@@ -662,7 +662,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         return kotlin.runCatching {
             val response = Business.retryOnService(
                 3,
-                Business.getShoppingRetrofit().create(Api::class.java)
+                Business.shoppingRetrofit.create(Api::class.java)
             ) {
                 it.getIncentiveActivityInfo(type)
             }

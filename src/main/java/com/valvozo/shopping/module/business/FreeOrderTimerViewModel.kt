@@ -196,7 +196,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
             runCatching {
                 val call = Business.retryOnService<Api, BaseResponse<FreeOrderTimerBean>>(
                         3,
-                        Business.serviceFactory().create(Api::class.java)
+                        Business.shoppingRetrofit.create(Api::class.java)
                 ) {
                     it.getFreeOrderTimer()
                 }

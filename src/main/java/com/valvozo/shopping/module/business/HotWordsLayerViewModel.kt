@@ -135,7 +135,7 @@ class HotWordsLayerViewModel(
         launchOnBackgroundThread {
             runCatching {
                 val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getRelativeWords(key)
+                    it.getRelativeWords(key)
                 }
                 val res = if (response.isSuccess()) {
                     // Beans whose kw is null are dropped.

@@ -66,7 +66,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         // search.
         val response = runCatching {
             withContext(ThreadUtil.ioDispatcher()) {
-                Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) { getJumpInfo(keyword) }
+                Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getJumpInfo(keyword) }
             }
         }.getOrNull()
 
@@ -141,9 +141,9 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
     suspend fun loadWphJumpUrl(goodsId: String) {
         Business.showLoading(this)
         runCatching {
-            val response = Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) {
+            val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                 ThreadUtil.suspendOnBackground {
-                    getVipGoodsUrl(goodsId)
+                    it.getVipGoodsUrl(goodsId)
                 }
             }
 

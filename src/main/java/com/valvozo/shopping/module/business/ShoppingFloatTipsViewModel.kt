@@ -127,8 +127,8 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
         launchOnBackgroundThread {
             showLoading()
             try {
-                val api = Business.getShoppingRetrofit().create(Api::class.java)
-                val response = Business.retryOnService(3, api) { getShoppingTips() }
+                val api = Business.shoppingRetrofit.create(Api::class.java)
+                val response = Business.retryOnService(3, api) { it.getShoppingTips() }
                 // On an unsuccessful response the previous value stays, so the tips already on
                 // screen are kept.
                 if (response.isSuccess()) {
@@ -146,8 +146,8 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
         launchOnBackgroundThread {
             showLoading()
             try {
-                val api = Business.getShoppingRetrofit().create(Api::class.java)
-                val response = Business.retryOnService(3, api) { reportShoppingFloatTips() }
+                val api = Business.shoppingRetrofit.create(Api::class.java)
+                val response = Business.retryOnService(3, api) { it.reportShoppingFloatTips() }
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

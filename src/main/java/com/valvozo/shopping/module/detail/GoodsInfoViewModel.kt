@@ -46,7 +46,7 @@ class GoodsInfoViewModel(
 
             try {
                 val info = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getPDDGoodsInfo(id, platform,isFromJump)
+                    it.getPDDGoodsInfo(id, platform,isFromJump)
                 }
                 if (info.isSuccess()) {
                     val result = info.result
@@ -72,7 +72,7 @@ class GoodsInfoViewModel(
             try {
                 if (!isCollected) {
                     val state = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                        addFavorites(id, platform)
+                        it.addFavorites(id, platform)
                     }
                     // An unsuccessful response leaves the state unchanged and shows no message.
                     if (state.isSuccess()) {
@@ -81,7 +81,7 @@ class GoodsInfoViewModel(
                     }
                 } else {
                     val state = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                        deleteFavorites(id)
+                        it.deleteFavorites(id)
                     }
                     if (state.isSuccess()) {
                         collectStateLiveData.postValue(false)

@@ -42,7 +42,7 @@ class HighCommissionGoodsListViewModel(
     }
     val shoppingApi = Business.shoppingRetrofit.create(Api::class.java)
     val goodsResponse = Business.retryOnService(3, shoppingApi) {
-      getHighCommissionGoodsList(
+      it.getHighCommissionGoodsList(
         type = keyword,
         pageNo = page
       )

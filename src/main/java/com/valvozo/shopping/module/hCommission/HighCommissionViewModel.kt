@@ -30,7 +30,7 @@ class HighCommissionViewModel(application: Application, savedStateHandle: SavedS
                     val retrofit = Business.shoppingRetrofit
                     val api = retrofit.create(Api::class.java)
                     val result = Business.retryOnService(3, api) {
-                        getHighCommissionAvatar()
+                        it.getHighCommissionAvatar()
                     }
                     // An unsuccessful result posts nothing, so the previously shown avatars stay
                     // in place.
@@ -44,7 +44,7 @@ class HighCommissionViewModel(application: Application, savedStateHandle: SavedS
                     val retrofit = Business.shoppingRetrofit
                     val api = retrofit.create(Api::class.java)
                     val result = Business.retryOnService(3, api) {
-                        getHighCommissionInfo()
+                        it.getHighCommissionInfo()
                     }
                     if (result.isSuccess()) {
                         val data = result.result

@@ -31,8 +31,8 @@ class HotGoodsListTypeViewModel(application: Application, savedStateHandle: Save
             showLoading()
             try {
                 // Fetches the hot list types, retrying up to 3 times
-                val response = Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) {
-                    getHotListTypes()
+                val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
+                    it.getHotListTypes()
                 }
 
                 if (response.isSuccess()) {

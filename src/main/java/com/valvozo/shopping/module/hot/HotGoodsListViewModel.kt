@@ -42,7 +42,7 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
             showLoading()
             runCatching {
                 val result = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getHotListGoods(
+                    it.getHotListGoods(
                         type, itemType, requestPageNumber, pageNo = pageNo
                     )
                 }
@@ -77,7 +77,7 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                 requestPageNumber = "1"
                 pageNo = 1
                 val result = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getHotListGoods(
+                    it.getHotListGoods(
                         type, itemType, requestPageNumber, pageNo = pageNo
                     )
                 }

@@ -63,7 +63,7 @@ open class SearchHistoryViewModel(application: Application, savedStateHandle: Sa
         launchOnBackground {
             showLoading()
             try {
-                val api = Business.apiFactory().create(Api::class.java)
+                val api = Business.shoppingRetrofit.create(Api::class.java)
                 val result = Business.retryOnService(3, api) { it.getSearchHotKeys() }
                 if (result.isSuccess()) {
                     val r = result.result

@@ -120,7 +120,7 @@ object SearchUtils {
                     times = 3,
                     api = Business.shoppingRetrofit.create(Api::class.java)
                 ) {
-                    getRelativeWords(keyword)
+                    it.getRelativeWords(keyword)
                 }.run {
                     if (isSuccess()) {
                         // Entries without a keyword are dropped.

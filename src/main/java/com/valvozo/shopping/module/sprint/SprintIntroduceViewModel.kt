@@ -27,8 +27,8 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
         launchOnBackgroundThread {
             showLoading()
             try {
-                val api = Business.getShoppingRetrofit().create(Api::class.java)
-                val resp = Business.retryOnService(3, api) { getSprintRule(courseId) }
+                val api = Business.shoppingRetrofit.create(Api::class.java)
+                val resp = Business.retryOnService(3, api) { it.getSprintRule(courseId) }
                 if (resp.isSuccess()) {
                     info.postValue(resp.result)
                 } else {
@@ -50,8 +50,8 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
     fun fetchProgress(courseId: Int) {
         launchOnBackgroundThread {
             try {
-                val api = Business.getShoppingRetrofit().create(Api::class.java)
-                val resp = Business.retryOnService(3, api) { getSprintProgress(courseId) }
+                val api = Business.shoppingRetrofit.create(Api::class.java)
+                val resp = Business.retryOnService(3, api) { it.getSprintProgress(courseId) }
                 if (resp.isSuccess()) {
                     // Ask listeners to reload the user info
                     LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(0L)

@@ -38,7 +38,7 @@ class TaoLiJinGoodsInfoViewModel(
             showLoading()
             try {
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getTljGoodsInfo(goodsId)
+                    it.getTljGoodsInfo(goodsId)
                 }.apply {
                     if (isSuccess()) {
                         // postValue, because this runs on a background thread.

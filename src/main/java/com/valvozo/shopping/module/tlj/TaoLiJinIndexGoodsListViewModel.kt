@@ -36,7 +36,7 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
             showLoading()
             try {
                 // up to 3 attempts against the Api service
-                val it = Business.retryRequest(3, Business.apiProvider().create(Api::class.java)) { getTljGoodsList(page = page) }
+                val it = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljGoodsList(pageNo = page) }
                 if (it.isSuccess()) {
                     val list: List<TLJGoodsBean> = it.result
                     // Appends to the current items, whereas refresh replaces them.
@@ -66,7 +66,7 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
             showLoading()
             try {
                 // up to 3 attempts against the Api service
-                val it = Business.retryRequest(3, Business.apiProvider().create(Api::class.java)) { getTljGoodsList(page = page) }
+                val it = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljGoodsList(pageNo = page) }
                 if (it.isSuccess()) {
                     val list: List<TLJGoodsBean> = it.result
                     goodsLiveData.postValue(list)

@@ -42,7 +42,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
             runCatching {
                 // the second query argument is left at its default
                 val goodsResult = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getTljGoodsList(keyword, pageNo = page)
+                    it.getTljGoodsList(keyword, pageNo = page)
                 }
                 if (goodsResult.isSuccess()) {
                     val goodsList = goodsResult.result
@@ -69,7 +69,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
             showLoading()
             runCatching {
                 val goodsResult = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getTljGoodsList(keyword, pageNo = page)
+                    it.getTljGoodsList(keyword, pageNo = page)
                 }
                 if (goodsResult.isSuccess()) {
                     val goodsList = goodsResult.result

@@ -26,7 +26,7 @@ class TljAppealRuleViewModel(
             try {
                 var res = Business.retryOnService(
                     3,
-                    Business.getShoppingRetrofit().create(Api::class.java)
+                    Business.shoppingRetrofit.create(Api::class.java)
                 ) {
                     it.getTljRuleInfo()
                 }

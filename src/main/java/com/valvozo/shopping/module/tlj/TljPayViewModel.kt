@@ -25,7 +25,7 @@ class TljPayViewModel(application: Application, savedStateHandle: SavedStateHand
             showLoading()
             try {
                 val response =
-                    Business.request(3, Business.apiFactory.create(Api::class.java)) { getTljRuleInfo() }
+                    Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljRuleInfo() }
                 if (response.isSuccess()) {
                     // postValue, not setValue, because this runs on a background thread.
                     info.postValue(response.result)
@@ -46,7 +46,7 @@ class TljPayViewModel(application: Application, savedStateHandle: SavedStateHand
             showLoading()
             try {
                 val response =
-                    Business.request(3, Business.apiFactory.create(Api::class.java)) { getPayOptions("1") }
+                    Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getPayOptions("1") }
                 // Hides loading before the result or error is posted. The later call repeats it,
                 // and it is the only hide reached when the request throws.
                 hideLoading()

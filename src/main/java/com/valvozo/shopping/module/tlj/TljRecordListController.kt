@@ -26,7 +26,7 @@ class TljRecordListController(
         view.launchInLifecycleOnce {
             Business.showLoading(view)
             record.runCatching {
-                val api = Business.getShoppingRetrofit().create(Api::class.java)
+                val api = Business.shoppingRetrofit.create(Api::class.java)
                 val response = Business.retryOnService(3, api) {
                     ThreadUtil.suspendOnBackground {
                         it.tljAppeal(record.id)
@@ -52,7 +52,7 @@ class TljRecordListController(
         view.launchInLifecycleOnce {
             Business.showLoading(view)
             record.runCatching {
-                val api = Business.getShoppingRetrofit().create(Api::class.java)
+                val api = Business.shoppingRetrofit.create(Api::class.java)
                 val response = Business.retryOnService(3, api) { api ->
                     ThreadUtil.suspendOnBackground {
                         api.checkTljGoodsValid(record.goodsId)

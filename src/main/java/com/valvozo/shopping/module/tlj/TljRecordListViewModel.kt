@@ -33,9 +33,9 @@ class TljRecordListViewModel(application: Application, savedStateHandle: SavedSt
             loadingMore = true
             launchOnBackgroundThread {
                 showLoading()
-                val api = Business.getShoppingRetrofit().create(Api::class.java)
+                val api = Business.shoppingRetrofit.create(Api::class.java)
                 val ret = Business.retryOnService(3, api) {
-                    getTjbRecordList(pageNo = pageNo)
+                    it.getTjbRecordList(pageNo = pageNo)
                 }
                 if (ret.isSuccess()) {
                     recordLiveData.appendToLiveList(ret.result)
@@ -60,9 +60,9 @@ class TljRecordListViewModel(application: Application, savedStateHandle: SavedSt
                     // Restart from page 1 so the refresh replaces the list; after a non-empty
                     // first page, pageNo becomes 2.
                     pageNo = 1
-                    val api = Business.getShoppingRetrofit().create(Api::class.java)
+                    val api = Business.shoppingRetrofit.create(Api::class.java)
                     val ret = Business.retryOnService(3, api) {
-                        getTjbRecordList(pageNo = pageNo)
+                        it.getTjbRecordList(pageNo = pageNo)
                     }
                     if (ret.isSuccess()) {
                         // Replaces the whole list instead of appending, unlike loadMore.

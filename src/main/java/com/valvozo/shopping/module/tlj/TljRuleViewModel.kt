@@ -19,8 +19,8 @@ class TljRuleViewModel(application: Application, savedStateHandle: SavedStateHan
         launchOnBackgroundThread {
             showLoading()
             runCatching {
-                val service = Business.getShoppingRetrofit().create(Api::class.java)
-                val response = Business.retryOnService(3, service) { getTljRuleInfo() }
+                val service = Business.shoppingRetrofit.create(Api::class.java)
+                val response = Business.retryOnService(3, service) { it.getTljRuleInfo() }
                 // A non-success response posts nothing, so the views keep their current state.
                 if (response.isSuccess()) {
                     // postValue is used because this runs on a background thread.

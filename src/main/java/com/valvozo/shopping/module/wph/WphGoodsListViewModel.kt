@@ -48,7 +48,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
             showLoading()
             val service =
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
+                    it.getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
                 }
             if (service.isSuccess()) with(service.result) {
                 headerImageLiveData.postValue(bannerUrl)
@@ -75,7 +75,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                 pageNo = 1
                 val service =
                     Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                        getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
+                        it.getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
                     }
                 if (service.isSuccess()) with(service.result) {
                     headerImageLiveData.postValue(bannerUrl)
