@@ -6,22 +6,23 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Gift-money (TLJ) goods as `getTljGoodsInfo` answers it, read by the TLJ goods page, its
- * controller and the exchange request. Times are epoch milliseconds; amounts are decimal strings.
+ * controller and the exchange request. Times are epoch milliseconds; amounts are decimal strings;
+ * price is the price after the coupon, originalPrice the price before it.
  */
 @Parcelize
 data class TLJGoodsInfoBean(
     @SerializedName("goodsId") val goodsId: String? = null,
-    @SerializedName("platformCode") val platformCode: String? = null,
+    @SerializedName("platform") val platformCode: String? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("shopName") val shopName: String? = null,
-    @SerializedName("price") val price: String? = null,
-    @SerializedName("originalPrice") val originalPrice: String? = null,
+    @SerializedName("couponEndPrice") val price: String? = null,
+    @SerializedName("price") val originalPrice: String? = null,
     @SerializedName("couponId") val couponId: String? = null,
     @SerializedName("couponAmount") val couponAmount: String? = null,
     @SerializedName("couponStartTime") val couponStartTime: Long? = null,
     @SerializedName("couponEndTime") val couponEndTime: Long? = null,
-    @SerializedName("redPacketAmount") val redPacketAmount: String? = null,
-    @SerializedName("coverImage") val coverImage: String? = null,
+    @SerializedName("hbPrice") val redPacketAmount: String? = null,
+    @SerializedName("imageUrl") val coverImage: String? = null,
     @SerializedName("bannerImages") val bannerImages: List<String>? = null,
     @SerializedName("detailImages") val detailImages: List<String>? = null,
 ) : Parcelable

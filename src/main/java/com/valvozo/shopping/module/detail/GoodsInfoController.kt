@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.core.text.inSpans
 import com.airbnb.epoxy.EpoxyController
 import com.valvozo.business.Business
-import com.valvozo.business.platformOf
+import com.valvozo.business.platformFromName
 import com.valvozo.business.bean.DesignImageLayoutOptionBean
 import com.valvozo.business.epoxy.BusinessBannerModel_
 import com.valvozo.business.epoxy.BusinessBannerSingleImageModel_
@@ -70,7 +70,7 @@ class GoodsInfoController(
 
     private var info: GoodsDetailBean? = null
 
-    private fun getPlatform(goods: GoodsDetailBean) = goods.platformCode.platformOf()
+    private fun getPlatform(goods: GoodsDetailBean) = goods.platform.platformFromName()
 
     private var isExpand = true
 

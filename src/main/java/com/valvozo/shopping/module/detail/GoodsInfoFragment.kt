@@ -202,7 +202,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                                 append("\n")
                                 append("【原价】").append(goods.originalPrice).append(resString(R.string.yuan))
                                     .append("\n")
-                                append("【券后】").append(goods.couponPrice).append(resString(R.string.yuan))
+                                append("【券后】").append(goods.currentPrice).append(resString(R.string.yuan))
                                     .append("\n")
 
                                 if (platform == Platform.PDD || platform == Platform.JD) {

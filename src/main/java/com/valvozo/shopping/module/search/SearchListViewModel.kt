@@ -43,7 +43,7 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
             if (hasData(goodsLiveData)) {
                 runCatching {
                     val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                        it.search(platform.lowercase(Locale.getDefault()), searchGoodsParamsBean.keyword, searchGoodsParamsBean.getBindIdFor(platform), searchGoodsParamsBean.sort, page = page)
+                        it.search(platform.lowercase(Locale.getDefault()), searchGoodsParamsBean.keyword, searchGoodsParamsBean.getBindIdFor(platform), searchGoodsParamsBean.sort, pageNo = page)
                     }
                     if (response.isSuccess()) {
                         // The condition compares a size with (page - 1) * 20; on page 3 it must be
@@ -93,7 +93,7 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
         page = 1
         runCatching {
             val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                it.search(platform.lowercase(Locale.getDefault()), goodsParamsBean.keyword, goodsParamsBean.getBindIdFor(platform.lowercase(Locale.getDefault())), goodsParamsBean.sort, page = page)
+                it.search(platform.lowercase(Locale.getDefault()), goodsParamsBean.keyword, goodsParamsBean.getBindIdFor(platform.lowercase(Locale.getDefault())), goodsParamsBean.sort, pageNo = page)
             }
             // This records the params that were actually fetched, even when the response is an
             // error, so isParamsChanged then returns false.
