@@ -299,7 +299,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
      * login, so the login fragment is returned instead. If checkPlatform(PDD) fails, pushPlatform
      * is called and null is returned. Every other platform opens this page directly.
      */
-    override suspend fun getFragment(callback: Any?): BaseFragment? {
+    override suspend fun createFragment(callback: Any?): BaseFragment? {
         Router.inject(this)
         return when (platform.platformFromName()) {
             Platform.PDD -> {

@@ -219,7 +219,7 @@ class SprintIntroduceFragment :
     /**
      * 已登录时返回当前页面，否则返回登录页面
      */
-    override suspend fun getFragment(parent: Any?): BaseFragment {
+    override suspend fun createFragment(parent: Any?): BaseFragment {
         if (Business.isLoggedOut()) {
             return this
         }

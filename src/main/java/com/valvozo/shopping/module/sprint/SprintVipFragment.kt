@@ -296,7 +296,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     /**
      * Users who are not logged in are routed to the login fragment instead of this one.
      */
-    override suspend fun getFragment(parent: Any?): BaseFragment = if (Business.isLoggedIn) {
+    override suspend fun createFragment(parent: Any?): BaseFragment = if (Business.isLoggedIn) {
         this@SprintVipFragment
     } else {
         Business.getFragment("/ui/valvozo/login")

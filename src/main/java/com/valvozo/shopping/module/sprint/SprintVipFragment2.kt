@@ -270,7 +270,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         view.animate().alpha(1f).setDuration(500).setStartDelay(500).start()
     }
 
-    override suspend fun getFragment(parent: Any?): BaseFragment {
+    override suspend fun createFragment(parent: Any?): BaseFragment {
         return if (Business.isLoggedOut()) {
             this
         } else {

@@ -138,7 +138,7 @@ class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolij
         bindEvents()
     }
 
-    override suspend fun getFragment(parent: Any?): BaseFragment {
+    override suspend fun createFragment(parent: Any?): BaseFragment {
         return if (Business.isLoggedOut()) {
             this
         } else {

@@ -45,7 +45,7 @@ class TljAppealRuleFragment :BusinessFragment(R.layout.shopping_layout_tlj_appea
 
     }
 
-    override suspend fun getFragment(parent: Any?): BaseFragment {
+    override suspend fun createFragment(parent: Any?): BaseFragment {
         // The router receives this same instance, not a new fragment.
         return this
     }

@@ -27,7 +27,7 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
 
     private val controller by lazy { TljRecordListController(viewModel) }
 
-    override suspend fun getFragment(parent: Any?): BaseFragment{
+    override suspend fun createFragment(parent: Any?): BaseFragment{
         if (Business.isLoggedOut()) {
             return this
         } else {

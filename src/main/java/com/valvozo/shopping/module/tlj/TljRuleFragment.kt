@@ -89,5 +89,5 @@ class TljRuleFragment : BusinessFragment(R.layout.shopping_layout_tlj_rule), IFr
     }
 
     // The router shows this fragment instance itself.
-    override suspend fun getFragment(parent: Any?): BaseFragment = this
+    override suspend fun createFragment(parent: Any?): BaseFragment = this
 }

@@ -29,7 +29,7 @@ class WphGoodsListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFra
     }
     // Set while a pull-to-refresh or load-more runs, so the loading dialog is skipped
     private var refreshing = false
-    override suspend fun getFragment(parent: Any?): BaseFragment {
+    override suspend fun createFragment(parent: Any?): BaseFragment {
         return if (Business.isLoggedOut().not()) Business.getFragment("/ui/valvozo/login")
         else this
     }
