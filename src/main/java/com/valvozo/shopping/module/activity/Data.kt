@@ -63,19 +63,19 @@ internal fun IncentiveActivityInfo.buildGoodsItem(bean: GoodsBean): Goods {
     val saveColor = estimateTitColorInt
     val couponBgImage = couponBgImage
     return Goods(
-        goodsId = goodsId,
+        id = goodsId,
         platform = platform,
-        imageUrl = imageUrl,
+        image = imageUrl,
         linkJsonData = urlJsonData,
         title = title,
-        price = price,
-        sold = sold,
-        couponAmount = couponAmount,
-        savePrice = saveCharsSequence,
-        imageTagColor = imageTagColor,
-        imageTagSpace = imageTagSpace,
-        saveBgColor = saveBgColor,
-        saveColor = saveColor,
-        couponBgImage = couponBgImage
+        priceText = price,
+        soldCountText = sold,
+        couponText = couponAmount,
+        commissionText = saveCharsSequence,
+        shareButtonTextColor = imageTagColor,
+        shareButtonBackgroundStrokeColor = imageTagSpace,
+        commissionBackgroundColor = saveBgColor,
+        commissionTextColor = saveColor,
+        couponBackground = couponBgImage
     )
 }

@@ -49,9 +49,9 @@ data class NewActivityRule(
     fun createRecyclerWithDescription(topImage: String?): EpoxyModelTransfer = buildRecyclerWithDescription(topImage)
     fun buildRecyclerWithDescription(topImage: String?): EpoxyModelTransfer {
         val space = LineSpace(10f, 1.2f)
-        return RecyclerWithDescription(topRuleSpanned = buildSpannedText(top), bottomRuleSpanned = buildSpannedText(bottom), height = 325,
-                backgroundImage = topImage, spacing = space, padding = space,
-                buttons = arrayListOf<EpoxyModelTransfer> {
+        return RecyclerWithDescription(topDesc = buildSpannedText(top), bottomDesc = buildSpannedText(bottom), spanCount = columnCount,
+                titleImageUrl = topImage, topLineSpace = space, bottomLineSpace = space,
+                models = arrayListOf<EpoxyModelTransfer>().apply {
                     flattenCenter.let { chars ->
                         val count = columnCount
                         // Width by column index: with three columns, index 4 gets widthArray[1] =

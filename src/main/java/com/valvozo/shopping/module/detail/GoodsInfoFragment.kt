@@ -164,7 +164,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                 { null },
                 { epoxyModel, target: GlidePreloadRequestHolder, viewData ->
                     target.startLoading(viewData) { requestManager ->
-                        requestManager.load(epoxyModel.imageString())
+                        requestManager.load(epoxyModel.image)
                     }
                 }
             )

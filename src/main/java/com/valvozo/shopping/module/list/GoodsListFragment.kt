@@ -61,7 +61,7 @@ class GoodsListFragment : BusinessBaseListFragment() {
             5,
             { _, runtimeException -> runtimeException.handle() },
             preloader = glidePreloader(arrayListOf(R.id.image)) { requestManager, epoxyModel: GoodItemViewModel_, _ ->
-                requestManager.load(epoxyModel.image())
+                requestManager.load(epoxyModel.image)
             }
         )
         refreshLayout.setOnRefreshListener { viewModel.refresh() }

@@ -106,9 +106,9 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
             } else {
                 // Authorization and login errors leave goodsLiveData untouched.
                 if (response.isNeedAuthorization()) {
-                    pddErrorLiveData.postValue(PddError(needAuthorization = true, message = response.message))
+                    pddErrorLiveData.postValue(PddError(isNotAuthorize = true, msg = response.message))
                 } else if (response.isNeedLogin()) {
-                    pddErrorLiveData.postValue(PddError(needLogin = true, message = response.message))
+                    pddErrorLiveData.postValue(PddError(isNotLogin = true, msg = response.message))
                 } else {
                     goodsLiveData.postNewData(listOf())
                 }
