@@ -52,7 +52,7 @@ class HotGoodsFragment : BusinessFragment(R.layout.shopping_fragment_hot_goods) 
     fun createHotListOption(title: String) = FragmentOptionBean("/shopping/hotListType", title)
 
     fun bindListeners() {
-        appBar.b { appBarLayout, i -> }
+        appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i -> })
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
