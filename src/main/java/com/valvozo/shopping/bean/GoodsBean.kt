@@ -399,7 +399,7 @@ data class GoodsBean(
             .setOnClickListener { _, parentView, _, _ ->
                 jumpToWph2(parentView)
             }
-            .onShare { _, parentView, _, _ ->
+            .setOnShare { _, parentView, _, _ ->
                 shareWphGoods2(parentView)
             }
     }

@@ -36,7 +36,7 @@ data class SingleImage(val imageUrl: String?,
                     return@onClickListener
                 }
                 Business.goViewWithDefaults(parentView, router)
-            }.layout(designImageLayoutOptionBean)
+            }.setLayout(designImageLayoutOptionBean)
     }
 
     /**

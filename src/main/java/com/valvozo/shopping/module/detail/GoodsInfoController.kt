@@ -187,7 +187,7 @@ class GoodsInfoController(
                         "使用期限：店铺活动期间使用"
                     }
                 )
-                .onCouponClickListener { _, _, _, _ ->
+                .setOnCouponClickListener { _, _, _, _ ->
                     ref.get()?.openGoodsDetailApp(data)
                 }
                 .addTo(this)
@@ -207,7 +207,7 @@ class GoodsInfoController(
                     }
                 }
             }))
-            .updateVipClickListener { _, _, view, _ ->
+            .setUpdateVipClickListener { _, _, view, _ ->
                 Business.goView(view, "/valvozo/module/fragment/main/vip")
             }
             .addTo(this)
@@ -233,14 +233,14 @@ class GoodsInfoController(
             // buttons differ.
             if (expand) {
                 add(list.map { url ->
-                    SingleImageModel_().setAdjustViewBounds(true).key(url).setImage(url)
+                    SingleImageModel_().setAdjustViewBounds(true).id(url).setImage(url)
                         .setScaleType(
                             ImageView.ScaleType.FIT_XY
                         )
                 })
                 GoodsInfoExpandViewModel_()
                     .key(MD5Utils.md5("" + expand))
-                    .textRes(R.string.clickToCollapse)
+                    .text(R.string.clickToCollapse)
                     .imageRotation(180f)
                     .onClickListener { _, _, _, _ ->
                         expand = false
@@ -251,7 +251,7 @@ class GoodsInfoController(
             } else {
                 GoodsInfoExpandViewModel_()
                     .key(MD5Utils.md5("" + expand))
-                    .textRes(R.string.clickToExpand)
+                    .text(R.string.clickToExpand)
                     .imageRotation(0f)
                     .onClickListener { _, _, _, _ ->
                         expand = true

@@ -235,7 +235,7 @@ class ShoppingIndexController(
             val element = typeIcons.map { icon ->
                 icon.withWidth(ExtensionsUtils.getScreenWidth() / 5)
             }
-            verticalGridRecyclerViewModel.models(element)
+            verticalGridRecyclerViewModel.setModels(element)
             verticalGridRecyclerViewModel.addTo(this)
         }
         options.toList().forEach { bean ->

@@ -327,7 +327,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                             R.color.textColor5
                         }
                     )
-                    .isSelected(it.isSelected)
+                    .setIsSelected(it.isSelected)
                     .setOnClickListener { model, parentView, clickedView, position ->
                         if (conditions[position].isSelected) {
                             return@setOnClickListener

@@ -132,7 +132,7 @@ class TaoLiJinGoodsInfoController(
                         SpannedString(it)
                     }
                 )
-                .price(
+                .setPrice(
                     SpannableStringBuilder().apply {
                         val start = length
                         // Only the "¥" sign is set to 13sp; the digits keep the view's default
@@ -149,7 +149,7 @@ class TaoLiJinGoodsInfoController(
                         SpannedString(it)
                     }
                 )
-                .originalPrice(
+                .setOriginalPrice(
                     SpannableStringBuilder().apply {
                         val start = length
                         append("原价¥").append(goods.originalPrice.formatTo(2))

@@ -88,7 +88,7 @@ class TljRecordListController(
             .setApplyOnClickListener { _, view: RecordTljItemView, _, _ ->
                 applay(view, record)
             }
-            .onClickListener { _, view: RecordTljItemView, _, _ ->
+            .setOnClickListener { _, view: RecordTljItemView, _, _ ->
                 jumpToGoodsDetails(view, record)
             }
     }

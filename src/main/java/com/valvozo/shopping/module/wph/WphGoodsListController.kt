@@ -21,7 +21,7 @@ class WphGoodsListController(
             override fun onTabChanged(index: Int) {
                 viewModel.selectIndex(index)
             }
-        }).select(viewModel.selectedIndex).id("wphTabHeader"))
+        }).setSelect(viewModel.selectedIndex).id("wphTabHeader"))
         // Models are built from a copy of the list.
         add(goods.toList().map { g ->
             g.toGoodVpItemModel()
