@@ -208,7 +208,7 @@ data class GoodsBean(
         Business.showLoading(loadingView)
         try {
             val response =
-                Business.retryOnService(3, Business.getShoppingRetrofit().create(Api::class.java)) {
+                Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     ThreadUtil.suspendOnBackground(wphUrlRequestBlock(it, this))
                 }
             if (response.isSuccess()) {
@@ -399,7 +399,7 @@ data class GoodsBean(
             .setOnClickListener { _, parentView, _, _ ->
                 jumpToWph2(parentView)
             }
-            .onShare { _, parentView, _, _ ->
+            .setOnShare { _, parentView, _, _ ->
                 shareWphGoods2(parentView)
             }
     }
