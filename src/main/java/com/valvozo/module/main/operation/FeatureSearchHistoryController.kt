@@ -15,29 +15,29 @@ class FeatureSearchHistoryController(val viewModel: FeatureSearchHistoryViewMode
             // The id comes from the list contents, so equal lists keep one id and any change gives
             // a new one. The bound listener reads the live list, not a copy.
             TagLayoutItemViewModel_().id(historyData.toTypedArray().contentHashCode())
-                .title("搜索历史")
-                .onBoundListener { _, view, _ ->
+                .setTitle("搜索历史")
+                .setBoundListener { _, view, _ ->
                     view.setData(historyData)
                 }
-                .tagClickListener { view, position, _ ->
+                .setTagClickListener { view, position, _ ->
                     viewModel.search(view, historyData[position])
                     false
                 }
-                .onDeleteListener { _, _, _, _ ->
+                .setOnDeleteListener { _, _, _, _ ->
                     viewModel.clearKeywords()
                 }
                 .addTo(this)
         }
         if (hotData.isNotEmpty()) {
             TagLayoutItemViewModel_().id(hotData.toTypedArray().contentHashCode())
-                .tagClickListener { view, position, _ ->
+                .setTagClickListener { view, position, _ ->
                     viewModel.search(view, hotData[position])
                     false
                 }
-                .onBoundListener { _, view, _ ->
+                .setBoundListener { _, view, _ ->
                     view.setData(hotData)
                 }
-                .title("热门搜索")
+                .setTitle("热门搜索")
                 .addTo(this)
         }
     }

@@ -27,8 +27,8 @@ class OperationListController : EpoxyController() {
     val id = this.id
     if (isFeature) {
       SingleSearchTextViewModel_()
-        .keyed("featureSearch$id")
-        .onClickListener { _, parentView, _, _ ->
+        .setKey("featureSearch$id")
+        .setOnClickListener { _, parentView, _, _ ->
           Business.goViewWithDefaults(
             parentView,
             "/operation/searchFeatureHistory"

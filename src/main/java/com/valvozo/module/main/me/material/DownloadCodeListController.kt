@@ -15,10 +15,10 @@ class DownloadCodeListController : EpoxyController() {
     for (code in list.toList()) {
       val model = SingleTextWithSingleButtonHorizontalViewModel_()
       model.id(code.url)
-      model.subText("点击下载")
-      model.buttonText(code.name)
+      model.setSubText("点击下载")
+      model.setButtonText(code.name)
       // Position equals the list index, since only these models are added.
-      model.buttonClickListener { _, _, _, position ->
+      model.setButtonClickListener { _, _, _, position ->
         callback(position)
       }
       add(model)

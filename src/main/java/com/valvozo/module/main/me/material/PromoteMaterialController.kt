@@ -68,16 +68,16 @@ class PromoteMaterialController : EpoxyController() {
                 .image(promoteMaterialInfo.topImage),
             PromoteMaterialActionViewModel_()
                 .key("strategy")
-                .withClickTipsSize(20F)
-                .withClickTips("立即\n查看")
-                .paddingDp(PaddingDp(10, 7, 10, 7))
-                .withImageIcon(R.drawable.valvozo_ditui_strategy)
-                .withTitle("官方地推攻略")
-                .withTitleSize(18F)
-                .withSubTitle("手把手教你如何做地推")
-                .withSubTitleSize(14F)
-                .withSubTitleVisible(true)
-                .withOnClickListener { _, view, _, _ ->
+                .clickTipsSize(20F)
+                .clickTips("立即\n查看")
+                .updatePaddingDp(PaddingDp(10, 7, 10, 7))
+                .imageIcon(R.drawable.valvozo_ditui_strategy)
+                .title("官方地推攻略")
+                .titleSize(18F)
+                .subTitle("手把手教你如何做地推")
+                .subTitleSize(14F)
+                .subTitleVisible(true)
+                .onClickListener { _, view, _, _ ->
                     view.startFragmentFromView(info?.pushMatGuide) { put("title", "地推攻略") }
                 }
         ).id("header").addTo(this)
@@ -88,14 +88,14 @@ class PromoteMaterialController : EpoxyController() {
             R.layout.valvozo_epoxy_row_1_column_2,
             PromoteMaterialActionViewModel_()
                 .key("netDisk${info.hashCode()}")
-                .withClickTipsSize(14F)
-                .withClickTips("点击\n下载")
-                .paddingDp(PaddingDp(10, 7, 5, 7))
-                .withImageIcon(R.drawable.valvozo_ditui_cloud_disk)
-                .withTitle("物料云盘")
-                .withTitleSize(15F)
-                .withSubTitleVisible(false)
-                .withOnClickListener { _, view, _, _ ->
+                .clickTipsSize(14F)
+                .clickTips("点击\n下载")
+                .updatePaddingDp(PaddingDp(10, 7, 5, 7))
+                .imageIcon(R.drawable.valvozo_ditui_cloud_disk)
+                .title("物料云盘")
+                .titleSize(15F)
+                .subTitleVisible(false)
+                .onClickListener { _, view, _, _ ->
                     ExtensionsUtils.copyToClipboard(info?.cloudDiskPassword, false)
                     // The extraction code is copied before the disk page opens, so the user can
                     // paste it there.
@@ -104,14 +104,14 @@ class PromoteMaterialController : EpoxyController() {
                 },
             PromoteMaterialActionViewModel_()
                 .key("code")
-                .withClickTipsSize(14F)
-                .withClickTips("点击\n下载")
-                .paddingDp(PaddingDp(7, 7, 10, 7))
-                .withImageIcon(R.drawable.valvozo_ditui_promotion_code)
-                .withTitle("推广码")
-                .withTitleSize(15F)
-                .withSubTitleVisible(false)
-                .withOnClickListener { _, view, _, _ -> showDownloadCodeDialog(view) }
+                .clickTipsSize(14F)
+                .clickTips("点击\n下载")
+                .updatePaddingDp(PaddingDp(7, 7, 10, 7))
+                .imageIcon(R.drawable.valvozo_ditui_promotion_code)
+                .title("推广码")
+                .titleSize(15F)
+                .subTitleVisible(false)
+                .onClickListener { _, view, _, _ -> showDownloadCodeDialog(view) }
         ).id("promoteMaterial").addTo(this)
     }
 
@@ -121,15 +121,15 @@ class PromoteMaterialController : EpoxyController() {
         val goodsTagModel = ContainerGroupTagViewModel_().key("goods")
         val goodsEpoxyModels = promoProducts.map{item->
             PromoteMaterialGoodsViewModel_()
-                .withKey("goods${item.url}")
-                .withImage(item.img)
-                .withTitle(item.title)
-                .withOnButtonAction { _, view, _, _ -> view.startFragmentFromView(item.url) { put("title", item.title) } }
+                .key("goods${item.url}")
+                .image(item.img)
+                .title(item.title)
+                .onButtonAction { _, view, _, _ -> view.startFragmentFromView(item.url) { put("title", item.title) } }
         }
         goodsTagModel
-            .withModels(goodsEpoxyModels)
-            .spanCount(2)
-            .tagTitle("常见推广利器单品")
+            .setModels(goodsEpoxyModels)
+            .setSpanCount(2)
+            .setTitle("常见推广利器单品")
             .addTo(this)
 
     }
