@@ -38,7 +38,7 @@ suspend fun getPinDuoDuoAuthorizeInfo(forced: Boolean = false): PinDuoDuoAuthori
             var info = if (forced) null else loadCachedAuthorize()
             if (!info.isAuthorizeValid) {
                 val response = apiRetry { it.getPinDuoDuoAuthorizeUrl() }
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // On a failed response, info keeps the cached value (null when forced), and
                     // that value is returned and cached again.
                     info = response.data

@@ -106,7 +106,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
             runCatching {
                 apiRetry { getJumpInfo(clipContent) }.let {
                     if (!ActivityStackManager.isDestroyed()) {
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             // postValue is used because this may run off the main thread.
                             searchResult.postValue(it.data)
                         } else if (ActivityStackManager.isActivityActive()) {

@@ -59,7 +59,7 @@ class RemoteDialogBusinessViewModel(
                 } else if (ActivityStackManager.instance.isDebuggable) {
                     // Failed responses surface only in debuggable builds; otherwise they pass
                     // silently.
-                    toast2(result.message)
+                    toast2(result.responseMessage)
                 }
             } catch (e: Throwable) {
                 Mock.mock(e)

@@ -48,7 +48,7 @@ internal class FeatureSearchListViewModel(
             showLoading()
             try {
                 val result = apiRetry { it.searchFeatures(keyword, 20, page) }
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     val operationDtos = result.result
                     featureLiveData.appendToLiveList(operationDtos)
                     // The page only advances on a non-empty result, so an empty or failed page is
@@ -113,7 +113,7 @@ internal class FeatureSearchListViewModel(
         try {
             val result = apiRetry { it.searchFeatures(keyword, 20, page) }
             this.keyword = keyword
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val operationDtos = result.result
                 // Posts rather than appends, replacing the list from page 1.
                 featureLiveData.postValue(operationDtos)

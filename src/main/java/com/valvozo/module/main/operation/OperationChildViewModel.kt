@@ -35,7 +35,7 @@ class OperationChildViewModel(
           menus.postValue(res.result ?: emptyList())
         } else {
           menus.postValue(null)
-          res.message.toast2()
+          res.responseMessage.toast2()
         }
       }.onFailure {
         handle(it, this@OperationChildViewModel)

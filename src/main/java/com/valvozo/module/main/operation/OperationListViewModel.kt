@@ -46,7 +46,7 @@ class OperationListViewModel(
                     }
                     operations.postValue(data)
                 } else {
-                    toast(res.message)
+                    toast(res.responseMessage)
                 }
             } catch (e: Throwable) {
                 e.handle(this@OperationListViewModel)
@@ -82,7 +82,7 @@ class OperationListViewModel(
                     old.addAll(data)
                     operations.postValue(old)
                 } else {
-                    toast(res.message)
+                    toast(res.responseMessage)
                 }
             } catch (e: Throwable) {
                 e.handle(this@OperationListViewModel)

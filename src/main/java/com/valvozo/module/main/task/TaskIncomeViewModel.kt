@@ -29,7 +29,7 @@ class TaskIncomeViewModel(
                 // postValue can be called from any thread.
                 incomeResult.postValue(res.result)
             } else {
-                errorMsg.postValue(res.message)
+                errorMsg.postValue(res.responseMessage)
             }
         }.onError { error, _ -> errorMsg.postValue(error.message) }.execute {}
     }

@@ -48,7 +48,7 @@ class GoodsDetailViewModel(application: Application, savedStateHandle: SavedStat
                     isCollected = resp.result!!.isCollected
                     collectLiveData.postValue(isCollected)
                 } else {
-                    toast(resp.message)
+                    toast(resp.responseMessage)
                 }
             } catch (t: Throwable) {
                 // A non-empty message goes to errorLiveData for display; an empty one falls back

@@ -18,7 +18,7 @@ object KlInterceptFactory : FragmentInterceptFactory {
     ): BaseFragment? {
         return ThreadUtil.suspendOnBackground {
             val res = apiRetry { getKlUrl() }
-            if (!res.isSuccess()) {
+            if (!res.isSuccess) {
                 return@suspendOnBackground null
             }
             val url = res.result.url

@@ -18,7 +18,7 @@ object SnInterceptFactory : FragmentInterceptFactory {
     ): BaseFragment? {
         return ThreadUtil.suspendOnBackground {
             val res = apiRetry { getSnUrl() }
-            if (!res.isSuccess()) {
+            if (!res.isSuccess) {
                 return@suspendOnBackground null
             }
             val url = res.result.url

@@ -18,7 +18,7 @@ object VpInterceptFactory : FragmentInterceptFactory {
     ): BaseFragment? {
         return ThreadUtil.suspendOnBackground {
             val res = apiRetry { getVpUrl() }
-            if (!res.isSuccess()) {
+            if (!res.isSuccess) {
                 return@suspendOnBackground null
             }
             val url = res.result.url

@@ -32,7 +32,7 @@ class LocalDetailsViewModel(
 
             // On an unsuccessful result nothing is posted, so both lists keep their previous
             // values.
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Split the result by deal type: 1 and 2 go to separate lists
                 var filtered = it.result.filter { it.dealType?.toInt() == 1 }
                 for (dto in filtered) {

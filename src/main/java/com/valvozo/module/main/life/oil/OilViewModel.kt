@@ -26,8 +26,8 @@ class OilViewModel(application: Application, savedStateHandle: SavedStateHandle)
                 val response = apiRetry { getTuanYouUrl() }
                 // postValue is used because this runs in the background; a failed response posts
                 // nothing and only shows its message.
-                if (response.isSuccess()) tuanYouData.postValue(response.result)
-                else toast2(response.message)
+                if (response.isSuccess) tuanYouData.postValue(response.result)
+                else toast2(response.responseMessage)
             }.onFailure { e ->
                 e.handle(this@OilViewModel)
             }

@@ -23,12 +23,12 @@ class ActiveViewModel(application: Application, savedStateHandle: SavedStateHand
         ThreadUtil.asyncMain {
             try {
                 val resp = apiRetry { getReferrer(pid, inviteCode) }
-                if (resp.isSuccess()) {
+                if (resp.isSuccess) {
                     referred.postValue(resp.result)
                 } else {
                     // failMsg is shared with active(), so its value alone doesn't say which call
                     // failed.
-                    failMsg.postValue(resp.message)
+                    failMsg.postValue(resp.responseMessage)
                 }
             } catch (e: Throwable) {
                 // On exceptions failMsg gets null, so observers still hear of the failure while
@@ -43,11 +43,11 @@ class ActiveViewModel(application: Application, savedStateHandle: SavedStateHand
         ThreadUtil.asyncMain {
             try {
                 val resp = apiRetry { inviteWithCode(pid, inviteCode, sessionId) }
-                if (resp.isSuccess()) {
+                if (resp.isSuccess) {
                     // Only true is ever posted here; failures go to failMsg instead.
                     active.postValue(true)
                 } else {
-                    failMsg.postValue(resp.message)
+                    failMsg.postValue(resp.responseMessage)
                 }
             } catch (e: Throwable) {
                 failMsg.postValue(null)

@@ -24,7 +24,7 @@ class FavoritesListViewModel(application: Application, savedStateHandle: SavedSt
         requestApi {
             listFavorites(pageSize, 1)
         }.addSuccessHandler { result, _ ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.result?.forEach {
                     dataList.addAll(Bundle.create(MeFavoritesItem(), it))
                 }
@@ -40,7 +40,7 @@ class FavoritesListViewModel(application: Application, savedStateHandle: SavedSt
         requestApi {
             listFavorites(pageSize, page)
         }.addSuccessHandler { result, _ ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val data = result.result
                 if (!data.isNullOrEmpty()) {
                     // Advance only after a non-empty page, so an empty or failed response leaves

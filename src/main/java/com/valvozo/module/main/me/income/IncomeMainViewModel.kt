@@ -27,7 +27,7 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
         val list = mutableListOf<Bundle<IncomeMainItemDto>>()
         requestApi { getIncomeTotalList() }
             .onSuccess { data, _ ->
-                if (data.isSuccess() && !data.result.formatDoublePart()) {
+                if (data.isSuccess && !data.result.formatDoublePart()) {
                     incomeMainTotoal.postValue(IncomeMainTotalInfo(data.result?.title, data.result?.total))
                     data.result?.list?.forEach {
                         // Each entry is wrapped together with a new IncomeMainItem.

@@ -29,7 +29,7 @@ class MonthIncomeListViewModel(
         val bundles = ArrayList<Bundle<MonthIncomeDto>>()
         requestApi { it.getMonthIncomeRecord(pageSize, currentPage) }
             .addSuccessHandler { response, _ ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     response.result?.takeIf { it.isNotEmpty() }?.let {
                         // Advances only when a non-empty page arrives, so an empty or failed page
                         // is requested again on the next loadMore.
@@ -57,7 +57,7 @@ class MonthIncomeListViewModel(
         // Always requests the first page.
         requestApi { it.getMonthIncomeRecord(pageSize, 1) }
             .addSuccessHandler { response, _ ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     response.result?.let {
                         it.forEach {
                             val bundle = Bundle.create(MeMonthImcomeItem(), it)

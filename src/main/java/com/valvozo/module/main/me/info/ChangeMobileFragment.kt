@@ -154,7 +154,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                                 toast2("稍后将收到验证码")
                                 codeInput?.requestFocus()
                             } else {
-                                toast2(data.message)
+                                toast2(data.responseMessage)
                             }
                         }.addTerminateHandler { data, extra ->
                             bindBusinessToFragment()
@@ -207,9 +207,9 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                             } else {
                                 // A null or empty server message falls back to the generic failure
                                 // text.
-                                val message = data.message
+                                val message = data.responseMessage
                                 if (!message.isNullOrEmpty()) {
-                                    toast2(data.message)
+                                    toast2(data.responseMessage)
                                 } else {
                                     toast2("绑定失败 请确认手机和验证码是否正确")
                                 }

@@ -99,10 +99,10 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                     requestApi {
                         sendLoginPhoneNumber(phone)
                     }.addSuccessHandler { res, _ ->
-                        if (res.isSuccess()){
+                        if (res.isSuccess){
                             toast2("稍后将收到验证码")
                         }else{
-                            toast2(res.message)
+                            toast2(res.responseMessage)
                         }
                     }.addTerminateHandler { _,_ ->
                         bindBusinessToFragment()
@@ -158,15 +158,15 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                                 showBusinessDialogForFragment()
                                 this.checkCode(phone, code)
                             }.addSuccessHandler { response, _ ->
-                                if (response.isSuccess()) {
+                                if (response.isSuccess) {
                                     // Hands off to the observer on the main thread, which starts
                                     // the deletion request.
                                     res.postValue(true)
                                 } else {
-                                    if (response.message.isEmpty()){
+                                    if (response.responseMessage.isEmpty()){
                                         toast2("注销失败 请确认验证码是否正确")
                                     }else {
-                                        toast2(response.message)
+                                        toast2(response.responseMessage)
                                     }
                                 }
                             }.addErrorHandler { _, _ ->

@@ -98,7 +98,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                 showBusinessDialogForFragment()
                 requestApi { sendLoginPhoneNumber(phone) }
                     .addSuccessHandler { json, _ ->
-                        if (json.isSuccess()) {
+                        if (json.isSuccess) {
                             toast2("稍后将收到验证码")
                         } else {
                             toast2(json.message)
@@ -132,7 +132,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                 v?.isClickable = false
                 requestApi { checkCode(phone, text) }
                     .addSuccessHandler { json, _ ->
-                        if (json.isSuccess()) {
+                        if (json.isSuccess) {
                             // On success the stack is cleared before opening the change screen, so
                             // back does not return here.
                             popToRoot()

@@ -42,17 +42,17 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
                 background_img_ = ""
             )
         }.onResponse {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 toast2("${label}修改成功")
                 //更新本地缓存用户的信息
                 ApiInterface.userDetailInfo = it.result
                 // The local cache is saved before the new info is posted to observers.
                 UserDetailInfoRepository.userDetailInfoLiveData.postValue(it.result)
             } else {
-                if (it.message.isNullOrEmpty()) {
+                if (it.responseMessage.isNullOrEmpty()) {
                     toast2("${label}修改失败")
                 } else {
-                    toast2(it.message)
+                    toast2(it.responseMessage)
                 }
             }
         }.onError {
@@ -76,7 +76,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
                 decline = d
             )
         }.onResponse {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Refetches user info after success so the cached decline value matches the
                 // server.
                 ThreadUtil.launchMain {
@@ -89,7 +89,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
                 }
 
             } else {
-                toast2(it.message)
+                toast2(it.responseMessage)
             }
         }.onError {
             toast2("隐私设置失败")

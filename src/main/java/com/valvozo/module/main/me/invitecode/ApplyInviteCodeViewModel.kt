@@ -18,7 +18,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
     fun inviteCodeChangeCondition() {
         requestApi { it.inviteCodeChangeCondition() }
             .onSuccess { t, e ->
-                if (t.isSuccess()) {
+                if (t.isSuccess) {
                     condition.postValue(t.result)
                 } else {
                     // Both a rejected and a failed request post null, so observers must treat null
@@ -37,7 +37,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
     fun applyInviteCode(inviteCode: String) {
         requestApi { it.applyInviteCode(inviteCode) }
             .onSuccess { t, e ->
-                if (t.isSuccess()) {
+                if (t.isSuccess) {
                     ThreadUtil.launch {
                         // 刷新用户信息
                         UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
@@ -48,10 +48,10 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
                 } else {
                     // applyResult holds either the literal "success" or a message to show; a
                     // missing or empty server message falls back to the generic one.
-                    if (t.message.isNullOrEmpty()) {
+                    if (t.responseMessage.isNullOrEmpty()) {
                         applyResult.postValue("服务器异常，请稍候重试")
                     } else {
-                        applyResult.postValue(t.message)
+                        applyResult.postValue(t.responseMessage)
                     }
                 }
             }

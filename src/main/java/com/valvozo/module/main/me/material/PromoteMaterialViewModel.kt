@@ -28,7 +28,7 @@ class PromoteMaterialViewModel(application: Application, savedStateHandle: Saved
                 } else {
                     // A non-success result is shown as a toast, and the LiveData keeps its
                     // previous value.
-                    toast(result.message)
+                    toast(result.responseMessage)
                 }
             } catch (t: Throwable) {
                 t.handle(this@PromoteMaterialViewModel)

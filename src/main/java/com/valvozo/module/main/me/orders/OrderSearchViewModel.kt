@@ -35,7 +35,7 @@ class OrderSearchViewModel(
         requestApi {
             it.searchMyOrder(keyword, pageSize, page)
         }.onResponse { response, scope ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.result?.let {
                     if (it.isNotEmpty()) {
                         // Advances only on a non-empty page, so after an empty or failed result
@@ -63,7 +63,7 @@ class OrderSearchViewModel(
         requestApi {
             it.searchMyOrder(keyword, pageSize, firstPage)
         }.onResponse { response, scope ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.result?.let {
                     it.forEach { dto ->
                         list.addAll(Bundle.create(MeOrderItem(), dto))

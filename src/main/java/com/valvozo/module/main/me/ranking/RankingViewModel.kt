@@ -30,7 +30,7 @@ class RankingViewModel(
         requestApi {
             topFans(type, rank, period, pageSize, page)
         }.onSuccess { response, _ ->
-            if (response.isSuccess() && !response.result.isNullOrEmpty()) {
+            if (response.isSuccess && !response.result.isNullOrEmpty()) {
                 // Page advances only on a successful non-empty result, so a failed or empty load
                 // retries the same page.
                 page++
@@ -62,7 +62,7 @@ class RankingViewModel(
         requestApi {
             topFans(type, rank, period, pageSize, 1)
         }.onSuccess { response, _ ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.result?.forEach {
                     list.addAll(Bundle.create(MeRankingItem(rank), it))
                 }

@@ -62,7 +62,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
             // failure dialog, while the error handler only toasts.
             requestApi { bindOrder(orderNum, "tb") }.addSuccessHandler { response, _ ->
                 // 显示结果弹窗
-                showResultDialog(isSuccess = response.isSuccess())
+                showResultDialog(isSuccess = response.isSuccess)
             }.addErrorHandler { _, _ ->
                 "服务器异常，请稍候重试".toast()
             }.addTerminateHandler { _, _ ->

@@ -26,7 +26,7 @@ class ServiceViewModel(
         requestApi {
             getDictionary("CustomerQRcode")
         }.addSuccessHandler { response, _ ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val data=response.result;
                 data.forEach {
                     // Later matching items overwrite earlier ones, and a name containing both

@@ -24,7 +24,7 @@ class TransformViewModel(
         requestApi {
             taoWordTransition(content)
         }.addSuccessHandler { dto, _ ->
-            if (dto.isSuccess())
+            if (dto.isSuccess)
                 transformResult.postValue(dto.result)
             else
                 errorMsg.postValue(dto.message)

@@ -28,7 +28,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
         requestApi {
             this.getH5ElmOrder(orderType, pageSize, page)
         }.onSuccess { t, _ ->
-            if (t.isSuccess()) {
+            if (t.isSuccess) {
                 t.result?.let { list2 ->
                     if (list2.isNotEmpty()) {
                         // The page only advances when a non-empty page arrives, so an empty reply
@@ -59,7 +59,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
         requestApi {
             this.getH5ElmOrder(orderType, pageSize, 1)
         }.onSuccess { t, _ ->
-            if (t.isSuccess()) {
+            if (t.isSuccess) {
                 t.result?.let { list2 ->
                     list2.forEach {
                         list.addAll(Bundle.create(ActivityTtlyOrdersItem(), it))

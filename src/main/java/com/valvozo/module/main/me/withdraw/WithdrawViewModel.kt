@@ -54,7 +54,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
                     alipayInfo.postValue(response.result)
                     toast = "保存成功"
                 } else {
-                    toast = response.message ?: toast
+                    toast = response.responseMessage ?: toast
                 }
             }
             .addTerminateHandler { _, _ ->
@@ -73,7 +73,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
                     // applySuccess is posted only after the user-info refresh call returns.
                     launchThisOnBackground {
                         UserDetailInfoRepository.fetchDetailUserInfoIfStale(0)
-                        applySuccess.postValue(response.message)
+                        applySuccess.postValue(response.responseMessage)
                     }
                 } else if (response.needsMobileBind) {
                     applyFailed.postValue("-1")
@@ -86,7 +86,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
                 } else if (response.needsAlipayBind) {
                     applyFailed.postValue("-5")
                 } else {
-                    applyFailed.postValue(response.message)
+                    applyFailed.postValue(response.responseMessage)
                 }
             }
             .addErrorHandler { _, _ ->
@@ -105,7 +105,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
                 } else {
                     // Tax-check failures share applyFailed with withdrawApply, so observers cannot
                     // tell which request failed.
-                    applyFailed.postValue(response.message)
+                    applyFailed.postValue(response.responseMessage)
                 }
             }
             .addErrorHandler { _, _ ->
@@ -141,7 +141,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
                         }
                     }
                 } else {
-                    toast = response.message ?: toast
+                    toast = response.responseMessage ?: toast
                 }
             }
             .addTerminateHandler { _, _ ->

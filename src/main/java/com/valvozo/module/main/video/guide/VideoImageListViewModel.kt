@@ -27,7 +27,7 @@ class VideoImageListViewModel(
                 val response = apiRetry {
                     getGuideVideos()
                 }
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     videoListLiveData.postValue(response.result);
                 } else {
                     videoListLiveData.postValue(emptyList());

@@ -59,7 +59,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                 val retry = apiRetry {
                     getOfficialTutor()
                 }
-                if (retry.isSuccess()) {
+                if (retry.isSuccess) {
                     masterCodeLiveData.postValue(retry.result.tutorWeChat)
                     // Started only after the tutor code is posted. A failed request never starts
                     // it, so the await below is skipped.
@@ -96,7 +96,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                         userType = this@FreeOderViewModel.masterCode
                     )
                 }
-                if (retry.isSuccess()) {
+                if (retry.isSuccess) {
                     // Attaches the checked goods so observers know which item this state belongs
                     // to.
                     stateLiveData.postValue(retry.result.also { it.goods = goods })
@@ -123,7 +123,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                     // pageSize = 1 requests a single entry.
                     getFreeOrderGoods("0", masterCode, pageSize = 1, pageNoNum = 1)
                 }
-                if (retry.isSuccess()) {
+                if (retry.isSuccess) {
                     val info = ApiInterface.userDetailInfo
                     // The masterCode in the posted result comes from the current user info and is
                     // null when none is available.

@@ -33,7 +33,7 @@ class BrandViewModel(
                 val response = apiRetry {
                     getBannerSettings("android", "brandSpecial")
                 }
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     bannerLiveData.postValue(response.result)
                 } else {
                     // A failed request replaces the old banners with an empty list.
@@ -44,7 +44,7 @@ class BrandViewModel(
                 val response = apiRetry {
                     getGoodsList("3", page = currentPage)
                 }
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     val result = response.result
                     if (result.isNotEmpty()) {
                         // The page advances only when items came back, so an empty page is
@@ -72,7 +72,7 @@ class BrandViewModel(
                 val data = apiRetry {
                     getGoodsList("3", page = currentPage)
                 }
-                if (data.isSuccess()) {
+                if (data.isSuccess) {
                     val result = data.result
                     if (result.isNotEmpty()) {
                         currentPage++
