@@ -57,15 +57,15 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
 
     private fun registerListener() {
         with(binding) {
-            b.setOnClickListener(
+            submit.setOnClickListener(
                 object : View.OnClickListener {
                     // Taps within 1000 ms of the last one are dropped, so one click sends at most
                     // one verify request.
                     @Debounce(1000)
                     override fun onClick(view: View) {
                         // Both inputs are trimmed, so input of only spaces counts as empty.
-                        val name = d.text?.toString()?.trim()
-                        val id = c.text?.toString()?.trim()
+                        val name = nameInput.text?.toString()?.trim()
+                        val id = idCardInput.text?.toString()?.trim()
                         if (name.isNullOrEmpty()) {
                             toast2("姓名不能为空")
                             return
@@ -125,24 +125,24 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
             }
             Glide.with(view)
                 .load(id)
-                .into(dialogBinding.d)
-            dialogBinding.e.text = if (success) {
+                .into(dialogBinding.resultImage)
+            dialogBinding.resultTitle.text = if (success) {
                 "认证成功"
             } else {
                 "认证失败"
             }
-            dialogBinding.c.text = if (success) {
+            dialogBinding.resultMessage.text = if (success) {
                 "恭喜你, 完成了身份验证!"
             } else {
                 // A null or empty failure message falls back to a generic retry prompt.
                 if (msg.isNullOrEmpty()) "请重新认证" else msg
             }
-            dialogBinding.b.b.text = if (success) {
+            dialogBinding.actions.confirm.text = if (success) {
                 "确定"
             } else {
                 "重新认证"
             }
-            dialogBinding.b.b.setOnClickListener {
+            dialogBinding.actions.confirm.setOnClickListener {
                 dismiss2()
             }
             // On success, closing the dialog leaves the page; on failure the form stays open for
