@@ -6,7 +6,7 @@ import com.zx.common.utils.toMinutes
 
 class MockInitTask : AppStartTask() {
     override fun execute() {
-        Mock.setFlushInterval(5.toMinutes());
+        Mock.flushInterval = 5.toMinutes()
         Mock.trim(25)
 
         Mock.listen {
