@@ -5,9 +5,9 @@ import com.zx.common.utils.NoNullSp
 /**
  * Zero means no first-launch time has been recorded yet.
  */
-private var firstTime: Long by NoNullSp({ "app_first_time" }, Long::class.javaObjectType, 0L).bundle()
+private var firstTime: Long by NoNullSp({ "app_first_time" }, Long::class.javaObjectType, 0L)
 
-private var showPrivacyDialog: Boolean by NoNullSp({ "show_privacy_dialog" }, Boolean::class.javaObjectType, false).bundle()
+private var showPrivacyDialog: Boolean by NoNullSp({ "show_privacy_dialog" }, Boolean::class.javaObjectType, false)
 
 /**
  * Kept in memory only, so it is false again after each process start.

@@ -58,7 +58,7 @@ fun openXwzGame(type: String, scene: String?) {
     // pile up and each runs on every resume.
     resumeObserver = value
     // 标记为已激活
-    val userInfo = ApiInterface.getUserDetailInfo()
+    val userInfo = ApiInterface.userDetailInfo
     if (userInfo?.getXwzInfo() != null) {
         // active is only ever set to true; reset() never clears it.
         if (!active) {

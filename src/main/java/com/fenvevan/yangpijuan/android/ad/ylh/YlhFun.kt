@@ -72,7 +72,7 @@ private fun isRandomlyEnabled(): Boolean {
         // Decided once per process and shared by rewardPosId, appId and bannerPosId, so all three
         // come from one group. With percent 30, a draw below 30 gives 0, otherwise 1; with no
         // setting the gate is 0.
-        randomGate = ApiInterface.getAppSettings()?.advert?.getYlhPercent()?.let {
+        randomGate = ApiInterface.appSettings?.advert?.getYlhPercent()?.let {
             if (Math.random() * 100 < it.toInt()) 0 else 1
         } ?: 0
     }

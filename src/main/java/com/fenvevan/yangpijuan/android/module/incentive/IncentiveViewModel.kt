@@ -49,7 +49,7 @@ class IncentiveViewModel(application: Application, savedStateHandle: SavedStateH
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName(rewardName)
                 .setRewardAmount(rewardAmount)
-                .setUserID(ApiInterface.getUserInfo()?.userId.orEmpty())
+                .setUserID(ApiInterface.userDetailInfo?.userId.orEmpty())
                 .setMediaExtra(R.string.app_name.getStringResource())
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build(),

@@ -51,10 +51,10 @@ class MainActivity : YpjBaseActivity() {
                     if (it == null) {
                         Business.logout()
                     } else {
-                        it.updateSession(ApiInterface.getSessionId2())
+                        it.updateSession(ApiInterface.sessionId)
                     }
                 }
-            if (null == ApiInterface.getUserDetailInfo2() && ApiInterface.getSessionId2().isNotEmpty()) {
+            if (null == ApiInterface.userDetailInfo && ApiInterface.sessionId.isNotEmpty()) {
                 async {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale()
                 }.start()

@@ -59,7 +59,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
             retryCount = 0
             val settingsAsync = async { loadData(api) }
             // The request is started even when cached settings exist, and the cached value wins.
-            val appSettings: AppSettings? = if (!ApiInterface.appSettings2.isNullValue()) ApiInterface.appSettings2 else settingsAsync.await()
+            val appSettings: AppSettings? = if (!ApiInterface.appSettings.isNullValue()) ApiInterface.appSettings else settingsAsync.await()
             if (appSettings.isNullValue()) {
                 // A null result is still posted so observers can move on without settings.
                 appSettingsLiveData.postValue(null)
@@ -147,7 +147,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
                     //1天内广点通无效
                     val ylhInvalid = (curTime - invalidYlhTime) < 24 * 60 * 60 * 1000
 
-                    val loadPercent = (ApiInterface.appSettings2?.advert?.dailyAdCount?.toInt() ?: 0)
+                    val loadPercent = (ApiInterface.appSettings?.advert?.dailyAdCount?.toInt() ?: 0)
                     val loadPercentActual = if (ylhInvalid) 0 else loadPercent
 
                     val randomCsj = (Math.random() * 100).toInt() + 1
@@ -214,19 +214,19 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
     private suspend fun loadData(api: ApiInterface): AppSettings? {
         retryCount++
         return try {
-            val baseResponse = api.getAppSettings(
+            val baseResponse = api.getValvozoAppSettings(
                 ActivityStackManager.getApplication().packageName,
                 "android",
                 ActivityStackManager.getAppVersionCode().toString(),
                 UMConfigure.sChannel
             )
             if (baseResponse.isSuccess) {
-                ApiInterface.setAppSettings(baseResponse.result)
+                ApiInterface.appSettings = baseResponse.result
                 baseResponse.result
             } else {
                 if (baseResponse.isUnauthorized) {
                     // An unauthorized reply clears the session before retrying.
-                    ApiInterface.setSessionId("")
+                    ApiInterface.sessionId = ""
                 }
                 if (retryCount < maxRetryCount) {
                     delay(400)
@@ -244,7 +244,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
     fun updateNextAdShowTime() {
         // This pushes the last-show time forward by intervalHours, 24 by default, which delays the
         // next ad by that much.
-        sAdShowTime += (60 * 60 * 1000 * (ApiInterface.appSettings2?.advert?.intervalHours
+        sAdShowTime += (60 * 60 * 1000 * (ApiInterface.appSettings?.advert?.intervalHours
             ?.toDouble() ?: 24.0)).toLong()
     }
 

@@ -86,7 +86,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
             showLoading()
 
             runCatching {
-                ApiInterface.create().bindPhone(phoneNumber, verifyCode, sessionToken)
+                ApiInterface.createApi().bindPhone(phoneNumber, verifyCode, sessionToken)
             }.onSuccess {
                 if (it.isSuccess) {
                     toast2("手机号绑定成功")
@@ -195,10 +195,10 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
     private fun loginWithWechat(token: String, openid: String, phoneNumber: String) {
         launchOnBackground {
             try {
-                val resp = ApiInterface.create().wechatLogin(
+                val resp = ApiInterface.createApi().loginWithWechat(
                     accessToken = token,
                     openId = openid,
-                    phoneNumber = phoneNumber,
+                    phone = phoneNumber,
                 )
                 if (resp.isSuccess) {
                     val sessionToken = resp.result.sessionId
@@ -231,7 +231,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
             showLoading()
 
             runCatching {
-                ApiInterface.create().phoneLoginVerify(phoneNumber, verifyCode)
+                ApiInterface.createApi().phoneLoginVerify(phoneNumber, verifyCode)
             }.onFailure {
                 toast2("登录失败 请确认手机和验证码是否正确")
                 Mock.mock(it)
@@ -306,7 +306,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
 
             val codeJob = async {
                 runCatching {
-                    ApiInterface.create().sendLoginPhoneNumber(phoneNumber)
+                    ApiInterface.createApi().sendLoginPhoneNumber(phoneNumber)
                 }.onSuccess { resp ->
                     if (resp.isSuccess) toast2("验证码已发送")
                     else resp.message.toastOrFailback("验证码发送失败(${resp.code})")
