@@ -164,7 +164,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                 { null },
                 { epoxyModel, target: GlidePreloadRequestHolder, viewData ->
                     target.startLoading(viewData) { requestManager ->
-                        requestManager.load(epoxyModel.imageString())
+                        requestManager.load(epoxyModel.image)
                     }
                 }
             )
@@ -202,7 +202,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                                 append("\n")
                                 append("【原价】").append(goods.originalPrice).append(resString(R.string.yuan))
                                     .append("\n")
-                                append("【券后】").append(goods.couponPrice).append(resString(R.string.yuan))
+                                append("【券后】").append(goods.currentPrice).append(resString(R.string.yuan))
                                     .append("\n")
 
                                 if (platform == Platform.PDD || platform == Platform.JD) {
@@ -299,7 +299,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
      * login, so the login fragment is returned instead. If checkPlatform(PDD) fails, pushPlatform
      * is called and null is returned. Every other platform opens this page directly.
      */
-    override suspend fun getFragment(callback: Any?): BaseFragment? {
+    override suspend fun createFragment(callback: Any?): BaseFragment? {
         Router.inject(this)
         return when (platform.platformFromName()) {
             Platform.PDD -> {
