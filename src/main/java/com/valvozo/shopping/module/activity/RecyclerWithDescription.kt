@@ -38,7 +38,7 @@ data class RecyclerWithDescription(
         // The id comes from hashCode, which covers the nested models list. Any change in a child
         // changes this id.
         return IncentiveActivityDescriptionWithRecyclerViewModel_()
-            .ids(hashCode())
+            .id(hashCode().toLong())
             .topDescription(topDesc)
             .bottomDescription(bottomDesc)
             .models(list)

@@ -19,7 +19,7 @@ data class SingleText(
      * URL gives a different id.
      */
     override fun toEpoxyModel(): EpoxyModel<*> = SingleTextViewModel_()
-        .ids(hashCode())
+        .id(hashCode())
         .setText(text)
         .setTextColorRes(R.color.textColor1)
         .apply {

@@ -22,12 +22,12 @@ data class ThreeItemRankData(
      * Epoxy id.
      */
     override fun toEpoxyModel(): EpoxyModel<*> = IncentiveActivityRankingItemWithThreeChildViewModel_()
-        .ids(hashCode())
-        .rank(rank)
+        .id(hashCode())
+        .rankText(rank)
         .rankTextColor(rankTextColor)
         .rankIcon(rankIcon)
-        .user(user)
-        .orderCount(orderCount)
+        .secondText(user)
+        .thirdText(orderCount)
 
     override fun describeContents() = 0
 

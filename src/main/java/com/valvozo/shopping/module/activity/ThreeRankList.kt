@@ -21,7 +21,7 @@ data class ThreeRankList(
      * rebuilt on every call.
      */
     override fun toEpoxyModel(): EpoxyModel<*> = IncentiveActivityRankingThreeItemParentViewModel_()
-        .ids(hashCode())
+        .id(hashCode().toLong())
         .epoxyModels(list.map { it.toEpoxyModel() })
         .titleImage(titleImage)
         .recyclerHeight(height)

@@ -22,7 +22,7 @@ data class VerticalMax4TextView(
 ) : Parcelable, EpoxyModelTransfer {
 
     override fun toEpoxyModel(): EpoxyModel<*> = IncentiveActivityVerticalTextWithMaxFourViewModel_()
-        .ids(this.hashCode())
+        .id(this.hashCode())
         .first(firstText)
         .second(secondText)
         .third(thirdText)

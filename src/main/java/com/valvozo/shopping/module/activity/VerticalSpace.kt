@@ -14,7 +14,7 @@ data class VerticalSpace(val heightDp: Int, val color: Int = 0x00000000) : Parce
 
     override fun toEpoxyModel(): EpoxyModel<*> {
         return VerticalSpaceViewModel_()
-            .ids(hashCode())
+            .id(hashCode())
             .setBackgroundColor(color)
             .setHeight(heightDp.dpToPx())
     }

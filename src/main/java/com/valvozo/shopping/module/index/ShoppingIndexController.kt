@@ -220,7 +220,7 @@ class ShoppingIndexController(
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                 .indicatorVisible(true)
                 .paddingDp(PaddingDp(0, 4, 0, 4))
-                .setIds(icon.toTypedArray().contentDeepHashCode())
+                .id(icon.toTypedArray().contentDeepHashCode())
                 .backgroundResource(R.color.backGroundColor2)
                 .models(icon)
                 .addIf({ icon.isNotEmpty() }, this)
@@ -247,7 +247,7 @@ class ShoppingIndexController(
         // The platform and type tabs appear only when there is a banner or at least one icon.
         val showPlatform = banners.isNotEmpty() || icons.isNotEmpty()
         PlatformTabViewModel_()
-            .setKey("platformTab")
+            .id("platformTab")
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .select(getPlatformIndex())
             .onClickListener { _, index ->
@@ -255,7 +255,7 @@ class ShoppingIndexController(
             }
             .addIf({ platform != null && showPlatform }, this)
         ShoppingIndexTaoBaoTypeViewModel_()
-            .setKey("taoBaoType")
+            .id("taoBaoType")
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .tabClickListener(object : TabTypeClickListener {
                 override fun onTabTypeClick(view: View, type: HomeTaobaoType) {

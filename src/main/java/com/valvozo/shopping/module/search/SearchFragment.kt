@@ -320,7 +320,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                 TextWithSelectableViewModel_()
                     .id(it.hashCode())
                     .setText(it.name)
-                    .textColor(
+                    .setTextColorRes(
                         if (it.isSelected) {
                             R.color.brandColor1
                         } else {

@@ -164,7 +164,7 @@ class TaoLiJinGoodsInfoController(
                         SpannedString(it)
                     }
                 )
-                .isShowSalesNum(false)
+                .setSalesNumEnable(false)
                 .addTo(this)
 
             // 优惠券模块
@@ -278,7 +278,7 @@ class TaoLiJinGoodsInfoController(
                     imageList.map {
                         SingleImageModel_()
                             .setAdjustViewBounds(true)
-                            .setModelKey(it)
+                            .id(it)
                             .setImage(it)
                             .setScaleType(ImageView.ScaleType.FIT_XY)
                     }.run {
@@ -291,7 +291,7 @@ class TaoLiJinGoodsInfoController(
                     // models.
                     GoodsInfoExpandViewModel_()
                         .key(MD5Utils.md5(isExpand.toString()))
-                        .textRes(R.string.clickToCollapse)
+                        .text(R.string.clickToCollapse)
                         .imageRotation(180F)
                         .onClickListener { _, _, _, _ ->
                             isExpand = false
@@ -301,7 +301,7 @@ class TaoLiJinGoodsInfoController(
                 } else {
                     GoodsInfoExpandViewModel_()
                         .key(MD5Utils.md5(isExpand.toString()))
-                        .textRes(R.string.clickToExpand)
+                        .text(R.string.clickToExpand)
                         .imageRotation(0F)
                         .onClickListener { _, _, _, _ ->
                             isExpand = true

@@ -17,7 +17,7 @@ class WphGoodsListController(
         if (!imageHeader.isNullOrEmpty()) {
             add(VpHeaderViewModel_().setImage(imageHeader).id("wphHeaderImage"))
         }
-        add(VpTabViewModel_().onTabSelectedListener(object : VpTabView.OnTabChangeListener {
+        add(VpTabViewModel_().setListener(object : VpTabView.OnTabChangeListener {
             override fun onTabChanged(index: Int) {
                 viewModel.selectIndex(index)
             }
