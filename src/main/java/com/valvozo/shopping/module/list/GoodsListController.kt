@@ -22,17 +22,17 @@ class GoodsListController : EpoxyController() {
         if (data.isEmpty()) {
             if (isInitState) {
                 emptyLayout {
-                    id("empty")
-                    text("")
-                    imageResource(0)
-                    backgroundResource(R.color.backGroundColor2)
+                    setKey("empty")
+                    setText("")
+                    setImageResource(0)
+                    setBackgroundResource(R.color.backGroundColor2)
                 }
             } else {
                 emptyLayout {
-                    id("empty")
-                    textRes(R.string.NoGoods)
-                    imageResource(R.drawable.valvozo_goods_no_data)
-                    backgroundResource(R.color.backGroundColor1)
+                    setKey("empty")
+                    setTextRes(R.string.NoGoods)
+                    setImageResource(R.drawable.valvozo_goods_no_data)
+                    setBackgroundResource(R.color.backGroundColor1)
                 }
             }
         } else {
