@@ -149,8 +149,8 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         binding.tab.attachTabStyler(textColor = R.color.textColor1)
     }
 
-    override fun onCreate4(savedInstanceState: Bundle?) {
-        super.onCreate4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         freeOrderTimerViewModel.attach(this, -1)
     }
 

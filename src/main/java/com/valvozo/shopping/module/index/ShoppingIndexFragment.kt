@@ -120,8 +120,8 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         shoppingViewModel.loadGoods()
     }
 
-    override fun onCreate5(savedInstanceState: Bundle?) {
-        super.onCreate5(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onDestroyView() {
