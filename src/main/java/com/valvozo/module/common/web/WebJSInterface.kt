@@ -264,7 +264,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @JavascriptInterface
     fun authOther(type: String, account: String?) {
         fragmentRef.get()?.launchMain {
-            pushPlatform(type.platformFromName())
+            pushPlatform(platformFromName(type))
         }
     }
 
@@ -274,14 +274,14 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         val frag = fragmentRef.get() ?: return
         frag.launchBackground {
             when {
-                account.isNullOrEmpty() -> pushPlatform(type.platformFromName())
+                account.isNullOrEmpty() -> pushPlatform(platformFromName(type))
                 account.startsWith("http") -> {
                     frag.showBusinessDialogForFragment()
-                    bindPlatformAccount(type.platformFromName(), account)
+                    bindPlatformAccount(platformFromName(type), account)
                 }
                 else -> {
                     frag.showBusinessDialogForFragment()
-                    type.platformFromName().savePlatformToken(account)
+                    savePlatformToken(platformFromName(type), account)
                 }
             }
         }

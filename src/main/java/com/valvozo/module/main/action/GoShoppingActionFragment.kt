@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.component.BusinessActionFragment
 import com.valvozo.business.savePlatformToken
-import com.valvozo.business.toPlatform
+import com.valvozo.business.platformFromName
 
 @Route(path = "/valvozo/shopping/go")
 class GoShoppingActionFragment : BusinessActionFragment<Unit>() {
@@ -41,7 +41,7 @@ class GoShoppingActionFragment : BusinessActionFragment<Unit>() {
             return
         }
         this@GoShoppingActionFragment.id = id
-        savePlatformToken(platform.toPlatform(), this.id, forceUseId)
+        savePlatformToken(platformFromName(platform), this.id, forceUseId)
         finish()
     }
 

@@ -477,13 +477,13 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             binding.lifeLevel.visibility = View.VISIBLE
             binding.lifeLevel.text = ApiInterface.userDetailInfo?.levelName
             ApiInterface.userDetailInfo?.level?.also {
-                binding.lifeLevel.setCompoundDrawablesWithIntrinsicBounds(it.rankLevel().icon, 0, 0, 0)
+                binding.lifeLevel.setCompoundDrawablesWithIntrinsicBounds(it.rankLevel().levelIcon, 0, 0, 0)
             }
             binding.member.visibility = View.VISIBLE
             binding.member.text = ApiInterface.userDetailInfo?.memberName
             ApiInterface.userDetailInfo?.memberLevel?.also {
-                binding.member.setCompoundDrawablesWithIntrinsicBounds(it.memberLevel().icon, 0, 0, 0)
-                binding.member.setTextColor(it.memberLevel().textColor)
+                binding.member.setCompoundDrawablesWithIntrinsicBounds(it.memberLevel().memberIcon, 0, 0, 0)
+                binding.member.setTextColor(it.memberLevel().color)
             }
             binding.invitecodeCopy.visibility = View.VISIBLE
             binding.invitecodeHide.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.valvozo.module.main.home.share
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvozo.business.Platform
 import com.valvozo.business.isSpecialPlatform
-import com.valvozo.business.toPlatform
+import com.valvozo.business.platformFromName
 import com.valvozo.module.base.FragmentInterceptFactory
 import com.valvozo.module.base.PinDuoDuoAuthorizeWithOrigin
 import com.valvozo.module.base.TaoBaoAuthorizeWithOrigin
@@ -23,10 +23,10 @@ object ShareGoodsFragmentInterceptFactory : FragmentInterceptFactory {
 
         // Checked before the PDD branch, so special platforms always take the TaoBao authorization
         // path.
-        if (isSpecialPlatform(fragment.platform?.toPlatform())) {
+        if (isSpecialPlatform(platformFromName(fragment.platform))) {
             return TaoBaoAuthorizeWithOrigin.intercept(data, oldFragment, newFragment)
         }
-        return when (fragment.platform.toPlatform()) {
+        return when (platformFromName(fragment.platform)) {
             Platform.PDD -> PinDuoDuoAuthorizeWithOrigin.intercept(
                 data,
                 oldFragment,

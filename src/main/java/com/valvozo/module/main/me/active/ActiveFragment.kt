@@ -108,7 +108,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 // 绑定成功，设置基本信息
                 goodsId?.takeIf { it.isNotEmpty() }?.let { id ->
                     launchBackground {
-                        Platform.TB.savePlatformToken(id)
+                        savePlatformToken(Platform.TB, id)
                     }
                 }
                 // The session is saved before the background work that refreshes user info and

@@ -133,7 +133,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
                 Platform.TB.bindPlatformAccount(content)
             } else {
                 showBusinessDialogForFragment()
-                Platform.TB.savePlatformToken(content)
+                savePlatformToken(Platform.TB, content)
             }
         }
     }

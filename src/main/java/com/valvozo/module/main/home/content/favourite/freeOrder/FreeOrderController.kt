@@ -200,7 +200,7 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
                     salesNumber(freeOrderGoodsDto.totalSale)
                     val spb = SpannableStringBuilder()
                     val platform =
-                        (freeOrderGoodsDto.itemPlat ?: Platform.TB.code).platformFromName()
+                        platformFromName(freeOrderGoodsDto.itemPlat ?: Platform.TB.code)
                     spb.apply {
                         val platImg = platform.iconRes
                         // The single space just appended, from length - 1 to length, is covered by

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Platform
-import com.valvozo.business.toPlatform
+import com.valvozo.business.platformFromName
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.DictionaryItem
 import com.valvozo.dto.FragmentOptionDto
@@ -20,7 +20,7 @@ class PlatformViewModel(application: Application, savedStateHandle: SavedStateHa
   var platformS by storeValue(Platform.TB.code)
 
   // Cached platform, read once from the stored code and kept in sync on assignment
-  var platform: Platform = platformS.toPlatform()
+  var platform: Platform = platformFromName(platformS)
     set(value) {
       // The stored code is written before the field, and the getter never rereads platformS, so
       // the two stay in step only through this setter.
