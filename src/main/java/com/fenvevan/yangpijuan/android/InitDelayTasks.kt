@@ -9,7 +9,7 @@ import com.fenvevan.yangpijuan.android.ad.adManager
 import com.fenvevan.yangpijuan.android.ad.ylh.appId
 import com.zx.common.starterDispatcher.task.AppStartTask
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncIo
 import com.zx.common.utils.registerLocalBroadcast
 
 /**
@@ -24,7 +24,7 @@ class InitDelayTasks(val app: Application) : AppStartTask() {
     override fun execute() {
         // 收到延迟初始化广播后，在后台协程中初始化各第三方 SDK
         "event_init_delay".registerLocalBroadcast {
-            ThreadUtil.asyncIo {
+            asyncIo {
                 // The GDT SDK is initialized here only when getAdInitDone() reports false, so an
                 // earlier init is not repeated.
                 if (!getAdInitDone()) {
@@ -36,7 +36,7 @@ class InitDelayTasks(val app: Application) : AppStartTask() {
                 // Each SDK init has its own runCatching, so one failure does not skip the ones
                 // after it.
                 runCatching {
-                    val umeng = ActivityStackManager.getUmengChannel()
+                    val umeng = ActivityStackManager.umengChannel
                     // A null or empty channel falls back to "5".
                     UMConfigure.init(app, "YOUR_UMENG_APP_KEY", if (umeng.isNullOrEmpty()) "5" else umeng, UMConfigure.DEVICE_TYPE_PHONE, null)
                     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)

@@ -1,14 +1,14 @@
 package com.fenvevan.yangpijuan.android
 
 import com.fenvevan.yangpijuan.android.wxapi.openWXMiniProg
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 
 object WxMiniProgram {
     /**
      * Opening the mini program is always posted to the main thread; metaJson may be null.
      */
     operator fun invoke(metaJson: String?) {
-        ThreadUtil.launchMainExt {
+        launchMain {
             openWXMiniProg(metaJson)
         }
     }

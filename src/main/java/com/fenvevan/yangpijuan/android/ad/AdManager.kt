@@ -81,7 +81,7 @@ private fun dispatchAdTask(command: String) {
     val scene = data.getOrNull(1)
     when (type) {
         "t_jlsp_supsign" -> {
-            val activity = ActivityStackManager.topActivity ?: return
+            val activity = ActivityStackManager.getTopActivity() ?: return
             activity.startFragment("/ui/valvozo/incentive/video") {
                 putString("type", type)
                 putString("scene", scene)
@@ -122,7 +122,7 @@ private fun dispatchAdTask(command: String) {
  * Opens nothing when there is no top activity. A null url is still put into the arguments.
  */
 fun openUrl(type: String?, scene: String?, url: String?) {
-    ActivityStackManager.topActivity?.let {
+    ActivityStackManager.getTopActivity()?.let {
         it.startFragment("/valvozo/module/main/task/fragment/task/ad/webview") {
             putString("url", url)
             putString("type", type)

@@ -13,7 +13,7 @@ import com.zx.common.utils.stringPoint
 val adManager: TTAdManager by lazy {
     // 穿山甲广告SDK初始化
     TTAdSdk.init(
-        ActivityStackManager.applicationContext, TTAdConfig.Builder()
+        ActivityStackManager.getApplicationContext(), TTAdConfig.Builder()
             .appName(stringPoint(R.string.csj_ad_name))
             .appId(stringPoint(R.string.csj_ad_id))
             .titleBarTheme(0)

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.fenvevan.pay.WxMiniPayResponse
 import com.fenvevan.yangpijuan.android.R
-import com.zx.common.utils.Log
+import com.zx.common.utils.logd
 import com.zx.common.utils.Parser
 
 /**
@@ -30,7 +30,7 @@ class WXEntryActivity : WechatHandlerActivity(), IWXAPIEventHandler {
      */
     private fun notifyPayResult() {
         if (payResponse.sandResult != null && payResponse.wxResult != null) {
-            Log.print("enter this line entryActivity=" + Parser.toStringSafe(payResponse))
+            logd("enter this line entryActivity=" + Parser.run { payResponse.toStringSafe() })
             val resp = payResponse.wxResult
             val type = resp?.type
             if (type != null && type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {

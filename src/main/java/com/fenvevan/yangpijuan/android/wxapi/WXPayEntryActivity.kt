@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.fenvevan.yangpijuan.android.R
-import com.zx.common.utils.Log
+import com.zx.common.utils.logd
 
 /**
  * Finishes after every response, so this activity never stays on screen.
@@ -41,7 +41,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
      * that same key.
      */
     override fun onResp(resp: BaseResp) {
-        Log.print("enter this line entryPayActivity=" + resp)
+        logd("enter this line entryPayActivity=" + resp)
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             val data = resp.errCode.toString()
             if (data != null) {

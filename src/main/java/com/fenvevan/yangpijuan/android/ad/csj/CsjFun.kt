@@ -8,7 +8,7 @@ import com.valvozo.common.ApiInterface
 import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.ad.adManager
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIo
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.postDelayed
 import com.zx.common.utils.stringPoint
@@ -37,7 +37,7 @@ fun releaseAd() {
 /**
  * Resets state on an IO thread instead of the caller's.
  */
-fun destroyCsjAd() { ThreadUtil.launchIo {releaseAd()} }
+fun destroyCsjAd() { launchIo {releaseAd()} }
 
 // ======================= openCsjIncentiveAd =======================
 
@@ -52,7 +52,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
     releaseAd()
 
     val manager = adManager
-    val ttan = manager.createAdNative(ActivityStackManager.topActivity)
+    val ttan = manager.createAdNative(ActivityStackManager.getTopActivity())
 
     // Reward name and amount come from the state releaseAd just reset, so always 80 and 金币.
     val adSlot = AdSlot.Builder()
@@ -123,11 +123,11 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
                     }
                 })
                 // 异步开始播放
-                ThreadUtil.launchIo{
+                launchIo{
                     // Set before showing so showStepsToast, run from onAdShow, schedules its
                     // toasts.
                     showPending = true
-                    rewardVideoAd?.showRewardVideoAd(ActivityStackManager.topActivity)
+                    rewardVideoAd?.showRewardVideoAd(ActivityStackManager.getTopActivity())
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.fenvevan.yangpijuan.android.ad.huiliang
 
 import com.fenvevan.yangpijuan.android.ad.csj.showPending
 import com.fenvevan.yangpijuan.android.ad.csj.toastEnabled
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncIo
 
 fun destroyHuiLiangAd() {
     releaseHuiLiangAd()
@@ -12,7 +12,7 @@ fun destroyHuiLiangAd() {
  * Returns at once; the release runs later on an IO thread.
  */
 fun destroyHuiLiangAdAsync() {
-    ThreadUtil.asyncIo { destroyHuiLiangAd() }
+    asyncIo { destroyHuiLiangAd() }
 }
 
 fun releaseHuiLiangAd() {

@@ -2,7 +2,7 @@ package com.fenvevan.yangpijuan.android.ad.read
 
 import com.valvozo.common.ApiInterface
 import com.fenvevan.yangpijuan.android.wxapi.launchMiniProgram
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncMain
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -12,7 +12,7 @@ import org.json.JSONObject
 import java.io.IOException
 
 fun openWxReadAd() {
-    ThreadUtil.asyncMain {
+    asyncMain {
         val request = Request.Builder().url("https://api.example/api/index/RedisTask/getAppletsParam").build()
         // OkHttp runs these callbacks on its own background thread, not the main thread.
         OkHttpClient().newCall(request).enqueue(object : Callback {

@@ -2,14 +2,14 @@ package com.fenvevan.yangpijuan.android.ad.sigmob
 
 import com.fenvevan.yangpijuan.android.ad.csj.showPending
 import com.fenvevan.yangpijuan.android.ad.csj.toastEnabled
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncIo
 
 fun destroySigmobAd() {
     releaseSigmobAd()
 }
 
 fun destroySigmobAdAsync() {
-    ThreadUtil.asyncIo { destroySigmobAd() }
+    asyncIo { destroySigmobAd() }
 }
 
 /**

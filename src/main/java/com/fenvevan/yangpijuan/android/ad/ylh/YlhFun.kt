@@ -12,7 +12,7 @@ import com.fenvevan.yangpijuan.android.ad.csj.showPending
 import com.fenvevan.yangpijuan.android.ad.csj.toastEnabled
 import com.fenvevan.yangpijuan.android.ad.csj.showStepsToast
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.ToastUtil
 
 private var rewardAd: RewardVideoAD? = null
@@ -39,7 +39,7 @@ fun destroyAd() {
  */
 fun destroyAdAsync() {
     // Posted to the main thread so rewardAd is cleared on the thread that reads it in onADLoad.
-    ThreadUtil.launchMainExt {
+    launchMain {
         destroyAd()
     }
 }
@@ -88,7 +88,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
         bannerPosId,
         object : RewardVideoADListener {
             override fun onADLoad() {
-                ThreadUtil.launchMainExt {
+                launchMain {
                     rewardAd?.let {
                         // Shown on the main thread; hasShown stops a second showAD on the same
                         // instance.

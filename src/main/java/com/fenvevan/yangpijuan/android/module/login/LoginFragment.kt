@@ -17,8 +17,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.business.Business
 import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.user.Login
-import com.valvozo.getAgreementUrl
-import com.valvozo.getPrivacyPolicyUrl
+import com.valvozo.agreementUrl
+import com.valvozo.privacyPolicyUrl
 import com.valvozo.module.base.fetchFragmentWithArgs
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.startFragmentFromFragment
@@ -101,7 +101,7 @@ class LoginFragment : YpjBaseFragment() {
         tvAgreement = mainView.findViewById(R.id.login_agreement)
         tvPrivacy = mainView.findViewById(R.id.login_privacy)
         tvVersion = mainView.findViewById(R.id.ypj_login_version)
-        tvVersion.text = ActivityStackManager.getAppVersionName()
+        tvVersion.text = ActivityStackManager.appVersionName
         tvAgree = mainView.findViewById(R.id.login_agree)
     }
 
@@ -165,7 +165,7 @@ class LoginFragment : YpjBaseFragment() {
             //点击用户协议链接
             startFragmentFromFragment("/valvozo/common/fragment/web") {
                 putString("title", "用户服务协议")
-                putString("url", getAgreementUrl())
+                putString("url", agreementUrl)
             }
         }
 
@@ -173,7 +173,7 @@ class LoginFragment : YpjBaseFragment() {
             //点击隐私政策链接
             startFragmentFromFragment("/valvozo/common/fragment/web") {
                 putString("title", "隐私政策")
-                putString("url", getPrivacyPolicyUrl())
+                putString("url", privacyPolicyUrl)
             }
         }
 

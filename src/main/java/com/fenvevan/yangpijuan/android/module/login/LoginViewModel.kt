@@ -13,7 +13,9 @@ import com.valvozo.common.apiRetry
 import com.valvozo.dto.WechatLoginResult
 import com.valvozo.util.handle
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -50,7 +52,7 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
         val platform = ShareSDK.getPlatform(Wechat.NAME)
         // The listener is installed and authorize() is called on the main thread; the coroutine
         // stays suspended until one callback resumes it.
-        return ThreadUtil.suspendOnMain {
+        return suspendOnMain {
             val result = AuthorizeResult()
             platform.run {
                 suspendCancellableCoroutine { continuation ->
@@ -89,7 +91,7 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
         if (!result.isBindPhone) {
             loginErrorData.postValue(token)
         } else {
-            val userResponse = ThreadUtil.suspendOnBackground {
+            val userResponse = suspendOnBackground {
                 UserDetailInfoRepository.getDetailUserInfo(token)
             }
             if (!userResponse.isSuccess) {
@@ -114,7 +116,7 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
         // No request is made without both openId and token; the resulting null makes checkResult
         // return at once.
         if (!authorizeResult.isComplete) return null
-        return ThreadUtil.suspendOnBackground {
+        return suspendOnBackground {
             try {
                 val loginResponse = apiRetry {
                     wechatLogin(accessToken = authorizeResult.token, openId = authorizeResult.openId, phone = phone)
@@ -136,7 +138,7 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
     fun loginWithPhone(phone: String = "") {
         // Only one login flow runs at a time, because starting a new one cancels the previous job.
         loginJob?.cancel()
-        loginJob = ThreadUtil.launchMainExt {
+        loginJob = launchMain {
             showLoading()
             val authorizeResult = authorize()
             if (!authorizeResult.isComplete) {

@@ -27,8 +27,8 @@ import com.mob.MobSDK
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
-import com.valvozo.YPJ_PRIVACY_POLICY
-import com.valvozo.YPJ_PROTOCOL_URL
+import com.valvozo.privacyPolicyUrl
+import com.valvozo.agreementUrl
 import com.valvozo.common.ApiInterface
 import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.showDialogFromFragment
@@ -43,10 +43,10 @@ import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.bindFragment
 import com.zx.common.dialog.dialogFactory
 import com.zx.common.dialog.show
-import com.zx.common.utils.Log
+import com.zx.common.utils.logd
 import com.zx.common.utils.Mock
 import com.zx.common.utils.Net
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.changeKeyTextColor
 import com.zx.common.utils.getResColor
 import com.zx.common.utils.getScreenHeight
@@ -401,7 +401,7 @@ class SplashFragment : YpjBaseFragment() {
         // Above 2000 ms a per-second countdown is shown. Duration is truncated, so 4500 ms gives 4
         // ticks, showing 4s, 3s, 2s and 1s.
         if (delayTime > 2000) {
-            viewLifecycleOwner.lifecycleScope.launch(ThreadUtil.mainDispatcher()) {
+            viewLifecycleOwner.lifecycleScope.launch(DEFAULT_MAIN_DISPATCHER) {
                 val duration = (delayTime / 1000).toInt()
                 binding.skipLayout?.isVisible = true
                 if (duration <= 0) {
@@ -469,7 +469,7 @@ class SplashFragment : YpjBaseFragment() {
      * 显示隐私协议对话框，用户同意后继续初始化流程
      */
     private fun showPrivacyDialog(onAgree: () -> Unit) {
-        Log.d("enter this line showPrivacyDialog")
+        logd("enter this line showPrivacyDialog")
         showDialogFromFragment(R.layout.ypj_dialog_privacy_notice) {
             visible = false
             val binding = YpjDialogPrivacyNoticeBinding.bind(view)
@@ -490,12 +490,12 @@ class SplashFragment : YpjBaseFragment() {
             // Each call wraps the previous result, so all three clickable spans accumulate in
             // text3.
             val text1 = setKeyClickListener(Color.parseColor("#FD3C40"), protocolText, "《洋皮卷用户服务协议》") {
-                this@SplashFragment.startFragment(YPJ_PROTOCOL_URL) {
+                this@SplashFragment.startFragment(agreementUrl) {
                     put("title", "用户服务协议")
                 }
             }
             val text2 = setKeyClickListener(Color.parseColor("#FD3C40"), text1, "《洋皮卷隐私政策》") {
-                this@SplashFragment.startFragment(YPJ_PRIVACY_POLICY) {
+                this@SplashFragment.startFragment(privacyPolicyUrl) {
                     put("title", "隐私政策")
                 }
             }
@@ -514,7 +514,7 @@ class SplashFragment : YpjBaseFragment() {
             // A transparent highlight hides the press highlight on tapped spans.
             binding.contentText.highlightColor = getResColor(android.R.color.transparent)
             view.setOnClickListener {
-                this@SplashFragment.startFragment(YPJ_PRIVACY_POLICY) {
+                this@SplashFragment.startFragment(privacyPolicyUrl) {
                     put("title", "隐私政策")
                 }
             }

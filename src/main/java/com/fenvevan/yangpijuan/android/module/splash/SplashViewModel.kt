@@ -18,7 +18,8 @@ import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
 import com.zx.common.utils.NoNullSp
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
+import com.zx.common.utils.launchIoExt
 import com.zx.common.utils.isNullValue
 import com.zx.common.utils.stringRes
 import java.util.Calendar
@@ -53,7 +54,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
     var imageHeight = 800
 
     fun loadAppSettings(force: Boolean) {
-        ThreadUtil.loadExt(viewModelScope) {
+        viewModelScope.launchIoExt {
             val api = getRetrofit().create(ApiInterface::class.java)
             // This is reset before each load, so every call gets the full maxRetryCount attempts.
             retryCount = 0
@@ -157,7 +158,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
                     if (skipCsj) {
                         splashTipLiveData.postValue("")
                     } else {
-                        val adAsync = async(ThreadUtil.mainDispatcher()) { loadCsjSplashAd() }
+                        val adAsync = async(DEFAULT_MAIN_DISPATCHER) { loadCsjSplashAd() }
 
                         val splashAd = adAsync.await()
                         splashAdLiveData.postValue(splashAd)
@@ -217,7 +218,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
             val baseResponse = api.getValvozoAppSettings(
                 ActivityStackManager.getApplication().packageName,
                 "android",
-                ActivityStackManager.getAppVersionCode().toString(),
+                ActivityStackManager.appVersionCode.toString(),
                 UMConfigure.sChannel
             )
             if (baseResponse.isSuccess) {

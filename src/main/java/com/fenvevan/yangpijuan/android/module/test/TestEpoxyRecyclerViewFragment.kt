@@ -25,7 +25,7 @@ import com.valvozo.shopping.module.activity.VerticalMax4TextView
 import com.valvozo.shopping.module.activity.VerticalMax4TextWithButton
 import com.fenvevan.yangpijuan.android.R
 import com.zx.common.utils.LineSpace
-import com.zx.common.utils.Log
+import com.zx.common.utils.logd
 import com.zx.common.utils.Time
 import com.zx.common.utils.arrayListOf
 import com.zx.common.utils.getColor
@@ -65,7 +65,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
                     // startTime is reset on each pass, so each subtraction covers only the latest
                     // interval.
                     startTime = System.currentTimeMillis()
-                    Log.debug("enter this line time=$elapsedTime")
+                    logd("enter this line time=$elapsedTime")
                     handle.onCountDown(elapsedTime)
                     delay(30000)
                     val endTime = System.currentTimeMillis()

@@ -15,7 +15,7 @@ class YpjMockService : MockerProvider {
 
     override val channel: String get() {
         // Always yields a string, so callers never receive null.
-        return ActivityStackManager.getUmengChannel().toString()
+        return ActivityStackManager.umengChannel.toString()
     }
 
     override fun setupMocker(context: Context) {

@@ -15,7 +15,7 @@ import com.valvozo.module.base.launchOnThisMain
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.Mock
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -266,17 +266,17 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
         }
         sendingVerifyCode = true
 
-        ThreadUtil.launchOnMain {
+        launchMain {
             if (phoneNumber.isEmpty()) {
                 toast2("手机号不能为空")
                 sendingVerifyCode = false
-                return@launchOnMain
+                return@launchMain
             }
 
             if (!isValidPhoneNumber(phoneNumber)) {
                 toast2("请输入有效的手机号码")
                 sendingVerifyCode = false
-                return@launchOnMain
+                return@launchMain
             }
             sendLoginPhoneNumberVerifyCodeInternal(phoneNumber)
             sendingVerifyCode = false

@@ -14,7 +14,7 @@ import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.view.ViewConfigurationCompat
 import androidx.core.view.children
-import com.zx.common.utils.Log
+import com.zx.common.utils.loge
 import com.zx.zhuanqian.R
 
 /**
@@ -241,7 +241,7 @@ class NestedScrollingParentLinearLayout @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        Log.e("enter this line onInterceptTouchEvent=${actionToString(ev)}")
+        loge("enter this line onInterceptTouchEvent=${actionToString(ev)}")
 
 
         return super.onInterceptTouchEvent(ev)
@@ -329,7 +329,7 @@ class NestedScrollingParentLinearLayout @JvmOverloads constructor(
      * missing.
      */
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        Log.e("enter this line onTouchEvent=${actionToString(ev)}")
+        loge("enter this line onTouchEvent=${actionToString(ev)}")
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain()
         }
