@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import com.zx.common.getCurrentIActivityResult
-import com.zx.common.utils.AppUtils
+import com.zx.common.utils.isAppInstalled
 import com.zx.common.utils.ToastUtil
 
 object Wechat {
@@ -16,11 +16,11 @@ object Wechat {
      * Checked on every access, so an install or uninstall is picked up without a restart.
      */
     val isWechatInstalled: Boolean
-        get() = AppUtils.isAppInstalled("com.tencent.mm")
+        get() = isAppInstalled("com.tencent.mm")
 
     fun shareImageToMoment(uri: Uri, description: CharSequence?, callback: () -> Unit) {
         if (isWechatInstalled.not()) {
-            ToastUtil.toast("请首先安装微信")
+            ToastUtil.showToast("请首先安装微信")
             return
         }
         // Targets the package's timeline activity directly, so no chooser is shown.
@@ -36,7 +36,7 @@ object Wechat {
             putExtra("Kdescription", description)
         }
         // The callback runs whenever the launched activity returns, whatever its result.
-        getCurrentIActivityResult().launch(intent) {
+        getCurrentIActivityResult().launch(intent, null) {
             callback()
         }
     }
@@ -44,7 +44,7 @@ object Wechat {
 
     fun shareImagesToFriend(uri: Array<Uri?>, description: CharSequence?, callback: () -> Unit) {
         if (isWechatInstalled.not()) {
-            ToastUtil.toast("请首先安装微信")
+            ToastUtil.showToast("请首先安装微信")
             return
         }
         // Null entries are dropped. An all-null or empty array still launches with an empty list.
@@ -62,7 +62,7 @@ object Wechat {
                 uris.toCollection(arrayListOf())
             )
         }
-        getCurrentIActivityResult().launch(intent) {
+        getCurrentIActivityResult().launch(intent, null) {
             callback()
         }
     }

@@ -2,22 +2,22 @@ package com.zx.common.share
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.zx.common.utils.createWeakReference
+import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.launchBackground
 
 /**
  * 防泄漏
  * 以弱引用持有activity与lifecycleOwner，防止context泄漏
  */
-internal class ContextRef(
+class ContextRef(
     activity: FragmentActivity,
     lifecycleOwner: LifecycleOwner
 ) {
     /**
      * Both references are weak, so the getters may return null once the objects are gone.
      */
-    private val activity = activity.createWeakReference()
-    private val lifecycleOwner = lifecycleOwner.createWeakReference()
+    private val activity = createWeakReference(activity)
+    private val lifecycleOwner = createWeakReference(lifecycleOwner)
 
     fun getActivity(): FragmentActivity? {
         return activity.get()

@@ -2,7 +2,7 @@ package com.zx.common.share
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.zx.common.utils.HandlerUtil
+import com.zx.common.utils.postOrRun
 import com.zx.common.utils.launchBackground
 
 /**
@@ -139,7 +139,7 @@ class ShareComponent<T>(
     fun start(activity: FragmentActivity?, lifecycleOwner: LifecycleOwner): ShareResult {
         val shareResult = ShareResult()
         // 界面已经销毁，则取消整个任务链
-        HandlerUtil.postOrRun { lifecycleOwner.lifecycle.addObserver(ShareStartObserver(shareResult)) }
+        postOrRun { lifecycleOwner.lifecycle.addObserver(ShareStartObserver(shareResult)) }
         // With no activity the share fails immediately, and no listener or interceptor is invoked.
         if (activity == null) {
             shareResult.failNoActivity()
@@ -172,7 +172,7 @@ class ShareComponent<T>(
 
                             is ShareInterceptorResult.Next -> {
                                 // 生命周期仍存活时才继续执行下一个拦截器
-                                val owner = context.lifecycleOwner
+                                val owner = context.getLifecycleOwner()
                                 // If the owner is gone the chain stops here and is reported as a
                                 // failure.
                                 if (owner == null) {
@@ -209,4 +209,24 @@ class ShareComponent<T>(
         }
         return shareResult
     }
+}
+
+/**
+ * One step of the share chain: looks at the payload and ends its step through the action.
+ */
+interface ShareInterceptor<T> {
+    suspend fun intercept(ref: ContextRef, payload: T, info: ShareInfo, action: ShareInterceptorAction)
+}
+
+/**
+ * Told how a share goes; every callback does nothing unless overridden.
+ */
+interface ShareListener<T> {
+    suspend fun onStart(payload: T, info: ShareInfo) {}
+    suspend fun onNext(interceptor: ShareInterceptor<T>, index: Int, payload: T, info: ShareInfo) {}
+    suspend fun onFailure(msg: String) {}
+    suspend fun onCancel(msg: String) {}
+    suspend fun onEnd(payload: T) {}
+    suspend fun onIntercept() {}
+    suspend fun onFinished() {}
 }

@@ -14,7 +14,7 @@ class ShareComponentBuilder<T> constructor(
     fun addInterceptors(vararg interceptor: ShareInterceptor<T>) = also { interceptors.addAll(interceptor) }
 
     fun build() =
-        ShareComponent(data = data, interceptors = interceptors, listeners = listeners, platform = platform,
+        ShareComponent(payload = data, list = interceptors, listeners = listeners, platform = platform,
             resource = resource)
 
     /**

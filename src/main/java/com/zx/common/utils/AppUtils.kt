@@ -18,14 +18,14 @@ fun installApk(file: File) {
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            val authority = ActivityStackManager.applicationContext.packageName + ".fileProvider"
-            val uri = FileProvider.getUriForFile(ActivityStackManager.applicationContext, authority, file)
+            val authority = ActivityStackManager.getApplicationContext().packageName + ".fileProvider"
+            val uri = FileProvider.getUriForFile(ActivityStackManager.getApplicationContext(), authority, file)
             setDataAndType(uri, "application/vnd.android.package-archive")
         } else {
             setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
         }
     }
-    ActivityStackManager.applicationContext.startActivity(intent)
+    ActivityStackManager.getApplicationContext().startActivity(intent)
 }
 
 /**
@@ -37,7 +37,7 @@ fun installApk(file: File) {
 fun isAppInstalled(packageName: String): Boolean {
     return try {
         // Flags 0: only existence matters; an unknown package throws and returns false.
-        ActivityStackManager.applicationContext.packageManager.getPackageInfo(packageName, 0)
+        ActivityStackManager.getApplicationContext().packageManager.getPackageInfo(packageName, 0)
         true
     } catch (e: Exception) {
         false
@@ -64,7 +64,7 @@ fun openMarket(appId: String?, packageName: String? = null) {
                 }
             }
             // Launch failures, such as no app handling market URIs, are ignored.
-            ActivityStackManager.applicationContext.startActivity(intent)
+            ActivityStackManager.getApplicationContext().startActivity(intent)
         } catch (e: Exception) {
         }
     }
