@@ -24,6 +24,8 @@ class ActivityStackManagerTest {
         ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }
             .setBoolean(ActivityStackManager, false)
         ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        ActivityStackManager.ActivityLifecycleCallback::class.java.getDeclaredField("startedCount")
+            .apply { isAccessible = true }.setInt(null, 0)
         var background = 0
         ActivityStackManager.addBackgroundCallback { background++ }
         val first = Robolectric.buildActivity(FirstActivity::class.java).setup()
