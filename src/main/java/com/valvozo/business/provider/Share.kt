@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvozo.business.util.ImageFileWrapper
 import com.zx.common.share.ShareResource
-import com.zx.common.utils.formatDoublePart
 
 /**
  * Outcome reported to share callbacks.
@@ -32,11 +31,11 @@ object Share {
         val imageUri: Uri? = null
     ) : ShareResource {
         val isValid: Boolean
-            get() = imageData.formatDoublePart() &&
+            get() = imageData == null &&
                 imagePath.isNullOrEmpty() &&
                 imageUrl.isNullOrEmpty() &&
-                imageFileProviderUri.formatDoublePart() &&
-                imageUri.formatDoublePart()
+                imageFileProviderUri == null &&
+                imageUri == null
 
         companion object {
             /**
@@ -49,7 +48,7 @@ object Share {
             ): Image {
                 // Temporary files are passed by path, which is null when the wrapper has no file.
                 // Others use the wrapper's uri.
-                return if (wrapper.isTemporary) {
+                return if (wrapper.temporary) {
                     // The same text fills both title and body.
                     Image(Text(text, text), wrapper.file?.path)
                 } else {
@@ -87,13 +86,13 @@ object Share {
     val wxMomentShareProvider: WxMomentShareProvider by lazy {
         runCatching {
             ARouter.getInstance().navigation(WxMomentShareProvider::class.java) as IProvider
-        }.getOrNull() as WxMomentShareProvider? ?: WxMomentShareProvider.default()
+        }.getOrNull() as WxMomentShareProvider? ?: WxMomentShareProvider.stub
     }
 
     val wxFriendShareProvider: WxFriendShareProvider by lazy {
         runCatching {
             ARouter.getInstance().navigation(WxFriendShareProvider::class.java) as IProvider
-        }.getOrNull() as WxFriendShareProvider? ?: WxFriendShareProvider.default()
+        }.getOrNull() as WxFriendShareProvider? ?: WxFriendShareProvider.stub
     }
 
     /**
