@@ -27,8 +27,7 @@ import com.valvozo.databinding.ValvozoDialogTutorWxBinding
 import com.valvozo.databinding.ValvozoFragmentMeBinding
 import com.valvozo.dto.BannerData
 import com.valvozo.module.base.ValvozoBaseFragment
-import com.valvozo.module.common.memberLevel
-import com.valvozo.module.common.rankLevel
+import com.valvozo.module.common.RankKt
 import com.valvozo.module.main.me.notice.MarqueeTextView
 import com.valvozo.questionsUrl
 import com.valvozo.rulesUrl
@@ -477,13 +476,13 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             binding.lifeLevel.visibility = View.VISIBLE
             binding.lifeLevel.text = ApiInterface.userDetailInfo?.levelName
             ApiInterface.userDetailInfo?.level?.also {
-                binding.lifeLevel.setCompoundDrawablesWithIntrinsicBounds(it.rankLevel().levelIcon, 0, 0, 0)
+                binding.lifeLevel.setCompoundDrawablesWithIntrinsicBounds(RankKt.fromTtlyLevel(it).levelIcon, 0, 0, 0)
             }
             binding.member.visibility = View.VISIBLE
             binding.member.text = ApiInterface.userDetailInfo?.memberName
             ApiInterface.userDetailInfo?.memberLevel?.also {
-                binding.member.setCompoundDrawablesWithIntrinsicBounds(it.memberLevel().memberIcon, 0, 0, 0)
-                binding.member.setTextColor(it.memberLevel().color)
+                binding.member.setCompoundDrawablesWithIntrinsicBounds(RankKt.fromYpgLevel(it).memberIcon, 0, 0, 0)
+                binding.member.setTextColor(RankKt.fromYpgLevel(it).color)
             }
             binding.invitecodeCopy.visibility = View.VISIBLE
             binding.invitecodeHide.visibility = View.VISIBLE
