@@ -57,7 +57,7 @@ object JdShopHelper {
         }
         // The full URL is exchanged for a JD link; it opens only when the response succeeds and
         // its result is non-empty.
-        requestApi { it.getJDGoodsUrl(fullUrl) }.onSuccess { t, _ ->
+        requestApi { getJDGoodsUrl(fullUrl) }.onSuccess { t, _ ->
             if (!t.isSuccess) {
                 ToastUtil.i("京东商品地址无效 ${t.result}")
                 resetBusiness()

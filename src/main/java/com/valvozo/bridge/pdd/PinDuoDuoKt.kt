@@ -37,7 +37,7 @@ suspend fun getPinDuoDuoAuthorizeInfo(forced: Boolean = false): PinDuoDuoAuthori
             // request, so only a valid cached entry avoids the network.
             var info = if (forced) null else loadCachedAuthorize()
             if (!info.isAuthorizeValid) {
-                val response = apiRetry { it.getPinDuoDuoAuthorizeUrl() }
+                val response = apiRetry { getPinDuoDuoAuthorizeUrl() }
                 if (response.isSuccess) {
                     // On a failed response, info keeps the cached value (null when forced), and
                     // that value is returned and cached again.

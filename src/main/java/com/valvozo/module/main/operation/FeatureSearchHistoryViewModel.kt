@@ -36,7 +36,7 @@ class FeatureSearchHistoryViewModel(
             // runCatching swallows request failures so hideLoading below is still reached.
             runCatching {
                 // 热门关键词，只在请求成功时更新
-                val response = apiRetry { it.getFeatureSearchHotWords() }
+                val response = apiRetry { getFeatureSearchHotWords() }
                 if (response.isSuccess) {
                     hotLiveData.postValue(response.result)
                 }

@@ -47,7 +47,7 @@ internal class FeatureSearchListViewModel(
         launchOnBackgroundThread {
             showLoading()
             try {
-                val result = apiRetry { it.searchFeatures(keyword, 20, page) }
+                val result = apiRetry { searchFeatures(keyword, 20, page) }
                 if (result.isSuccess) {
                     val operationDtos = result.result
                     featureLiveData.appendToLiveList(operationDtos)
@@ -111,7 +111,7 @@ internal class FeatureSearchListViewModel(
     private suspend fun fetchSearchResults(keyword: String) {
         page = 1
         try {
-            val result = apiRetry { it.searchFeatures(keyword, 20, page) }
+            val result = apiRetry { searchFeatures(keyword, 20, page) }
             this.keyword = keyword
             if (result.isSuccess) {
                 val operationDtos = result.result

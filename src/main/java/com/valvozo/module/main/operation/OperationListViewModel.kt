@@ -38,7 +38,7 @@ class OperationListViewModel(
             // Pages start at 1.
             pageNum = 1
             try {
-                val res = apiRetry { it.getOperationList(type, pageSize, pageNum) }
+                val res = apiRetry { getOperationList(type, pageSize, pageNum) }
                 if (res.isSuccess) {
                     val data = res.result
                     if (data.isNotEmpty()) {
@@ -66,7 +66,7 @@ class OperationListViewModel(
         launchOnBackgroundThread {
             showLoading()
             try {
-                val res = apiRetry { it.getOperationList(type, pageSize, pageNum) }
+                val res = apiRetry { getOperationList(type, pageSize, pageNum) }
                 if (res.isSuccess) {
                     val data = res.result
                     if (data.isNotEmpty()) {

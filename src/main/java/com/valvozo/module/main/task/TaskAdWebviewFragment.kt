@@ -124,8 +124,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
                         // With a null type nothing is requested, but counting is still switched
                         // off below.
                         type?.let {
-                            requestApi { api ->
-                                api.applyGolds(
+                            requestApi { applyGolds(
                                     it,
                                     scene
                                 )

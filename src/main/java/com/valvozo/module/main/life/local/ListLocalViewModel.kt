@@ -78,7 +78,7 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
             return
         }
         requestApi {
-            it.getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, page, extra)
+            getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, page, extra)
         }
                 .addSuccessHandler { it, request ->
                     if (it.isSuccess) {
@@ -108,7 +108,7 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
         }
 
         requestApi {
-            it.getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, 1, searchTerm)
+            getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, 1, searchTerm)
         }
                 .addSuccessHandler { it, request ->
                     if (it.isSuccess) {

@@ -27,7 +27,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
   fun load() {
     val lastData = ArrayList<Bundle<FansDto>>()
     requestApi {
-      it.searchMyFans(keyword, pageSize, page)
+      searchMyFans(keyword, pageSize, page)
     }.onResponse { r, _ ->
       if (r.isSuccess) {
         if (r.result.isNullOrEmpty()) {
@@ -53,7 +53,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
     page = 2
     val lastData = ArrayList<Bundle<FansDto>>()
     requestApi {
-      it.searchMyFans(keyword, pageSize, 1)
+      searchMyFans(keyword, pageSize, 1)
     }.onResponse { r, _ ->
       if (r.isSuccess) {
         r.result?.forEach { it ->

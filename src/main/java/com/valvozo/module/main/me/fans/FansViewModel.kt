@@ -16,7 +16,7 @@ class FansViewModel(application: Application, savedStateHandle: SavedStateHandle
         // Only a successful response updates fansNumber; on failure the previously stored value
         // stays unchanged.
         requestApi {
-            it.getFansNum(1, 4, 0)
+            getFansNum(1, 4, 0)
         }.onResponse { r, _ ->
             if (r.isSuccess) fansNumber.postValue(r.result)
         }.execute { }

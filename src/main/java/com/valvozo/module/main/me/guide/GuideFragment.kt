@@ -33,8 +33,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
         // request ending, not to success.
         showBusinessDialogForFragment(fragment)
 
-        requestApi { api ->
-            api.getDictionary("CustomerQRcode")
+        requestApi { getDictionary("CustomerQRcode")
         }.addSuccessHandler { response, _ ->
             response.takeIf { response.isSuccess }?.let {
                 // Every item whose name contains "微信号" opens its own dialog. With no match, no

@@ -26,7 +26,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
 
     fun load(type: Int) {
         val list = mutableListOf<Bundle<IncomeBranchItemDto>>()
-        requestApi { it.getIncomeDetailList(type, pageSize, page) }.addSuccessHandler { it, _ ->
+        requestApi { getIncomeDetailList(type, pageSize, page) }.addSuccessHandler { it, _ ->
             if (it.isSuccess && isEmptyValue(it.result).not()) {
                 // Advances only on a successful, non-empty result, so a failed or empty load
                 // retries the same page next time.
@@ -51,7 +51,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
         // Reset before the page-1 request so the next load fetches page 2.
         page = 2
         val list = mutableListOf<Bundle<IncomeBranchItemDto>>()
-        requestApi { it.getIncomeDetailList(type, pageSize, 1) }.addSuccessHandler { it, _ ->
+        requestApi { getIncomeDetailList(type, pageSize, 1) }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
                 // The header title and total come only from the page-1 response.
                 incomeBranchInfo.postValue(IncomeMainTotalInfo(it.result?.title, it.result?.total))

@@ -27,7 +27,7 @@ class MonthIncomeListViewModel(
 
     fun loadMore() {
         val bundles = ArrayList<Bundle<MonthIncomeDto>>()
-        requestApi { it.getMonthIncomeRecord(pageSize, currentPage) }
+        requestApi { getMonthIncomeRecord(pageSize, currentPage) }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     response.result?.takeIf { it.isNotEmpty() }?.let {
@@ -55,7 +55,7 @@ class MonthIncomeListViewModel(
         currentPage = 2
         val bundles = ArrayList<Bundle<MonthIncomeDto>>()
         // Always requests the first page.
-        requestApi { it.getMonthIncomeRecord(pageSize, 1) }
+        requestApi { getMonthIncomeRecord(pageSize, 1) }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     response.result?.let {

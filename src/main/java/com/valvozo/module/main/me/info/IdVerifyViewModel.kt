@@ -28,7 +28,7 @@ class IdVerifyViewModel(
     ) {
         ThreadUtil.launchDefault {
             try {
-                val rsp = apiRetry { api -> api.attestation(type, name, number) }
+                val rsp = apiRetry { attestation(type, name, number) }
                 if (!rsp.success) {
                     // The server's message is posted unchanged, even if empty; the fragment
                     // supplies a fallback.

@@ -16,7 +16,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
     internal val applyResult: MutableLiveData<String> by storeProperty()
 
     fun inviteCodeChangeCondition() {
-        requestApi { it.inviteCodeChangeCondition() }
+        requestApi { inviteCodeChangeCondition() }
             .onSuccess { t, e ->
                 if (t.isSuccess) {
                     condition.postValue(t.result)
@@ -35,7 +35,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
     }
 
     fun applyInviteCode(inviteCode: String) {
-        requestApi { it.applyInviteCode(inviteCode) }
+        requestApi { applyInviteCode(inviteCode) }
             .onSuccess { t, e ->
                 if (t.isSuccess) {
                     ThreadUtil.launch {

@@ -21,7 +21,7 @@ class PromoteMaterialViewModel(application: Application, savedStateHandle: Saved
         launchThisOnBackground {
             showLoading()
             try {
-                val result = apiRetry { api -> api.getPromoteMaterialInfo() }
+                val result = apiRetry { getPromoteMaterialInfo() }
                 if (result.isSuccess) {
                     // postValue is used because this block runs on a background coroutine.
                     infoLiveData.postValue(result.result)

@@ -27,7 +27,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
     fun load(startTime: String?, endTime: String?, platform: String?) {
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            it.getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, page)
+            getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, page)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 val itemDtoList = response.result
@@ -54,7 +54,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         page = 2
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            it.getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, 1)
+            getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, 1)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach { itemDto ->
@@ -70,7 +70,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
     fun refresh(startTime: String?, endTime: String?, platform: String?) {
         val bundles : MutableList<Bundle<OrderSumDto>> = ArrayList()
         requestApi {
-            it.getTeamOrderSum(startTime, endTime, orderStatus, platform)
+            getTeamOrderSum(startTime, endTime, orderStatus, platform)
         }.onResponse { response, _ ->
             if (response.isSuccess) {
                 val sumDto = response.result

@@ -33,7 +33,7 @@ class OrderSearchViewModel(
     fun loadOrders() {
         val list = mutableListOf<Bundle<OrderDto>>()
         requestApi {
-            it.searchMyOrder(keyword, pageSize, page)
+            searchMyOrder(keyword, pageSize, page)
         }.onResponse { response, scope ->
             if (response.isSuccess) {
                 response.result?.let {
@@ -61,7 +61,7 @@ class OrderSearchViewModel(
         page = 2
         val list = mutableListOf<Bundle<OrderDto>>()
         requestApi {
-            it.searchMyOrder(keyword, pageSize, firstPage)
+            searchMyOrder(keyword, pageSize, firstPage)
         }.onResponse { response, scope ->
             if (response.isSuccess) {
                 response.result?.let {

@@ -21,8 +21,7 @@ class PlatformFilterViewModel(application: Application, savedStateHandle: SavedS
         // An empty cached list counts as not cached, so an empty result is requested again on the
         // next call.
         if (platforms.isNullOrEmpty()) {
-            requestApi { api ->
-                api.getPlatforms()
+            requestApi { getPlatforms()
             }.addSuccessHandler { data, _ ->
                 if (data.isSuccess) {
                     // Only successful responses fill the cache; a failure leaves it unset so a

@@ -15,8 +15,7 @@ class WithdrawLimitViewModel(application: Application, savedStateHandle: SavedSt
     val unlockConditionData = MutableLiveData<WithdrawLimitUnlockConditionDto>()
 
     fun loadLimit() {
-        requestApi { api ->
-            api.withdrawUnlockDetails()
+        requestApi { withdrawUnlockDetails()
         }.onSuccess { result, _ ->
             if (result.isSuccess) {
                 // Only a successful result is posted; a failed call leaves the previous value, so
@@ -30,8 +29,7 @@ class WithdrawLimitViewModel(application: Application, savedStateHandle: SavedSt
      * amount goes to the API unchanged; the result arrives through unlockConditionData.
      */
     fun loadUnlockCondition(amount: Int) {
-        requestApi { api ->
-            api.withdrawUnlockCondition(amount)
+        requestApi { withdrawUnlockCondition(amount)
         }.onSuccess { result, _ ->
             if (result.isSuccess) {
                 unlockConditionData.postValue(result.result)
