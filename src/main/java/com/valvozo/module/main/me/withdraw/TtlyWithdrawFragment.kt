@@ -79,22 +79,22 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   }
 
   private fun setupViews(binding: ValvozoFragmentWithdrawTtlyBinding) {
-    binding.o.d.setText("饿了么用户提现")
+    binding.toakeWithdrawTitle.titleView.setText("饿了么用户提现")
     refreshAccountText(binding)
     // The balance is reset to 0.0 here and replaced only when the info observer receives money.
     balance = 0.0
-    binding.o.c.visibility = View.VISIBLE
-    binding.o.c.text = "提现记录"
+    binding.toakeWithdrawTitle.manageBtn.visibility = View.VISIBLE
+    binding.toakeWithdrawTitle.manageBtn.text = "提现记录"
 
     val zfbDescription = ApiInterface.appSettings?.withdraw?.description
     if (zfbDescription != null) {
-      binding.i.text = zfbDescription
+      binding.withdrawDesc.text = zfbDescription
     }
-    binding.j.visibility = View.VISIBLE
-    binding.i.visibility = View.VISIBLE
-    binding.h.text = balance.toString()
+    binding.withdrawDescTitle.visibility = View.VISIBLE
+    binding.withdrawDesc.visibility = View.VISIBLE
+    binding.withdrawAmount.text = balance.toString()
     // The amount field is restricted by CashierInputFilter.
-    binding.k.filters = arrayOf<InputFilter>(CashierInputFilter(false))
+    binding.withdrawEditor.filters = arrayOf<InputFilter>(CashierInputFilter(false))
   }
 
   private fun observeViewModel(binding: ValvozoFragmentWithdrawTtlyBinding) {
@@ -106,7 +106,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
         // appears only after a successful load, including after each retry.
         if (it!!.money.isNotNull()) {
           balance = it.money!!
-          binding.h.text = balance.toString()
+          binding.withdrawAmount.text = balance.toString()
           // Server-provided account details fill in only when no name or account is saved locally
           // and the server reports status 1. Saved values always take precedence and are never
           // overwritten here.
@@ -169,31 +169,31 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   }
 
   private fun registerListener(binding: ValvozoFragmentWithdrawTtlyBinding) {
-    binding.o.c.setOnClickListener {
+    binding.toakeWithdrawTitle.manageBtn.setOnClickListener {
       startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw/record") {
         putInt("type", 1).singleTop()
       }
     }
 
-    binding.g.setOnClickListener {
+    binding.withdrawAll.setOnClickListener {
       // Copies the displayed balance text, such as "12.5" for 12.5, into the amount field.
-      binding.k.setText(binding.h.text)
+      binding.withdrawEditor.setText(binding.withdrawAmount.text)
     }
 
-    binding.e.setOnClickListener {
+    binding.alipayModify.setOnClickListener {
       // -1.0 marks that the dialog was opened only to edit the account. onAlipayDialogConfirm then
       // saves the details without moving on to the confirm dialog.
       showAlipayDialog(binding, -1.0)
     }
 
-    binding.l.setOnClickListener {
+    binding.withdrawHelp.setOnClickListener {
       showWithdrawNotice()
     }
 
-    binding.m.setOnClickListener(object : View.OnClickListener {
+    binding.withdrawSubmit.setOnClickListener(object : View.OnClickListener {
       @IgnoreException
       override fun onClick(view: View) {
-        val amount = binding.k.text?.toString()?.toDoubleOrNull()
+        val amount = binding.withdrawEditor.text?.toString()?.toDoubleOrNull()
         // An empty or non-numeric entry parses to null and is rejected with the same toast.
         // Exactly 1.0 passes this check.
         if (amount.isNull() || amount!! < 1.0) {
@@ -223,18 +223,18 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     val view = LayoutInflater.from(requireContext()).inflate(R.layout.valvozo_dialog_alipay_editor, null)
     val dialogBinding = ValvozoDialogAlipayEditorBinding.bind(view)
     if (alipayAccount.isNotEmpty()) {
-      dialogBinding.b.setText(alipayAccount)
+      dialogBinding.valvozoDialogAlipayAccount.setText(alipayAccount)
     }
     if (alipayName.isNotEmpty()) {
-      dialogBinding.e.setText(alipayName)
+      dialogBinding.valvozoDialogAlipayName.setText(alipayName)
     }
 
     val dialog = CommonDialog
       .create(requireContext(), view, CommonDialog.transparentStyle)
-      .setDismissView(dialogBinding.c)
+      .setDismissView(dialogBinding.valvozoDialogAlipayClose)
       .showAutoDismiss(-1L)
 
-    dialogBinding.d.setOnClickListener {
+    dialogBinding.valvozoDialogAlipayConfirm.setOnClickListener {
       onAlipayDialogConfirm(dialogBinding, binding, dialog, amount)
     }
   }
@@ -245,8 +245,8 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     dialog: CommonDialog,
     amount: Double
   ) {
-    val input = dialogBinding.b.text?.toString()?.trim()
-    val name = dialogBinding.e.text?.toString()?.trim()
+    val input = dialogBinding.valvozoDialogAlipayAccount.text?.toString()?.trim()
+    val name = dialogBinding.valvozoDialogAlipayName.text?.toString()?.trim()
     if (input.isNullOrEmpty()) {
       toast2("支付宝账号不能为空")
     } else if (name.isNullOrEmpty()) {
@@ -254,8 +254,8 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     } else {
       // Both values are saved trimmed, so whitespace-only input was already rejected above as
       // empty.
-      alipayName = dialogBinding.e.text.toString().trim()
-      alipayAccount = dialogBinding.b.text.toString().trim()
+      alipayName = dialogBinding.valvozoDialogAlipayName.text.toString().trim()
+      alipayAccount = dialogBinding.valvozoDialogAlipayAccount.text.toString().trim()
       refreshAccountText(binding)
       dialog.dismiss()
       // This is positive only when the dialog was opened from the withdraw button, so saving
@@ -269,24 +269,24 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   private fun showConfirmDialog(money: Double, phone: String?, name: String?) {
     val view = LayoutInflater.from(requireContext()).inflate(R.layout.valvozo_dialog_withdraw_confirm, null)
     val binding = ValvozoDialogWithdrawConfirmBinding.bind(view)
-    binding.f.text = "￥$money"
+    binding.valvozoDialogWithdrawInfoAmount.text = "￥$money"
     // Whether the account row shows depends on the phone parameter, but the row text always comes
     // from alipayAccount.
     if (phone.isNullOrEmpty()) {
-      binding.e.visibility = View.GONE
+      binding.valvozoDialogWithdrawInfoAccountLayout.visibility = View.GONE
     } else {
-      binding.e.visibility = View.VISIBLE
-      binding.d.text = alipayAccount
+      binding.valvozoDialogWithdrawInfoAccountLayout.visibility = View.VISIBLE
+      binding.valvozoDialogWithdrawInfoAccount.text = alipayAccount
     }
     if (name.isNullOrEmpty()) {
-      binding.l.visibility = View.GONE
+      binding.valvozoDialogWithdrawInfoNameLayout.visibility = View.GONE
     } else {
-      binding.l.visibility = View.VISIBLE
-      binding.k.text = alipayName
+      binding.valvozoDialogWithdrawInfoNameLayout.visibility = View.VISIBLE
+      binding.valvozoDialogWithdrawInfoName.text = alipayName
     }
     CommonDialog
       .create(requireContext(), view, CommonDialog.transparentStyle)
-      .setViewClickListener(binding.j) {
+      .setViewClickListener(binding.valvozoDialogWithdrawInfoConfirm) {
         // 确认提现
         showBusinessDialogForFragment()
         hideSoftInput()
@@ -341,7 +341,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     // Both fields must be non-empty for the account block to show. Otherwise it is hidden
     // entirely.
     if (alipayAccount.isNotEmpty() && alipayName.isNotEmpty()) {
-      binding.d.visibility = View.VISIBLE
+      binding.alipayLayout.visibility = View.VISIBLE
       if (alipayAccount.isValidPhone()) {
         // 只保留前三位和后三位，其余用*遮挡
         var debugStr = ""
@@ -354,13 +354,13 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
             debugStr += "*"
           }
         }
-        binding.b.text = "支付宝账号：$debugStr"
+        binding.alipayAccount.text = "支付宝账号：$debugStr"
       } else {
-        binding.b.text = "支付宝账号：$alipayAccount"
+        binding.alipayAccount.text = "支付宝账号：$alipayAccount"
       }
-      binding.f.text = "真实姓名：$alipayName"
+      binding.alipayName.text = "真实姓名：$alipayName"
     } else {
-      binding.d.visibility = View.GONE
+      binding.alipayLayout.visibility = View.GONE
     }
   }
 }
