@@ -170,13 +170,13 @@ class SplashFragment : YpjBaseFragment() {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         // 若 appSettings 未加载，点击返回键跳转到主页面
         if (ApiInterface.appSettings.isNull()) {
             navigateToMain()
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 
     /**
