@@ -162,7 +162,7 @@ class SplashFragment : YpjBaseFragment() {
         } else {
             showPrivacyDialog {
                 if (requestPermission) {
-                    permission.request()
+                    permission.requestPermissions()
                 } else {
                     initData()
                 }
