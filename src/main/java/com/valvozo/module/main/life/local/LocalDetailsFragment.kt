@@ -100,33 +100,33 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
     }
 
     private fun bindViews(binding: ValvozoFragmentLocalDetailsBinding, view: View){
-        binding.b.d.text = "店铺详情"
-        binding.c.j.text = shopNmae
+        binding.titleBar.title.text = "店铺详情"
+        binding.header.shopName.text = shopNmae
         Glide.with(this).load(shopImg).apply(
             RequestOptions.bitmapTransform(
                 RoundedCorners(
                     ExtensionsUtils.dpValueToPx(5)
                 )
             )
-        ).into(binding.c.e)
+        ).into(binding.header.image)
         // Only a score above 4.0 uses the first widget; exactly 4.0 falls to the second. INVISIBLE
         // keeps both slots' space, so the row does not shift.
         if (shopPower > 4.0){
-            binding.c.g.visibility = View.INVISIBLE
-            binding.c.f.visibility = View.VISIBLE
-            binding.c.f.rating = shopPower.toFloat()
+            binding.header.ratingLow.visibility = View.INVISIBLE
+            binding.header.ratingHigh.visibility = View.VISIBLE
+            binding.header.ratingHigh.rating = shopPower.toFloat()
         }else{
-            binding.c.g.visibility = View.VISIBLE
-            binding.c.f.visibility = View.INVISIBLE
-            binding.c.g.setRating(shopPower.toFloat())
+            binding.header.ratingLow.visibility = View.VISIBLE
+            binding.header.ratingHigh.visibility = View.INVISIBLE
+            binding.header.ratingLow.setRating(shopPower.toFloat())
         }
         // Shows the Double as is, so 4 appears as "4.0".
-        binding.c.h.text = shopPower.toString()
-        binding.c.i.text = topPrice
-        binding.c.b.text = shopAddr
+        binding.header.score.text = shopPower.toString()
+        binding.header.topPrice.text = topPrice
+        binding.header.address.text = shopAddr
         // Sources are attached before observeData starts feeding them.
-        SourceManager.create(requireContext()).attach(binding.e).addSource(couponSource)
-        SourceManager.create(requireContext()).attach(binding.g).addSource(groupSource)
+        SourceManager.create(requireContext()).attach(binding.couponRecycler).addSource(couponSource)
+        SourceManager.create(requireContext()).attach(binding.groupRecycler).addSource(groupSource)
     }
 
     private fun observeData(binding: ValvozoFragmentLocalDetailsBinding){
@@ -134,22 +134,22 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
         viewModel.typeTwoItems.observeViewLifecycle {
             // A null or empty list hides both the header view and its list container.
             if (it == null || it.isEmpty()){
-                binding.c.c.visibility = View.GONE
-                binding.d.visibility = View.GONE
+                binding.header.couponHeader.visibility = View.GONE
+                binding.couponLayout.visibility = View.GONE
             }else{
-                binding.c.c.visibility = View.VISIBLE
-                binding.d.visibility = View.VISIBLE
+                binding.header.couponHeader.visibility = View.VISIBLE
+                binding.couponLayout.visibility = View.VISIBLE
                 couponSource.replace(it)
                 couponSource.notifyDataSetChanged()
             }
         }
         viewModel.typeOneItems.observeViewLifecycle {
             if (it == null || it.isEmpty()){
-                binding.c.d.visibility = View.GONE
-                binding.f.visibility = View.GONE
+                binding.header.groupHeader.visibility = View.GONE
+                binding.groupLayout.visibility = View.GONE
             }else{
-                binding.c.d.visibility = View.VISIBLE
-                binding.f.visibility = View.VISIBLE
+                binding.header.groupHeader.visibility = View.VISIBLE
+                binding.groupLayout.visibility = View.VISIBLE
                 groupSource.replace(it)
                 groupSource.notifyDataSetChanged()
             }
@@ -158,7 +158,7 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
 
     private fun setClickListeners(binding: ValvozoFragmentLocalDetailsBinding){
         // Returns to the root, not just one screen back.
-        binding.b.b.setOnClickListener {
+        binding.titleBar.back.setOnClickListener {
             popToRoot()
         }
     }
