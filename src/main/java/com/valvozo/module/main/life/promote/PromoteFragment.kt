@@ -252,7 +252,7 @@ class PromoteFragment :
         binding.valvozoLifePromoteShare.setTextColor(whiteColor)
         // A null title keeps the title bar's layout text.
         if (title != null) {
-            binding.valvozoLifePromoteTitleBar.title = title
+            binding.valvozoLifePromoteTitleBar.title.text = title
         }
     }
 

@@ -41,7 +41,7 @@ class AboutFragment: ValvozoBaseTitleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            titleBar.titleText.text = "关于我们"
+            titleBar.title.text = "关于我们"
             versionText.text = ActivityStackManager.appVersionName
             // The update row only gets a click handler when a newer version is known; otherwise it
             // shows a status and tapping it does nothing.

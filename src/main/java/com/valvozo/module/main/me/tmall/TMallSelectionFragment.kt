@@ -46,7 +46,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The title is set before the login check, so it shows even for users who are not logged
         // in.
-        binding.titleBar.tvTitle.text = "天猫精选"
+        binding.titleBar.title.text = "天猫精选"
 
         // Without a login, the images and the button listener are never set up.
         if (!ApiInterface.checkIsLogin()) {

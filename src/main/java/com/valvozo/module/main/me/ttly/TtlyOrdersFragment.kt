@@ -50,7 +50,7 @@ class TtlyOrdersFragment : ValvozoBaseTitleFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleBar.titleText.text = "饿了么订单"
+        binding.titleBar.title.text = "饿了么订单"
 
         val fragmentBundleList: MutableList<TypeBundle> = mutableListOf()
         tabTitles.forEachIndexed { index, title ->
