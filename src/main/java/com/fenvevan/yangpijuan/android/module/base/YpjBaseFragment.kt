@@ -23,6 +23,20 @@ abstract class YpjBaseFragment(@LayoutRes layoutResId: Int = 0) : BusinessFragme
     }
 
     /**
+     * Closes this page: pops it when it sits on its host's back stack, otherwise (the host's root
+     * page) finishes the host activity.
+     */
+    fun closePage() {
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            supportDelegate.pop()
+        } else {
+            activity?.finish()
+        }
+    }
+
+    fun finishPage() = closePage()
+
+    /**
      * Status bar colours for this page; nothing by default.
      */
     open fun setupStatusBar() {

@@ -10,7 +10,6 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.valvozo.ValvoZo
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
-import com.valvozo.module.base.launchOnBackground
 import com.valvozo.module.base.launchOnThisMain
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
 import com.zx.common.utils.ExtensionsUtils
