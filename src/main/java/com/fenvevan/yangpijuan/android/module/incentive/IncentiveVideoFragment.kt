@@ -130,7 +130,7 @@ class IncentiveVideoFragment : YpjBaseFragment() {
                     // null part prints as "null", e.g. type "accelerate" with no scene gives
                     // "accelerate@null".
                     if (eventMsg != null) {
-                        LiveEventBus.get(event, String::class.java).post(eventMsg)
+                        LiveEventBus.get(event!!, String::class.java).post(eventMsg)
                     }
                 }
                 // The page closes whether or not the reward succeeded; only success posts the
