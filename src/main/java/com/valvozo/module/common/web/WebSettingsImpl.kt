@@ -46,7 +46,7 @@ class WebSettingsImpl(val setting: WebSettings.() -> Unit) : AgentWebSettingsImp
                         .setResumable(true)
                         .setOverwrite(true)
                         .setTargetFile(
-                                File(ValvoZo.getDownloadDir(), MD5Utils.md5(url)),
+                                File(ValvoZo.downloadDir, MD5Utils.md5(url)),
                                 "${ActivityStackManager.getPackageName()}.ValvozoFileProvider"
                         )
                         .enableNotification()

@@ -143,7 +143,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         binding.inviteLayout.setOnClickListener { }
 
         // The copy label turns red when push is disabled.
-        if (!ValvoZo.isPushEnabled()) {
+        if (!ValvoZo.isPushEnabled) {
             binding.invitecodeCopy.setTextColor(colorRes(R.color.valvozo_red))
         }
 

@@ -21,12 +21,12 @@ fun showTutorDialogContent(
     avaterIn: String?,
     fragment: MeFragment
 ) {
-    val dialogBinding: ValvozoDialogTutorWxBinding = ValvozoDialogTutorWxBinding.bind(holder.getView2())
+    val dialogBinding: ValvozoDialogTutorWxBinding = ValvozoDialogTutorWxBinding.bind(holder.view2)
     holder.setVisible(true)
     holder.setCanceledOnTouchOutside2(true)
 
     // Only the animation is set here; a dialog without a window is left as is.
-    holder.getDialog().window?.let {
+    holder.dialog?.window?.let {
         it.setWindowAnimations(android.R.style.Animation)
     }
     if (wxNumberIn == null || wxNumberIn.isEmpty()) {
@@ -52,7 +52,7 @@ fun showTutorDialogContent(
         // Only null hides the avatar; an empty string is still passed to Glide.
         avaterIn?.let {
             dialogBinding.valvozoDialogTutorAvatar.setVisibility(View.VISIBLE)
-            Glide.with(holder.getView2()).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(dialogBinding.valvozoDialogTutorAvatar)
+            Glide.with(holder.view2).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(dialogBinding.valvozoDialogTutorAvatar)
         } ?: dialogBinding.valvozoDialogTutorAvatar.setVisibility(View.GONE)
 
         dialogBinding.valvozoDialogTutorNothing.setVisibility(View.GONE)

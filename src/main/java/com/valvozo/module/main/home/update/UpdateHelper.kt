@@ -67,7 +67,7 @@ object UpdateHelper {
             progress = 0
             state = 102
         }
-        UpdateUtils.startDownloadOf(url, object : UpdateUtils.DownloadListener {
+        UpdateUtils.startDownload(url, object : UpdateUtils.DownloadListener {
             override fun onComplete(file: File) {
                 binding?.progressBar?.progress = 100
                 holder.dialog?.dismiss()
@@ -101,7 +101,7 @@ object UpdateHelper {
     }
 
     private fun cancelDownload(url: String, di: DialogInterface) {
-        UpdateUtils.removeListenerOf(url)
+        UpdateUtils.removeListener(url)
     }
 
     val hasNewVersion: Boolean
@@ -132,7 +132,7 @@ object UpdateHelper {
             if (downloadUrl.isNullOrEmpty()) {
                 return false
             }
-            val file = UpdateUtils.startDownloadOf(downloadUrl, null)
+            val file = UpdateUtils.startDownload(downloadUrl, null)
             if (upgrade.force != true && !hasForceApk && !file) {
                 return false
             }

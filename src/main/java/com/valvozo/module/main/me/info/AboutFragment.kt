@@ -45,7 +45,7 @@ class AboutFragment: ValvozoBaseTitleFragment() {
             versionText.text = ActivityStackManager.appVersionName
             // The update row only gets a click handler when a newer version is known; otherwise it
             // shows a status and tapping it does nothing.
-            if (UpdateHelper.hasNewVersion()) {
+            if (UpdateHelper.hasNewVersion) {
                 updateText.text = "点击更新"
                 updateDot.visibility = View.VISIBLE
                 // updateLayout is nullable in the binding, so it exists only in some layout
