@@ -23,7 +23,7 @@ import com.valvozo.business.pushPlatform
 import com.valvozo.business.savePlatformToken
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
-import com.valvozo.common.getValvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.common.signMap
 import com.valvozo.dto.PowerShareDto
 import com.valvozo.module.main.home.update.UpdateHelper
@@ -297,7 +297,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @PushError
     @JavascriptInterface
     fun host(): String? {
-        return getValvozoBaseUrl2()
+        return valvozoBaseUrl2
     }
 
     @PushError
