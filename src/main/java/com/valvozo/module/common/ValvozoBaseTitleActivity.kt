@@ -46,7 +46,7 @@ open class ValvozoBaseTitleActivity : ValvozoBaseActivity() {
         val im: InputMethodManager =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         val decorView = window.peekDecorView()
-        if (ExtensionsUtils.isNull(decorView)) {
+        if (ExtensionsUtils.isNotNull(decorView)) {
             im.hideSoftInputFromWindow(decorView.windowToken, 0)
         }
     }

@@ -44,7 +44,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
             loadMoreList.postValue(list)
         }.addTerminateHandler {
 
-        }
+        }.execute { }
     }
 
     fun refresh(type: Int) {
@@ -66,6 +66,6 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
             refreshList.postValue(list)
         }.addTerminateHandler {
 
-        }
+        }.execute { }
     }
 }

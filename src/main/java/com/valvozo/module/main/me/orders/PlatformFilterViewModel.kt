@@ -33,7 +33,7 @@ class PlatformFilterViewModel(application: Application, savedStateHandle: SavedS
 
             }.addTerminateHandler {
 
-            }
+            }.execute { }
         } else {
             platformsLiveData.postValue(platforms)
         }
