@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvozo.business.callback.WebFragmentUriTransfer
 import com.valvozo.business.provider.ImmersionProvider
@@ -31,7 +31,7 @@ import com.zx.common.router.Router
 import com.zx.common.router.RouterCallback
 import com.zx.common.router.RouterResult
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.runOnMain
+import com.zx.common.utils.runOnMainThreadBlocking
 import retrofit2.Retrofit
 
 object Business {
@@ -139,7 +139,7 @@ object Business {
     fun observeUserState(lifecycleOwner: LifecycleOwner, callback: (UserState) -> Unit) {
         // Each call wraps the LiveData anew and adds its own observer. Duplicate states are
         // filtered per observer, so calling this twice still gives two callbacks.
-        Transformations.distinctUntilChanged(User.state)
+        User.state.distinctUntilChanged()
             .observe(lifecycleOwner, Observer {
                 callback(it)
             })
@@ -290,7 +290,7 @@ object Business {
     ) {
         // Runs on the main thread so it can be called from any thread. If no LoadingProvider is
         // registered, this does nothing.
-        runOnMain {
+        runOnMainThreadBlocking {
             mLoadingProvider?.showLoading(
                 owner,
                 timeOutMills,
@@ -301,7 +301,7 @@ object Business {
     }
 
     fun hideLoading(owner: Any? = null) {
-        runOnMain {
+        runOnMainThreadBlocking {
             mLoadingProvider?.dismissLoading(owner)
         }
     }

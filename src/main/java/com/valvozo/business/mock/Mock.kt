@@ -3,8 +3,8 @@ package com.valvozo.business.mock
 import android.os.Looper
 import android.os.MessageQueue
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.HandlerUtil
 import com.zx.common.utils.cache.handler.CacheHandler
+import com.zx.common.utils.postOrRun
 import com.zx.common.utils.toMillis
 import com.zx.common.utils.toSeconds
 
@@ -15,7 +15,7 @@ import com.zx.common.utils.toSeconds
 object Mock : MessageQueue.IdleHandler {
 
     private val cacheHandlerLazy by lazy {
-        CacheHandler.create<EventData>("mock", EventData::class.java)
+        CacheHandler.getOrCreate("mock", EventData::class.java)
     }
     private var lastFlushTime = 0L.toMillis()
     var flushInterval = 15.toSeconds()
@@ -27,11 +27,11 @@ object Mock : MessageQueue.IdleHandler {
     }
 
     fun trim(capacity: Int) {
-        getHandler().setCapacity(capacity)
+        getHandler().capacity = capacity
     }
 
     fun startListen() {
-        HandlerUtil.postOrRun {
+        postOrRun {
             ActivityStackManager.addBackgroundCallback {
                 getHandler().flushWritable()
             }
@@ -47,7 +47,7 @@ object Mock : MessageQueue.IdleHandler {
     fun listen(
         delegate: suspend (List<EventData>) -> Unit,
     ) {
-        getHandler().setOnCommit(delegate)
+        getHandler().doOnCommit(delegate)
         startListen()
     }
 

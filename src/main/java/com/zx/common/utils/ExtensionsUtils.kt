@@ -1,5 +1,6 @@
 package com.zx.common.utils
 
+import androidx.collection.ArrayMap
 import kotlinx.coroutines.delay
 
 suspend fun getClipBoard(): String? {
@@ -22,3 +23,5 @@ suspend fun postDelayed(delayMillis: Long, action: () -> Unit) {
     delay(delayMillis)
     action()
 }
+
+fun <K, V> newArrayMap(): ArrayMap<K, V> = ArrayMap()

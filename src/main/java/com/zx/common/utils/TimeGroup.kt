@@ -26,7 +26,7 @@ class TimeGroup(
     /**
      * time转换表，转换完成后，对于每个时间单位，都会对应一个转换时间值
      * */
-    private val timeMap: ArrayMap<TimeUnit, Time> = ExtensionsUtils.newArrayMap<TimeUnit, Time>()
+    private val timeMap: ArrayMap<TimeUnit, Time> = newArrayMap<TimeUnit, Time>()
 
     /**
      * An amount of zero or below leaves the table empty, so formatAll yields no parts and timeOf
@@ -81,7 +81,7 @@ class TimeGroup(
     fun formatUnit(timeUnit: TimeUnit): CharSequence {
         // A unit outside the computed range yields Time(0, unit), still passed through the current
         // formatter, e.g. "00" for hours.
-        return formatter.format(timeOf(timeUnit)).orEmpty()
+        return formatter.format(timeOf(timeUnit))
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.zx.common.utils.cache.handler
 
+import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.createCacheStore
 import com.zx.common.utils.readCacheValue
 import com.zx.common.utils.writeCacheValue
+import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
@@ -38,11 +40,14 @@ class CacheHandler<T>(val name: String, clazz: Class<T>) {
     var fileCommitDelegate: FileCommitFunctionDelegate? = null
     var commitFunctionDelegate: CommitFunctionDelegate<T> =
         object : CommitFunctionDelegate<T> {
-            override suspend fun commit(list: List<T>) {
+            override suspend fun commit(changedList: List<T>) {
             }
         }
 
     var capacity: Int = defaultCapacity
+
+    /** The spaces' files live under the app's files directory. */
+    val rootFile: File by lazy { ActivityStackManager.getApplicationContext().filesDir }
 
     init {
         handlers[name] = this
@@ -71,12 +76,12 @@ class CacheHandler<T>(val name: String, clazz: Class<T>) {
      * 1、私有
      * 2、对内，swap<br>
      */
-    private fun swapSpaces() {
+    internal fun swapSpaces() {
         // Skipped if the lock is busy. The current writable space becomes readable only when idle.
         if (lock.tryLock()) {
             val readable = findSpace(Style.WRITEABLE)
             val writeable = findSpace(Style.READABLE)
-            if (readable.isIdle()) {
+            if (readable.isIdle) {
                 readable.style = Style.READABLE
                 writeable.style = Style.WRITEABLE
             }
@@ -88,7 +93,7 @@ class CacheHandler<T>(val name: String, clazz: Class<T>) {
      * 1、私有
      * 2、对上，动作<br>
      */
-    private fun refreshReadable() {
+    fun refreshReadable() {
         if (lock.tryLock()) {
             val readable = findSpace(Style.READABLE)
             readable.commit()
@@ -100,7 +105,7 @@ class CacheHandler<T>(val name: String, clazz: Class<T>) {
      * 1、私有
      * 2、有文件提交回调时提交文件，否则提交数据列表
      */
-    private suspend fun commit(space: SpaceScope<T>) {
+    internal suspend fun commit(space: SpaceScope<T>) {
         // A file delegate, when set, takes precedence over the list delegate.
         fileCommitDelegate?.let {
             val flushFile = space.flushAndGetFile()
@@ -115,8 +120,8 @@ class CacheHandler<T>(val name: String, clazz: Class<T>) {
      */
     fun doOnCommit(delegate: suspend (List<T>) -> Unit) {
         this.commitFunctionDelegate = object : CommitFunctionDelegate<T> {
-            override suspend fun commit(list: List<T>) {
-                delegate(list)
+            override suspend fun commit(changedList: List<T>) {
+                delegate(changedList)
             }
         }
     }
@@ -129,7 +134,7 @@ class CacheHandler<T>(val name: String, clazz: Class<T>) {
     // 上层，写入
     fun flushWritable() {
         if (lock.tryLock(100, TimeUnit.MILLISECONDS)) {
-            findSpace(Style.WRITEABLE).flushOf()
+            findSpace(Style.WRITEABLE).persist()
             lock.unlock()
         }
     }

@@ -10,6 +10,6 @@ public final class ClearAction extends Action {
     public static final ClearAction instance = new ClearAction();
 
     public ClearAction() {
-        super(Style.NONE, null);
+        super(Style.NONE);
     }
 }

@@ -10,6 +10,6 @@ public final class CommitAction extends Action {
     public static final CommitAction instance = new CommitAction();
 
     public CommitAction() {
-        super(Style.READABLE, null);
+        super(Style.READABLE);
     }
 }

@@ -10,6 +10,6 @@ public final class DestroyAction extends Action {
     public static final DestroyAction instance = new DestroyAction();
 
     public DestroyAction() {
-        super(Style.NONE, null);
+        super(Style.NONE);
     }
 }

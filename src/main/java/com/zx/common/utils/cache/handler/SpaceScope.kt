@@ -1,7 +1,8 @@
 package com.zx.common.utils.cache.handler
 
 import com.zx.common.utils.Parser
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.LoggingExceptionHandler
+import com.zx.common.utils.Parser.toStringSafe
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Executors
@@ -37,7 +38,7 @@ class SpaceScope<T>(
     override val coroutineContext: CoroutineContext by lazy {
         // A single worker thread runs queued actions one at a time, in the order they were
         // enqueued.
-        Executors.newSingleThreadExecutor().asCoroutineDispatcher() + ThreadUtil.loggingHandler()
+        Executors.newSingleThreadExecutor().asCoroutineDispatcher() + LoggingExceptionHandler
     }
 
     private val file by lazy {
@@ -72,14 +73,14 @@ class SpaceScope<T>(
     }
 
     fun commit() {
-        enqueue(CommitAction)
+        enqueue(CommitAction.instance)
     }
 
     private fun enqueue(action: Action) {
         // The scope is marked running before the action is queued, so isIdle cannot report idle
         // while work waits.
         setRunning()
-        actions.offer(action)
+        actions.trySend(action)
         pendingCount++
     }
 
@@ -121,11 +122,11 @@ class SpaceScope<T>(
     }
 
     private suspend fun runHandler() {
-        handler.commitSpace(this)
+        handler.commit(this)
     }
 
     private fun <R> add(data: R) {
-        val serializedData = Parser.toStringSafe(data)
+        val serializedData = data.toStringSafe()
         // With capacity 100, an add that finds 101 buffered lines writes them out first, so the
         // buffer never holds more than 101.
         if (pendingLines.size > handler.capacity) {
@@ -172,9 +173,9 @@ class SpaceScope<T>(
                         when (action) {
                             is PushAction -> add(action.value)
                             is PersistAction -> flush()
-                            CommitAction -> doCommit()
-                            DestroyAction -> cancelScope()
-                            ClearAction -> truncateFile()
+                            CommitAction.instance -> doCommit()
+                            DestroyAction.instance -> cancelScope()
+                            ClearAction.instance -> truncateFile()
                         }
                     }
                 }.onFailure { it.printStackTrace() }
