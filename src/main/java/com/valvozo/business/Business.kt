@@ -256,7 +256,7 @@ object Business {
     suspend fun getFragment(
         url: String?,
         next:(suspend (FragmentGetter)->Unit) = {}
-    ) :BaseFragment? = Router.getFragment(url) {
+    ) :BaseFragment = Router.getFragment(url) {
         addUriFragmentTransfer(WebFragmentUriTransfer())
         next(this)
     }

@@ -16,7 +16,7 @@ class WebFragmentUriTransfer : UriFragmentTransfer {
             return createIgnoreFragment()
         }
         return Business.getFragment("/valvozo/common/fragment/web") {
-            it.putString("url", uri.toString())
+            it.putArg("url", uri.toString())
         }
     }
 

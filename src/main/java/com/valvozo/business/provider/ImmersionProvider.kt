@@ -12,8 +12,8 @@ import com.valvozo.business.Business
 import com.valvozo.business.R
 import com.zx.common.router.RouterService
 import com.zx.common.utils.ViewLifecycle
-import com.zx.common.utils.colorOf
-import com.zx.common.utils.withSaturation
+import com.zx.common.utils.ColorsKt.withSaturation
+import com.zx.common.utils.getColor
 import com.zx.common.utils.withViewLifecycle
 import com.zx.common.utils.finder.ActivityFinder
 
@@ -100,10 +100,10 @@ interface ImmersionProvider : RouterService {
                 override fun applyBrandImmersion(target: ImmersionTarget) {
                     getBar(target)?.apply {
                         // In debug mode the brand color is desaturated to zero before use.
-                        val colorInt = colorOf(R.color.brandColor1)
-                        R(Color.WHITE, 1F).T(true, 1F).j(true).l0(
-                            if (Business.debugMode) colorInt.withSaturation(0f) else colorInt
-                        ).G()
+                        val colorInt = getColor(R.color.brandColor1)
+                        navigationBarColorInt(Color.WHITE, 1F).navigationBarDarkIcon(true, 1F).fitsSystemWindows(true).statusBarColorInt(
+                            if (Business.debugMode) withSaturation(colorInt, 0f) else colorInt
+                        ).init()
                     }
                 }
 
@@ -112,9 +112,9 @@ interface ImmersionProvider : RouterService {
                  * and nothing is applied. No destroy callback is registered on this path.
                  */
                 override fun applyTransparentImmersion(target: ImmersionTarget) {
-                    (target.fragment?.run { ImmersionBar.w0(this) } ?: target.activity?.run { ImmersionBar.v0(this) })?.apply {
-                        l0(Color.TRANSPARENT).n0(false, 1f)
-                            .R(Color.WHITE, 1F).T(true, 1F).j(false).G()
+                    (target.fragment?.run { ImmersionBar.with(this) } ?: target.activity?.run { ImmersionBar.with(this) })?.apply {
+                        statusBarColorInt(Color.TRANSPARENT).statusBarDarkFont(false, 1f)
+                            .navigationBarColorInt(Color.WHITE, 1F).navigationBarDarkIcon(true, 1F).fitsSystemWindows(false).init()
                     }
                 }
 
@@ -129,19 +129,19 @@ interface ImmersionProvider : RouterService {
                             // mode. Every other color is desaturated to zero.
                             val colorInt: Int = if (Business.debugMode
                                 && (color != Color.TRANSPARENT && color != Color.WHITE && color != Color.BLACK)
-                            ) color.withSaturation(0f) else color
+                            ) withSaturation(color, 0f) else color
 
-                            R(Color.WHITE, 1F).T(true, 1F).j(true).l0(
+                            navigationBarColorInt(Color.WHITE, 1F).navigationBarDarkIcon(true, 1F).fitsSystemWindows(true).statusBarColorInt(
                                 colorInt
-                            ).n0(isStateBarDarkFont, 1F).G()
+                            ).statusBarDarkFont(isStateBarDarkFont, 1F).init()
                         }
                 }
 
                 override fun applyDarkFontImmersion(target:  ImmersionTarget) {
                     getBar(target)?.apply {
-                        R(Color.WHITE, 1F).T(true, 1F).j(true).m0(Color.WHITE, 1F)
-                            .n0(true, 1F)
-                            .G()
+                        navigationBarColorInt(Color.WHITE, 1F).navigationBarDarkIcon(true, 1F).fitsSystemWindows(true).statusBarColorInt(Color.WHITE, 1F)
+                            .statusBarDarkFont(true, 1F)
+                            .init()
                     }
                 }
             }
@@ -154,7 +154,7 @@ interface ImmersionProvider : RouterService {
         private fun setupImmersion(target: ImmersionTarget) {
             val fragment = target.fragment
             if (fragment != null) {
-                ImmersionBar.f(fragment)
+                ImmersionBar.destroy(fragment)
                 return
             }
             val view = target.view ?: return
@@ -164,7 +164,7 @@ interface ImmersionProvider : RouterService {
                 view.findFragment<Fragment>()
             }.getOrNull()
             cacheFragment?.also {
-                ImmersionBar.f(it)
+                ImmersionBar.destroy(it)
             }
         }
 
@@ -176,7 +176,7 @@ interface ImmersionProvider : RouterService {
             var bar: ImmersionBar? = null
             val fragment = target.fragment
             if (fragment != null) {
-                bar = ImmersionBar.w0(fragment)
+                bar = ImmersionBar.with(fragment)
             }
             if (bar == null) {
                 val vw = target.view
@@ -190,12 +190,12 @@ interface ImmersionProvider : RouterService {
                     //从View所在的Fragment或Activity获取ImmersionBar
                     when {
                         // Only bars built from a view receive that view through o0.
-                        cacheFragment != null -> bar = ImmersionBar.w0(cacheFragment).o0(vw)
-                        cacheActivity != null -> bar = ImmersionBar.v0(cacheActivity).o0(vw)
+                        cacheFragment != null -> bar = ImmersionBar.with(cacheFragment).statusBarView(vw)
+                        cacheActivity != null -> bar = ImmersionBar.with(cacheActivity).statusBarView(vw)
                     }
                 }
                 if (bar == null) {
-                    bar = target.activity?.run { ImmersionBar.v0(this) }
+                    bar = target.activity?.run { ImmersionBar.with(this) }
                 }
             }
             // This is registered on every call, even when bar is null.

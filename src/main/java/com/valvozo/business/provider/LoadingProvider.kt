@@ -10,7 +10,7 @@ interface LoadingProvider : RouterService {
     /**
      * There is no default here, so implementers must supply both loading methods.
      */
-    fun showLoading(target: Any, maxTime: Long, cancelable: Boolean, force: Boolean)
-    fun dismissLoading(target: Any)
+    fun showLoading(target: Any?, maxTime: Long, cancelable: Boolean, force: Boolean)
+    fun dismissLoading(target: Any?)
     override fun init(context: Context?){}
 }

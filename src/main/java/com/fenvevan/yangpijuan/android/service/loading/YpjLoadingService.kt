@@ -145,7 +145,7 @@ class YpjLoadingService : LoadingProvider {
         }
     }
     
-    override fun showLoading(target: Any, maxTime: Long, cancelable: Boolean, force: Boolean) {
+    override fun showLoading(target: Any?, maxTime: Long, cancelable: Boolean, force: Boolean) {
         when (target) {
             is Fragment -> {
                 showLoadingFor(target, maxTime, cancelable, force)
@@ -178,7 +178,7 @@ class YpjLoadingService : LoadingProvider {
         }
     }
     
-    override fun dismissLoading(lifecycleOwner: Any) {
+    override fun dismissLoading(lifecycleOwner: Any?) {
         when (lifecycleOwner) {
             is Fragment -> {
                 hideLoadingFor(lifecycleOwner)
