@@ -13,7 +13,7 @@ interface SandPayProvider : RouterService {
     /**
      * The default ignores its arguments and reports an invalid payment with code -1000.
      */
-    suspend fun pay(info: String, lifecycleOwner: LifecycleOwner): PayResult {
+    suspend fun pay(info: String, lifecycleOwner: LifecycleOwner?): PayResult {
         return PayResult(-1000, "无效支付")
     }
 

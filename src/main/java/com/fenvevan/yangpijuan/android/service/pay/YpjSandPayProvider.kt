@@ -9,7 +9,7 @@ import com.valvozo.business.provider.pay.SandPayProvider
 @Route(path = "/business/service/sandPay")
 class YpjSandPayProvider : SandPayProvider {
 
-    override suspend fun pay(info: String, lifecycleOwner: LifecycleOwner): PayResult {
+    override suspend fun pay(info: String, lifecycleOwner: LifecycleOwner?): PayResult {
         return Business.go(
             "/pay/action/sand"
         ) {
