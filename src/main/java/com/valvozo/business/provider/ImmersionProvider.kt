@@ -25,14 +25,14 @@ interface ImmersionProvider : RouterService {
      * 设置品牌色状态栏或导航栏沉浸式
      * @param target 沉浸目标
      */
-    fun applyBrandImmersion(target: ImmersionTarget) =
+    fun applyBrandImmersion(target: ImmersionTarget): Unit =
         defaultImmersionProvider.applyBrandImmersion(target)
 
     /**
      * 设置透明状态栏
      * @param target 透明目标
      */
-    fun applyTransparentImmersion(target: ImmersionTarget) =
+    fun applyTransparentImmersion(target: ImmersionTarget): Unit =
         defaultImmersionProvider.applyTransparentImmersion(target)
 
     /**
@@ -43,13 +43,13 @@ interface ImmersionProvider : RouterService {
         target: ImmersionTarget,
         @ColorInt color: Int,
         isStateBarDarkFont: Boolean
-    ) = defaultImmersionProvider.applyColorImmersion(target, color, isStateBarDarkFont)
+    ): Unit = defaultImmersionProvider.applyColorImmersion(target, color, isStateBarDarkFont)
 
     /**
      * 设置状态栏使用黑色字体
      * @param target 沉浸目标
      */
-    fun applyDarkFontImmersion(target: ImmersionTarget) =
+    fun applyDarkFontImmersion(target: ImmersionTarget): Unit =
         defaultImmersionProvider.applyDarkFontImmersion(target)
 
     /**
