@@ -26,19 +26,19 @@ object JdShopHelper {
                 override fun onStatus(status: Int, msg: String?) {
                     when (status) {
                         2 -> {
-                            ToastUtil.i("呼起协议异常")
+                            ToastUtil.showToast("呼起协议异常")
                             resetBusiness()
                         }
                         3 -> {
-                            ToastUtil.i("请安装京东App")
+                            ToastUtil.showToast("请安装京东App")
                             resetBusiness()
                         }
                         4 -> {
-                            ToastUtil.i("地址不在白名单中 $msg")
+                            ToastUtil.showToast("地址不在白名单中 $msg")
                             resetBusiness()
                         }
                         -1100 -> {
-                            ToastUtil.i("网路异常")
+                            ToastUtil.showToast("网路异常")
                             resetBusiness()
                         }
                     }
@@ -51,27 +51,27 @@ object JdShopHelper {
         // When not logged in this returns with no toast or reset.
         if (!ApiInterface.checkIsLogin()) return
         if (fullUrl.isNullOrEmpty()) {
-            ToastUtil.i("商品已失效")
+            ToastUtil.showToast("商品已失效")
             resetBusiness()
             return
         }
         // The full URL is exchanged for a JD link; it opens only when the response succeeds and
         // its result is non-empty.
-        requestApi { getJDGoodsUrl(fullUrl) }.onSuccess { t, _ ->
-            if (!t.isSuccess) {
-                ToastUtil.i("京东商品地址无效 ${t.result}")
+        requestApi { getJDGoodsUrl(fullUrl) }.addSuccessHandler { t, _ ->
+            if (!t.isSuccess()) {
+                ToastUtil.showToast("京东商品地址无效 ${t.result}")
                 resetBusiness()
-                return@onSuccess
+                return@addSuccessHandler
             }
             // A successful response with an empty result is treated like a failure.
             if (t.result.isNullOrEmpty()) {
-                ToastUtil.i("京东商品地址无效 ${t.result}")
+                ToastUtil.showToast("京东商品地址无效 ${t.result}")
                 resetBusiness()
             } else {
                 jumpToJdApp(t.result)
             }
-        }.onError { _, _ ->
-            ToastUtil.i("无效商品")
+        }.addErrorHandler { _, _ ->
+            ToastUtil.showToast("无效商品")
             resetBusiness()
         }.execute {
 

@@ -20,7 +20,8 @@ import com.valvozo.util.handle
 import com.valvozo.util.showDialogFromActivity
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.clicks
 
@@ -28,10 +29,10 @@ import com.zx.common.utils.clicks
 private val authorizeCache: MutableMap<String, PinDuoDuoAuthorize> = mutableMapOf()
 
 private fun loadCachedAuthorize(): PinDuoDuoAuthorize? =
-    if (Business.isLoggedOut()) authorizeCache[Business.getUserId()] else null
+    if (Business.isUserLoggedIn()) authorizeCache[Business.getUserId()] else null
 
 suspend fun getPinDuoDuoAuthorizeInfo(forced: Boolean = false): PinDuoDuoAuthorize? =
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         runCatching {
             // Forced skips the cache. A cached entry that is not authorized also triggers a
             // request, so only a valid cached entry avoids the network.
@@ -57,7 +58,7 @@ suspend fun isPinDuoDuoAuthorize(forced: Boolean = false): Boolean =
  * A null entry counts as not authorized.
  */
 private val PinDuoDuoAuthorize?.isAuthorizeValid: Boolean
-    get() = this?.isAuthorized == true
+    get() = this?.isAuthorized() == true
 
 suspend fun jumpPinDuoDuoByUrl(url: String?, onNotAuthorized: suspend () -> Unit = {}) {
     if (url.isNullOrEmpty()) return
@@ -83,17 +84,17 @@ suspend fun pinDuoDuoAuthorizeOrOpenById(
 
 suspend fun pinDuoDuoAuthorizeOrOpenById(authorizeApply: suspend Authorize.() -> Unit, id: String?, openDirectly: Boolean) {
     if (id.isNullOrEmpty()) return
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         val callback = Authorize().apply { authorizeApply.invoke(this) }
 
-        if (!Business.isLoggedOut()) {
+        if (!Business.isUserLoggedIn()) {
             callback.notLoginCallback()
             Business.navigate("/ui/valvozo/login")
             return@suspendOnBackground
         }
         // This block runs on a background thread, so the dialog is shown from the main thread.
         if (!isPinDuoDuoAuthorize(true)) {
-            ThreadUtil.suspendOnMain {
+            suspendOnMain {
                 showPinDuoDuoAuthorizeDialog()
             }
         } else {
@@ -126,7 +127,7 @@ private suspend fun refreshGoodsInfo(id: String?, force: Boolean = false, positi
 }
 
 private fun cacheAuthorize(info: PinDuoDuoAuthorize?) {
-    if (Business.isLoggedOut() && info != null) {
+    if (Business.isUserLoggedIn() && info != null) {
         authorizeCache[Business.getUserId()] = info
     }
 }

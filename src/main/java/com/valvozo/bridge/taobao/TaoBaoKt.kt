@@ -16,7 +16,8 @@ import com.valvozo.util.showDialogFromActivity
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.click
 
 /**
@@ -45,11 +46,11 @@ suspend fun taoBaoAuthorizeOrOpenById(
     openDirect: Boolean
 ) {
     if (id.isNullOrEmpty()) return
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         val authorize = Authorize()
         // block runs first so the callbacks are set before any of them can fire.
         authorize.block()
-        if (!Business.isLogin()) {
+        if (!Business.isUserLoggedIn()) {
             authorize.onNotLogin()
             Business.navigate("/ui/valvozo/login")
             return@suspendOnBackground
@@ -58,7 +59,7 @@ suspend fun taoBaoAuthorizeOrOpenById(
         val info = getTaoBaoAuthorizeInfo() ?: return@suspendOnBackground
         if (!isAuthorized(info)) {
             // The dialog and page navigation run on the main thread.
-            ThreadUtil.suspendOnMain {
+            suspendOnMain {
                 goTaoBaoAuthorize()
             }
             return@suspendOnBackground
@@ -99,7 +100,7 @@ suspend fun refreshGoodsInfo(
     source: String = "0"
 ): GoodsDetailData? {
     // Returns null when logged out or when checkPlatform rejects the platform.
-    if (!ApiInterface.isLoggedIn) return null
+    if (!ApiInterface.isLoggedIn()) return null
     if (!checkPlatform(platform)) return null
     return GoodsDetailInfoRepository.getGoodsDetailInfo(itemId, platform, forceRefresh, source)
 }
@@ -127,7 +128,7 @@ suspend fun goTaoBaoAuthorize() {
     if (!AlbcUtils.isTaobaoLogin()) {
         showTaoBaoAuthorizeDialog()
     } else {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             // The info is loaded first so that openAuthorizePage reads a filled cache of pid, url
             // and appkey.
             getTaoBaoAuthorizeInfo()
@@ -149,7 +150,7 @@ suspend fun jumpTaoBaoByUrl(url: String?, block: suspend () -> Unit = {}) {
 suspend fun getTaoBaoAuthorizeInfo(
     forceRefresh: Boolean = false
 ): TaobaoAuthorize? =
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         var authorize: TaobaoAuthorize? = null
         runCatching {
             // forceRefresh skips the cache read, so the request is always made.
@@ -178,16 +179,16 @@ suspend fun getTaoBaoAuthorizeInfo(
     }
 
 val cachedPid
-    get() = if (ApiInterface.isLoggedIn) pidMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) pidMap[ApiInterface.sessionId] else null
 
 val cachedAppKey
-    get() = if (ApiInterface.isLoggedIn) appKeyMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) appKeyMap[ApiInterface.sessionId] else null
 
 private val cachedAuthorize
-    get() = if (ApiInterface.isLoggedIn) authorizeMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) authorizeMap[ApiInterface.sessionId] else null
 
 val cachedUrl
-    get() = if (ApiInterface.isLoggedIn) urlMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) urlMap[ApiInterface.sessionId] else null
 
 fun putAppKey(appKey: String?) {
     appKeyMap.put(ApiInterface.sessionId, appKey)

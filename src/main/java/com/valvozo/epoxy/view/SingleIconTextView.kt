@@ -53,8 +53,8 @@ class SingleIconTextView @JvmOverloads constructor(
     fun setIconSize(size: SizeDimension) {
         val layoutParams = iconView.layoutParams
         // Both sides are converted to whole pixels before going into the layout params.
-        layoutParams.width = size.width.convertTo(DimensionUnit.PX, Int::class.javaObjectType)
-        layoutParams.height = size.height.convertTo(DimensionUnit.PX, Int::class.javaObjectType)
+        layoutParams.width = size.width.valueAs(DimensionUnit.PX, Int::class.javaObjectType)
+        layoutParams.height = size.height.valueAs(DimensionUnit.PX, Int::class.javaObjectType)
         iconView.layoutParams = layoutParams
     }
 
@@ -98,7 +98,7 @@ class SingleIconTextView @JvmOverloads constructor(
     fun setLabelTextSize(dimension: Dimension) {
         // The value is read in the dimension's own unit, so 14 with an sp unit sets 14sp, not
         // 14px.
-        textView.setTextSize(dimension.unit.complexUnit, dimension.value.toFloat())
+        textView.setTextSize(dimension.unit.typeCode, dimension.value.toFloat())
     }
 
     override fun setBackground(background: Drawable?) {

@@ -35,7 +35,7 @@ class ViewPagerItemView @JvmOverloads constructor(context: Context, attrs: Attri
         viewPager.id = R.id.viewPager
         this.gravity = Gravity.CENTER_HORIZONTAL
         viewPager.adapter = epoxyController.adapter
-        bindIndicator(dotsIndicator, viewPager)
+        dotsIndicator.bindIndicator(viewPager)
 
         dotsIndicator.setDirection(1)
         dotsIndicator.setRadius(dpToPx(4))

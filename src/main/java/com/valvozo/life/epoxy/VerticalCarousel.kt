@@ -29,7 +29,7 @@ class VerticalCarousel @JvmOverloads constructor(
         }
     }
 
-    fun setMarginsFromPadding(margin: Padding) {
+    fun setMarginsFromPadding(margin: com.valvozo.business.bean.Padding) {
         (layoutParams as ViewGroup.MarginLayoutParams).apply {
             leftMargin = margin.left
             rightMargin = margin.right

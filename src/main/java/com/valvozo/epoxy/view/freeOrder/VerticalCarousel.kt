@@ -67,7 +67,7 @@ class VerticalCarousel @JvmOverloads constructor(
     }
 
     @Suppress("unused")
-    fun setMarginPadding(margin: Padding) {
+    fun setMarginPadding(margin: com.valvozo.epoxy.Padding) {
         updateLayoutParams<ViewGroup.MarginLayoutParams> {
             leftMargin = margin.left
             rightMargin = margin.right

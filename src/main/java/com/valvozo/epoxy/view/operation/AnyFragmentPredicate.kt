@@ -3,7 +3,7 @@ package com.valvozo.epoxy.view.operation
 import androidx.fragment.app.Fragment
 import com.zx.common.utils.finder.Predicate
 
-object AnyFragmentPredicate : Predicate {
+object AnyFragmentPredicate : Predicate<Any?> {
     /**
      * Accepts every Fragment; a target of any other type makes the cast throw.
      */

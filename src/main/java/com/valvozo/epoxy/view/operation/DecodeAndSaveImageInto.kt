@@ -7,7 +7,8 @@ import com.valvozo.R
 import com.valvozo.business.Business
 import com.valvozo.shareUrl
 import com.valvozo.util.loadIntoView
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.ViewBitmapConfigBuilder
 import kotlin.math.sqrt
 
@@ -15,10 +16,10 @@ internal suspend fun ViewBitmapConfigBuilder.decodeAndSaveImageInto(path: String
     val shareLink = shareUrl
     // The Glide request starts on the main thread, but the blocking get() waits on a background
     // thread.
-    val drawable = ThreadUtil.onBackground {
-        ThreadUtil.onMain {
+    val drawable = suspendOnBackground {
+        suspendOnMain {
             //主线程加载
-            Glide.with(view).load(path).submit()
+            Glide.with(getView()).load(path).submit()
         }.get()
     }
     val width = drawable.intrinsicWidth
@@ -28,7 +29,7 @@ internal suspend fun ViewBitmapConfigBuilder.decodeAndSaveImageInto(path: String
     // QR view height as a fraction of the image height, e.g. 1000x2000 gives sqrt(52000)/2000 ≈
     // 0.114.
     val div = sqrt(width * height * 1F * 0.026) / height
-    val qrCodeImageView = view.findViewById<ImageView>(R.id.imageCode)
+    val qrCodeImageView = getView().findViewById<ImageView>(R.id.imageCode)
     (qrCodeImageView.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentHeight =
         div.toFloat()
     // Reassigning the same params makes the view relayout with the new percent.
@@ -38,10 +39,10 @@ internal suspend fun ViewBitmapConfigBuilder.decodeAndSaveImageInto(path: String
     }
     setDetachAction {
         qrCodeImageView.setImageBitmap(
-            Business.methodProvider.genDRCodeImg(
+            Business.methods.genDRCodeImg(
                 shareLink,
-                qrCodeImageView.measuredWidth,
-                qrCodeImageView.measuredHeight
+                qrCodeImageView.measuredWidth.toFloat(),
+                qrCodeImageView.measuredHeight.toFloat()
             )
         )
     }

@@ -194,14 +194,14 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     open fun onBindHook() {}
 
     fun shareGoods() {
-        startFragmentFromView(this, "/shopping/share/goods") {
-            i("goodsId", goodsId)
-            i("platform", platform)
-            i("isFromJump", "2")
-            j("images", images)
+        startFragmentFromView("/shopping/share/goods") {
+            put("goodsId", goodsId)
+            put("platform", platform)
+            put("isFromJump", "2")
+            put("images", images)
             // The text sent is the title, a newline, then the description, the same text that
             // copyText puts on the clipboard.
-            e("recommend", SpannedString(SpannableStringBuilder().apply {
+            put("recommend", SpannedString(SpannableStringBuilder().apply {
                 append(tvGoodsTitle.text)
                 append("\n")
                 append(tvDes.text)
@@ -211,8 +211,8 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
 
     fun buyGoods() {
         launchInScope {
-            if (!Business.isLoggedOut()) {
-                startFragmentFromView(this@DefaultFeaturedWithPicView, "/ui/valvozo/login")
+            if (!Business.isUserLoggedIn()) {
+                this@DefaultFeaturedWithPicView.startFragmentFromView("/ui/valvozo/login")
                 return@launchInScope
             }
             businessRefresh(this@DefaultFeaturedWithPicView)
@@ -234,7 +234,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     }
 
     fun copyPassword() {
-        if (!Business.isLoggedOut()) {
+        if (!Business.isUserLoggedIn()) {
             Business.goView(this, "/ui/valvozo/login")
             return
         }
@@ -291,10 +291,10 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     }
 
     fun goDetail() {
-        startFragmentFromView(this, "/shopping/detail") {
-            i("id", goodsId)
-            i("platform", platform)
-            i("isFromJump", "2")
+        startFragmentFromView("/shopping/detail") {
+            put("id", goodsId)
+            put("platform", platform)
+            put("isFromJump", "2")
         }
     }
 

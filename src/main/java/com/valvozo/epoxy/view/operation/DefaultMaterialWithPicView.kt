@@ -118,7 +118,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
      * 分享
      */
     fun share() {
-        if (!Business.isLoggedOut) {
+        if (!Business.isUserLoggedIn()) {
             Business.goViewWithDefaults(this, "/ui/valvozo/login")
             return
         }

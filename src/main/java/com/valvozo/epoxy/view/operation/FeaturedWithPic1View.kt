@@ -79,7 +79,7 @@ class FeaturedWithPic1View @JvmOverloads constructor(
         super.setTitle(title)
     }
 
-    override fun setImages(images: List<String?>?) {
+    override fun setImages(images: List<String>?) {
         super.setImages(images)
         if (images.isNullOrEmpty()) {
             image1.visibility = View.GONE

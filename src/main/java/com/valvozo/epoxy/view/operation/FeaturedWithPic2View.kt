@@ -77,7 +77,7 @@ class FeaturedWithPic2View @JvmOverloads constructor(
     /**
      * Longer lists fall through all branches, so visibility and loaded pictures stay as they were.
      */
-    override fun setImages(images: List<String?>?) {
+    override fun setImages(images: List<String>?) {
         super.setImages(images)
         if (images.isNullOrEmpty()) {
             image1.visibility = View.GONE

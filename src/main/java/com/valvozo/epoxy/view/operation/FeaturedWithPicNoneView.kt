@@ -70,7 +70,7 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
     /**
      * Nothing is drawn here, but the base still stores the list used by share and save.
      */
-    override fun setImages(images: List<String?>?) {
+    override fun setImages(images: List<String>?) {
         super.setImages(images)
     }
 

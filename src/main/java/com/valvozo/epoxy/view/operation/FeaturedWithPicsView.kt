@@ -77,27 +77,27 @@ class FeaturedWithPicsView @JvmOverloads constructor(
         }
     }
 
-    override fun setHeader(url: String) {
+    override fun setHeader(url: String?) {
         super.setHeader(url)
     }
 
-    override fun setTitle(title: CharSequence) {
+    override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
     }
 
-    override fun setGoodsTitle(title: CharSequence) {
+    override fun setGoodsTitle(title: CharSequence?) {
         super.setGoodsTitle(title)
     }
 
-    override fun setGoodsDesc(desc: CharSequence) {
+    override fun setGoodsDesc(desc: CharSequence?) {
         super.setGoodsDesc(desc)
     }
 
-    override fun setShareMoney(money: CharSequence) {
+    override fun setShareMoney(money: CharSequence?) {
         super.setShareMoney(money)
     }
 
-    override fun setTime(time: CharSequence) {
+    override fun setTime(time: CharSequence?) {
         super.setTime(time)
     }
 

@@ -50,19 +50,19 @@ class MaterialWithPic1View @JvmOverloads constructor(
     }
 
 
-    override fun setHeader(url: String) {
+    override fun setHeader(url: String?) {
         super.setHeader(url)
     }
 
-    override fun setTitle(title: CharSequence) {
+    override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
     }
 
-    override fun setDesc(desc: CharSequence) {
+    override fun setDesc(desc: CharSequence?) {
         super.setDesc(desc)
     }
 
-    override fun setTime(time: CharSequence) {
+    override fun setTime(time: CharSequence?) {
         super.setTime(time)
     }
 

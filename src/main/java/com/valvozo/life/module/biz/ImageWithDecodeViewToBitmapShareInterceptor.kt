@@ -1,5 +1,6 @@
 package com.valvozo.life.module.biz
 
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.valvozo.business.Business
 import com.valvozo.business.provider.toShareResource
@@ -9,18 +10,18 @@ import com.zx.common.share.ContextRef
 import com.zx.common.share.ShareInfo
 import com.zx.common.share.ShareInterceptor
 import com.zx.common.share.ShareInterceptorAction
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.findNullableHolder
 import com.zx.common.utils.layoutToBitmap
+import com.zx.common.utils.suspendOnBackground
 
 class ImageWithDecodeViewToBitmapShareInterceptor : 
     ShareInterceptor<ImageWithDecodeInfo> {
 
-    override suspend fun process(
+    override suspend fun intercept(
         ref: ContextRef,
         info: ImageWithDecodeInfo,
         shareInfo: ShareInfo,
-        action: ShareInterceptorAction<ImageWithDecodeInfo>
+        action: ShareInterceptorAction
     ) {
         val bitMap = Business.methods.genDRCodeImg(info.decodeText, 140f, 140f)
         val bitmap = layoutToBitmap(R.layout.life_layout_web_biz_share) {
@@ -29,18 +30,18 @@ class ImageWithDecodeViewToBitmapShareInterceptor :
             // Glide's get() blocks and must not run on the main thread, so the load is moved to a
             // background thread; both images are set only after it returns.
             setAttachAction { view ->
-                val resource = ThreadUtil.suspendOnBackground {
+                val resource = suspendOnBackground {
                     Glide.with(view)
                         .load(info.image)
                         .submit()
                         .get()
                 }
 
-                view.findNullableHolder(R.id.imageDecode).withImage {
+                view.findNullableHolder<ImageView>(R.id.imageDecode).apply {
                     setImageBitmap(bitMap)
                 }
 
-                view.findNullableHolder(R.id.image).withImage {
+                view.findNullableHolder<ImageView>(R.id.image).apply {
                     setImageDrawable(resource)
                 }
             }
@@ -52,11 +53,11 @@ class ImageWithDecodeViewToBitmapShareInterceptor :
         // A null bitmap and a failed save both end here: the share fails and proceed is never
         // called, so nothing is shared without a resource.
         if (file?.file == null) {
-            action.fail("图片生成失败，请稍后重试")
+            action.onFailure("图片生成失败，请稍后重试")
             return
         }
 
         shareInfo.resource = file.toShareResource()
-        action.proceed(info, shareInfo)
+        action.onNext(info, shareInfo)
     }
 }

@@ -6,16 +6,13 @@ import com.valvozo.life.R
 import com.zx.common.share.ContextRef
 import com.zx.common.share.ShareInfo
 import com.zx.common.share.ShareInterceptorAction
-import com.zx.common.utils.createWeakReference
 
 /**
  * Asks whether the web business image goes to WeChat friends or moments. Cancelling the sheet
- * also ends the share action page.
+ * cancels the share, and the share listener then ends the action page.
  */
-class SaveImageBottomDialogWxPlatformSelectShareInterceptor(fragment: WebBizShareActionFragment) :
+class SaveImageBottomDialogWxPlatformSelectShareInterceptor :
     BottomDialogWXPlatformSelectShareInterceptor<ImageWithDecodeInfo>(R.layout.life_layout_dialog_share_wx_platform) {
-
-    private val fragmentRef = createWeakReference(fragment)
 
     override val contentViewId = R.id.tvShareToFriend
     override val confirmViewId = R.id.tvShareToPyq
@@ -25,11 +22,10 @@ class SaveImageBottomDialogWxPlatformSelectShareInterceptor(fragment: WebBizShar
         contextRef: ContextRef,
         model: ImageWithDecodeInfo,
         shareInfo: ShareInfo,
-        result: ShareInterceptorAction<ImageWithDecodeInfo>
+        result: ShareInterceptorAction
     ) {
         setOnCancelListener {
-            result.cancel("用户取消分享")
-            fragmentRef.get()?.finish()
+            result.onCancel("用户取消分享")
         }
     }
 }

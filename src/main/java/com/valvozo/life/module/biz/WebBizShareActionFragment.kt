@@ -33,12 +33,12 @@ class WebBizShareActionFragment : BusinessActionFragment<Unit>() {
         // Without an image there is nothing to share, so the action ends at once.
         if (imageUrl.isNotEmpty()) {
             val imageWithDecodeInfo = ImageWithDecodeInfo(imageUrl, decodeText)
-            shareFromTopActivity(ShareComponent.builder(imageWithDecodeInfo)
-                                     .addInterceptor(SaveImageBottomDialogWxPlatformSelectShareInterceptor(this))
-                                     .addInterceptor(ImageWithDecodeViewToBitmapShareInterceptor())
-                                     .addListener(WebBizShareListener(this))
-                                     .build()
-            )
+            ShareComponent.builder(imageWithDecodeInfo)
+                .addInterceptors(SaveImageBottomDialogWxPlatformSelectShareInterceptor(),
+                                 ImageWithDecodeViewToBitmapShareInterceptor())
+                .setListener(WebBizShareListener(this))
+                .build()
+                .shareFromTopActivity()
         } else {
             finish()
         }
@@ -53,7 +53,7 @@ class WebBizShareActionFragment : BusinessActionFragment<Unit>() {
          */
         val fragmentRef: WeakReference<WebBizShareActionFragment> = createWeakReference(actionFragment)
 
-        override suspend fun onCompleted() {
+        override suspend fun onFinished() {
             fragmentRef.get()?.apply {
                 // Whichever of completion or an interceptor step comes first ends the action; the
                 // flag keeps finish() to a single call.
@@ -64,11 +64,11 @@ class WebBizShareActionFragment : BusinessActionFragment<Unit>() {
             }
         }
 
-        override suspend fun next(
+        override suspend fun onNext(
             interceptor: ShareInterceptor<ImageWithDecodeInfo>,
             index: Int,
-            info: ImageWithDecodeInfo,
-            shareInfo: ShareInfo
+            payload: ImageWithDecodeInfo,
+            info: ShareInfo
         ) {
             // Finishes on any interceptor step, not only at completion.
             fragmentRef.get()?.apply {

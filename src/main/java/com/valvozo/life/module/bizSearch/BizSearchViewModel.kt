@@ -29,7 +29,7 @@ class BizSearchViewModel(application: Application, savedStateHandle: SavedStateH
             showLoading()
             try {
                 val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
-                    searchIndexBizAction(keyword)
+                    it.searchIndexBizAction(keyword)
                 }
                 if (result.isSuccess()) {
                     results.postValue(result.result.orEmpty())

@@ -108,8 +108,8 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
             }
         }
 
-    override fun onFragmentSelected() {
-        super.onFragmentSelected()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         titleView.setImmersion(0, true)
     }
 

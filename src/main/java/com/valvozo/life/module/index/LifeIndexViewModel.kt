@@ -34,13 +34,13 @@ class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateH
         launchOnBackgroundThread {
             showLoading()
             try {
-                val configResult = Business.retryOnService(3, api()) { getLifePage() }
+                val configResult = Business.retryOnService(3, api()) { it.getLifePage() }
                 if (configResult.isSuccess()) {
                     config.postValue(configResult.result)
                 } else {
                     toast(configResult.message)
                 }
-                val typeResult = Business.retryOnService(3, api()) { getIndexLifeBizType() }
+                val typeResult = Business.retryOnService(3, api()) { it.getIndexLifeBizType() }
                 if (typeResult.isSuccess()) {
                     val list = typeResult.result.orEmpty()
                     // A reload keeps the selected type while it still exists
@@ -77,7 +77,7 @@ class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateH
             actions.postValue(null)
             return
         }
-        val result = Business.retryOnService(3, api()) { getIndexLifeBizAction(type.type) }
+        val result = Business.retryOnService(3, api()) { it.getIndexLifeBizAction(type.type) }
         if (result.isSuccess()) {
             actions.postValue(LifeBizActionBeanList(type.name, result.result.orEmpty()))
         } else {

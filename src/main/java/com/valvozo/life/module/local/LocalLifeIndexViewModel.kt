@@ -27,7 +27,7 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
                 // a toast, so it does not stop the other request.
                 val iconDeferred = async {
                     val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
-                        getIconSetting("localLifeIcon")
+                        it.getIconSetting("localLifeIcon")
                     }
                     if (result.isSuccess()) {
                         iconLiveData.postValue(result.result)
@@ -38,7 +38,7 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
 
                 val settingsDeferred = async {
                     val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
-                        getBannerSettings(type = "localLifeBanner")
+                        it.getBannerSettings(type = "localLifeBanner")
                     }
                     if (result.isSuccess()) {
                         bannerLiveData.postValue(result.result)

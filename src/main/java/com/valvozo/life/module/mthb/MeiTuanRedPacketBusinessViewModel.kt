@@ -39,7 +39,7 @@ class MeiTuanRedPacketBusinessViewModel(application: Application, savedStateHand
         launchOnBackgroundThread {
             showLoading()
             try {
-                val result = Business.retryOnService(3, api()) { checkMTHBPhone(phone, cardId) }
+                val result = Business.retryOnService(3, api()) { it.checkMTHBPhone(phone, cardId) }
                 if (result.isSuccess()) {
                     checkedPhone = phone.takeIf { result.result?.enable == true }
                     phoneResult.postValue(result.result)
@@ -58,7 +58,7 @@ class MeiTuanRedPacketBusinessViewModel(application: Application, savedStateHand
         launchOnBackgroundThread {
             showLoading()
             try {
-                val result = Business.retryOnService(3, api()) { getPayInfo(phone, cardId) }
+                val result = Business.retryOnService(3, api()) { it.getPayInfo(phone, cardId) }
                 if (result.isSuccess()) {
                     payInfo.postValue(result.result)
                 } else {

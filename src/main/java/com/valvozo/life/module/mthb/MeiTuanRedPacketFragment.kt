@@ -48,7 +48,7 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
     }
 
     fun initView() {
-        titleView.create().setTitle("美团红包")
+        titleView.createLeftBackCenterTextView().setTitle("美团红包")
         setHeaderBackgroundRes(R.color.backGroundColor1)
         setBackgroundRes(R.color.backGroundColor2)
         recyclerView.setController(controller)
@@ -61,7 +61,7 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
 
     override fun onResume() {
         super.onResume()
-        titleView.create().setTitleLeftIconAndChangeColor(resColor(R.color.backGroundColor1))
+        titleView.setImmersion(resColor(R.color.backGroundColor1))
         // Skips the automatic refresh when the view model already holds saved state, so returning
         // to the page does not refetch.
         if (viewModel.hasSaveState.not()) {
@@ -79,10 +79,10 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
      * Returns this page when Business.isUserLoggedIn() is true. Otherwise it returns the login page,
      * passing this route as pendingIntent.
      */
-    override suspend fun getFragment(parent: Any?): BaseFragment = when {
+    override suspend fun createFragment(parent: Any?): BaseFragment = when {
         Business.isUserLoggedIn() -> this
         else -> Business.getFragment("/ui/valvozo/login") {
-            it.putArgument("pendingIntent", Uri.parse("/life/mthb"))
+            it.putArg("pendingIntent", Uri.parse("/life/mthb"))
         }
     }
 }

@@ -26,7 +26,7 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
                 // The call goes through Business.retryOnService with a count of 3. Any Throwable
                 // that still escapes is passed to handle below rather than ending the coroutine.
                 with(Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
-                    getMTHBCardInfo()
+                    it.getMTHBCardInfo()
                 }) {
                     // A result that is not successful posts nothing, so all three LiveData keep
                     // their previous values.
