@@ -18,13 +18,13 @@ object PddShopHelper {
         // Not logged in: nothing is opened and only the business state is reset.
         if (ApiInterface.checkIsLogin()) {
             if (goodIdStr.isNullOrEmpty()) {
-                ToastUtil.show("商品已失效")
+                ToastUtil.showToast("商品已失效")
                 resetBusiness()
                 return
             }
             if (!AppUtils.isAppInstalled(AppUtils.getPinduoduoPackage())) {
                 AppUtils.openMarket(AppUtils.getPinduoduoPackage())
-                ToastUtil.show("请先安装拼多多App", 1)
+                ToastUtil.showToast("请先安装拼多多App", 1)
                 return
             }
             requestApi {
@@ -35,18 +35,18 @@ object PddShopHelper {
                 // result is the link to open.
                 if (response.isSuccess) {
                     if (value.isNullOrEmpty()) {
-                        ToastUtil.show("拼多多商品地址无效 " + response.result)
+                        ToastUtil.showToast("拼多多商品地址无效 " + response.result)
                         resetBusiness()
                     } else {
                         jumpToPddApp(value)
                     }
                 } else {
-                    ToastUtil.show("拼多多商品地址无效 " + response.result)
+                    ToastUtil.showToast("拼多多商品地址无效 " + response.result)
                     resetBusiness()
                 }
             }.addErrorHandler { throwable: Throwable, _: CoroutineScope ->
                 throwable.printStackTrace()
-                ToastUtil.show("商品暂时无法购买")
+                ToastUtil.showToast("商品暂时无法购买")
                 resetBusiness()
             }.execute {
             }

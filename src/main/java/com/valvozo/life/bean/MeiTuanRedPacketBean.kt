@@ -20,7 +20,7 @@ data class MeiTuanRedPacketBean(
     fun onRedPacketClick(view: View) {
         // A disabled card only shows its toast
         if (!isEnable) {
-            ToastUtil.show(toast)
+            ToastUtil.showToast(toast)
             return
         }
         // Routes to the purchase page with cardId as an extra. A null cardId is still put into the

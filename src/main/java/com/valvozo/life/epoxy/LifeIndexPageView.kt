@@ -21,8 +21,9 @@ class LifeIndexPageView @JvmOverloads constructor(
   private val leftController = SimpleEpoxyController()
 
   private val binding: LifeLayoutIndexEpoxyGroupItemBinding by createDelegate(
+    this,
     LifeLayoutIndexEpoxyGroupItemBinding::class.java,
-    ViewBindingFactory.create(ViewBindingLifecycle.defaultLifecycle()) { bind(this@LifeIndexPageView) }
+    ViewBindingFactory.createFactory(ViewBindingLifecycle()) { LifeLayoutIndexEpoxyGroupItemBinding.bind(this@LifeIndexPageView) }
   )
 
   init {

@@ -44,6 +44,6 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
     }
     // Text is copied only after the share call returns.
     copyShareTextFrom()
-    ToastUtil.show("文案已复制，可直接粘贴使用！")
+    ToastUtil.showToast("文案已复制，可直接粘贴使用！")
     Business.hideLoading(this)
 }

@@ -26,10 +26,10 @@ internal suspend fun saveImages(
     // With no images, nothing fails, so the share text is copied and the success toast is shown.
     if (wrappers.any { !it.isUsableImage }) {
         // 有图片保存失败
-        ToastUtil.show("部分图片保存失败")
+        ToastUtil.showToast("部分图片保存失败")
     } else {
         view.copyShareTextFrom()
-        ToastUtil.show("图片已保存到手机")
+        ToastUtil.showToast("图片已保存到手机")
     }
 
     Business.hideLoading(view)

@@ -60,7 +60,7 @@ internal suspend fun shareToMoment(
                     )
                 )
             view.copyShareText()
-            ToastUtil.show("文案已复制，可直接粘贴使用！")
+            ToastUtil.showToast("文案已复制，可直接粘贴使用！")
             Business.hideLoading(view)
             return
         }
@@ -74,7 +74,7 @@ internal suspend fun shareToMoment(
         }
         // Text is copied and the toast shown even when decoding failed and nothing was shared.
         view.copyShareText()
-        ToastUtil.show("文案已复制，可直接粘贴使用！")
+        ToastUtil.showToast("文案已复制，可直接粘贴使用！")
         Business.hideLoading(view)
     }
 }
