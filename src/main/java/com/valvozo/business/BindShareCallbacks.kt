@@ -5,7 +5,8 @@ import android.widget.RadioButton
 import com.valvozo.R
 import com.valvozo.business.util.Dialog
 import com.valvozo.business.util.ImageFileWrapper
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncIo
+import com.zx.common.utils.asyncMain
 
 /**
  * 绑定底部分享弹窗按钮逻辑：
@@ -26,11 +27,11 @@ internal suspend fun bindShareCallbacks(
     val copyText = callback.originTextConstructor()
     // Copying runs on the main thread and downloading on IO, both started before any await, so
     // they overlap.
-    val copyDeferred = ThreadUtil.asyncMain {
+    val copyDeferred = asyncMain {
         copyToClipboard(copyText)
     }
     val savedImages = ArrayList<ImageFileWrapper>()
-    val downloadDeferred = ThreadUtil.asyncIo {
+    val downloadDeferred = asyncIo {
         shareToPyqDownload(
             goodsId,
             platform,

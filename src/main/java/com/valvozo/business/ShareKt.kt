@@ -24,7 +24,10 @@ import com.valvozo.util.syncImageWithTimeout
 import com.valvozo.view.span.ImageSpan
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Log
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIo
+import com.zx.common.utils.launchMain
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.ViewBitmapConfigBuilder
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.formatTo
@@ -122,7 +125,7 @@ suspend fun showShareQrCode(
             0
         )?.let { bitmapQRCode -> qrCode.setImageBitmap(bitmapQRCode) }
     }
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         val dImage: RequestBuilder<Drawable> = Glide.with(configBuilder.view).asDrawable().load(imageUrl).apply(requestOptions)
         val image = configBuilder.view.findViewById<ImageView>(R.id.image)
         dImage.syncImageWithTimeout(image)
@@ -188,9 +191,9 @@ fun showShareGoodsImageWithDecode(
         runCatching {
             bitmap.recycle()
         }
-        val drawable = ThreadUtil.withIo {
+        val drawable = suspendOnBackground {
             // Glide has to be set up on the main thread, the blocking load runs here
-            val requestBuilder = ThreadUtil.withMain {
+            val requestBuilder = suspendOnMain {
                 Glide.with(view)
                     .load(imageFile.file)
             }
@@ -202,7 +205,7 @@ fun showShareGoodsImageWithDecode(
     }
 
     val scope = view.findCoroutineScope() ?: return
-    ThreadUtil.launchIo(scope) {
+    launchIo(scope) {
         view.businessRefresh()
         try {
             show(view, data, decode, platform)
@@ -238,7 +241,7 @@ fun showShareGoodsImageWithDecode(
         val imageFile = bitmap.toImageFile(isSave = false) {
             MD5Utils.encode(imageUrl + "decode")
         }
-        val drawable = ThreadUtil.withIo {
+        val drawable = suspendOnBackground {
             Glide.with(view)
                 .load(imageFile.file)
                 .submit()
@@ -249,7 +252,7 @@ fun showShareGoodsImageWithDecode(
     }
 
     val scope = view.findCoroutineScope() ?: return
-    ThreadUtil.launchMain(scope) {
+    launchMain(scope) {
         view.businessRefresh()
         try {
             // If the platform is not ready yet, pushPlatform is shown instead of the poster.
@@ -482,7 +485,7 @@ suspend fun share(
                         if (isEmpty()) {
                             ToastUtil.showToast("图片保存失败，请检查网络状况以及外部存储权限是否打开")
                         } else {
-                            ThreadUtil.withMain {
+                            suspendOnMain {
                                 callbackInternal.copy().let {
                                     if (it.isNullOrEmpty().not()) {
                                         ExtensionsUtils.copyToClipboard(it.toString(), false)
@@ -540,12 +543,12 @@ private suspend fun shareToPyq(
     // Images are fetched only after the dialog exists; the buttons get their click handlers once
     // the files are ready, and never if the fetch returns nothing.
     val initializer: suspend (Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
-        ThreadUtil.lazyLaunch {
+        launchIo {
             val getImages = refreshInfoAndSaveImage(holder.view2, id, platform, images, decode, true)
-            ThreadUtil.withMain {
+            suspendOnMain {
                 if (getImages.isEmpty()) {
                     ToastUtil.showToast("图片保存失败，请稍后重试！")
-                    return@withMain
+                    return@suspendOnMain
                 }
                 val copyText = callbackInternal.copy()
                 if (copyText.isNullOrEmpty().not()) {
@@ -611,7 +614,7 @@ private suspend fun downloadShareImage(
     url: String,
     isSave: Boolean
 ): ImageFileWrapper? = retryOnFailure {
-    ThreadUtil.withIo {
+    suspendOnBackground {
         val bitmap = Glide.with(view)
             .asBitmap()
             .load(url)

@@ -5,7 +5,7 @@ import com.valvozo.bridge.taobao.fetchGoodsDetail
 import com.valvozo.business.util.Dialog
 import com.valvozo.business.util.ImageFileWrapper
 import com.valvozo.business.util.isUsableImage
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnMain
 
 internal suspend fun shareToPyqDownload(
     goodsId: String,
@@ -30,7 +30,7 @@ internal suspend fun shareToPyqDownload(
     // Always returns true, even with no usable images. An empty result only switches btnNegative
     // to its empty state, on the main thread.
     if (savedImages.isEmpty()) {
-        ThreadUtil.suspendOnMain {
+        suspendOnMain {
             btnNegative.showEmptyImageState()
         }
     }

@@ -26,7 +26,7 @@ class ActionEventData(
     override fun getEventData() = EventData(
         eventName ?: "",
         tag ?: "", UUID.randomUUID().toString(), Business.getUserId(),
-        type, extra, System.currentTimeMillis()
+        type, extra?.toMutableMap(), System.currentTimeMillis()
     )
 
     override fun describeContents(): Int {

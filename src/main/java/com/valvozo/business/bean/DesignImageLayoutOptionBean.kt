@@ -9,10 +9,10 @@ import com.zx.common.utils.dpValueToPx
 class DesignImageLayoutOptionBean(
         @JvmField val designWidth: Float? = 0f,
         @JvmField val designHeight: Float? = 0f,
-        @JvmField var topMargin: Float? = 0f,
-        @JvmField var bottomMargin: Float? = 0f,
-        @JvmField var leftMargin: Float? = 0f,
-        @JvmField var rightMargin: Float? = 0f
+        @JvmField var marginTop: Float? = 0f,
+        @JvmField var marginBottom: Float? = 0f,
+        @JvmField var marginLeft: Float? = 0f,
+        @JvmField var marginRight: Float? = 0f
 ) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
@@ -21,22 +21,21 @@ class DesignImageLayoutOptionBean(
         other as DesignImageLayoutOptionBean
         if (designWidth != other.designWidth) return false
         if (designHeight != other.designHeight) return false
-        if (topMargin != other.topMargin) return false
-        if (bottomMargin != other.bottomMargin) return false
-        if (leftMargin != other.leftMargin) return false
-        if (rightMargin != other.rightMargin) return false
+        if (marginTop != other.marginTop) return false
+        if (marginBottom != other.marginBottom) return false
+        if (marginLeft != other.marginLeft) return false
+        if (marginRight != other.marginRight) return false
         return true
     }
 
     override fun hashCode(): Int {
-        return ObjectsCompat.hash(designWidth, designHeight, topMargin, bottomMargin, leftMargin, rightMargin)
+        return ObjectsCompat.hash(designWidth, designHeight, marginTop, marginBottom, marginLeft, marginRight)
     }
 
-    fun getHorizontalSpace(): Float {
-        return getDesignWidth() + getLeftMargin() + getRightMargin()
-    }
+    val horizontalSpace: Float
+        get() = getDesignWidth() + getLeftMargin() + getRightMargin()
 
-    fun getLeftMargin(): Float = leftMargin ?: 0f
+    fun getLeftMargin(): Float = marginLeft ?: 0f
 
     // Width to height ratio, -1 when either size is not positive
     fun getAspectRatio(): Float {
@@ -50,13 +49,13 @@ class DesignImageLayoutOptionBean(
         }
     }
 
-    fun getRightMargin(): Float = rightMargin ?: 0f
+    fun getRightMargin(): Float = marginRight ?: 0f
 
-    fun getTopMargin(): Float = topMargin ?: 0f
+    fun getTopMargin(): Float = marginTop ?: 0f
 
-    fun getBottomMargin(): Float = bottomMargin ?: 0f
+    fun getBottomMargin(): Float = marginBottom ?: 0f
 
-    fun getVerticalSpace(): Float = getDesignHeight() + getTopMargin() + getBottomMargin()
+    val verticalSpace: Float get() = getDesignHeight() + getTopMargin() + getBottomMargin()
 
     fun getDesignHeight(): Float {
         return designHeight ?: 0f
@@ -101,7 +100,7 @@ class DesignImageLayoutOptionBean(
     }
 
     override fun toString(): String {
-        return "DesignImageLayoutOptionBean(designWidth=$designWidth, designHeight=$designHeight, topMargin=$topMargin, bottomMargin=$bottomMargin, leftMargin=$leftMargin, rightMargin=$rightMargin)"
+        return "DesignImageLayoutOptionBean(designWidth=$designWidth, designHeight=$designHeight, marginTop=$marginTop, marginBottom=$marginBottom, marginLeft=$marginLeft, marginRight=$marginRight)"
     }
 
     /**
@@ -122,29 +121,29 @@ class DesignImageLayoutOptionBean(
             parcel.writeInt(1)
             parcel.writeFloat(designHeight)
         }
-        if (topMargin == null) {
+        if (marginTop == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeFloat(topMargin!!)
+            parcel.writeFloat(marginTop!!)
         }
-        if (bottomMargin == null) {
+        if (marginBottom == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeFloat(bottomMargin!!)
+            parcel.writeFloat(marginBottom!!)
         }
-        if (leftMargin == null) {
+        if (marginLeft == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeFloat(leftMargin!!)
+            parcel.writeFloat(marginLeft!!)
         }
-        if (rightMargin == null) {
+        if (marginRight == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeFloat(rightMargin!!)
+            parcel.writeFloat(marginRight!!)
         }
     }
 

@@ -16,7 +16,7 @@ class FragmentOptionBean(val url: String, val title: CharSequence, @JvmField val
      * Every call asks Business for a fragment for url and hands it this bean's bundle.
      */
     fun getFragment(): Fragment = Business.getFragmentImmediate(url) {
-        putBundle(getBundle())
+        postcard.extras.putAll(getBundle())
     }
 
     override fun equals(other: Any?): Boolean {

@@ -47,7 +47,7 @@ data class IconBean(
     fun toEpoxyModel(width: Int, showTitle: Boolean = true): EpoxyModel<*> {
         // The model id is the data-class hash, so beans with all fields equal get the same id.
         return BusinessIconItemViewModel_()
-            .setIds(this.hashCode())
+            .ids(this.hashCode())
             .setImage(icon)
             .setText(name)
             .setPaddingDp(padding ?: 0)

@@ -13,6 +13,7 @@ data class ImageViewActionBean(
     @SerializedName("location")
     val location: ImageViewEventLocationBean?,
     @SerializedName("eventData")
+    @get:JvmName("getActionEventData")
     val eventData: ActionEventData?
 ) : Parcelable, Mockable {
     /**
@@ -91,5 +92,5 @@ data class ImageViewActionBean(
     /**
      * Null when no eventData was supplied. Otherwise the call is passed on to it.
      */
-    override fun eventData(): EventData? = eventData?.eventData()
+    override fun getEventData(): EventData? = eventData?.getEventData()
 }

@@ -52,9 +52,9 @@ data class ImageViewBean(
         // The id comes from the data-class hashCode over every field, so two equal beans get the
         // same model id.
         return BusinessSingleImageModel_()
-            .id(hashCode())
-            .backgroundColor(runCatching { backgroundColor?.let { Color.parseColor(it) } }.getOrNull() ?: 0)
-            .layout(
+            .setIds(hashCode())
+            .setBackgroundColor(runCatching { backgroundColor?.let { Color.parseColor(it) } }.getOrNull() ?: 0)
+            .setLayout(
                 DesignImageLayoutOptionBean(
                     designWidth,
                     designHeight,
@@ -65,10 +65,10 @@ data class ImageViewBean(
                 )
             )
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-            .corner(Corner(corner ?: 0, corner ?: 0, corner ?: 0, corner ?: 0))
-            .elevation(0f)
-            .image(imageUrl)
-            .imageAction(actions)
+            .setCorner(Corner(corner ?: 0, corner ?: 0, corner ?: 0, corner ?: 0))
+            .setElevation(0f)
+            .setImage(imageUrl)
+            .setImageAction(actions)
     }
 
     /**

@@ -72,11 +72,11 @@ class ImageViewOptionBean(
                 marginRight = bean.marginRight
             )
 
-            model.setLayout(imageOptionLayoutBean)
+            model.layout(imageOptionLayoutBean)
             val backgroundColor = runCatching {
                 return@runCatching bean.backgroundColor?.let { Color.parseColor(it) }
             }.getOrNull() ?: Color.TRANSPARENT
-            model.setBackgroundColor(backgroundColor)
+            model.backgroundColor(backgroundColor)
             // The banner layout ends up with the width and height of the bean whose verticalSpace
             // is largest, without that bean's margins. It stays at the default only if no bean
             // beats it.
@@ -86,11 +86,11 @@ class ImageViewOptionBean(
                     designHeight =  imageOptionLayoutBean.verticalSpace
                 )
             }
-            model.setImage(bean.imageUrl)
-            model.setImageAction(bean.actions)
+            model.image(bean.imageUrl)
+            model.imageAction(bean.actions)
             // This key includes this option's hashCode, so the same bean shown in two different
             // options still gets distinct keys.
-            model.setKey("${bean.hashCode()}+${this.hashCode()}")
+            model.key("${bean.hashCode()}+${this.hashCode()}")
 
             list.add(model)
         }
@@ -102,7 +102,7 @@ class ImageViewOptionBean(
             totalSpanCount
         }
         // The MD5 keeps the key a fixed length however many URLs were joined.
-        bannerModel.setKey(MD5Utils.md5(key))
+        bannerModel.setId(MD5Utils.md5(key))
         return arrayListOf(bannerModel)
     }
 
@@ -145,12 +145,7 @@ class ImageViewOptionBean(
         // A missing corner defaults to 0 here, while cards and carousel items default to 5.
         val corner = bean.corner ?: 0
         model.setCorner(
-            Corner(
-                topLeft = corner,
-                topRight = corner,
-                bottomRight = corner,
-                bottomLeft = corner
-            )
+            Corner(corner, corner, corner, corner)
         )
 
         model.setElevation(0f)
@@ -218,12 +213,7 @@ class ImageViewOptionBean(
 
                 val corner = bean.corner ?: 5
                 model.setCorner(
-                    Corner(
-                        topLeft = corner,
-                        topRight = corner,
-                        bottomRight = corner,
-                        bottomLeft = corner
-                    )
+                    Corner(corner, corner, corner, corner)
                 )
 
                 model.setImage(bean.imageUrl)
@@ -303,12 +293,7 @@ class ImageViewOptionBean(
             model.setLayout(layoutOptionBean)
             val corner = bean.corner ?: 5
             model.setCorner(
-                Corner(
-                    topLeft = corner,
-                    topRight = corner,
-                    bottomRight = corner,
-                    bottomLeft = corner
-                )
+                Corner(corner, corner, corner, corner)
             )
 
             model.setImage(bean.imageUrl)

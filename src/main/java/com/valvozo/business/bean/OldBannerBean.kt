@@ -50,9 +50,9 @@ data class OldBannerBean(
             "",
             arrayListOf(
                 ImageViewActionBean(
-                    imageEvent = ImageViewEventBean(desc, name, false, false, "", url, "jump"),
+                    event = ImageViewEventBean(desc, name, false, false, "", url, "jump"),
                     location = ImageViewEventLocationBean(height.toInt(), 0, 355, 0),
-                    act = eventData
+                    eventData = eventData
                 )
             ),
             "#00000000",

@@ -82,9 +82,9 @@ fun List<OldBannerBean>.firstBannerModel(
 ): BusinessBannerModel_? {
     // Only the first model is used, or null when none exists. Its background is replaced by the
     // home banner shape tinted brandColor1.
-    return buildOptions(banHeight).toEpoxyModels().firstOrNull()
+    return (buildOptions(banHeight).toEpoxyModels().firstOrNull() as BusinessBannerModel_?)
         ?.apply {
-            backgroundResource(R.drawable.shape_home_banner_bg)
-            backgroundTint(resourceColor(R.color.brandColor1))
+            setBackgroundResource(R.drawable.shape_home_banner_bg)
+            setBackgroundTint(resourceColor(R.color.brandColor1))
         }
 }

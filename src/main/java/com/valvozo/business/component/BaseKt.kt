@@ -2,6 +2,8 @@ package com.valvozo.business.component
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -10,9 +12,9 @@ import com.valvozo.business.Business
 import com.valvozo.business.throwable.handle
 import com.zx.common.base.BaseAndroidViewModel
 import com.zx.common.base.BaseFragment
-import com.zx.common.util.onLife
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIoExt
+import com.zx.common.utils.launchMainExt
 import com.zx.common.utils.ToastUtil
 import kotlin.reflect.KMutableProperty1
 import kotlinx.coroutines.CoroutineScope
@@ -41,11 +43,11 @@ fun <T> MutableLiveData<List<T>>.appendToLiveList(list: List<T>) {
  * so repeated calls share one instance.
  */
 fun BaseFragment.attachLoading(viewModel: BusinessViewModel) {
-    getTag(LOADING_OBSERVER_KEY)?.let {
+    getTag<Any>(LOADING_OBSERVER_KEY)?.let {
         @Suppress("UNCHECKED_CAST")
         viewModel.loadingLiveData.removeObserver(it as Observer<Boolean>)
     }
-    val loadingObserver = getTag(LOADING_OBSERVER_KEY_FRAGMENT)?.let {
+    val loadingObserver = getTag<Any>(LOADING_OBSERVER_KEY_FRAGMENT)?.let {
         @Suppress("UNCHECKED_CAST")
         it as Observer<Boolean>
     } ?: Observer<Boolean> { isLoading: Boolean? ->
@@ -59,11 +61,11 @@ fun BaseFragment.attachLoading(viewModel: BusinessViewModel) {
     }
     // observeForever is not tied to a lifecycle, so the observer is removed when the fragment is
     // destroyed.
-    onLife(this, LOADING_OBSERVER_KEY_FRAGMENT) {
-        onDestroy {
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
             viewModel.loadingLiveData.removeObserver(loadingObserver)
         }
-    }
+    })
 }
 
 fun handleLoadingState(fragment: BaseFragment, isLoading: Boolean?) {
@@ -84,14 +86,14 @@ fun Fragment.attachFragmentToastObserver(viewModel: BusinessViewModel) {
     // Uses viewLifecycleOwner, so call only while the fragment has a view.
     viewModel.toastLiveData.observe(viewLifecycleOwner) { info ->
         info ?: return@observe
-        ToastUtil.showToast(info.message, info.duration, info.gravity)
+        ToastUtil.showToast(info.msg, info.duration, info.gravity)
     }
 }
 
 fun FragmentActivity.attachActivityToastObserver(viewModel: BusinessViewModel) {
     viewModel.toastLiveData.observe(this) { info ->
         info ?: return@observe
-        ToastUtil.showToast(info.message, info.duration, info.gravity)
+        ToastUtil.showToast(info.msg, info.duration, info.gravity)
     }
 }
 
@@ -107,24 +109,21 @@ fun resolveToaster(owner: BaseAndroidViewModel): Toaster = owner as? Toaster ?: 
  */
 fun <T, R : List<T>> MutableLiveData<R>.hasData(): Boolean = value?.takeIf { it.isNotEmpty() } != null
 
-fun BaseAndroidViewModel.launchOnThisMain(block: suspend CoroutineScope.() -> Unit): Job {
-    val job: Job = ThreadUtil.launchMainExt(viewModelScope, block)
+fun BaseAndroidViewModel.launchOnMainThread(block: suspend CoroutineScope.() -> Unit): Job {
+    val job: Job = viewModelScope.launchMainExt(block)
     job.invokeOnCompletion {
-        // An exception thrown while handling completion is caught and passed to handle with this
-        // model's toaster.
-        runCatching { invokeOnCompletion(job, it) }.exceptionOrNull()
-            ?.handle(toasterOf())
+        // The job's failure is passed to handle with this model's toaster.
+        it?.handle(toasterOf())
     }
     return job
 }
 
-fun BaseAndroidViewModel.launchThisOnBackground(
+fun BaseAndroidViewModel.launchOnBackgroundThread(
     block: suspend CoroutineScope.() -> Unit
 ): Job {
-    val job: Job = ThreadUtil.launchIoExt(viewModelScope, block)
+    val job: Job = viewModelScope.launchIoExt(block)
     job.invokeOnCompletion {
-        runCatching { invokeOnCompletion(job, it) }.exceptionOrNull()
-            ?.handle(toasterOf())
+        it?.handle(toasterOf())
     }
     return job
 }
@@ -136,7 +135,7 @@ fun BusinessViewModel.bindLocalBroadcast(action: String, callback: () -> Unit) {
     localeObservers[action] = broadcastObserve
 }
 
-fun BaseFragment.replaceLoading(
+fun BaseFragment.bindRefreshLoading(
     viewModel: BusinessViewModel,
     refresh: SmartRefreshLayout,
 ) {
@@ -149,7 +148,7 @@ fun BaseFragment.replaceLoading(
     }
 }
 
-fun <T : BaseFragment> T.replaceLoading(
+fun <T : BaseFragment> T.bindRefreshLoadingProperty(
     viewModel: BusinessViewModel,
     refresh: SmartRefreshLayout,
     isRefreshShowingProperty: KMutableProperty1<T, Boolean>,
@@ -176,11 +175,11 @@ fun <T : BaseFragment> T.replaceLoading(
 fun BaseFragment.replaceLoading(viewModel: BusinessViewModel, method: (Boolean) -> Unit) {
     // Removes observers left by attachLoading or an earlier replaceLoading so only method receives
     // loading changes.
-    getTag(LOADING_OBSERVER_KEY_FRAGMENT)?.let {
+    getTag<Any>(LOADING_OBSERVER_KEY_FRAGMENT)?.let {
         @Suppress("UNCHECKED_CAST")
         viewModel.loadingLiveData.removeObserver(it as Observer<Boolean>)
     }
-    getTag(LOADING_OBSERVER_KEY)?.let {
+    getTag<Any>(LOADING_OBSERVER_KEY)?.let {
         @Suppress("UNCHECKED_CAST")
         viewModel.loadingLiveData.removeObserver(it as Observer<Boolean>)
     }
@@ -188,9 +187,9 @@ fun BaseFragment.replaceLoading(viewModel: BusinessViewModel, method: (Boolean) 
     // Stored under its own key so a later attachLoading or replaceLoading can remove it.
     putTag(LOADING_OBSERVER_KEY, obs)
     viewModel.loadingLiveData.observeForever(obs)
-    onLife(this, LOADING_OBSERVER_KEY) {
-        onDestroy {
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
             viewModel.loadingLiveData.removeObserver(obs)
         }
-    }
+    })
 }

@@ -8,7 +8,7 @@ import com.zx.common.base.SavedStateStore
 import com.zx.common.utils.ToastUtil
 import java.net.URLDecoder
 
-abstract class BusinessActionFragment<T> : BaseActionFragment<T>(), Toaster {
+abstract class BusinessActionFragment<T : Any> : BaseActionFragment<T>(), Toaster {
 
     override fun getSavedStateStore(id: String): SavedStateStore {
         return PreferenceSavedStateStore(id)
@@ -42,7 +42,7 @@ abstract class BusinessActionFragment<T> : BaseActionFragment<T>(), Toaster {
         return runAction()
     }
 
-    override fun getFragmentTag(): String? {
+    override val fragmentTag: String get() {
         // With no uri argument, every such fragment gets the tag "null".
         return uri.toString()
     }

@@ -1,12 +1,12 @@
 package com.valvozo.business.component
 
 import android.app.Application
+import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.throwable.handle
 import com.zx.common.base.BaseAndroidViewModel
-import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.storeValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -18,15 +18,15 @@ abstract class BusinessViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseAndroidViewModel(application, savedStateHandle), Toaster {
 
-    private val localeObservers by lazy { ExtensionsUtils.newArrayMap<String, Observer<*>>() }
+    internal val localeObservers by lazy { ArrayMap<String, Observer<*>>() }
 
     private val actionChannel = Channel<Any>(capacity = Channel.UNLIMITED)
 
-    private val saveStateProperty = storeValue(this@BusinessViewModel, false)
+    private val saveStateProperty = storeValue(false)
 
     private var saveState by saveStateProperty
 
-    private val hasSaveState by SaveStateDelegate()
+    val hasSaveState by SaveStateDelegate()
 
     // Stored value as read before init sets it to true
     private val initialSaveState = saveState
@@ -42,7 +42,7 @@ abstract class BusinessViewModel(
     val toastLiveData = MutableLiveData<ToastAction>()
 
     init {
-        setStoreFactory(factory = { PreferenceSavedStateStore(it) })
+        wrapStore { PreferenceSavedStateStore(it) }
         // Runs after initialSaveState is captured, so that field keeps the earlier value rather
         // than this true.
         setSaveState(true)
@@ -94,7 +94,7 @@ abstract class BusinessViewModel(
             // Offering to the closed channel throws after onCleared; runCatching drops the toast
             // silently.
             runCatching {
-                if (!actionChannel.offer(ToastAction(message, duration, gravity))) {
+                if (!actionChannel.trySend(ToastAction(message, duration, gravity)).isSuccess) {
                     launchOnBackgroundThread { actionChannel.send(ToastAction(message, duration, gravity)) }
                 }
             }

@@ -2,22 +2,23 @@ package com.valvozo.business.component
 
 import com.zx.common.base.AbstractSavedStateStore
 import com.zx.common.utils.createSaveStateStore
-import com.zx.common.utils.readCacheValue
+import com.zx.common.utils.bundleOf
+import com.zx.common.utils.getBundleValue
 import com.zx.common.utils.writeCacheValue
 
 class PreferenceSavedStateStore(id: String) : AbstractSavedStateStore(id) {
-  private val cache = createSaveStateStore()
+  private val savedCache = createSaveStateStore()
 
-  override fun <T> get2(key: String): T {
-    return cache.readCacheValue(prefixedKey(key))
+  override fun <T> getSaved(key: String): T? {
+    return getBundleValue(savedCache.bundleOf<T>(prefixedKey(key)))
   }
 
   override fun contains(key: String): Boolean {
-    return cache.containsKey(prefixedKey(key))
+    return savedCache.containsKey(prefixedKey(key))
   }
 
-  override fun put2(key: String, o: Any?) {
-    cache.writeCacheValue(prefixedKey(key), o)
+  override fun setSaved(key: String, o: Any?) {
+    savedCache.writeCacheValue(prefixedKey(key), o)
   }
 
   /**

@@ -27,6 +27,7 @@ import com.youth.banner.util.BannerUtils
 import com.zx.common.utils.createWeakReference
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
+import com.zx.common.utils.finder.Predicate
 import com.zx.common.utils.finder.ViewFinder
 import kotlin.random.Random
 
@@ -47,7 +48,7 @@ class BusinessBanner @JvmOverloads constructor(
   private var autoTurning = true
   private var dotsSelectColor = Color.WHITE
   private var dotsUnselectedColor = Color.parseColor("#aaffffff")
-  private val backgroundImageLazy = findViewLazy<ImageView>(this, R.id.image)
+  private val backgroundImageLazy = findViewLazy<ImageView>(R.id.image)
   private val backgroundImage: ImageView get() = backgroundImageLazy.value
   private val indicator = CircleIndicator(context)
   private var pageChangeListener: InnerPageChangeListener? = null
@@ -63,7 +64,6 @@ class BusinessBanner @JvmOverloads constructor(
     View.inflate(context, R.layout.layout_epoxy_banner, this)
     // 0 is ViewPager2's horizontal orientation.
     banner.setOrientation(0)
-    banner.setInfiniteLoop(true)
 
     // Runs on every model build, so timing is re-randomized whenever data is set: scroll 300–449
     // ms and delay 2500–3499 ms, as upper bounds are exclusive.
@@ -80,7 +80,7 @@ class BusinessBanner @JvmOverloads constructor(
     }.onFailure { it.printStackTrace() }
 
     // 内部的 RecyclerView 不获取焦点
-    ViewFinder.findFromParent<RecyclerView>(this)
+    ViewFinder.findViewInTree(this, RecyclerView::class.java, Predicate { true })
       ?.apply {
         isFocusableInTouchMode = false
         isFocusable = false
@@ -98,11 +98,11 @@ class BusinessBanner @JvmOverloads constructor(
     }
     val observer = object : DefaultLifecycleObserver {
       override fun onResume(owner: LifecycleOwner) {
-        banner.startLoop()
+        banner.start()
       }
 
       override fun onPause(owner: LifecycleOwner) {
-        banner.stopLoop()
+        banner.stop()
       }
     }
     // With a null owner nothing is attached, but the new observer is still remembered for the next
@@ -220,11 +220,11 @@ class BusinessBanner @JvmOverloads constructor(
   fun updatePlayback(playback: Int) {
     when (playback) {
       0 -> {
-        banner.startLoop()
+        banner.start()
         playing = true
       }
       1 -> {
-        banner.stopLoop()
+        banner.stop()
         playing = false
       }
       else -> {

@@ -34,7 +34,7 @@ class BusinessBannerSingleImage @JvmOverloads constructor(context: Context, attr
     private var imageUrl: String? = ""
     private var imageResId: Int? = 0
     private var withBackground = true
-    private val helper by lazy { ViewRectClickHelper.create(image) }
+    private val helper by lazy { ViewRectClickHelper.obtain(image) }
     /**
      * target keeps the scale type and background flag from construction; loadImage copies the
      * current values into it before every load.
@@ -116,8 +116,8 @@ class BusinessBannerSingleImage @JvmOverloads constructor(context: Context, attr
         // are truncated to Int.
         option?.let {
             option.applyTo(params)
-            helper.width = option.designWidth.toInt()
-            helper.height = option.designHeight.toInt()
+            helper.setWidth(option.getDesignWidth().toInt())
+            helper.setHeight(option.getDesignHeight().toInt())
         }
         image.layoutParams = params
     }

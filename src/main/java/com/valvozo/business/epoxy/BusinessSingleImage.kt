@@ -43,7 +43,7 @@ class BusinessSingleImage @JvmOverloads constructor(
   /**
    * The first read of helper also resolves image, so helper is bound to the inflated child view.
    */
-  private val helperLazy = lazy { ViewRectClickHelper.create(image) }
+  private val helperLazy = lazy { ViewRectClickHelper.obtain(image) }
   private val helper by helperLazy
   private val image by imageLazy
 
@@ -97,7 +97,7 @@ class BusinessSingleImage @JvmOverloads constructor(
       bean.location?.toRect()?.also {
         helper.addClickRect(it) @Debounce(500L) { view ->
           bean.event?.navigate(view)
-          reportMockable(bean)
+          bean.reportMockable()
         }
       }
     }
@@ -113,8 +113,8 @@ class BusinessSingleImage @JvmOverloads constructor(
     image.layoutParams = params
     if (option != null) {
       // toInt truncates, e.g. a design width of 375.9 becomes 375.
-      helper.width = option.designWidth.toInt()
-      helper.height = option.designHeight.toInt()
+      helper.setWidth(option.getDesignWidth().toInt())
+      helper.setHeight(option.getDesignHeight().toInt())
     }
   }
 

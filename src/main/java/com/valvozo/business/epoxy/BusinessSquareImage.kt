@@ -32,7 +32,7 @@ class BusinessSquareImage @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
   private val imageLazy = findViewLazy<ShapeableImageView>(R.id.image)
-  private val helperLazy = lazy { ViewRectClickHelper.create(image) }
+  private val helperLazy = lazy { ViewRectClickHelper.obtain(image) }
   private val helper by helperLazy
   private val image by imageLazy
 
@@ -80,12 +80,12 @@ class BusinessSquareImage @JvmOverloads constructor(
     // A null cornerDp builds the model from all-zero values.
     if (cornerDp == null) {
       image.shapeAppearanceModel =
-        ShapeAppearanceModel.builder().E(0f).I(0f).v(0f).z(0f).build()
+        ShapeAppearanceModel.builder().setTopLeftCornerSize(0f).setTopRightCornerSize(0f).setBottomLeftCornerSize(0f).setBottomRightCornerSize(0f).build()
     } else {
       // The CornerDp fields are passed in the order leftTop, rightTop, leftBottom, rightBottom.
       image.shapeAppearanceModel =
-        ShapeAppearanceModel.builder().E(cornerDp.leftTop).I(cornerDp.rightTop)
-          .v(cornerDp.leftBottom).z(cornerDp.rightBottom).build()
+        ShapeAppearanceModel.builder().setTopLeftCornerSize(cornerDp.leftTop.toFloat()).setTopRightCornerSize(cornerDp.rightTop.toFloat())
+          .setBottomLeftCornerSize(cornerDp.leftBottom.toFloat()).setBottomRightCornerSize(cornerDp.rightBottom.toFloat()).build()
     }
   }
 
@@ -104,7 +104,7 @@ class BusinessSquareImage @JvmOverloads constructor(
       bean.location?.toRect()?.also {
         helper.addClickRect(it) @Debounce(500L) { view ->
           bean.event?.navigate(view)
-          reportMockable(bean)
+          bean.reportMockable()
         }
       }
     }
@@ -118,8 +118,8 @@ class BusinessSquareImage @JvmOverloads constructor(
     image.layoutParams = params
     if (option != null) {
       // toInt truncates, e.g. a design width of 375.9 becomes 375.
-      helper.width = option.designWidth.toInt()
-      helper.height = option.designHeight.toInt()
+      helper.setWidth(option.getDesignWidth().toInt())
+      helper.setHeight(option.getDesignHeight().toInt())
     }
   }
 

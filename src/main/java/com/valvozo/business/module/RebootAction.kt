@@ -8,10 +8,10 @@ import com.zx.common.utils.ActivityStackManager
 class RebootAction : BusinessActionFragment<Unit>() {
 
     /**
-     * The action finishes only after ActivityStackManager.reboot() has returned.
+     * The action finishes only after ActivityStackManager.restartApp() has returned.
      */
     override suspend fun runAction() {
-        ActivityStackManager.reboot()
+        ActivityStackManager.restartApp()
         finish()
     }
 }

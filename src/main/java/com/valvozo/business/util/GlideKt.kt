@@ -3,7 +3,8 @@ package com.valvozo.business.util
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -15,12 +16,12 @@ suspend fun RequestBuilder<Drawable>.syncDrawable(imageView: ImageView, timeout:
         return@withTimeoutOrNull try {
             // get() blocks until the load finishes, so it runs inside withBackground rather than
             // on the caller's thread.
-            val drawable = ThreadUtil.withBackground { this@syncDrawable.submit().get() }
+            val drawable = suspendOnBackground { this@syncDrawable.submit().get() }
             if (drawable == null) {
                 false
             } else {
                 // Views may only be changed on the main thread.
-                ThreadUtil.withMain {
+                suspendOnMain {
                     imageView.setImageDrawable(drawable)
                     true
                 }

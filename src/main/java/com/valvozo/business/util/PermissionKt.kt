@@ -14,13 +14,14 @@ import com.valvozo.business.R
 import com.zx.common.base.IPermission
 import com.zx.common.base.PermissionResult
 import com.zx.common.base.requestSinglePermission
-import com.zx.common.currentIPermission
+import com.zx.common.getCurrentIPermission
 import com.zx.common.dialog.EnvironmentProperty
 import com.zx.common.dialog.optionalComponentEnvironmentDefaults
 import com.zx.common.dialog.toEnvironment
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.Log
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.logd
+import com.zx.common.utils.launchMain
+import com.zx.common.utils.suspendOnMain
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -41,13 +42,13 @@ private fun openAppDetailSettings() {
             )
         )
         intent.addCategory(Intent.CATEGORY_DEFAULT)
-        ActivityStackManager.startTopActivity(intent)
+        ActivityStackManager.startIntent(intent)
     }
 }
 
 fun requestLocationPermission(callback: (PermissionResult) -> Unit) {
     showPermissionDialogIfNeed(
-        currentIPermission,
+        getCurrentIPermission(),
         Manifest.permission.ACCESS_FINE_LOCATION,
         "定位",
         "您的定位信息将用于获取周边的特权信息，如优惠门店，加油站等。",
@@ -66,10 +67,10 @@ private fun showPermissionDialogIfNeed(
     // A granted permission skips the notice dialog, and the callback is still posted to the main
     // thread.
     if (result.granted) {
-        Log.d("enter this line 987")
-        ThreadUtil.launchMain { callback(result) }
+        logd("enter this line 987")
+        launchMain { callback(result) }
     } else {
-        Log.d("enter this line 994")
+        logd("enter this line 994")
         val environment = EnvironmentProperty.environment(
             EnvironmentProperty.defaultType,
             permissionHost.hostEnvironment()
@@ -80,8 +81,8 @@ private fun showPermissionDialogIfNeed(
             environment,
             R.layout.layout_dialog_permission_notice
         ) {
-            findView<TextView>(R.id.dialog_permission_name).text = permissionName
-            findView<TextView>(R.id.dialog_permission_purpose).text = purpose
+            findView<TextView>(R.id.dialog_permission_name)?.text = permissionName
+            findView<TextView>(R.id.dialog_permission_purpose)?.text = purpose
             // Only the dialog's own controls can close it, so the user must answer the notice.
             setCanceledOnTouchOutside2(false)
             // This action reports the result checked before any request, which is not a fresh
@@ -89,14 +90,14 @@ private fun showPermissionDialogIfNeed(
             setAction {
                 callback(result)
             }
-            findView<View>(R.id.dialog_permission_btn).setOnClickListener {
+            findView<View>(R.id.dialog_permission_btn)?.setOnClickListener {
                 // The notice is closed before the system permission request starts.
                 dismiss()
                 // The rationale flag tested on denial comes from the result read before this
                 // request, not from the new one.
                 permissionHost.requestSinglePermission(permission) {
                     if (granted) {
-                        ThreadUtil.launchMain {
+                        launchMain {
                             callback(this@requestSinglePermission)
                         }
                     } else if (!result.shouldShowRationale) {
@@ -111,7 +112,7 @@ private fun showPermissionDialogIfNeed(
 
 // Suspends until the storage permission request delivers its result
 suspend fun showStoragePermissionDialogIfNeed(): PermissionResult =
-    ThreadUtil.suspendOnMain {
+    suspendOnMain {
         // The callback must run at most once, because resuming the continuation a second time
         // throws IllegalStateException.
         suspendCancellableCoroutine { continuation ->
@@ -121,7 +122,7 @@ suspend fun showStoragePermissionDialogIfNeed(): PermissionResult =
 
 fun requestStoragePermission(callback: (PermissionResult) -> Unit) {
     showPermissionDialogIfNeed(
-        currentIPermission,
+        getCurrentIPermission(),
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         "存储",
         "您授予的存储权限用于保存图片，便于分享",

@@ -87,11 +87,11 @@ fun RecyclerView.attachScroller(
         size(44.dpValueToPx())
         margin(Direction.Bottom, 80.dpValueToPx()) //手动调整到距离底部为80dp
         margin(Direction.Right, 10.dpValueToPx())
-        alignTo(Direction.Bottom, ViewAlign.of(Direction.Bottom, parent));
-        alignTo(Direction.Right, ViewAlign.of(Direction.Right, parent));
+        alignTo(Direction.Bottom, ViewAlign.create(Direction.Bottom, parent));
+        alignTo(Direction.Right, ViewAlign.create(Direction.Right, parent));
     },
 ) {
-    val manager = fragment.forFragment();
+    val manager = forFragment<AppCompatImageView>(fragment);
     val icon = AppCompatImageView(context);
     icon.setImageResource(iconRes);
     manager.ofView(icon)
@@ -99,10 +99,10 @@ fun RecyclerView.attachScroller(
         .setOnAttached { weakRefHolder ->
             // 列表滚动超过 showOffset 且页面可见（或强制）时显示返回顶部按钮
             fun updateReturnTopVisibility(force: Boolean = false) {
-                if (this@attachScroller.getLastVisiblePosition() > showOffset && (fragment.isPageVisible() || force)) {
-                    weakRefHolder.layerHandle.show()
+                if (this@attachScroller.getLastVisiblePosition() > showOffset && (fragment.isSupportVisible || force)) {
+                    weakRefHolder.getLayerHandle().show()
                 } else {
-                    weakRefHolder.layerHandle.hide()
+                    weakRefHolder.getLayerHandle().hide()
                 }
             }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -114,14 +114,14 @@ fun RecyclerView.attachScroller(
                     weakRefHolder.withView {
                         // The button fades to 0.3 alpha while the list is moving and returns to
                         // full opacity when idle.
-                        it.alpha = if (newState == RecyclerView.SCROLL_STATE_IDLE) 1f else 0.3f
+                        alpha = if (newState == RecyclerView.SCROLL_STATE_IDLE) 1f else 0.3f
                     }
                 }
             });
-            weakRefHolder.withLifecycle { lifecycle ->
-                lifecycle.addObserver(object : DefaultLifecycleObserver {
+            weakRefHolder.withLifecycle {
+                addObserver(object : DefaultLifecycleObserver {
                     override fun onPause(owner: LifecycleOwner) {
-                        weakRefHolder.layerHandle.hide();
+                        weakRefHolder.getLayerHandle().hide();
                     }
 
                     override fun onResume(owner: LifecycleOwner) {
@@ -132,7 +132,7 @@ fun RecyclerView.attachScroller(
                 })
             }
             weakRefHolder.withView {
-                it.toNoNullHolder().onClick {
+                toNoNullHolder().click {
                     // Short distances animate; from noSmoothOffset on (default 2 * showOffset, 40
                     // items) the list jumps straight to the top.
                     if (this@attachScroller.getLastVisiblePosition() < noSmoothOffset) {

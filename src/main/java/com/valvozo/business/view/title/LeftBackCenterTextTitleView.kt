@@ -13,8 +13,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.valvozo.business.R
-import com.zx.common.utils.colorFromRes
-import com.zx.common.utils.stringFromRes
+import com.zx.common.utils.getColor
+import com.zx.common.utils.getString
 
 open class LeftBackCenterTextTitleView @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ open class LeftBackCenterTextTitleView @JvmOverloads constructor(
                 } as ImageView
 
                 field!!.id = View.generateViewId()
-                backViewId = field!!.id
+                setBackViewId(field!!.id)
             }
             return field!!
         }
@@ -45,7 +45,7 @@ open class LeftBackCenterTextTitleView @JvmOverloads constructor(
                 } as TextView
                 // Fixed id, unlike the navigation view.
                 field!!.id = R.id.tvTitle
-                titleViewId = field!!.id
+                setTitleViewId(field!!.id)
             }
             return field!!
         }
@@ -145,7 +145,7 @@ open class LeftBackCenterTextTitleView @JvmOverloads constructor(
     }
 
     override fun setNavigationContentDescription(resId: Int) {
-        navigationView!!.contentDescription = stringFromRes(resId)
+        navigationView!!.contentDescription = getString(resId)
     }
 
     override fun setNavigationIcon(resId: Int) {
@@ -158,7 +158,7 @@ open class LeftBackCenterTextTitleView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setTitleColorRes(@ColorRes colorResId: Int = R.color.textColor5) = apply {
-        titleView!!.setTextColor(colorFromRes(colorResId))
+        titleView!!.setTextColor(getColor(colorResId))
     }
 
     override fun setTitle(title: CharSequence?) {

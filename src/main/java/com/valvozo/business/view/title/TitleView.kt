@@ -18,12 +18,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.findFragment
 import com.valvozo.business.R
-import com.valvozo.business.util.setViewImmersionColor
+import com.valvozo.business.util.ImmersionKt
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.colorRes
+import com.zx.common.utils.getColor
 import com.zx.common.utils.getString
-import com.zx.common.utils.withViewLifecycle
 import com.zx.common.utils.finder.ActivityFinder
 
 /**
@@ -132,17 +131,18 @@ open class TitleView @JvmOverloads constructor(
 
         // A detach marks immersion as pending. The next attach reapplies it only if the requested
         // values differ from the last applied ones.
-        withViewLifecycle(this) { lifecycle ->
-            lifecycle.addOnAttachedCallback { _, _ ->
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
                 if (hasImmersion && needsImmersion) {
                     setImmersion(immersionColor, immersionDarkFont)
                 }
                 needsImmersion = false
             }
-            lifecycle.addOnDetachedCallback { _, _ ->
+
+            override fun onViewDetachedFromWindow(v: View) {
                 needsImmersion = true
             }
-        }
+        })
     }
 
     fun setBackViewId(@IdRes id: Int) {
@@ -195,7 +195,7 @@ open class TitleView @JvmOverloads constructor(
      * apply them later. The last* fields change only after a real apply.
      */
     fun setImmersion(
-        @ColorInt color: Int? = colorRes(R.color.brandColor1),
+        @ColorInt color: Int? = getColor(R.color.brandColor1),
         isStateBarDarkFont: Boolean? = true
     ) {
         this.immersionColor = color
@@ -211,7 +211,7 @@ open class TitleView @JvmOverloads constructor(
 
         val immersionColor = immersionColor ?: return
         val isStateBarDarkFont = immersionDarkFont ?: return
-        stubStatus.setViewImmersionColor(immersionColor, isStateBarDarkFont)
+        ImmersionKt.setViewImmersionColor(stubStatus, immersionColor, isStateBarDarkFont)
         lastImmersionColor = immersionColor
         lastImmersionDarkFont = isStateBarDarkFont
     }
@@ -301,7 +301,7 @@ open class TitleView @JvmOverloads constructor(
         // back to the hosting activity's back press.
         kotlin.runCatching {
             val fragment = findFragment<BaseFragment>()
-            if (!fragment.supportDelegate()) {
+            if (!fragment.onBackPressedSupport()) {
                 fragment.popToRoot()
             }
         }.onFailure {
@@ -377,7 +377,7 @@ open class TitleView @JvmOverloads constructor(
     }
 
     override fun setTitle(resId: Int) {
-        title = resId.getString(context)
+        title = getString(resId, context)
         refreshTitle()
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.valvozo.business.bean.FragmentOptionBean
+import com.valvozo.util.FragmentTitleProvider
 
 /**
  * Fragment适配器
@@ -23,7 +24,7 @@ class FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
      */
     val optionBeans = mutableListOf<FragmentOptionBean>()
 
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle2(position: Int): CharSequence {
         return optionBeans[position].title
     }
 
@@ -40,7 +41,7 @@ class FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     /**
      * Builds a new fragment each time it is called for a position.
      */
-    override fun createFragment(position: Int): Fragment = optionBeans[position].toFragment()
+    override fun createFragment(position: Int): Fragment = optionBeans[position].getFragment()
 
     override fun getItemCount(): Int = optionBeans.size
 }

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.valvozo.business.R
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.toColor
+import com.valvozo.util.FragmentTitleProvider
 
 private fun bindTabView(
     tabLayout: TabLayout,
@@ -126,7 +127,7 @@ fun TabLayout.setupWithViewPager(
         onConfigureTab(tab, position)
         // Runs after onConfigureTab, so a provider title overrides any text set there. Without a
         // provider, the callback's text stays.
-        viewPager.adapter?.let { tab.text = (it as? FragmentTitleProvider)?.getPageTitle(position) ?: return@TabLayoutMediator }
+        viewPager.adapter?.let { tab.text = (it as? FragmentTitleProvider)?.getPageTitle2(position) ?: return@TabLayoutMediator }
     }
     // Kept so detachMediator can detach this mediator later.
     setTag(R.id.viewPager, tabLayoutMediator)
