@@ -455,7 +455,7 @@ class BackendState(
             "withdrawRule" to withdrawRule(1)!!.str("desc"), "estimateToday" to estimate(today, today.plusDays(1)),
             "estimateYesterday" to estimate(today.minusDays(1), today), "estimateThisMonth" to estimate(month, month.plusMonths(1)),
             "estimateLastMonth" to estimate(month.minusMonths(1), month)))
-        addProperty("userProfit", fmt(commissionIncome(u)))
+        add("userProfit", obj("totalProfit" to commissionIncome(u), "totalSave" to money(ownOrders(u).sumOf { goodsById(it.str("goodsId"))?.num("couponAmount") ?: 0.0 })))
         addProperty("memberLevel", u.num("level").toInt())
         addProperty("levelDesc", if (u.num("level") >= 2) "享受团队收益" else "邀请好友可升级")
         addProperty("tljState", if (tljBalance(u) > 0) 1 else 0)
@@ -509,6 +509,13 @@ class BackendState(
         addProperty("images", g.str("imageUrl")); addProperty("commission", g.str("money"))
         addProperty("itemUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
         addProperty("couponUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html?coupon=1")
+        addProperty("platformName", g.str("platform")); addProperty("originalPrice", g.str("price"))
+        addProperty("couponPrice", g.str("couponEndPrice")); addProperty("finalPrice", g.str("couponEndPrice"))
+        addProperty("maxRebate", g.str("money")); addProperty("mainImage", g.str("imageUrl"))
+        add("imageUrls", array(listOf(JsonPrimitive(g.str("imageUrl")))))
+        addProperty("goodsUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
+        addProperty("clickUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
+        addProperty("qrCodeUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html"); addProperty("copyCode", password(g.str("goodsId")))
     }
 
     private fun tljGoods(g: JsonObject) = obj("goodsId" to g.str("goodsId"), "title" to g.str("title"), "mainPic" to g.str("imageUrl"),
@@ -625,7 +632,10 @@ class BackendState(
     private fun incomeBranch(r: Request, u: JsonObject): Reply {
         val list = if (r["type"] == "2") settled(teamOrders(u)) else settled(ownOrders(u))
         return ok(obj("title" to if (r["type"] == "2") "团队收益" else "自购收益", "total" to fmt(list.sumOf { share(u, it) }),
-            "list" to array(page(r, list.sortedByDescending { it.str("createTime") }).map { teamOrderDto(u, it) })))
+            "type" to 1, "list" to array(page(r, list.sortedByDescending { it.str("createTime") }).map { o ->
+                val profit = share(u, o); val tax = money(profit * settings["taxRate"].asDouble)
+                obj("time" to o.str("createTime"), "withdrawTime" to o.str("verifyTime"), "profit" to fmt(profit), "tax" to fmt(tax),
+                    "withdraw" to fmt(profit - tax), "profitTitle" to "结算收益", "taxTitle" to "个税", "withdrawTitle" to "可提现") })))
     }
 
     private fun monthly(u: JsonObject): List<JsonObject> =
