@@ -42,14 +42,14 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
         // 头像
         val avatarView = bundle.getView(R.id.valvozo_fans_filter_image) as ImageView
         // Null and empty avatars both fall back to the default portrait.
-        if (bundle.data.avatar.isNullOrEmpty()) {
+        if (bundle.data.avatarUrl.isNullOrEmpty()) {
             Glide.with(avatarView)
                 .load(R.drawable.valvozo_head_portrait)
                 .apply(options)
                 .into(avatarView)
         } else {
             Glide.with(avatarView)
-                .load(bundle.data.avatar)
+                .load(bundle.data.avatarUrl)
                 .apply(options)
                 .into(avatarView)
         }
@@ -58,7 +58,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             .apply(options)
             .into(bundle.getView(R.id.valvozo_fans_filter_image_mask) as ImageView)
         // 排行榜
-        val level:Int? = when(bundle.data.ranking){
+        val level:Int? = when(bundle.data.rankNumber){
             1 -> R.drawable.valvozo_ranking1
             2 -> R.drawable.valvozo_ranking2
             3 -> R.drawable.valvozo_ranking3
@@ -78,10 +78,10 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             (bundle.getView(R.id.valvozo_fans_filter_ranking_level) as ImageView).visibility = View.GONE
         }
         // 昵称
-        (bundle.getView(R.id.valvozo_fans_filter_name) as TextView).text = bundle.data.nickname
+        (bundle.getView(R.id.valvozo_fans_filter_name) as TextView).text = bundle.data.nickName
         // 等级
         (bundle.getView(R.id.valvozo_fans_filter_level) as TextView).apply {
-            text = bundle.data.levelName
+            text = bundle.data.levelTitle
             bundle.data.level?.let {
                 val levelEn = fromYpgLevel(it)
                 setCompoundDrawablesWithIntrinsicBounds(levelEn.icon,0,0,0)
@@ -90,20 +90,20 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
         }
         //等级与微信号
         (bundle.getView(R.id.valvozo_fans_filter_life) as TextView).run {
-            text = bundle.data.life
+            text = bundle.data.lifeText
             // Zero means no end drawable. A WeChat icon and a click action are added only when
             // weixinStatus is 1, valid if a number is present and invalid if not.
             var weixinValidImg:Int = 0
-            val weixin = bundle.data.weixin
+            val weixin = bundle.data.wechat
             if(weixin.isNullOrEmpty()){
-                if(bundle.data.weixinStatus == 1){
+                if(bundle.data.wechatStatus == 1){
                     // showWeixinMissingToast takes a single View, which lets it serve directly as
                     // the click listener.
                     setOnClickListener(::showWeixinMissingToast)
                     weixinValidImg = R.drawable.fans_has_weixin_invalid
                 }
             }else{
-                if(bundle.data.weixinStatus == 1){
+                if(bundle.data.wechatStatus == 1){
                     setOnClickListener { copyWeixinNumber(bundle,it) }
                     weixinValidImg = R.drawable.fans_has_weixin_valid
                 }
@@ -116,18 +116,18 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             }
         }
         //时间
-        (bundle.getView(R.id.valvozo_fans_filter_time) as TextView).text = bundle.data.time
+        (bundle.getView(R.id.valvozo_fans_filter_time) as TextView).text = bundle.data.dateText
         //排名
         (bundle.getView(R.id.valvozo_fans_filter_ranking) as TextView).run {
-            text = bundle.data.ranking.toString()
+            text = bundle.data.rankNumber.toString()
             // Rank 1 uses a theme color, rank 2 its own color, and every other rank, including 3,
             // shares the third color.
-            setTextColor(when(bundle.data.ranking){
+            setTextColor(when(bundle.data.rankNumber){
                 1 -> getResColor(R.color.tagColor4)
                 2 -> Color.parseColor("#76A4BE")
                 else -> Color.parseColor("#EC6D57")
             })
-            val darwableRes = when(bundle.data.ranking){
+            val darwableRes = when(bundle.data.rankNumber){
                 1 -> R.drawable.valvozo_filter_ranking1
                 2 -> R.drawable.valvozo_filter_ranking2
                 3 -> R.drawable.valvozo_filter_ranking3
@@ -188,7 +188,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
     companion object {
         @JvmStatic
         private fun copyWeixinNumber(bundle: SourceBundle<FansDto>,view:View){
-            bundle.data.weixin.copyToClipboard(false)
+            bundle.data.wechat.copyToClipboard(false)
             ToastUtil.showToast("微信号已复制到剪切板")
         }
         @JvmStatic
