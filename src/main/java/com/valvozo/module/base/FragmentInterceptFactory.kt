@@ -23,7 +23,7 @@ interface FragmentInterceptFactory {
             // An existing list drops NotNullFragmentInterceptFactory before the new factories are
             // appended.
             val interceptor = interceptorsByClass[clazz]?.apply {
-                this.remove(NotNullFragmentInterceptFactory)
+                this.remove(NotNullFragmentInterceptFactory.INSTANCE)
             } ?: ListFragmentInterceptFactory().also {
                 interceptorsByClass[clazz] = it
             }

@@ -7,7 +7,7 @@ import com.zx.common.router.IFragmentRouter
 abstract class ValvozoBaseFragment(@LayoutRes layoutResId: Int = 0) :
     BusinessFragment(layoutResId), IFragmentRouter {
     init {
-        registerInterceptors(NotNullFragmentInterceptFactory)
+        registerInterceptors(NotNullFragmentInterceptFactory.INSTANCE)
     }
 
     override suspend fun getFragment(parent: Any?): BusinessFragment? {

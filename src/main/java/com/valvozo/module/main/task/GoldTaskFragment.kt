@@ -14,6 +14,6 @@ import com.valvozo.module.base.registerInterceptors
  */
 class GoldTaskFragment : ValvozoBaseFragment() {
     init {
-        registerInterceptors(JumpToGoldTask)
+        registerInterceptors(JumpToGoldTask.INSTANCE)
     }
 }

@@ -49,7 +49,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
 
     init {
         registerInterceptors(
-            NotNullLoginInterceptFactory
+            NotNullLoginInterceptFactory.INSTANCE
         )
     }
 

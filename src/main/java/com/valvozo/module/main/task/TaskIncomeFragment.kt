@@ -31,7 +31,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
     private val binding: ValvozoFragmentTaskIncomeRecordBinding by viewBinding()
 
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val tabTitles = arrayOf("金币记录", "兑换记录")

@@ -58,7 +58,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     init {
         registerInterceptors(
             this,
-            NullableLoginInterceptFactory,
+            NullableLoginInterceptFactory.INSTANCE,
             ShareGoodsFragmentInterceptFactory
         )
     }

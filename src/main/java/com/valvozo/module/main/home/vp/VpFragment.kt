@@ -13,7 +13,7 @@ class VpFragment : ValvozoBaseFragment() {
      */
     init {
         // 未登录兜底
-        registerInterceptors(NullableLoginInterceptFactory)
+        registerInterceptors(NullableLoginInterceptFactory.INSTANCE)
         // 请求链接
         registerInterceptors(VpInterceptFactory)
     }

@@ -29,7 +29,7 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
 
     init {
         // Registered in init so it is in place before any lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val callbackLazy = lazy {

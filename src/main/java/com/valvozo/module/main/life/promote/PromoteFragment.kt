@@ -114,7 +114,7 @@ class PromoteFragment :
 
     init {
         // Registered in the constructor so the interceptors exist before any lifecycle callback.
-        registerInterceptors(NullableLoginInterceptFactory, PromoteFragmentFragmentInterceptFactory)
+        registerInterceptors(NullableLoginInterceptFactory.INSTANCE, PromoteFragmentFragmentInterceptFactory.INSTANCE)
     }
 
     private val source: SourceInterface<*> by lazy { Source.create() }

@@ -30,7 +30,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
         ) { it.bindRoot() })
 
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val layoutHelper by lazy {

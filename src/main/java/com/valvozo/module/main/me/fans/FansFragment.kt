@@ -39,7 +39,7 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
 
     init {
         // Registered in init so the interceptors exist before any lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     override fun initImmersion() {

@@ -32,7 +32,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
     init {
         // Registered at construction, before any lifecycle callback of this fragment runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val layoutHelper by lazy { LinearLayoutHelper() }

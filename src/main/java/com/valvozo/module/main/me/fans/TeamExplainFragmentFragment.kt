@@ -26,7 +26,7 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
 
     init {
         // Registered in init, so the interceptor is in place before any lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     override fun setupImmersion() {

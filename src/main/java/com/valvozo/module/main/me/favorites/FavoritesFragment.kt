@@ -43,7 +43,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
 
     init {
         // Interceptors are registered at construction, before the page is shown.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     override fun onCreateView(

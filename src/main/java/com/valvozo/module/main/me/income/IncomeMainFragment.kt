@@ -37,7 +37,7 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
 
     init {
         // Registered at construction, before any view callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val showTotalProfitKey = "income_main_show_total_profit"

@@ -36,7 +36,7 @@ class MonthIncomeFragment :
     )
 
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val showTotalProfitKey = "show_total_profit"

@@ -37,7 +37,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
 
 
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
 

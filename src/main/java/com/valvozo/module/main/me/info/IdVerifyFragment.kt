@@ -35,7 +35,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
     init {
         // Registered in init so the login check is in place before the page is shown; this page
         // needs a logged-in user.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val viewModel by viewModels<IdVerifyViewModel>()

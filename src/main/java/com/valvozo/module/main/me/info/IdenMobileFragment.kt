@@ -37,7 +37,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
 
     init {
         // Registered in init so the interceptor exists before any lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private var timer: CountDownTimer? = null

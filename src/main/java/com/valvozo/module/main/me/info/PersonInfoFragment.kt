@@ -51,7 +51,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     init {
         // The interceptor is registered in the constructor so it is already in place before any
         // lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val viewModel by viewModels<PersonInfoViewModel>()

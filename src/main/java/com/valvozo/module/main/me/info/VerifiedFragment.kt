@@ -29,7 +29,7 @@ class VerifiedFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_verified)
     init {
         // Registered in init so the interceptor is in place from construction, before any view is
         // created.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
     init {
         // This is registered in init, so the login check is in place before any lifecycle
         // callback.
-        this.registerInterceptors(NotNullLoginInterceptFactory)
+        this.registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     var inviteCode: String? = null

@@ -36,7 +36,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
 
     init {
         // This runs in init, before any lifecycle callback.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val viewModel by viewModels<ApplyInviteCodeViewModel>()

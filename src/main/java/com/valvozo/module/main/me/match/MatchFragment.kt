@@ -37,7 +37,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
     init {
         // Registered in init, so the login interceptor is in place before the fragment's view
         // exists.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

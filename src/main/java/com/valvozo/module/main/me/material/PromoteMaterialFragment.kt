@@ -54,7 +54,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
   private val viewModel: PromoteMaterialViewModel by viewModels()
 
   init {
-    registerInterceptors(NotNullLoginInterceptFactory)
+    registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
   }
 
   private fun bindObservers() {

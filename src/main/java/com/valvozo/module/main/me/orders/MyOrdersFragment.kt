@@ -21,7 +21,7 @@ class MyOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_ord
      * Registered in init so the login check applies before any lifecycle callback runs.
      */
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val fragmentAdapter by lazy {

@@ -25,7 +25,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
     init {
         // Registered in init, so the login intercept is in place before any lifecycle callback
         // runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val layoutHelper by lazy {

@@ -30,7 +30,7 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
 
     init {
         // Registered in init so every instance has the login interceptor before initView runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     override fun initView() {

@@ -32,7 +32,7 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
     private val binding by viewBinding<ValvozoFragmentOrdersBaseBinding>()
 
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     val viewModel: PlatformFilterViewModel by viewModels()

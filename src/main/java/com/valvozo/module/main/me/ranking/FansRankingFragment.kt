@@ -22,7 +22,7 @@ import com.zx.common.utils.viewBinding
 @Route(name = "粉丝排行榜页面", path = "/valvozo/module/main/me/activity/fans/ranking")
 class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_ranking) {
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val layoutHelper by lazy { LinearLayoutHelper() }

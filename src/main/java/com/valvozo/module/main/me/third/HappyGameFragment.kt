@@ -15,7 +15,7 @@ import com.valvozo.module.base.registerInterceptors
 class HappyGameFragment : ValvozoBaseFragment() {
 
     init {
-        registerInterceptors(JumpToThirdActivity)
+        registerInterceptors(JumpToThirdActivity.INSTANCE)
     }
 
 }

@@ -34,7 +34,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
     init {
         // Registered in init, so both interceptors are in place before any lifecycle callback
         // runs.
-        registerInterceptors(NullableLoginInterceptFactory, TaoBaoAuthorizeWithOrigin)
+        registerInterceptors(NullableLoginInterceptFactory.INSTANCE, TaoBaoAuthorizeWithOrigin)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -45,7 +45,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
 
     init {
         // Registered at construction, so the login check runs before the page is used.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val viewModel by viewModels<TransformViewModel>()

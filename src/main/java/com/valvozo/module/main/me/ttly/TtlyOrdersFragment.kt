@@ -28,7 +28,7 @@ class TtlyOrdersFragment : ValvozoBaseTitleFragment() {
     init {
         // Registered in init so the interceptors are in place before any lifecycle callback of
         // this fragment runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val tabTitles = arrayOf("昨日", "前日", "本月", "上月")

@@ -44,7 +44,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   )
 
   init {
-    registerInterceptors(NotNullLoginInterceptFactory)
+    registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
   }
 
   private var alipayAccount by NoNullSp({ "AlipayAccount" }, String::class.java, "")

@@ -89,7 +89,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
 
     init {
         // Registered in the constructor, before any lifecycle callback of this fragment runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     @SuppressLint("SetTextI18n")

@@ -26,7 +26,7 @@ class WithdrawMainFragment :
 
     init {
         registerInterceptors(
-            NotNullLoginInterceptFactory
+            NotNullLoginInterceptFactory.INSTANCE
         )
     }
 
