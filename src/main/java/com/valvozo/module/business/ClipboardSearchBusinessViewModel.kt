@@ -23,7 +23,8 @@ import com.zx.common.dialog.scopedTo
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.Mock
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 
 class ClipboardSearchBusinessViewModel(application: Application, savedStateHandle: SavedStateHandle) : ValvozoBaseViewModel(application, savedStateHandle) {
     private val searchResult = MutableLiveData<SearchJumpDto>()
@@ -101,7 +102,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
         val clipContent = event.getItemAt(0).coerceToText(ActivityStackManager.ctxApp())?.toString() ?: return
         // Whitespace-only clipboard text never starts a request.
         if (clipContent.trim().isEmpty()) return
-        ThreadUtil.cor {
+        suspendOnBackground {
             showLoading()
             runCatching {
                 apiRetry { getJumpInfo(clipContent) }.let {
@@ -124,7 +125,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
             // runCatching swallows request errors, so the loading state is always hidden and the
             // clip always re-set.
             hideLoading()
-            ThreadUtil.corMain {
+            suspendOnMain {
                 ClipDataManager.setClipWithMarker(event)
             }
         }

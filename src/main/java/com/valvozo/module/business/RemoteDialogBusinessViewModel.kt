@@ -14,7 +14,7 @@ import com.zx.common.base.BaseFragment
 import com.zx.common.util.onLife
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.launchInScope
 
 class RemoteDialogBusinessViewModel(
@@ -46,9 +46,9 @@ class RemoteDialogBusinessViewModel(
     }
 
     private suspend fun getRemoteDialog() {
-        ThreadUtil.withBackground {
+        suspendOnBackground {
             // Skip while a request is already running
-            if (isLoading) return@withBackground
+            if (isLoading) return@suspendOnBackground
             isLoading = true
             showLoading()
             try {

@@ -30,7 +30,7 @@ import com.valvozo.util.createShareDialogFromFragment
 import com.valvozo.util.genDRCodeImg
 import com.valvozo.util.showBusinessDialogForFragment
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.ViewToBitmap
 import com.zx.common.utils.createWeakReference
@@ -310,7 +310,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
             }
             .onViewClick(binding.valvozoDialogShareSave) {
                 fragmentRef.get()?.let {
-                    ThreadUtil.launchMain {
+                    launchMain {
                         it.showBusinessDialogForFragment()
                         // The name suffix comes from type, so a null type gives "y_js_null".
                         val fileWrapper = posterBitmap?.saveBitmapToFile(true, 100) {

@@ -9,7 +9,7 @@ import com.valvozo.dto.BannerData
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.util.handle
 import com.zx.common.utils.NoNullSp
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.listProperty
 import com.zx.common.utils.storeProperty
 
@@ -78,7 +78,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
     internal val bannerData by listProperty<BannerData>(this)
 
     fun loadBanner() {
-        ThreadUtil.launchMain {
+        launchMain {
             try {
                 val result = apiRetry { getBannerSettings("android", "noticeBanner") }
                 // A failed or empty response keeps the previously posted banners.
@@ -92,7 +92,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
     }
 
     fun loadUserData(delay: Long) {
-        ThreadUtil.launchMain {
+        launchMain {
             UserDetailInfoRepository.fetchDetailUserInfoIfStale(delay)
         }
     }
@@ -100,7 +100,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
     internal val tutorCode by storeProperty<String>(this)
 
     fun applyOfficalTutor() {
-        ThreadUtil.launchMain {
+        launchMain {
             showLoading()
             try {
                 val res = apiRetry { getOfficialTutor() }

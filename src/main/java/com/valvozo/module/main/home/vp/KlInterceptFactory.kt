@@ -5,7 +5,7 @@ import com.valvozo.module.base.FragmentInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.wrap
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 
 /**
  * Wraps the link from getKlUrl in the common web fragment, titled 考拉海购.
@@ -16,7 +16,7 @@ object KlInterceptFactory : FragmentInterceptFactory {
         current: BaseFragment?,
         target2: BaseFragment,
     ): BaseFragment? {
-        return ThreadUtil.suspendOnBackground {
+        return suspendOnBackground {
             val res = apiRetry { getKlUrl() }
             if (!res.isSuccess) {
                 return@suspendOnBackground null

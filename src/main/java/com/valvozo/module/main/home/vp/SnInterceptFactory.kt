@@ -5,7 +5,7 @@ import com.valvozo.module.base.FragmentInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.wrap
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 
 /**
  * Wraps the link from getSnUrl in the common web fragment, titled 苏宁易购.
@@ -16,7 +16,7 @@ object SnInterceptFactory : FragmentInterceptFactory {
         current: BaseFragment?,
         target2: BaseFragment,
     ): BaseFragment? {
-        return ThreadUtil.suspendOnBackground {
+        return suspendOnBackground {
             val res = apiRetry { getSnUrl() }
             if (!res.isSuccess) {
                 return@suspendOnBackground null

@@ -7,7 +7,7 @@ import com.valvozo.common.apiRetry
 import com.valvozo.dto.ReferrerDto
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.util.handle
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncMain
 import com.zx.common.utils.storeProperty
 
 class ActiveViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -20,7 +20,7 @@ class ActiveViewModel(application: Application, savedStateHandle: SavedStateHand
     internal val failMsg: MutableLiveData<String?> by storeProperty()
 
     fun getReferrer(pid: Int, inviteCode: String) {
-        ThreadUtil.asyncMain {
+        asyncMain {
             try {
                 val resp = apiRetry { getReferrer(pid, inviteCode) }
                 if (resp.isSuccess) {
@@ -40,7 +40,7 @@ class ActiveViewModel(application: Application, savedStateHandle: SavedStateHand
     }
 
     fun active(pid: Int, inviteCode: String, sessionId: String) {
-        ThreadUtil.asyncMain {
+        asyncMain {
             try {
                 val resp = apiRetry { inviteWithCode(pid, inviteCode, sessionId) }
                 if (resp.isSuccess) {

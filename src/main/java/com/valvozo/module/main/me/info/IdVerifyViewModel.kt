@@ -7,7 +7,7 @@ import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.apiRetry
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.util.handle
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIo
 import com.zx.common.utils.storeProperty
 
 /**
@@ -26,7 +26,7 @@ class IdVerifyViewModel(
         name: String,
         number: String
     ) {
-        ThreadUtil.launchDefault {
+        launchIo {
             try {
                 val rsp = apiRetry { attestation(type, name, number) }
                 if (!rsp.success) {

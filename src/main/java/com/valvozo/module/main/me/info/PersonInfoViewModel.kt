@@ -10,7 +10,7 @@ import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.requestApi
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.storeProperty
 import java.io.File
 import java.text.DecimalFormat
@@ -79,7 +79,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
             if (it.isSuccess) {
                 // Refetches user info after success so the cached decline value matches the
                 // server.
-                ThreadUtil.launchMain {
+                launchMain {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
                 }
                 if (d == 0) {
@@ -115,7 +115,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
     }
 
     fun clearCache() {
-        ThreadUtil.launchMain {
+        launchMain {
             showLoading()
             try {
                 // Any failure here is swallowed, so the size is still refreshed and loading always
@@ -131,7 +131,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
     }
 
     fun getCacheSize() {
-        ThreadUtil.launchMain {
+        launchMain {
             val sizeStr = ActivityStackManager.getApplicationContext()
                 .let {
                     val diskCacheDir = Glide.getPhotoCacheDir(it)

@@ -7,7 +7,7 @@ import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.requestApi
 import com.valvozo.dto.InviteCodeCondition
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIo
 import com.zx.common.utils.storeProperty
 
 class ApplyInviteCodeViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -38,7 +38,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
         requestApi { applyInviteCode(inviteCode) }
             .onSuccess { t, e ->
                 if (t.isSuccess) {
-                    ThreadUtil.launch {
+                    launchIo {
                         // 刷新用户信息
                         UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
                         // Posted only after the user info fetch returns, so observers reacting to

@@ -29,7 +29,7 @@ import com.valvozo.util.startFragmentFromView
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.MD5Utils
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
@@ -151,7 +151,7 @@ class PromoteMaterialController : EpoxyController() {
                     val bitmap: Bitmap? = when {
                         // Glide's submit().get() blocks until loaded, so it must not run on the
                         // main thread.
-                        promoCodeV2.isImage -> ThreadUtil.suspendOnBackground {
+                        promoCodeV2.isImage -> suspendOnBackground {
                             Glide.with(parentView)
                                 .asBitmap()
                                 .load(promoCodeV2.url)
@@ -159,7 +159,7 @@ class PromoteMaterialController : EpoxyController() {
                                 .get()
                         }
                         logo != null -> {
-                            val logoDrawable = ThreadUtil.suspendOnBackground {
+                            val logoDrawable = suspendOnBackground {
                                 Glide.with(parentView)
                                     .load(logo)
                                     .submit()
@@ -226,7 +226,7 @@ class PromoteMaterialController : EpoxyController() {
         holder.dismiss2()
         holder.showNestedDialog(R.layout.valvozo_dialog_download_promote_material_code) {
             val bitmap: Bitmap = if (item.isImage) {
-                ThreadUtil.suspendOnBackground {
+                suspendOnBackground {
                     Glide.with(parentView)
                         .asBitmap()
                         .load(url)
@@ -239,7 +239,7 @@ class PromoteMaterialController : EpoxyController() {
                 when {
                     logo == null -> createQrCodeBitmap(url, 300)
                     else -> {
-                        val logoDrawable = ThreadUtil.suspendOnBackground {
+                        val logoDrawable = suspendOnBackground {
                             Glide.with(parentView)
                                 .load(logo)
                                 .submit()

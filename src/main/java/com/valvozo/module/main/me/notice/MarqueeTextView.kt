@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import com.valvozo.R
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.DEFAULT_IO_DISPATCHER
 import com.zx.common.utils.colorOf
 import com.zx.common.utils.isNull
 import com.zx.common.utils.viewScope
@@ -144,7 +144,7 @@ class MarqueeTextView : View {
         loopsLeft = times
         if (stopped) {
             stopped = false
-            viewScope?.launch(ThreadUtil.ioDispatcher()) {
+            viewScope?.launch(DEFAULT_IO_DISPATCHER) {
                 // The loop runs off the main thread, so moving() uses postInvalidate.
                 while (!stopped && isScrollable()) {
                     moving()

@@ -23,7 +23,8 @@ import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIo
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.ViewBindingFactory
 import com.zx.common.utils.bindRoot
 import com.zx.common.utils.copyToClipBoard
@@ -57,9 +58,9 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
 
         // isTaoBaoAuthorize() runs first so that pid and appKey are read after it finishes. The
         // labels are then set on the main thread.
-        ThreadUtil.launch {
+        launchIo {
             isTaoBaoAuthorize()
-            ThreadUtil.suspendOnMain {
+            suspendOnMain {
                 binding.valvozoTestPid.text = "pid: $pid"
                 binding.valvozoTestAppKey.text = "appKey: $appKey"
             }

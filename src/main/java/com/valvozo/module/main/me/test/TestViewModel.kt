@@ -13,7 +13,7 @@ import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.AlbcUtils
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.aspect.annotations.PushError
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIo
 import com.zx.common.utils.storeProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -81,7 +81,7 @@ class TestViewModel(application: Application, savedStateHandle: SavedStateHandle
     }
 
     fun runTestCase() {
-        ThreadUtil.launchIo {
+        launchIo {
             // postValue, not setValue, because this block runs on an IO thread.
             testResult.postValue("测试开始")
             showLoading()

@@ -6,7 +6,7 @@ import com.valvozo.dto.FreeOrderGoodsDto
 import com.valvozo.shareUrl
 import com.valvozo.util.awaitGlideLoad
 import com.valvozo.util.createShareQrBitmap
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.DEFAULT_IO_DISPATCHER
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ suspend fun checkShareGoodsLayoutEnabled(image: ImageView, goods: FreeOrderGoods
     val decodeDeferred = async {
         // The QR bitmap is built off the main thread at imageDecode's measured size, so call after
         // layout.
-        Glide.with(image).load(withContext(ThreadUtil.ioDispatcher()) {
+        Glide.with(image).load(withContext(DEFAULT_IO_DISPATCHER) {
             createShareQrBitmap(shareUrl, imageDecode.measuredWidth, imageDecode.measuredHeight)
         }).awaitGlideLoad(imageDecode)
     }

@@ -12,7 +12,7 @@ import com.valvozo.dto.FreeOrderState
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncIoExt
 import com.zx.common.utils.storeLiveData
 import com.zx.common.utils.storeProperty
 import kotlinx.coroutines.Deferred
@@ -63,7 +63,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                     masterCodeLiveData.postValue(retry.result.tutorWeChat)
                     // Started only after the tutor code is posted. A failed request never starts
                     // it, so the await below is skipped.
-                    job = ThreadUtil.asyncIoExt(this) {
+                    job = asyncIoExt {
                         UserDetailInfoRepository.fetchDetailUserInfoIfStale()
                     }
                 }

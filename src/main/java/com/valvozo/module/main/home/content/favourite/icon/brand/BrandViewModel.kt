@@ -9,7 +9,7 @@ import com.valvozo.dto.BannerData
 import com.valvozo.dto.Goods
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncIoExt
 import com.zx.common.utils.listProperty
 import com.zx.common.utils.storeValue
 
@@ -29,7 +29,7 @@ class BrandViewModel(
         runAction {
             // Banners and goods are fetched in parallel, and refresh returns only after both have
             // posted.
-            val banners = ThreadUtil.asyncIoExt(this) {
+            val banners = asyncIoExt {
                 val response = apiRetry {
                     getBannerSettings("android", "brandSpecial")
                 }
@@ -40,7 +40,7 @@ class BrandViewModel(
                     bannerLiveData.postValue(emptyList())
                 }
             }
-            val goods = ThreadUtil.asyncIoExt(this) {
+            val goods = asyncIoExt {
                 val response = apiRetry {
                     getGoodsList("3", page = currentPage)
                 }
