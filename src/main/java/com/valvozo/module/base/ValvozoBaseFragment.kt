@@ -1,18 +1,31 @@
 package com.valvozo.module.base
 
+import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import com.valvozo.business.component.BusinessFragment
+import com.zx.common.base.BaseFragment
 import com.zx.common.router.IFragmentRouter
+import com.zx.common.router.IgnoreFragment
 
 abstract class ValvozoBaseFragment(@LayoutRes layoutResId: Int = 0) :
-    BusinessFragment(layoutResId), IFragmentRouter {
+    BusinessFragment(layoutResId), IFragmentRouter<BaseFragment> {
     init {
         registerInterceptors(NotNullFragmentInterceptFactory.INSTANCE)
     }
 
-    override suspend fun getFragment(parent: Any?): BusinessFragment? {
-        // Returns null when no factory matches this fragment or the intercept result isn't a
-        // BusinessFragment.
-        return FragmentInterceptFactory.getInterceptor(this)?.intercept(parent, null, this) as? BusinessFragment
+    /**
+     * Sets up the status bar of this page; runs once its view is created.
+     */
+    open fun initImmersion() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initImmersion()
+    }
+
+    override suspend fun createFragment(parent: Any?): BaseFragment {
+        // An ignore fragment when no factory matches this fragment or the chain answers null.
+        return FragmentInterceptFactory.getInterceptor(this)?.intercept(parent, null, this) ?: IgnoreFragment()
     }
 }

@@ -21,6 +21,11 @@ abstract class ValvozoBaseViewModel(
 
     open fun hasGoodsDetail(showToast: Boolean): Boolean = false
 
+    /**
+     * A short toast in the middle of the screen.
+     */
+    fun toast2(msg: CharSequence?) = toast(msg)
+
     override fun onCleared() {
         super.onCleared()
         eventObservers.toList().forEach { ExtensionsUtils.unregisterReceiver(it.first, it.second) }

@@ -47,7 +47,7 @@ class SchemeActivity : ValvozoBaseActivity() {
             // A throw from createBusinessFragment or the cast is reported through Mock.mock and
             // becomes null, which leads to finish below.
             val businessFragment = runCatching {
-                result.createBusinessFragment(this@SchemeActivity) as BusinessFragment
+                result.createFragment(this@SchemeActivity) as BusinessFragment
             }.onFailure {
                 Mock.mock(it)
             }.getOrNull()

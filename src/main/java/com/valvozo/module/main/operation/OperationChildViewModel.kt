@@ -35,7 +35,7 @@ class OperationChildViewModel(
           menus.postValue(res.result ?: emptyList())
         } else {
           menus.postValue(null)
-          res.responseMessage.toast2()
+          toast2(res.responseMessage)
         }
       }.onFailure {
         handle(it, this@OperationChildViewModel)

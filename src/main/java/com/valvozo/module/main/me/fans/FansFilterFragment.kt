@@ -103,8 +103,8 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
         }
     }
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion(this)
     }
 

@@ -40,8 +40,8 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     private val viewModel by viewModels<FansSearchViewModel>()
 
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

@@ -29,8 +29,8 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
         registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

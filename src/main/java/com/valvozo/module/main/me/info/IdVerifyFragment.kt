@@ -40,8 +40,8 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
 
     private val viewModel by viewModels<IdVerifyViewModel>()
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

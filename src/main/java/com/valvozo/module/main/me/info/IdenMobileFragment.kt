@@ -46,8 +46,8 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
         return DefaultNoAnimator()
     }
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

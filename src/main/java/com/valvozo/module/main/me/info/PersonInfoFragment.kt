@@ -56,8 +56,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
     private val viewModel by viewModels<PersonInfoViewModel>()
 
-    override fun applyImmersion() {
-        super.applyImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

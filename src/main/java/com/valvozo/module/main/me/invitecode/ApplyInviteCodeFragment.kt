@@ -164,8 +164,8 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
         }
     }
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         this@ApplyInviteCodeFragment.applyFragmentImmersion()
     }
 

@@ -147,8 +147,8 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         }
     }
 
-    override fun applyImmersion() {
-        super.applyImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

@@ -37,8 +37,8 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
 
     val viewModel: PlatformFilterViewModel by viewModels()
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion(this)
     }
 

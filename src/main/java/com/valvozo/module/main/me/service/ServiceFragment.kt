@@ -132,8 +132,8 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
             }.setViewClickListener(popupBinding.popupCancel) {}.showAutoDismiss(-1)
     }
 
-    override fun applyImmersion() {
-        super.applyImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

@@ -64,8 +64,8 @@ class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_t
         viewModel.bannerLiveData.observe(viewLifecycleOwner) { controller.setBanner(it) }
     }
 
-    override fun applyImmersion() {
-        super.applyImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         // Runs after the base immersion so its reset is applied last.
         resetFragmentImmersion()
     }

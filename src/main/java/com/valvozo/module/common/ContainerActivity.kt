@@ -1,0 +1,40 @@
+package com.valvozo.module.common
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valvozo.R
+import com.valvozo.module.base.ValvozoBaseActivity
+import com.zx.common.base.BaseFragment
+import com.zx.common.router.IFragmentRouter
+import com.zx.common.router.isIgnoreFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Hosts the page of the route passed as "url" (the other extras are its arguments), the way
+ * startFragmentWithContainer opens a page in an activity of its own.
+ */
+@Route(path = "/valvozo/module/common/activity/container", name = "路由容器界面，不在外部直接调用")
+class ContainerActivity : ValvozoBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.valvozo_activity_container)
+        val url = intent.getStringExtra("url")
+        if (url.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        // A recreated activity keeps the page it already has.
+        if (savedInstanceState != null) return
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) finish()
+        }
+        lifecycleScope.launch {
+            val routed = ARouter.getInstance().build(url).with(intent.extras).navigation(this@ContainerActivity) as? BaseFragment
+            // A routed page may hand over another one (its interceptors: login, authorisation).
+            val fragment = (routed as? IFragmentRouter<*>)?.createFragment(this@ContainerActivity) ?: routed
+            if (fragment == null || isIgnoreFragment(fragment)) finish() else loadRootFragment(R.id.container, fragment)
+        }
+    }
+}
