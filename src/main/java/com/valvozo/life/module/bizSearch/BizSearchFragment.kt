@@ -63,7 +63,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
     }
 
     private fun initView() {
-        titleView.setCustomLayout(R.layout.life_layout_search_header)
+        titleView.attachView(R.layout.life_layout_search_header)
         titleView.setBackViewId(R.id.imageBack)
 
         setHeaderBackgroundRes(
@@ -88,7 +88,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
 
     override fun onResume() {
         super.onResume()
-        titleView.updateStyle(0, true)
+        titleView.setImmersion(0, true)
         // Focus is requested again on every resume, not only on creation.
         searchInput.requestFocus()
         setSwipeBackView(searchInput)
