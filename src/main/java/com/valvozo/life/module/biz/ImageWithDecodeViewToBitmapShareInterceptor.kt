@@ -3,14 +3,13 @@ package com.valvozo.life.module.biz
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.valvozo.business.Business
-import com.valvozo.business.provider.toShareResource
+import com.valvozo.business.provider.toShareImage
 import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.life.R
 import com.zx.common.share.ContextRef
 import com.zx.common.share.ShareInfo
 import com.zx.common.share.ShareInterceptor
 import com.zx.common.share.ShareInterceptorAction
-import com.zx.common.utils.findNullableHolder
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.suspendOnBackground
 
@@ -37,18 +36,14 @@ class ImageWithDecodeViewToBitmapShareInterceptor :
                         .get()
                 }
 
-                view.findNullableHolder<ImageView>(R.id.imageDecode).apply {
-                    setImageBitmap(bitMap)
-                }
+                view.findViewById<ImageView>(R.id.imageDecode)?.setImageBitmap(bitMap)
 
-                view.findNullableHolder<ImageView>(R.id.image).apply {
-                    setImageDrawable(resource)
-                }
+                view.findViewById<ImageView>(R.id.image)?.setImageDrawable(resource)
             }
         }
 
         val file = bitmap?.let {
-            saveBitmapToFile(it)
+            it.saveBitmapToFile(true)
         }
         // A null bitmap and a failed save both end here: the share fails and proceed is never
         // called, so nothing is shared without a resource.
@@ -57,7 +52,7 @@ class ImageWithDecodeViewToBitmapShareInterceptor :
             return
         }
 
-        shareInfo.resource = file.toShareResource()
+        shareInfo.resource = file.toShareImage()
         action.onNext(info, shareInfo)
     }
 }

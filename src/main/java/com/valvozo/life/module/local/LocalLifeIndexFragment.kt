@@ -52,8 +52,8 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
     private fun initView() {
         bindRefreshLoadingProperty(
             viewModel = viewModel,
-            refreshLayout = refreshLayout,
-            onLoading = LocalLifeIndexFragment::isShowRefresh
+            refresh = refreshLayout,
+            isRefreshShowingProperty = LocalLifeIndexFragment::isShowRefresh
         )
         attachFragmentToastObserver(viewModel)
         //指示器

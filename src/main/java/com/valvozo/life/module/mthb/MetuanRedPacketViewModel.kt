@@ -31,7 +31,7 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
                     // A result that is not successful posts nothing, so all three LiveData keep
                     // their previous values.
                     if (isSuccess()) {
-                        with(result) {
+                        result?.run {
                             beans.postValue(list)
                             ruleTitleLiveData.postValue(title)
                             ruleDescLiveData.postValue(desc)

@@ -99,7 +99,7 @@ class MTTGController : EpoxyController() {
                                                 // unhandled deep link therefore falls through to the
                                                 // browser instead of failing.
                                                 if (ActivityStackManager.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
-                                                    ActivityStackManager.startTopActivity(intent)
+                                                    ActivityStackManager.startIntent(intent)
                                                     hasLunched = true
                                                 }
                                             }
@@ -112,7 +112,7 @@ class MTTGController : EpoxyController() {
                                             try {
                                                 val intent = browserIntent()
                                                 intent.data = Uri.parse(cashBackUrl)
-                                                ActivityStackManager.startTopActivity(intent)
+                                                ActivityStackManager.startIntent(intent)
                                             } catch (e: Throwable) {
                                             }
                                         }
