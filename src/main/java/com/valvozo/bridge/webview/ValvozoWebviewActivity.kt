@@ -25,25 +25,22 @@ open class ValvozoWebviewActivity : ValvozoBaseTitleActivity() {
 
     var binding2: ValvozoActivityWebviewBinding? = null
 
-    val binding
-        get() = binding2
-
     open fun loadUrlFromIntent() {
         intent.getStringExtra("url")?.also { url ->
-            binding?.webView?.loadUrl(url)
+            binding2?.webView?.loadUrl(url)
         }
     }
 
     open fun onPageLoadFinished(isSuccess: Boolean) {
-        binding?.progressBar?.visibility = View.GONE
+        binding2?.progressBar?.visibility = View.GONE
     }
 
     open fun showProgress() {
-        binding?.progressBar?.visibility = View.VISIBLE
+        binding2?.progressBar?.visibility = View.VISIBLE
     }
 
     open fun updateProgress(newProgress: Float) {
-        binding?.progressBar?.progress = newProgress.toInt()
+        binding2?.progressBar?.progress = newProgress.toInt()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
