@@ -26,7 +26,7 @@ class EmptyLayout @JvmOverloads constructor(
     /**
      * 设置关于空view的文本
      */
-    fun setText2(text: CharSequence?) {
+    fun setText(text: CharSequence?) {
         tv.text = text
     }
 

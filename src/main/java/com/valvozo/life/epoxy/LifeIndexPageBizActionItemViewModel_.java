@@ -68,27 +68,27 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       object.setClickListener(clickListener_OnClickListener);
     } else {
-      object.clearClickListener();
+      object.setClickListener(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setTitle(title_StringAttributeData.toString(object.getContext()));
     } else {
-      object.clearTitle();
+      object.setTitle(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setDesc(desc_StringAttributeData.toString(object.getContext()));
     } else {
-      object.clearDesc();
+      object.setDesc(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setSubtitle(subtitle_StringAttributeData.toString(object.getContext()));
     } else {
-      object.clearSubtitle();
+      object.setSubtitle(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       object.setImage(image_String);
     } else {
-      object.clearImage();
+      object.setImage(null);
     }
   }
 
@@ -113,7 +113,7 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
         object.setClickListener(clickListener_OnClickListener);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
-      object.clearClickListener();
+      object.setClickListener(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       if (!that.assignedAttributes_epoxyGeneratedModel.get(1)) {
@@ -122,7 +122,7 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
         object.setTitle(title_StringAttributeData.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.clearTitle();
+      object.setTitle(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       if (!that.assignedAttributes_epoxyGeneratedModel.get(3)) {
@@ -131,7 +131,7 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
         object.setDesc(desc_StringAttributeData.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.clearDesc();
+      object.setDesc(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       if (!that.assignedAttributes_epoxyGeneratedModel.get(2)) {
@@ -140,7 +140,7 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
         object.setSubtitle(subtitle_StringAttributeData.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.clearSubtitle();
+      object.setSubtitle(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       if (!that.assignedAttributes_epoxyGeneratedModel.get(0)) {
@@ -149,7 +149,7 @@ public class LifeIndexPageBizActionItemViewModel_ extends EpoxyModel<LifeIndexPa
         object.setImage(image_String);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
-      object.clearImage();
+      object.setImage(null);
     }
   }
 

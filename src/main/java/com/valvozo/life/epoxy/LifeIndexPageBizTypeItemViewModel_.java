@@ -58,17 +58,17 @@ public class LifeIndexPageBizTypeItemViewModel_ extends EpoxyModel<LifeIndexPage
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setClickListener(clickListener_OnClickListener);
     } else {
-      object.clearClickListener();
+      object.setClickListener(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       object.setStyle(style_LifeBizTypeItemViewStyle);
     } else {
-      object.clearStyle();
+      object.setStyle(LifeBizTypeItemViewStyle.DEFAULT);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setText(text_StringAttributeData.toString(object.getContext()));
     } else {
-      object.clearText();
+      object.setText(null);
     }
   }
 
@@ -90,7 +90,7 @@ public class LifeIndexPageBizTypeItemViewModel_ extends EpoxyModel<LifeIndexPage
         object.setClickListener(clickListener_OnClickListener);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.clearClickListener();
+      object.setClickListener(null);
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       if (!that.assignedAttributes_epoxyGeneratedModel.get(0)) {
@@ -99,7 +99,7 @@ public class LifeIndexPageBizTypeItemViewModel_ extends EpoxyModel<LifeIndexPage
         object.setStyle(style_LifeBizTypeItemViewStyle);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
-      object.clearStyle();
+      object.setStyle(LifeBizTypeItemViewStyle.DEFAULT);
     }
     // Text is re-resolved with the view's Context only when it was unassigned before or its
     // StringAttributeData differs.
@@ -110,7 +110,7 @@ public class LifeIndexPageBizTypeItemViewModel_ extends EpoxyModel<LifeIndexPage
         object.setText(text_StringAttributeData.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.clearText();
+      object.setText(null);
     }
   }
 
