@@ -3,11 +3,11 @@ package com.valvozo.epoxy.view.operation
 import androidx.fragment.app.Fragment
 import com.zx.common.utils.finder.Predicate
 
-object AnyFragmentPredicate : Predicate<Any?> {
+object AnyFragmentPredicate : Predicate<Fragment> {
     /**
      * Accepts every Fragment; a target of any other type makes the cast throw.
      */
-    override fun test(target: Any?): Boolean =
+    override fun test(target: Fragment): Boolean =
         (target as Fragment).matchFragment()
 
     private fun Fragment.matchFragment(): Boolean = true

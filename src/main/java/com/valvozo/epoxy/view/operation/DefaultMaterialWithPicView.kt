@@ -139,7 +139,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         }
         // A hosting fragment is preferred; with neither fragment nor activity found, no dialog is
         // shown.
-        val fragment = FragmentFinder.findFromAnchor<BaseFragment<*>>(this)
+        val fragment = FragmentFinder.findFragmentByView(this, BaseFragment::class.java, AnyFragmentPredicate) as? BaseFragment
         if (fragment != null) {
             showShareDialogFromFragment(fragment = fragment, configure = initializer)
         } else {
@@ -179,9 +179,11 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         insert: Boolean
     ): ImageFileWrapper? {
         val bitmap =
-            layoutToBitmap(R.layout.valvozo_layout_share_single_image_with_qr) { view ->
-                val picture = Glide.with(view).asBitmap().load(url).submit().get()
-                view.findViewById<ImageView>(R.id.image).setImageBitmap(picture)
+            layoutToBitmap(R.layout.valvozo_layout_share_single_image_with_qr) {
+                setAttachAction { view ->
+                    val picture = Glide.with(view).asBitmap().load(url).submit().get()
+                    view.findViewById<ImageView>(R.id.image).setImageBitmap(picture)
+                }
             } ?: return null
         return bitmap.saveBitmap(insert) {
             // The file name is the last path segment, e.g. ".../img/a.jpg" gives "a.jpg"; a url
@@ -241,10 +243,10 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         holder: Dialog.DefaultStyleDialogHolder,
         isFilePublicWithExceptionMsg: Boolean
     ) {
-        val rbTextCopied = holder.findView<RadioButton>(R.id.rbTextCopied)
-        val rbSavedImages = holder.findView<RadioButton>(R.id.rbSavedImages)
-        val btnNegative = holder.findView<View>(R.id.btnNegative)
-        val btnPositive = holder.findView<View>(R.id.btnPositive)
+        val rbTextCopied = holder.findView<RadioButton>(R.id.rbTextCopied)!!
+        val rbSavedImages = holder.findView<RadioButton>(R.id.rbSavedImages)!!
+        val btnNegative = holder.findView<View>(R.id.btnNegative)!!
+        val btnPositive = holder.findView<View>(R.id.btnPositive)!!
         // Copying runs on the main thread and saving on IO, and the two run concurrently.
         val textCopied = asyncMainNotNull {
             copyShareText()

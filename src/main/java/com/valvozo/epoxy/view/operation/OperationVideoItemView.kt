@@ -161,7 +161,7 @@ class OperationVideoItemView @JvmOverloads constructor(
         }
         // Prefer the enclosing fragment and fall back to the activity. With neither, no dialog is
         // shown.
-        val fragment = FragmentFinder.findFromAnchor<BaseFragment>(this)
+        val fragment = FragmentFinder.findFragmentByView(this, BaseFragment::class.java, AnyFragmentPredicate) as? BaseFragment
         if (fragment != null) {
             fragment.createShareDialogFromFragment(initializer)
         } else {

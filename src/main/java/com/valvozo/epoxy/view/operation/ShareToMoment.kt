@@ -54,7 +54,7 @@ internal suspend fun shareToMoment(
                     Share.Image(
                         Share.Text(
                             title = view.title,
-                            desc = view.tvDes.text.toString()
+                            text = view.tvDes.text.toString()
                         ),
                         imageUrl = view.images[0]
                     )
@@ -67,8 +67,8 @@ internal suspend fun shareToMoment(
         // The single image is the QR image. It is decoded and saved locally first, and it is
         // shared only if that yields a wrapper.
         val url = view.images[0]
-        val wrapper = view.decodeAndSaveImage(url, isGlide = false)
-        wrapper?.let { Share.Image.asShareImage(it) }?.let {
+        val wrapper = view.decodeAndSaveImage(url, insert = false)
+        wrapper?.let { Share.Image.fromWrapper(it) }?.let {
             Business.getWxMomentShareProvider(Share.Type.WxMoment)
                 .shareImage(it)
         }
