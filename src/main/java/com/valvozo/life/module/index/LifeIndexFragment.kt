@@ -195,7 +195,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                         shapeAppearanceModel = shapeAppearance
 
                         Glide.with(this)
-                            .load(userState.user?.userHeader)
+                            .load(userState.getUser()?.userHeader)
                             .placeholder(R.drawable.icon_default_header)
                             .error(R.drawable.icon_default_header)
                             .into(this)
@@ -204,7 +204,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                         }
                     }
                     applyToViewById<SuperTextView>(R.id.tvMsg) {
-                        setShowState(userState.user?.hasMessage == true)
+                        setShowState(userState.getUser()?.hasMessage == true)
                         setOnClickListener {
                             goView(it, "/user/msg/sum")
                         }
