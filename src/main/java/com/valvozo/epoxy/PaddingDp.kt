@@ -1,7 +1,7 @@
 package com.valvozo.epoxy
 
 import android.os.Parcelable
-import com.zx.common.utils.dpToPx
+import com.zx.common.utils.dpValueToPx
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,5 +12,5 @@ data class PaddingDp(var left: Int = 0, var top: Int = 0, var right: Int = 0, va
     /**
      * Builds a new Padding on each call, so later edits here don't change an earlier result.
      */
-    fun toPadding() = Padding(left.dpToPx(), top.dpToPx(), right.dpToPx(), bottom.dpToPx())
+    fun toPadding() = Padding(left.dpValueToPx(), top.dpValueToPx(), right.dpValueToPx(), bottom.dpValueToPx())
 }

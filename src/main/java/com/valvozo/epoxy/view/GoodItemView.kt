@@ -19,7 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.R
 import com.valvozo.business.Platform
 import com.valvozo.business.platformFromName
-import com.zx.common.utils.dp
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.getLifecycleOwner
@@ -50,7 +50,7 @@ class GoodItemView @JvmOverloads constructor(
     /**
      * 四个角的弧度
      */
-    private val shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dp.toFloat()).build()
+    private val shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
 
     /**
      * The layout must be inflated before anything reads `image`, because findViewLazy looks the
@@ -58,7 +58,7 @@ class GoodItemView @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.valvozo_layout_epoxy_item_goods, this)
-        setPadding(10.dp, 5.dp, 10.dp, 5.dp)
+        setPadding(10.dpValueToPx(), 5.dpValueToPx(), 10.dpValueToPx(), 5.dpValueToPx())
         image.shapeAppearanceModel = shapeModel
     }
 

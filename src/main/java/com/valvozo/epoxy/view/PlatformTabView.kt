@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.valvozo.R
-import com.zx.common.utils.dp
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 
 /**
@@ -35,7 +35,7 @@ class PlatformTabView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.valvozo_layout_epoxy_item_platfrom_tab, this)
-        setPadding(5.dp, 2.dp, 5.dp, 4.dp)
+        setPadding(5.dpValueToPx(), 2.dpValueToPx(), 5.dpValueToPx(), 4.dpValueToPx())
         // Only the images take clicks, and they map to indexes 0, 1 and 2.
         image1.setOnClickListener(::onTab1Click)
         image2.setOnClickListener(::onTab2Click)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.valvozo.R
 import com.valvozo.dto.HomeTaobaoType
-import com.zx.common.utils.dp
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 
 /**
@@ -42,7 +42,7 @@ class ShoppingIndexTaoBaoTypeView @JvmOverloads constructor(
             }
         }
         updateTextSizes()
-        setPadding(10.dp, 0, 0, 0)
+        setPadding(10.dpValueToPx(), 0, 0, 0)
     }
 
     fun updateTextSizes() {

@@ -20,8 +20,7 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.valvozo.R
-import com.zx.common.utils.screenHeight
-import com.zx.common.utils.screenWidth
+import com.zx.common.utils.ExtensionsUtils
 
 /**
  * Shows the loaded drawable as its background and sizes its height from the image's cached aspect
@@ -47,7 +46,7 @@ class SingleImage @JvmOverloads constructor(
             if (url == null) return -1
             // Before layout the view width is 0, so the screen width is used. Example: width 1080
             // and cached 800x600 give 1080 * 600 / 800 = 810.
-            val width = view.width.takeIf { it > 0 } ?: view.context.screenWidth
+            val width = view.width.takeIf { it > 0 } ?: ExtensionsUtils.getScreenWidth(view.context)
             if (width <= 0) return -1
             val size = sizeCache.get(url) ?: return -1
             return (width * size.height * 1F / size.width).toInt()
@@ -109,13 +108,13 @@ class SingleImage @JvmOverloads constructor(
         fun ensureLayoutSize() {
             val image = this@SingleImage
             val layoutParams = image.layoutParams
-            // A side not yet measured gets screenHeight(), so the placeholder background has a
+            // A side not yet measured gets ExtensionsUtils.getScreenHeight(), so the placeholder background has a
             // non-zero area to draw in.
             if (image.measuredHeight <= 0) {
-                layoutParams.height = screenHeight()
+                layoutParams.height = ExtensionsUtils.getScreenHeight()
             }
             if (image.measuredWidth <= 0) {
-                layoutParams.width = screenHeight()
+                layoutParams.width = ExtensionsUtils.getScreenHeight()
             }
             image.layoutParams = layoutParams
         }

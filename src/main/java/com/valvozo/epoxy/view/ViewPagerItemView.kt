@@ -14,8 +14,8 @@ import com.valvozo.epoxy.Padding
 import com.valvozo.epoxy.PaddingDp
 import com.valvozo.util.bindIndicator
 import com.wangpeiyuan.cycleviewpager2.indicator.DotsIndicator
-import com.zx.common.utils.colorOf
-import com.zx.common.utils.dpToPx
+import com.zx.common.utils.getColor
+import com.zx.common.utils.dpValueToPx
 import kotlin.math.abs
 
 class ViewPagerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -31,17 +31,17 @@ class ViewPagerItemView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         orientation = VERTICAL
         this.addView(viewPager, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        viewPager.setPadding(0, 0, 0, dpToPx(6))
+        viewPager.setPadding(0, 0, 0, dpValueToPx(6))
         viewPager.id = R.id.viewPager
         this.gravity = Gravity.CENTER_HORIZONTAL
         viewPager.adapter = epoxyController.adapter
         dotsIndicator.bindIndicator(viewPager)
 
         dotsIndicator.setDirection(1)
-        dotsIndicator.setRadius(dpToPx(4))
-        dotsIndicator.setDotsPadding(dpToPx(8))
-        dotsIndicator.setSelectedColor(colorOf(R.color.brandColor1))
-        dotsIndicator.setUnSelectedColor(colorOf(R.color.backGroundColor4))
+        dotsIndicator.setRadius(dpValueToPx(4))
+        dotsIndicator.setDotsPadding(dpValueToPx(8))
+        dotsIndicator.setSelectedColor(getColor(R.color.brandColor1))
+        dotsIndicator.setUnSelectedColor(getColor(R.color.backGroundColor4))
 
         // Added after the pager, so in this vertical layout the dots sit below it.
         addView(dotsIndicator.indicatorView)

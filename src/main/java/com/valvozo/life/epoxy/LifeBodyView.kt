@@ -23,7 +23,7 @@ import com.valvozo.business.provider.MethodProvider
 import com.valvozo.business.throwable.handle
 import com.valvozo.life.R
 import com.zx.common.utils.findViewLazy
-import com.zx.common.utils.resolveColor
+import com.zx.common.utils.getColor
 
 /**
  * Custom view that inflates its own layout. Its button, text and image setters only touch views
@@ -74,7 +74,7 @@ class LifeBodyView @JvmOverloads constructor(
     }
 
     fun setFirstTextBackgroundColorRes(@ColorRes res: Int) {
-        btnFirst.setSolid(resolveColor(res))
+        btnFirst.setSolid(getColor(res))
     }
 
     fun setFirstTextColor(@ColorInt color: Int) {
@@ -82,7 +82,7 @@ class LifeBodyView @JvmOverloads constructor(
     }
 
     fun setFirstTextColorRes(@ColorRes res: Int) {
-        btnFirst.setTextColor(resolveColor(res))
+        btnFirst.setTextColor(getColor(res))
     }
 
     fun setSecondTextBackgroundColor(@ColorInt color: Int) {
@@ -90,7 +90,7 @@ class LifeBodyView @JvmOverloads constructor(
     }
 
     fun setSecondTextBackgroundColorRes(@ColorRes res: Int) {
-        btnSecond.setSolid(resolveColor(res))
+        btnSecond.setSolid(getColor(res))
     }
 
     fun setSecondTextColor(@ColorInt color: Int) {
@@ -98,7 +98,7 @@ class LifeBodyView @JvmOverloads constructor(
     }
 
     fun setSecondTextColorRes(@ColorRes res: Int) {
-        btnSecond.setTextColor(resolveColor(res))
+        btnSecond.setTextColor(getColor(res))
     }
 
     @JvmOverloads

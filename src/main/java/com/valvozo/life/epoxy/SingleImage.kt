@@ -17,8 +17,7 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.bumptech.glide.request.transition.Transition
 import com.valvozo.life.R
-import com.zx.common.utils.getScreenHeight
-import com.zx.common.utils.screenWidth
+import com.zx.common.utils.ExtensionsUtils
 
 class SingleImage @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -77,10 +76,10 @@ class SingleImage @JvmOverloads constructor(
       this@SingleImage.apply {
         val param = layoutParams
         if (measuredHeight <= 0) {
-          param.height = getScreenHeight()
+          param.height = ExtensionsUtils.getScreenHeight()
         }
         if (measuredWidth <= 0) {
-          param.width = getScreenHeight()
+          param.width = ExtensionsUtils.getScreenHeight()
         }
         layoutParams = param
       }
@@ -116,7 +115,7 @@ class SingleImage @JvmOverloads constructor(
       if (reqSize == null) return ViewGroup.LayoutParams.MATCH_PARENT
       var width = view.width
       if (width <= 0) {
-        width = view.context.screenWidth
+        width = ExtensionsUtils.getScreenWidth(view.context)
       }
       if (width <= 0) {
         return ViewGroup.LayoutParams.MATCH_PARENT

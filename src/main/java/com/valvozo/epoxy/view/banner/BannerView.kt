@@ -14,7 +14,7 @@ import com.valvozo.R
 import com.valvozo.business.view.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
-import com.zx.common.utils.dpToPx
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.onLifecycle
 import com.zx.common.utils.finder.ViewFinder
@@ -58,11 +58,11 @@ class BannerView @JvmOverloads constructor(
         // dots.
         runCatching {
             banner.setIndicator(CircleIndicator(banner.context))
-            banner.setIndicatorSpace(dpToPx(8))
+            banner.setIndicatorSpace(dpValueToPx(8))
             banner.setIndicatorNormalColor(Color.parseColor("#33000000"))
             banner.setIndicatorSelectedColorRes(R.color.valvozo_white)
-            banner.setIndicatorRadius(dpToPx(4))
-            banner.setIndicatorMargins(IndicatorConfig.Margins(dpToPx(15)))
+            banner.setIndicatorRadius(dpValueToPx(4))
+            banner.setIndicatorMargins(IndicatorConfig.Margins(dpValueToPx(15)))
         }.onFailure { it.printStackTrace() }
         // Keep the banner's RecyclerView from taking focus
         ViewFinder.findFromParent<RecyclerView>(this)?.apply {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.valvozo.R
-import com.zx.common.utils.colorFromContext
+import com.zx.common.utils.getColor
 import com.zx.common.utils.findViewLazy
 
 class FreeOrderHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -106,7 +106,7 @@ class FreeOrderHeaderView @JvmOverloads constructor(context: Context, attrs: Att
                 imageDivider2.imageTintList = ContextCompat.getColorStateList(context, R.color.valvozo_red)
                 imageDivider3.imageTintList = ContextCompat.getColorStateList(context, R.color.valvozo_red)
 
-                tvHeaderProcessTitle.setTextColor(colorFromContext(R.color.valvozo_red))
+                tvHeaderProcessTitle.setTextColor(getColor(R.color.valvozo_red))
 
                 imageTitleLeft.imageTintList = ContextCompat.getColorStateList(context, R.color.valvozo_red)
                 imageTitleRight.imageTintList = ContextCompat.getColorStateList(context, R.color.valvozo_red)

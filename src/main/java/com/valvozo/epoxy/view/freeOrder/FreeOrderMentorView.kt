@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.coorchice.library.SuperTextView
 import com.valvozo.R
-import com.zx.common.utils.colorFromContext
-import com.zx.common.utils.convertDpToPx
+import com.zx.common.utils.getColor
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 
 class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -41,7 +41,7 @@ class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: Att
         when (style) {
             1 -> {
                 btnMentor.setShaderEnable(true)
-                mentorText.setTextColor(colorFromContext(R.color.textColor1))
+                mentorText.setTextColor(getColor(R.color.textColor1))
                 TextViewCompat.setCompoundDrawableTintList(
                     mentorText,
                     ContextCompat.getColorStateList(context, R.color.textColor1)
@@ -51,12 +51,12 @@ class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: Att
                 btnMentor.setShaderEndColor(Color.parseColor("#F98A2F"))
             }
             0 -> {
-                mentorText.setTextColor(colorFromContext(R.color.valvozo_red))
+                mentorText.setTextColor(getColor(R.color.valvozo_red))
                 TextViewCompat.setCompoundDrawableTintList(
                     mentorText,
                     ContextCompat.getColorStateList(context, R.color.valvozo_red)
                 )
-                btnMentor.setSolid(colorFromContext(R.color.valvozo_red))
+                btnMentor.setSolid(getColor(R.color.valvozo_red))
                 btnMentor.setShaderEnable(false)
                 btnMentor.setShaderStartColor(0)
                 btnMentor.setShaderEndColor(0)
@@ -78,12 +78,12 @@ class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: Att
      * Unlike top and bottom, the default here is 10 dp converted to pixels, not the current value.
      */
     @JvmOverloads
-    fun setLeftPadding(left: Int = 10f.convertDpToPx()) {
+    fun setLeftPadding(left: Int = 10f.dpValueToPx()) {
         setPadding(left, paddingTop, paddingRight, paddingBottom)
     }
 
     @JvmOverloads
-    fun setRightPadding(right: Int = 10f.convertDpToPx()) {
+    fun setRightPadding(right: Int = 10f.dpValueToPx()) {
         setPadding(paddingLeft, paddingTop, right, paddingBottom)
     }
 

@@ -42,8 +42,7 @@ import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.asyncIoNotNull
 import com.zx.common.utils.asyncMainNotNull
 import com.zx.common.utils.copyToClipboard
-import com.zx.common.utils.dp
-import com.zx.common.utils.dpFloatToPx
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.toNoNullHolder
@@ -70,10 +69,10 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
     /**
      * One model instance is shared by every view passed to setCorner, with all corners 2dp.
      */
-    var model: ShapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(2.dp.toFloat())
+    var model: ShapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(2.dpValueToPx().toFloat())
         .build()
     internal var qrCodeIndex = -1
-    private val imageSize = 17f.dpFloatToPx()
+    private val imageSize = 17f.dpValueToPx()
     private val imageFixCallback = object : ImageFixCallback {
         override fun onImageReady(holder: ImageHolder, width: Int, height: Int) {
             holder.setWidth(imageSize)
@@ -110,7 +109,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         // fields, which are not initialized yet.
         inflate(context, layout, view)
         view.setBackgroundResource(R.color.backGroundColor1)
-        view.setPadding(0, 0, 0, 5.dp)
+        view.setPadding(0, 0, 0, 5.dpValueToPx())
         bindListeners()
     }
 

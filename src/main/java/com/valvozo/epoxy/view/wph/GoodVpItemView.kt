@@ -15,8 +15,8 @@ import com.coorchice.library.SuperTextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.R
-import com.zx.common.utils.colorFromContext
-import com.zx.common.utils.dp
+import com.zx.common.utils.getColor
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.stringFromContext
@@ -34,7 +34,7 @@ class GoodVpItemView @JvmOverloads constructor(
      * assigns it to the image.
      */
     private val shapeAppearanceModel =
-        ShapeAppearanceModel.builder().setAllCornerSizes(5.dp.toFloat()).build()
+        ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
 
     fun setImage(url: String?) {
         // The placeholder and the error drawable are the same image, so a failed load looks the
@@ -52,7 +52,7 @@ class GoodVpItemView @JvmOverloads constructor(
         }
         // SpannedString takes an immutable copy, so the TextView does not share the builder.
         tvShopName.text = SpannedString(spanText)
-        tvShopName.setTextColor(colorFromContext(R.color.textColor4))
+        tvShopName.setTextColor(getColor(R.color.textColor4))
     }
 
     private val tvTitle by findViewLazy<TextView>(R.id.tvTitle)
@@ -134,7 +134,7 @@ class GoodVpItemView @JvmOverloads constructor(
         inflate(context, R.layout.shopping_layout_epoxy_item_goods_wph, this)
         // Replaces any padding set through attrs: 10dp left and right, 5dp top and bottom.
         setPadding(
-            10.dp, 5.dp, 10.dp, 5.dp
+            10.dpValueToPx(), 5.dpValueToPx(), 10.dpValueToPx(), 5.dpValueToPx()
         )
 
         image.shapeAppearanceModel = shapeAppearanceModel

@@ -20,7 +20,7 @@ import com.valvozo.life.R
 import com.valvozo.life.bean.LifeBizActionBean
 import com.valvozo.life.epoxy.LifeIndexPageBizActionItemViewModel_
 import com.zx.common.utils.DimensionUnit
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.toDimension
 
 @Route(
@@ -76,7 +76,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
 
         refreshLayout.setEnableRefresh(true)
 
-        searchInput.setHintTextColor(R.color.textColor2.colorOf())
+        searchInput.setHintTextColor(getColor(R.color.textColor2))
         searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
         searchInput.requestFocus()
     }

@@ -31,7 +31,7 @@ import com.valvozo.life.epoxy.LifeBizTypeItemViewStyle
 import com.valvozo.life.epoxy.LifeIndexPageBizActionItemViewModel_
 import com.valvozo.life.epoxy.LifeIndexPageBizTypeItemViewModel_
 import com.valvozo.life.epoxy.LifeIndexPageView
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 @Route(name = "生活模块首页", path = "/life/index")
 class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
@@ -263,7 +263,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
         val parseColor = kotlin.runCatching {
             Color.parseColor(color)
         }.getOrNull()
-        applyBackgroundColor(parseColor ?: colorOf(com.valvozo.business.R.color.backGroundColor2))
+        applyBackgroundColor(parseColor ?: getColor(com.valvozo.business.R.color.backGroundColor2))
     }
 
     private fun loadHeaderImage(url: String?) {

@@ -21,10 +21,10 @@ import com.valvozo.business.epoxy.HorizontalSpaceViewModel_
 import com.valvozo.business.view.title.TitleView
 import com.valvozo.life.R
 import com.zx.common.base.awaitStorePropertyChangedMatchCondition
+import com.zx.common.utils.Dimension
 import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.launchBackground
-import com.zx.common.utils.dimension
 import com.zx.common.view.HIndicator
 
 @Route(path = "/local/index", name = "本地生活主界面")
@@ -45,7 +45,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
             .key(key)
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .backgroundResource(R.color.transparent)
-            .width(10.dimension())
+            .width(Dimension(10, DimensionUnit.DIP))
     }
 
 
@@ -123,7 +123,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
                 // Each icon is sized so 4.5 fit across the screen minus the 10dp spacer, e.g.
                 // 1080px wide at 3x density: (1080 - 30) / 4.5 = 233px. Icons whose model is null
                 // are dropped, and each remaining icon takes one span, one row.
-                models.addAll(list.mapNotNull { it.toEpoxyModel(((ExtensionsUtils.getScreenWidth() - 10.dimension().valueAs(DimensionUnit.PX, Int::class.javaObjectType)) / 4.5).toInt(), false)?.spanSizeOverride { _, _, _ -> 1 } })
+                models.addAll(list.mapNotNull { it.toEpoxyModel(((ExtensionsUtils.getScreenWidth() - Dimension(10, DimensionUnit.DIP).valueAs(DimensionUnit.PX, Int::class.javaObjectType)) / 4.5).toInt(), false)?.spanSizeOverride { _, _, _ -> 1 } })
                 models.add(createSpaceModel("a8ab7ffd-6b19-4607-b2af-91ab77c813b9"))
                 controller.setModels(models)
             } ?: controller.setModels(emptyList())

@@ -11,7 +11,7 @@ import com.valvozo.life.R
 import com.valvozo.life.bean.MeiTuanRedPacketBean
 import com.valvozo.life.epoxy.TipsViewModel_
 import com.zx.common.utils.dpValueToPx
-import com.zx.common.utils.resColor
+import com.zx.common.utils.getColor
 
 /**
  * Builds, in order: the tips bar, one image per red packet, then the optional rule title and
@@ -67,7 +67,7 @@ class MeiTuanRedPacketController : EpoxyController() {
                 .updateBottomPadding(0)
                 .updateLeftPadding(10.dpValueToPx())
                 .updateRightPadding(10.dpValueToPx())
-                .textColor(resColor(R.color.textColor3))
+                .textColor(getColor(R.color.textColor3))
                 .msg(ruleTile)
                 .also { add(it) };
         }
@@ -78,7 +78,7 @@ class MeiTuanRedPacketController : EpoxyController() {
                 .textSize(12f)
                 .textGravity(Gravity.START)
                 .typeface(Typeface.DEFAULT)
-                .textColor(resColor(R.color.textColor3))
+                .textColor(getColor(R.color.textColor3))
                 .updateBottomPadding(10.dpValueToPx())
                 .updateTopPadding(7.dpValueToPx())
                 .updateLeftPadding(10.dpValueToPx())

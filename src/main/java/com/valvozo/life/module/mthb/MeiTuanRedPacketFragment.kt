@@ -13,7 +13,7 @@ import com.valvozo.business.component.bindRefreshLoading
 import com.valvozo.life.R
 import com.zx.common.base.BaseFragment
 import com.zx.common.router.IFragmentRouter
-import com.zx.common.utils.resColor
+import com.zx.common.utils.getColor
 
 @Route(
     path = "/life/mthb",
@@ -61,7 +61,7 @@ class MeiTuanRedPacketFragment : BusinessBaseListFragment(), IFragmentRouter<Bas
 
     override fun onResume() {
         super.onResume()
-        titleView.setImmersion(resColor(R.color.backGroundColor1))
+        titleView.setImmersion(getColor(R.color.backGroundColor1))
         // Skips the automatic refresh when the view model already holds saved state, so returning
         // to the page does not refetch.
         if (viewModel.hasSaveState.not()) {

@@ -13,7 +13,7 @@ import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessFragment
 import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 import com.valvozo.life.R
-import com.zx.common.utils.resolveColor
+import com.zx.common.utils.getColor
 
 @Route(path = "/life/mthb/pay/result")
 class MeiTuanRedPacketPayResultFragment : BusinessFragment() {
@@ -37,7 +37,7 @@ class MeiTuanRedPacketPayResultFragment : BusinessFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only once at creation.
-        titleView.setBackgroundColor(resolveColor(R.color.backGroundColor1))
+        titleView.setBackgroundColor(getColor(R.color.backGroundColor1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import com.valvozo.life.epoxy.LifeBodyViewModel_
 import com.valvozo.life.epoxy.SingleImageModel_
 import com.valvozo.life.epoxy.VerticalCarouselModel_
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.colorFromContext
+import com.zx.common.utils.getColor
 import com.zx.common.utils.dpValueToPx
 
 class MTTGController : EpoxyController() {
@@ -139,7 +139,7 @@ class MTTGController : EpoxyController() {
                                                 updateBottomPadding(0)
                                                 updateLeftPadding(0)
                                                 updateRightPadding(0)
-                                                textColor(colorFromContext(R.color.textColor1))
+                                                textColor(getColor(R.color.textColor1))
                                                 msg(title)
                                             }
                                         )
@@ -151,7 +151,7 @@ class MTTGController : EpoxyController() {
                                                 msg(desc)
                                                 textSize(12F)
                                                 textGravity(Gravity.START)
-                                                textColor(colorFromContext(R.color.textColor1))
+                                                textColor(getColor(R.color.textColor1))
                                                 updateTopPadding(dpValueToPx(12))
                                                 updateBottomPadding(0)
                                                 updateLeftPadding(0)
