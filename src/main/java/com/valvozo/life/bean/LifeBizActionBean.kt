@@ -41,7 +41,7 @@ data class LifeBizActionBean(
         eventData?.let {
             it.reportMockable()
         }
-        Business.goViewWithDefaults(view, url)
+        Business.go(view, url)
     }
 
     companion object {

@@ -25,8 +25,8 @@ data class MeiTuanRedPacketBean(
         }
         // Routes to the purchase page with cardId as an extra. A null cardId is still put into the
         // bundle.
-        Business.goView(view, "/life/mthb/business") {
-            it.putString("cardId", cardId)
+        Business.go(view, "/life/mthb/business") {
+            it.putArg("cardId", cardId)
         }
     }
 

@@ -235,7 +235,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
 
     fun copyPassword() {
         if (!Business.isUserLoggedIn()) {
-            Business.goView(this, "/ui/valvozo/login")
+            Business.go(this, "/ui/valvozo/login")
             return
         }
         // Calls that return nothing are skipped. A supported platform that fails checkPlatform

@@ -118,7 +118,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
      */
     fun share() {
         if (!Business.isUserLoggedIn()) {
-            Business.goViewWithDefaults(this, "/ui/valvozo/login")
+            Business.go(this, "/ui/valvozo/login")
             return
         }
         val initializer: suspend ShareBottomDialogInitializer<Unit>.() -> Unit = {

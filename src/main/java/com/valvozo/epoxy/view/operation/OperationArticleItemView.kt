@@ -54,11 +54,11 @@ class OperationArticleItemView @JvmOverloads constructor(
         // The lambda reads the fields at click time, so later setter calls take effect without
         // reinstalling it.
         setOnClickListener {
-            Business.goView(it, "/operation/article") {
-                put("url", url)
-                put("title", title)
-                put("imageUrl", imageUrl)
-                put("desc", desc)
+            Business.go(it, "/operation/article") {
+                it.putArg("url", url)
+                it.putArg("title", title)
+                it.putArg("imageUrl", imageUrl)
+                it.putArg("desc", desc)
             }
         }
     }

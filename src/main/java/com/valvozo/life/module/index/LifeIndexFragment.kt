@@ -152,7 +152,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                                     text = "未登录"
                                 }
                                 setOnClickListener {
-                                    goView(it, "/ui/valvozo/login")
+                                    go(it, "/ui/valvozo/login")
                                 }
                             }
                         }
@@ -200,19 +200,19 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                             .error(R.drawable.icon_default_header)
                             .into(this)
                         setOnClickListener {
-                            goView(it, "/user/personalInfo")
+                            go(it, "/user/personalInfo")
                         }
                     }
                     applyToViewById<SuperTextView>(R.id.tvMsg) {
                         setShowState(userState.getUser()?.hasMessage == true)
                         setOnClickListener {
-                            goView(it, "/user/msg/sum")
+                            go(it, "/user/msg/sum")
                         }
                     }
                     applyToViewById<TextView>(R.id.tvSearch) {
                         hint = "搜索业务关键字"
                         setOnClickListener {
-                            goView(it, "/life/biz_search")
+                            go(it, "/life/biz_search")
                         }
                     }
                 }

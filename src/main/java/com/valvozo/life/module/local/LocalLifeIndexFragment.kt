@@ -133,8 +133,8 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
     override fun onResume() {
         super.onResume()
         if (!Business.isUserLoggedIn()) {
-            Business.goFragment(this, "/valvozo/module/fragment/main") {
-                it.withInt("currentIndex", 0)
+            Business.go(this, "/valvozo/module/fragment/main") {
+                it.putArg("currentIndex", 0)
             }
         } else {
             // Only runs without saved state, so returning to the screen does not refresh again.

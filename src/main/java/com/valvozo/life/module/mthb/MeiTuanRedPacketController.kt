@@ -40,7 +40,7 @@ class MeiTuanRedPacketController : EpoxyController() {
                 .setBackgroundColor(Color.parseColor("#FFFDF4E9"))
                 .setPaddingDp(PaddingDp(10, 11, 10, 11))
                 .setOnClickListener { _, _, clickedView, _ ->
-                    Business.goView(clickedView, "/guide/mthb")
+                    Business.go(clickedView, "/guide/mthb")
                 }
         )
         // Copies the list first, so a setList call that clears it cannot change it mid-iteration.

@@ -104,7 +104,7 @@ class MeiTuanRedPacketPayResultFragment : BusinessFragment() {
                 titleView.goBack()
             }
             rightButton.setOnClickListener {
-                Business.goViewWithDefaults(it, "/valvozo/module/main/me/activity/service")
+                Business.go(it, "/valvozo/module/main/me/activity/service")
             }
         }
     }

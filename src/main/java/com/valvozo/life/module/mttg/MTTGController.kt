@@ -80,9 +80,9 @@ class MTTGController : EpoxyController() {
                                     // This opens the promote page, passing the platform code and
                                     // shortBackUrl as the qrcode.
                                     bodyClick { _, view, _, _ ->
-                                        Business.goView(view, "/valvozo/module/main/life/fragment/promote") {
-                                            put("platform", Platform.MTTG.code)
-                                            put("qrcode", shortBackUrl)
+                                        Business.go(view, "/valvozo/module/main/life/fragment/promote") {
+                                            it.putArg("platform", Platform.MTTG.code)
+                                            it.putArg("qrcode", shortBackUrl)
                                         }
                                     }
                                     // The deep link is tried first, and the browser with
