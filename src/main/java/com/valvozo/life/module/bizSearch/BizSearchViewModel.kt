@@ -8,14 +8,14 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
 import com.valvozo.life.bean.LifeBizActionBean
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 
 class BizSearchViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
     private var keyword = ""
 
-    private val results by listProperty<LifeBizActionBean>()
+    private val results by liveDataListProperty<LifeBizActionBean>()
 
     fun setKeyword(keyword: String) {
         this.keyword = keyword

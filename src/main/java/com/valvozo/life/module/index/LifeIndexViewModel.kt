@@ -9,14 +9,14 @@ import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
 import com.valvozo.life.bean.LifeBizTypeNameBean
 import com.valvozo.life.bean.LifePageConfigInfoBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    private val config by storeProperty<LifePageConfigInfoBean>()
-    private val types by storeProperty<LifeBizSelectedTypeNameBeanList>()
-    private val actions by storeProperty<LifeBizActionBeanList>()
+    private val config by liveDataProperty<LifePageConfigInfoBean>()
+    private val types by liveDataProperty<LifeBizSelectedTypeNameBeanList>()
+    private val actions by liveDataProperty<LifeBizActionBeanList>()
 
     // The page counts as loaded once the type list has arrived
     val isDataLoaded: Boolean

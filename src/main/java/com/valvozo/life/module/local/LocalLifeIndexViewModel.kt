@@ -10,14 +10,14 @@ import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import kotlinx.coroutines.async
 
 class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
-    val iconLiveData by listProperty<IconBean>()
+    val iconLiveData by liveDataListProperty<IconBean>()
 
-    val bannerLiveData by listProperty<OldBannerBean>()
+    val bannerLiveData by liveDataListProperty<OldBannerBean>()
 
     fun refresh() {
         launchOnBackgroundThread {

@@ -9,15 +9,15 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
 import com.valvozo.life.bean.MeiTuanRedPacketBean
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataListProperty
+import com.zx.common.base.liveDataProperty
 
 class MetuanRedPacketViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val beans by listProperty<MeiTuanRedPacketBean>()
-    val ruleTitleLiveData by storeProperty<CharSequence>()
-    val ruleDescLiveData by storeProperty<CharSequence>()
+    val beans by liveDataListProperty<MeiTuanRedPacketBean>()
+    val ruleTitleLiveData by liveDataProperty<CharSequence>()
+    val ruleDescLiveData by liveDataProperty<CharSequence>()
 
     fun refresh() {
         launchOnBackgroundThread {
