@@ -22,7 +22,7 @@ import com.valvozo.business.platformFromName
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getLifecycleOwner
+import com.zx.common.utils.ViewLifecycle
 import com.zx.common.utils.stringPoint
 
 /**
@@ -147,7 +147,7 @@ class GoodItemView @JvmOverloads constructor(
         imageView.context.imageLoader.enqueue(
             ImageRequest.Builder(imageView.context).data(url).target(imageView)
                 .placeholder(R.drawable.valvozo_goods_img_loading).error(R.drawable.valvozo_goods_img_loading)
-                .lifecycle(getLifecycleOwner()).build()
+                .lifecycle(ViewLifecycle.getOrCreate(this).getLifecycleOwner()).build()
         )
     }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.valvozo.R
-import com.zx.common.utils.Log
+import com.zx.common.utils.logd
 import com.zx.common.utils.findViewLazy
 
 class WrapHeightSingleImage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -113,10 +113,10 @@ class WrapHeightSingleImage @JvmOverloads constructor(context: Context, attrs: A
          * Only sets the drawable. The sizes are logged, and no layout ratio is changed here.
          */
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            Log.print("viewHeight=" + view.measuredHeight)
-            Log.print("viewWidth=" + view.measuredWidth)
-            Log.print("drawableHeight=" + resource.intrinsicHeight)
-            Log.print("drawableWidth=" + resource.intrinsicWidth)
+            logd("viewHeight=" + view.measuredHeight)
+            logd("viewWidth=" + view.measuredWidth)
+            logd("drawableHeight=" + resource.intrinsicHeight)
+            logd("drawableWidth=" + resource.intrinsicWidth)
             view.setImageDrawable(resource)
         }
     }

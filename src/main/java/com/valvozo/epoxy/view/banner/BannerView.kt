@@ -16,7 +16,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
-import com.zx.common.utils.onLifecycle
+import com.zx.common.utils.ViewLifecycle
 import com.zx.common.utils.finder.ViewFinder
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,7 +48,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     fun setBannerAutoTurning(autoTurnAble: Boolean) {
-        banner.setAutoTurning(autoTurnAble)
+        banner.isAutoLoop(autoTurnAble)
     }
 
     init {
@@ -65,12 +65,12 @@ class BannerView @JvmOverloads constructor(
             banner.setIndicatorMargins(IndicatorConfig.Margins(dpValueToPx(15)))
         }.onFailure { it.printStackTrace() }
         // Keep the banner's RecyclerView from taking focus
-        ViewFinder.findFromParent<RecyclerView>(this)?.apply {
+        ViewFinder.findViewInTree(this, RecyclerView::class.java) { true }?.apply {
             isFocusableInTouchMode = false
             isFocusable = false
         }
         // Auto-turning runs only between these lifecycle callbacks and stops on suspend.
-        onLifecycle {
+        ViewLifecycle.getOrCreate(this).apply {
             addLifecycleCallback { _, _ -> banner.start() }
             addSuspendCallback { _, _ -> banner.stop() }
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.valvozo.R
 import com.valvozo.util.glideRoundConner
-import com.zx.common.utils.bindView
+import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.dpValueToPx
 
 class ProgressGoodsItemView @JvmOverloads constructor(
@@ -31,18 +31,18 @@ class ProgressGoodsItemView @JvmOverloads constructor(
         inflate(context, R.layout.valvozo_epoxy_item_progress_goods_item, this)
     }
 
-    private val imageHeader: ImageView by bindView(R.id.image)
-    private val titleView: TextView by bindView(R.id.tvTitle)
+    private val imageHeader: ImageView by findViewLazy<ImageView>(R.id.image)
+    private val titleView: TextView by findViewLazy<TextView>(R.id.tvTitle)
 
-    private val subsidyView: TextView by bindView(R.id.tvSubsidy)
+    private val subsidyView: TextView by findViewLazy<TextView>(R.id.tvSubsidy)
 
-    private val progressBar: ProgressBar by bindView(R.id.progress)
-    private val salesNumberView: TextView by bindView(R.id.tvSalesNumber)
-    private val priceView: TextView by bindView(R.id.tvPrice)
-    private val couponAfterView: TextView by bindView(R.id.tvCouponAfter)
-    private val buyButton: View by bindView(R.id.btnBuy)
-    private val shareView: View by bindView(R.id.tvShare)
-    private val flagView: TextView by bindView(R.id.tvFlag)
+    private val progressBar: ProgressBar by findViewLazy<ProgressBar>(R.id.progress)
+    private val salesNumberView: TextView by findViewLazy<TextView>(R.id.tvSalesNumber)
+    private val priceView: TextView by findViewLazy<TextView>(R.id.tvPrice)
+    private val couponAfterView: TextView by findViewLazy<TextView>(R.id.tvCouponAfter)
+    private val buyButton: View by findViewLazy<View>(R.id.btnBuy)
+    private val shareView: View by findViewLazy<View>(R.id.tvShare)
+    private val flagView: TextView by findViewLazy<TextView>(R.id.tvFlag)
 
     private val requestOptions: RequestOptions =
         bitmapTransform(glideRoundConner(10f)).placeholder(R.drawable.valvozo_goods_img_loading)

@@ -10,7 +10,7 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
     dialog: DialogInterface
 ) {
     dialog.dismiss()
-    Business.showLoadingWithDefaults(this)
+    Business.showLoading(this)
     // One image is shared alone with the description attached; several go out as one batch beside
     // it.
     if (images.size == 1) {
@@ -22,7 +22,7 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
                     )
                 }.orEmpty()
             } else {
-                listOf(Share.Image(Share.Text("", desView.text.toString()), null, null, s))
+                listOf(Share.Image(Share.Text("", tvDes.text.toString()), null, null, s))
             }
         }[0])
     } else {
@@ -39,11 +39,11 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
                         Share.Image.fromWrapper(it)
                     )
                 }.orEmpty()
-            }, Share.Text("", desView.text.toString())
+            }, Share.Text("", tvDes.text.toString())
         )
     }
     // Text is copied only after the share call returns.
-    copyShareTextFrom()
+    copyShareText()
     ToastUtil.showToast("文案已复制，可直接粘贴使用！")
     Business.hideLoading(this)
 }

@@ -6,5 +6,5 @@ suspend fun DefaultMaterialWithPicView.doBusinessFromClick(
     holder: Dialog.DefaultStyleDialogHolder
 ) {
     // The same as doBusinessFor, with its flag always true.
-    doBusinessFor(holder, true)
+    doBusiness(holder, true)
 }

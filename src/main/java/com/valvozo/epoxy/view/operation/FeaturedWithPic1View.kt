@@ -33,7 +33,7 @@ class FeaturedWithPic1View @JvmOverloads constructor(
 
     override fun onBindHook() {
         super.onBindHook()
-        super.bindShareContentSmallCircleClickListeners()
+        super.bindClickListeners()
     }
 
     fun setGoodsId(id: String?) {
@@ -89,7 +89,7 @@ class FeaturedWithPic1View @JvmOverloads constructor(
         this.loadImage(image1, images[0])
         // Index 0 and the whole list are passed, so the click handler can reach every image, not
         // just the shown one.
-        bindImageViewClickListeners(image1, 0, images)
+        bindImageClick(image1, 0, images)
     }
 
     override val layoutId get() = R.layout.valvozo_layout_epoxy_featured_pic_1

@@ -28,7 +28,7 @@ class FeaturedWithPic2View @JvmOverloads constructor(
 
     override fun onBindHook() {
         super.onBindHook()
-        super.bindShareContentSmallCircleClickListeners()
+        super.bindClickListeners()
     }
 
     fun setGoodsId(id: String?) {
@@ -94,8 +94,8 @@ class FeaturedWithPic2View @JvmOverloads constructor(
         }
         // Listeners are bound for both slots whatever the list size, including when a slot is
         // hidden.
-        bindImageViewClickListeners(image1, 0, images)
-        bindImageViewClickListeners(image2, 1, images)
+        bindImageClick(image1, 0, images)
+        bindImageClick(image2, 1, images)
     }
 
     override val layoutId get() = R.layout.valvozo_layout_epoxy_featured_pic_2

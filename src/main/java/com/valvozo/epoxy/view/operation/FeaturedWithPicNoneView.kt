@@ -24,7 +24,7 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
 
     override fun onBindHook() {
         super.onBindHook()
-        super.bindShareContentSmallCircleClickListeners()
+        super.bindClickListeners()
     }
 
     fun setGoodsId(id: String?) {

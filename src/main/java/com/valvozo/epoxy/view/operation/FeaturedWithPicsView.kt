@@ -73,7 +73,7 @@ class FeaturedWithPicsView @JvmOverloads constructor(
             image.isGone = true
         } else {
             image.isVisible = true
-            image.loadImage(url)
+            loadImage(image, url)
         }
     }
 

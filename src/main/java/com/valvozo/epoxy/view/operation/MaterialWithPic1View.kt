@@ -70,8 +70,8 @@ class MaterialWithPic1View @JvmOverloads constructor(
         super.setImages(images)
         if (images?.isNotEmpty() == true) {
             image1.isVisible = true
-            image1.loadImage(images[0])
-            image1.previewImage(index = 0, images = images)
+            loadImage(image1, images[0])
+            previewImage(image1, 0, images)
         } else {
             image1.isGone = true
         }

@@ -63,20 +63,20 @@ class MaterialWithPic2View @JvmOverloads constructor(
                 if (images.size == 1) {
                     image1.isVisible = true
                     image2.isGone = true
-                    image1.loadImage(images[0])
+                    loadImage(image1, images[0])
                 } else if (images.size == 2) {
                     image1.isVisible = true
                     image2.isVisible = true
-                    image1.loadImage(images[0])
-                    image2.loadImage(images[1])
+                    loadImage(image1, images[0])
+                    loadImage(image2, images[1])
                 }
             } else {
                 image1.isGone = true
                 image2.isGone = true
             }
         }
-        image1.previewImage(index = 0, images = images)
-        image2.previewImage(index = 1, images = images)
+        previewImage(image1, 0, images)
+        previewImage(image2, 1, images)
     }
 
     override fun setQRCodeIndex(index: Int) {

@@ -61,7 +61,7 @@ class MaterialWithPicsView @JvmOverloads constructor(
             image.isGone = true
         } else {
             image.isVisible = true
-            image.loadImage(url)
+            loadImage(image, url)
         }
     }
 
@@ -85,7 +85,7 @@ class MaterialWithPicsView @JvmOverloads constructor(
         super.setImages(images)
         imageViews.forEachIndexed { i, imageView ->
             bindImage(imageView, images?.getOrNull(i))
-            imageView.previewImage(index = i, images = images)
+            previewImage(imageView, i, images)
         }
     }
 

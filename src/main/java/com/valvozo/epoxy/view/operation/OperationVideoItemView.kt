@@ -16,7 +16,7 @@ import com.valvozo.util.createShareDialogFromFragment
 import com.valvozo.util.showShareDialogFromActivity
 import com.valvozo.util.startFragmentFromView
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.contentView
+import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
 import com.zx.common.utils.resString
@@ -28,15 +28,15 @@ class OperationVideoItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val image: ShapeableImageView by contentView(R.id.image)
+    private val image: ShapeableImageView by findViewLazy<ShapeableImageView>(R.id.image)
 
-    private val tvTitle: TextView by contentView(R.id.tvTitle)
+    private val tvTitle: TextView by findViewLazy<TextView>(R.id.tvTitle)
 
-    private val tvTime: TextView by contentView(R.id.tvTime)
+    private val tvTime: TextView by findViewLazy<TextView>(R.id.tvTime)
 
-    private val tvReadNum: TextView by contentView(R.id.tvReadNum)
+    private val tvReadNum: TextView by findViewLazy<TextView>(R.id.tvReadNum)
 
-    private val btnShare: View by contentView(R.id.btnShare)
+    private val btnShare: View by findViewLazy<View>(R.id.btnShare)
 
     private var videoUrl: String? = ""
 

@@ -15,7 +15,7 @@ internal suspend fun saveImages(
     dialog: DialogInterface
 ) {
     dialog.dismiss()
-    Business.showLoadingWithDefaults(view)
+    Business.showLoading(view)
 
     // Every image is attempted, so one failure does not stop the rest.
     val wrappers = view.images.mapIndexed { index, url ->
@@ -28,7 +28,7 @@ internal suspend fun saveImages(
         // 有图片保存失败
         ToastUtil.showToast("部分图片保存失败")
     } else {
-        view.copyShareTextFrom()
+        view.copyShareText()
         ToastUtil.showToast("图片已保存到手机")
     }
 

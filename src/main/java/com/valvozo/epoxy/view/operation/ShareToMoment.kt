@@ -45,7 +45,7 @@ internal suspend fun shareToMoment(
             )
         }
     } else {
-        Business.showLoadingWithDefaults(view)
+        Business.showLoading(view)
         if (view.qrCodeIndex != 0) { // 如果只有一张图片，不是二维码
             // A single non-QR image is shared by its URL as is, with the title and description
             // text attached.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvozo.R
 import com.valvozo.view.span.ImageSpan
-import com.zx.common.utils.contentView
+import com.zx.common.utils.findViewLazy
 
 class SingleSearchTextView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class SingleSearchTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val tv: TextView by contentView(R.id.tv)
+    private val tv: TextView by findViewLazy<TextView>(R.id.tv)
 
     init {
         View.inflate(context, R.layout.valvozo_epoxy_single_search_text, this)
