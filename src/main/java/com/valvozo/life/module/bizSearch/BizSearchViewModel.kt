@@ -31,10 +31,10 @@ class BizSearchViewModel(application: Application, savedStateHandle: SavedStateH
                 val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
                     it.searchIndexBizAction(keyword)
                 }
-                if (result.isSuccess()) {
+                if (result?.isSuccess() == true) {
                     results.postValue(result.result.orEmpty())
                 } else {
-                    toast(result.message)
+                    toast(result?.message)
                 }
             } catch (ex: Throwable) {
                 ex.handle(this@BizSearchViewModel)

@@ -148,9 +148,9 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                     Logout -> {
                         titleView.attachView(R.layout.layout_item_life_index_header_logout).also { _ ->
                             with(titleView) {
-                                applyToViewById<TextView>(R.id.tvTitle) {
+                                applyToViewById<TextView>(R.id.tvTitle) { it.run {
                                     text = "未登录"
-                                }
+                                } }
                                 setOnClickListener {
                                     go(it, "/ui/valvozo/login")
                                 }
@@ -164,18 +164,18 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                             setOnClickListener(null)
                             attachView(R.layout.layout_item_life_index_header_login).also { _ ->
                                 // 填充 imageTitle，tvSubTitle，tvLevel，
-                                applyToViewById<TextView>(R.id.tvSubTitle) {
+                                applyToViewById<TextView>(R.id.tvSubTitle) { it.run {
                                     text = "赚钱，是最体面的生活方式"
-                                }
-                                applyToViewById<ImageView>(R.id.imageTitle) {
+                                } }
+                                applyToViewById<ImageView>(R.id.imageTitle) { it.run {
                                     // imageUrl is still null until the config has arrived. The
                                     // config observer sets it and loads it into whichever header
                                     // layout is attached at that time.
                                     imageUrl?.let {
                                         Glide.with(this).load(it).into(this)
                                     }
-                                }
-                                applyToViewById<SuperTextView>(R.id.tvLevel) {
+                                } }
+                                applyToViewById<SuperTextView>(R.id.tvLevel) { it.run {
                                     val userLevel = Business.getCurrentUser().getModuleUserLevel(Module.Life.instance)
                                     if (!userLevel.isDefault()) {
                                         visibility = View.GONE
@@ -184,14 +184,14 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                                     } else {
                                         visibility = View.GONE
                                     }
-                                }
+                                } }
                             }
                         }
                     }
                 }
                 // 填充 tvSearch，tvMsg，imageHeader
                 titleView.apply {
-                    applyToViewById<ShapeableImageView>(R.id.imageHeader) {
+                    applyToViewById<ShapeableImageView>(R.id.imageHeader) { it.run {
                         shapeAppearanceModel = shapeAppearance
 
                         Glide.with(this)
@@ -202,19 +202,19 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                         setOnClickListener {
                             go(it, "/user/personalInfo")
                         }
-                    }
-                    applyToViewById<SuperTextView>(R.id.tvMsg) {
+                    } }
+                    applyToViewById<SuperTextView>(R.id.tvMsg) { it.run {
                         setShowState(userState.getUser()?.hasMessage == true)
                         setOnClickListener {
                             go(it, "/user/msg/sum")
                         }
-                    }
-                    applyToViewById<TextView>(R.id.tvSearch) {
+                    } }
+                    applyToViewById<TextView>(R.id.tvSearch) { it.run {
                         hint = "搜索业务关键字"
                         setOnClickListener {
                             go(it, "/life/biz_search")
                         }
-                    }
+                    } }
                 }
             }
         }
@@ -235,9 +235,9 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
             // imageTitle without waiting for the config to be emitted again.
             imageUrl = it?.titleImageUrl
             // 填充 imageTitle
-            titleView.applyToViewById<ImageView>(R.id.imageTitle) {
+            titleView.applyToViewById<ImageView>(R.id.imageTitle) { it.run {
                 Glide.with(this).load(imageUrl).into(this)
-            }
+            } }
         }                                           // 获取config相关的数据
 
         // left right 分别有不同的

@@ -35,20 +35,20 @@ class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateH
             showLoading()
             try {
                 val configResult = Business.retryOnService(3, api()) { it.getLifePage() }
-                if (configResult.isSuccess()) {
+                if (configResult?.isSuccess() == true) {
                     config.postValue(configResult.result)
                 } else {
-                    toast(configResult.message)
+                    toast(configResult?.message)
                 }
                 val typeResult = Business.retryOnService(3, api()) { it.getIndexLifeBizType() }
-                if (typeResult.isSuccess()) {
+                if (typeResult?.isSuccess() == true) {
                     val list = typeResult.result.orEmpty()
                     // A reload keeps the selected type while it still exists
                     val index = types.value?.index?.takeIf { it in list.indices } ?: 0
                     types.postValue(LifeBizSelectedTypeNameBeanList(list, index))
                     loadActions(list.getOrNull(index))
                 } else {
-                    toast(typeResult.message)
+                    toast(typeResult?.message)
                 }
             } catch (ex: Throwable) {
                 ex.handle(this@LifeIndexViewModel)
@@ -78,10 +78,10 @@ class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateH
             return
         }
         val result = Business.retryOnService(3, api()) { it.getIndexLifeBizAction(type.type) }
-        if (result.isSuccess()) {
+        if (result?.isSuccess() == true) {
             actions.postValue(LifeBizActionBeanList(type.name, result.result.orEmpty()))
         } else {
-            toast(result.message)
+            toast(result?.message)
         }
     }
 }

@@ -6,7 +6,6 @@ import com.valvozo.business.Business
 import com.valvozo.business.bean.IconBean
 import com.valvozo.business.bean.OldBannerBean
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
@@ -29,10 +28,10 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
                     val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
                         it.getIconSetting("localLifeIcon")
                     }
-                    if (result.isSuccess()) {
+                    if (result?.isSuccess() == true) {
                         iconLiveData.postValue(result.result)
                     } else {
-                        toast(result.message)
+                        toast(result?.message)
                     }
                 }
 
@@ -40,10 +39,10 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
                     val result = Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
                         it.getBannerSettings(type = "localLifeBanner")
                     }
-                    if (result.isSuccess()) {
+                    if (result?.isSuccess() == true) {
                         bannerLiveData.postValue(result.result)
                     } else {
-                        toast(result.message)
+                        toast(result?.message)
                     }
                 }
                 // Awaiting both keeps the loading indicator up until icons and banners have
@@ -62,6 +61,6 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
     override fun allowSaveState(allow: Boolean): Boolean {
         // Only loaded icons decide whether state is saved. Banners and the allow argument are not
         // considered.
-        return iconLiveData.hasData()
+        return !iconLiveData.value.isNullOrEmpty()
     }
 }

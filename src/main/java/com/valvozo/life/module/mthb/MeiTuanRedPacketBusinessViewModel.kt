@@ -40,11 +40,11 @@ class MeiTuanRedPacketBusinessViewModel(application: Application, savedStateHand
             showLoading()
             try {
                 val result = Business.retryOnService(3, api()) { it.checkMTHBPhone(phone, cardId) }
-                if (result.isSuccess()) {
+                if (result?.isSuccess() == true) {
                     checkedPhone = phone.takeIf { result.result?.enable == true }
                     phoneResult.postValue(result.result)
                 } else {
-                    toast(result.message)
+                    toast(result?.message)
                 }
             } catch (ex: Throwable) {
                 ex.handle(this@MeiTuanRedPacketBusinessViewModel)
@@ -59,10 +59,10 @@ class MeiTuanRedPacketBusinessViewModel(application: Application, savedStateHand
             showLoading()
             try {
                 val result = Business.retryOnService(3, api()) { it.getPayInfo(phone, cardId) }
-                if (result.isSuccess()) {
+                if (result?.isSuccess() == true) {
                     payInfo.postValue(result.result)
                 } else {
-                    toast(result.message)
+                    toast(result?.message)
                 }
             } catch (ex: Throwable) {
                 ex.handle(this@MeiTuanRedPacketBusinessViewModel)

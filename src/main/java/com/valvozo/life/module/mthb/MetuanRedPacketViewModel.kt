@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
@@ -25,9 +24,9 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
             try {
                 // The call goes through Business.retryOnService with a count of 3. Any Throwable
                 // that still escapes is passed to handle below rather than ending the coroutine.
-                with(Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
+                Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
                     it.getMTHBCardInfo()
-                }) {
+                }?.run {
                     // A result that is not successful posts nothing, so all three LiveData keep
                     // their previous values.
                     if (isSuccess()) {
@@ -50,5 +49,5 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
     /**
      * The flag is ignored. Saving depends only on whether beans holds data.
      */
-    override fun allowSaveState(flag: Boolean) = beans.hasData()
+    override fun allowSaveState(flag: Boolean) = !beans.value.isNullOrEmpty()
 }
