@@ -58,7 +58,7 @@ object JdShopHelper {
         // The full URL is exchanged for a JD link; it opens only when the response succeeds and
         // its result is non-empty.
         requestApi { getJDGoodsUrl(fullUrl) }.addSuccessHandler { t, _ ->
-            if (!t.isSuccess()) {
+            if (!t.isSuccess) {
                 ToastUtil.showToast("京东商品地址无效 ${t.result}")
                 resetBusiness()
                 return@addSuccessHandler

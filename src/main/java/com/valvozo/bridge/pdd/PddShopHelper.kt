@@ -6,7 +6,9 @@ import com.valvozo.common.BaseResponse
 import com.valvozo.common.requestApi
 import com.valvozo.util.resetBusiness
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.AppUtils
+import com.zx.common.utils.PINDUODUO_PACKAGE
+import com.zx.common.utils.isAppInstalled
+import com.zx.common.utils.openMarket
 import com.zx.common.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,8 +24,8 @@ object PddShopHelper {
                 resetBusiness()
                 return
             }
-            if (!AppUtils.isAppInstalled(AppUtils.getPinduoduoPackage())) {
-                AppUtils.openMarket(AppUtils.getPinduoduoPackage())
+            if (!isAppInstalled(PINDUODUO_PACKAGE)) {
+                openMarket(PINDUODUO_PACKAGE)
                 ToastUtil.showToast("请先安装拼多多App", 1)
                 return
             }

@@ -7,7 +7,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.bridge.webview.ValvozoWebviewActivity
-import com.zx.common.utils.AppUtils
+import com.zx.common.utils.PINDUODUO_PACKAGE
+import com.zx.common.utils.isAppInstalled
+import com.zx.common.utils.openMarket
 
 @Route(path = "/valvozo/activity/pdd/webview")
 class PddWebviewActivity : ValvozoWebviewActivity() {
@@ -19,7 +21,7 @@ class PddWebviewActivity : ValvozoWebviewActivity() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // 如果url是拼多多的scheme，就带着url打开拼多多app，然后finish掉H5详情页
                 if (url.startsWith("pinduoduo://")) {
-                    if (AppUtils.isAppInstalled(AppUtils.getPinduoduoPackage())) {
+                    if (isAppInstalled(PINDUODUO_PACKAGE)) {
                         try {
                             val uri: Uri = Uri.parse(url)
                             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -28,8 +30,8 @@ class PddWebviewActivity : ValvozoWebviewActivity() {
                         } catch (ignored: Throwable) {
                         }
                     } else {
-                        AppUtils.openMarket(AppUtils.getPinduoduoPackage())
-                        this@PddWebviewActivity.show("请先安装拼多多App")
+                        openMarket(PINDUODUO_PACKAGE)
+                        this@PddWebviewActivity.toast("请先安装拼多多App")
                     }
                     // The page finishes in every branch, even when the app is missing or the
                     // launch failed, so the H5 page is not left behind.

@@ -23,7 +23,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.ToastUtil
-import com.zx.common.utils.clicks
+import com.zx.common.utils.toNoNullHolder
 
 // Authorization info cached per user id
 private val authorizeCache: MutableMap<String, PinDuoDuoAuthorize> = mutableMapOf()
@@ -42,7 +42,7 @@ suspend fun getPinDuoDuoAuthorizeInfo(forced: Boolean = false): PinDuoDuoAuthori
                 if (response.isSuccess) {
                     // On a failed response, info keeps the cached value (null when forced), and
                     // that value is returned and cached again.
-                    info = response.data
+                    info = response.result
                 }
             }
             info
@@ -89,7 +89,7 @@ suspend fun pinDuoDuoAuthorizeOrOpenById(authorizeApply: suspend Authorize.() ->
 
         if (!Business.isUserLoggedIn()) {
             callback.notLoginCallback()
-            Business.navigate("/ui/valvozo/login")
+            Business.go("/ui/valvozo/login")
             return@suspendOnBackground
         }
         // This block runs on a background thread, so the dialog is shown from the main thread.
@@ -119,7 +119,7 @@ suspend fun pinDuoDuoAuthorizeOrOpenById(authorizeApply: suspend Authorize.() ->
 }
 
 private suspend fun refreshGoodsInfo(id: String?, force: Boolean = false, position: String? = "0"): GoodsDetailData? {
-    if (!ApiInterface.isReady()) return null
+    if (!ApiInterface.isLoggedIn()) return null
     // With force false, a valid cached authorization is reused.
     if (!isPinDuoDuoAuthorize(force)) return null
 
@@ -134,36 +134,35 @@ private fun cacheAuthorize(info: PinDuoDuoAuthorize?) {
 
 private fun showPinDuoDuoAuthorizeDialog() {
     // Without a BaseActivity on the stack, no dialog is shown.
-    val activity = ActivityStackManager.getActivity<BaseActivity>() ?: return
+    val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
 
-    activity.showDialogFromActivity(
-        layoutId = R.layout.valvozo_dialog_taobao_authorize,
-        getDefaultStyleDialogHolder = {
-            canceledOnTouchOutside = true
-            visible(false)
-            onView(R.id.valvozo_dialog_authorize_right) { view: ImageView ->
-                Glide.with(view).load(R.mipmap.valvozo_income_pdd).into(view)
+    activity.showDialogFromActivity(R.layout.valvozo_dialog_taobao_authorize) {
+            setCanceledOnTouchOutside2(true)
+            setVisible(false)
+            onView<ImageView>(R.id.valvozo_dialog_authorize_right) {
+                Glide.with(this).load(R.mipmap.valvozo_income_pdd).into(this)
             }
-            onView(R.id.valvozo_dialog_authorize_title) { view: TextView ->
-                view.text = "申请拼多多授权"
+            onView<TextView>(R.id.valvozo_dialog_authorize_title) {
+                text = "申请拼多多授权"
             }
-            onView(R.id.valvozo_dialog_authorize_desc) { view: TextView ->
-                view.text = "应平台要求，完成授权，才能绑定订单信息。切记授权后，回到示例商城选择商品跳转拼多多，才能绑定订单"
+            onView<TextView>(R.id.valvozo_dialog_authorize_desc) {
+                text = "应平台要求，完成授权，才能绑定订单信息。切记授权后，回到示例商城选择商品跳转拼多多，才能绑定订单"
             }
-            onView(R.id.valvozo_dialog_authorize_btn) { view: TextView ->
-                view.text = "去拼多多授权"
+            onView<TextView>(R.id.valvozo_dialog_authorize_btn) {
+                text = "去拼多多授权"
             }
-            onView(R.id.valvozo_dialog_authorize_btn) { button: View ->
-                button.clicks().subscribe {
+            onView<View>(R.id.valvozo_dialog_authorize_btn) {
+                val button = this
+                button.toNoNullHolder().click {
                     // The dialog closes before the lookup, which may wait on the network.
-                    cancel()
+                    dismiss()
                     button.businessRefresh()
                     // The cache is read first; a request is made only on a miss.
                     val info = loadCachedAuthorize() ?: getPinDuoDuoAuthorizeInfo()
                     if (info != null) {
                         button.businessClick()
                         // A null url ends the click with no toast, even when already authorized.
-                        val url = info.url ?: return@subscribe
+                        val url = info.url ?: return@click
                         if (info.isAuthorizeValid) {
                             ToastUtil.showToast("已经授权成功")
                         } else {
@@ -178,5 +177,5 @@ private fun showPinDuoDuoAuthorizeDialog() {
                     }
                 }
             }
-        })
+        }
 }

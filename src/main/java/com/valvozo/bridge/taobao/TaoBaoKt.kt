@@ -1,5 +1,6 @@
 package com.valvozo.bridge.taobao
 
+import android.view.View
 import androidx.collection.ArrayMap
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvozo.R
@@ -18,7 +19,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.suspendOnMain
-import com.zx.common.utils.click
+import com.zx.common.utils.toNoNullHolder
 
 /**
  * These maps are keyed by ApiInterface.sessionId, so each session keeps its own values;
@@ -51,8 +52,8 @@ suspend fun taoBaoAuthorizeOrOpenById(
         // block runs first so the callbacks are set before any of them can fire.
         authorize.block()
         if (!Business.isUserLoggedIn()) {
-            authorize.onNotLogin()
-            Business.navigate("/ui/valvozo/login")
+            authorize.notLoginCallback()
+            Business.go("/ui/valvozo/login")
             return@suspendOnBackground
         }
         // If no authorize info can be had, the function returns without any callback or message.
@@ -64,13 +65,13 @@ suspend fun taoBaoAuthorizeOrOpenById(
             }
             return@suspendOnBackground
         }
-        authorize.onAuthorized()
+        authorize.hasAuthorizeCallback()
         if (openDirect) {
             AlbcUtils.openGoodsDetail(id, cachedAppKey, cachedPid)
             return@suspendOnBackground
         }
         val goodsDetail: GoodsDetailData = refreshGoodsInfo(id, source = source) ?: return@suspendOnBackground
-        authorize.onGoodsDetail(goodsDetail)
+        authorize.onInfoUpdate(goodsDetail)
         val clickUrl = goodsDetail.clickUrl
         if (clickUrl.isNullOrEmpty()) {
             // no link available, fall back to opening the goods by its id
@@ -159,7 +160,7 @@ suspend fun getTaoBaoAuthorizeInfo(
             // A cached record is reused only when its status is 1; a missing or unauthorized one
             // is fetched again, so a user who has just authorized gets fresh state.
             if (cacheData == null || !isAuthorized(cacheData)) {
-                val result = ApiInterface.createApi().getTaobaoAuthorize()
+                val result = ApiInterface.createApi().getTaobaoAuthorizeUrl()
                 // If the request fails, the cached unauthorized record (or null) is returned as
                 // is.
                 if (result.isSuccess) {
@@ -209,12 +210,12 @@ fun putPid(pid: String?) {
 private fun showTaoBaoAuthorizeDialog() {
     // If no BaseActivity is on the stack, no dialog is shown.
     val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
-    showDialogFromActivity(activity, R.layout.valvozo_dialog_taobao_authorize) { holder ->
-        holder.setCanceledOnTouchOutside2(true)
-        holder.setVisible(false)
-        holder.onView(R.id.valvozo_dialog_authorize_btn) { view ->
-            view.click().listen {
-                holder.dismiss2()
+    activity.showDialogFromActivity(R.layout.valvozo_dialog_taobao_authorize) {
+        setCanceledOnTouchOutside2(true)
+        setVisible(false)
+        onView<View>(R.id.valvozo_dialog_authorize_btn) {
+            toNoNullHolder().click {
+                dismiss()
                 // after a successful Taobao login, continue to the authorize page
                 AlbcUtils.loginTaobao { success ->
                     if (success) {

@@ -215,9 +215,9 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
                 this@DefaultFeaturedWithPicView.startFragmentFromView("/ui/valvozo/login")
                 return@launchInScope
             }
-            businessRefresh(this@DefaultFeaturedWithPicView)
+            this@DefaultFeaturedWithPicView.businessRefresh()
             taoBaoAuthorizeOrOpenById(goodsId, "2")
-            businessClick(this@DefaultFeaturedWithPicView)
+            this@DefaultFeaturedWithPicView.businessClick()
         }
     }
 
@@ -241,7 +241,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
         // Calls that return nothing are skipped. A supported platform that fails checkPlatform
         // goes to pushPlatform, and nothing is copied.
         launchInScope {
-            businessRefresh(this@DefaultFeaturedWithPicView)
+            this@DefaultFeaturedWithPicView.businessRefresh()
             try {
                 val plat = platformFromName(platform)
                 if (isPlatformSupported(plat) && !checkPlatform(plat)) {
@@ -277,7 +277,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
                 // businessClick still runs afterwards.
                 th.handle()
             }
-            businessClick(this@DefaultFeaturedWithPicView)
+            this@DefaultFeaturedWithPicView.businessClick()
         }
     }
 
