@@ -78,7 +78,7 @@ suspend fun taoBaoAuthorizeOrOpenById(
             val goodsId = goodsDetail.goodsId ?: return@suspendOnBackground
             AlbcUtils.openGoodsDetail(goodsId, cachedAppKey, cachedPid)
         } else {
-            AlbcUtils.openByUrl(null, clickUrl, cachedAppKey, cachedPid)
+            AlbcUtils.openTaobaoUrl(null, clickUrl, cachedAppKey, cachedPid)
         }
     }
 }
@@ -141,7 +141,7 @@ suspend fun goTaoBaoAuthorize() {
 suspend fun jumpTaoBaoByUrl(url: String?, block: suspend () -> Unit = {}) {
     if (url.isNullOrEmpty()) return
     if (isTaoBaoAuthorize()) {
-        AlbcUtils.openByUrl(null, url, cachedAppKey, cachedPid)
+        AlbcUtils.openTaobaoUrl(null, url, cachedAppKey, cachedPid)
     } else {
         block()
         goTaoBaoAuthorize()
