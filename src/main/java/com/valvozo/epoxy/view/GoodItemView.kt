@@ -23,7 +23,7 @@ import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.ViewLifecycle
-import com.zx.common.utils.stringPoint
+import com.zx.common.utils.getString
 
 /**
  * Epoxy item card for one product: image, platform-prefixed shop name, prices, coupon, commissions
@@ -107,7 +107,7 @@ class GoodItemView @JvmOverloads constructor(
     }
 
     fun setSoldCount(soldCount: String?) {
-        tvSoldCount.text = "${stringPoint(R.string.hasSold)}${soldCount ?: ""}"
+        tvSoldCount.text = "${getString(R.string.hasSold)}${soldCount ?: ""}"
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
@@ -115,17 +115,17 @@ class GoodItemView @JvmOverloads constructor(
     }
 
     fun setCommission(commission: String?) {
-        tvCommission.text = "${stringPoint(R.string.predictToEarn)} ${
-            stringPoint(R.string.currencySymbols)
+        tvCommission.text = "${getString(R.string.predictToEarn)} ${
+            getString(R.string.currencySymbols)
         }${
-            formatTo(commission, 2)
+            commission.formatTo(2)
         }"
     }
 
     fun setUpdateCommission(updateCommission: String?) {
-        tvUpMoney.text = "${stringPoint(R.string.updateVipToEarn)} ${
-            stringPoint(R.string.currencySymbols)
-        }${formatTo(updateCommission, 2)}"
+        tvUpMoney.text = "${getString(R.string.updateVipToEarn)} ${
+            getString(R.string.currencySymbols)
+        }${updateCommission.formatTo(2)}"
     }
 
     /**
@@ -172,7 +172,7 @@ class GoodItemView @JvmOverloads constructor(
     fun setCouponAmount(amount: String?) {
         val couponAmount = amount?.toDouble() ?: 0.0
         tvCoupon.text = "${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${
-            stringPoint(R.string.yuan)
-        }${stringPoint(R.string.coupon)}"
+            getString(R.string.yuan)
+        }${getString(R.string.coupon)}"
     }
 }

@@ -19,7 +19,7 @@ import com.zx.common.base.BaseFragment
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
-import com.zx.common.utils.resString
+import com.zx.common.utils.getString
 import com.zx.common.utils.toLog
 
 class OperationVideoItemView @JvmOverloads constructor(
@@ -148,7 +148,7 @@ class OperationVideoItemView @JvmOverloads constructor(
                 dialog.dismiss()
             }
             dispatchTitleClick { _, view ->
-                view.text = resString(R.string.shareTo)
+                view.text = getString(R.string.shareTo)
             }
             onCenterClick { dialog, _ ->
                 Business.getWxMomentShareProvider(Share.Type.WxMoment)

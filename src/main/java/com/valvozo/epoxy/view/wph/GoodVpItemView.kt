@@ -19,7 +19,7 @@ import com.zx.common.utils.getColor
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.stringFromContext
+import com.zx.common.utils.getString
 import kotlin.jvm.JvmOverloads
 
 class GoodVpItemView @JvmOverloads constructor(
@@ -72,7 +72,7 @@ class GoodVpItemView @JvmOverloads constructor(
         // The text is the label, a space, the currency symbol, then the commission formatted with
         // 2 as the argument.
         val text =
-            stringFromContext(R.string.predictToEarn) + " ${stringFromContext(R.string.currencySymbols)}" + commission.formatTo(
+            getString(R.string.predictToEarn) + " ${getString(R.string.currencySymbols)}" + commission.formatTo(
                 2
             )
         tvCommission.text = text
@@ -81,7 +81,7 @@ class GoodVpItemView @JvmOverloads constructor(
     private val tvUpMoney by findViewLazy<TextView>(R.id.tvUpMoney)
     fun setUpdateCommission(updateCommission: String?) {
         val text =
-            stringFromContext(R.string.updateVipToEarn) + " ${stringFromContext(R.string.currencySymbols)}" + updateCommission.formatTo(
+            getString(R.string.updateVipToEarn) + " ${getString(R.string.currencySymbols)}" + updateCommission.formatTo(
                 2
             )
         tvUpMoney.text = text
