@@ -11,10 +11,10 @@ import com.zx.common.dialog.DialogHandle
 import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.Environment
 import com.zx.common.dialog.EnvironmentProperty
-import com.zx.common.dialog.createSystemDialog
 import com.zx.common.dialog.optionalComponentEnvironmentDefaults
 import com.zx.common.dialog.showDialog as showManagerDialog
 import com.zx.common.dialog.toEnvironment
+import com.zx.common.dialog.toIDialog
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.toNoNullHolder
 
@@ -93,8 +93,8 @@ object Dialog {
 
         init {
             // Run the cancel action for the content view, then close the dialog.
-            contentView.toNoNullHolder().launchInLifecycle {
-               cancelAction(it)
+            contentView.toNoNullHolder().click {
+               cancelAction(this)
                dismiss()
            }
         }
@@ -123,7 +123,7 @@ object Dialog {
              }
             // The initializer has finished before the dialog is handed to the manager, so its
             // views are set up first.
-            createSystemDialog(result, this.environment, handle)
+            result.toIDialog(this.environment, handle)
         }
     }
     fun showDefaultStyleDialog(
@@ -164,7 +164,7 @@ object Dialog {
         initializer: suspend DefaultStyleDialogHolder.() -> Unit
     ): DialogHandle {
         val environment = optionalComponentEnvironmentDefaults(
-        EnvironmentProperty.fromFragment(
+        EnvironmentProperty.create(
             fragment
         )
     )

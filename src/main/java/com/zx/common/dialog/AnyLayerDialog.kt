@@ -12,6 +12,9 @@ class AnyLayerDialog(
     private val handle: DialogHandle
 ) : IDialog,DefaultLifecycleObserver, ID {
 
+    override val id: String
+        get() = environment.id
+
     override fun dismiss() {
         layer.dismiss()
     }

@@ -21,7 +21,7 @@ class DelegateEnvironmentComponentBuilder(component: FragmentManagerEnvironmentC
         component.lifecycleOwner
     )
     override var context by propertyChanged<Context>(this, component.context)
-    override var fragmentManager by propertyChanged<FragmentManager>(
+    override var fragmentManager by propertyChanged<FragmentManager?>(
         this,
         component.fragmentManager
     )

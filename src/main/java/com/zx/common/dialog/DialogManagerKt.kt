@@ -44,7 +44,7 @@ fun EnvironmentPropertyWithComponent.withComponent(
 fun EnvironmentProperty.withComponent(
         activity: FragmentActivity,
         change: FragmentManagerEnvironmentComponentBuilder.() -> Unit = { }
-): IEnvironment = withComponent(FragmentManagerEnvironmentComponent.forActivity(activity, change))
+): IEnvironment = withComponent(FragmentManagerEnvironmentComponent.from(activity, change))
 
 fun EnvironmentProperty.withComponent(
         component: FragmentManagerEnvironmentComponent,
@@ -53,7 +53,7 @@ fun EnvironmentProperty.withComponent(
     // A property that already carries a component goes first, so it keeps its own priority. The
     // component's priority is only taken over when the property is a default one.
     if (this is EnvironmentPropertyWithComponent) {
-        return withComponent(component, change)
+        return withComponent(component as FragmentManagerEnvironmentComponent?, change)
     }
     if (component is PriorityEnvironmentComponent) {
         return withComponent(component, change)
@@ -64,7 +64,7 @@ fun EnvironmentProperty.withComponent(
 }
 
 fun PriorityEnvironmentComponent.withProperty(
-        property: EnvironmentProperty = EnvironmentProperty.default(),
+        property: EnvironmentProperty = EnvironmentProperty.createDefault,
         change: EnvironmentPropertyBuilder.() -> Unit = { }
 ): IEnvironment {
     val builder = DelegateEnvironmentPropertyBuilder(property)
@@ -87,7 +87,7 @@ fun StoreEnvironmentBuilder.component(
         fragment: Fragment,
         componentBuilder: FragmentManagerEnvironmentComponentBuilder.() -> Unit = { }
 ) {
-    component(FragmentManagerEnvironmentComponent.forFragment(fragment), componentBuilder)
+    component(FragmentManagerEnvironmentComponent.from(fragment), componentBuilder)
     // The priority follows the fragment's nesting depth, so nested fragments outrank their parents
     // and the activity.
     property {
@@ -99,18 +99,18 @@ fun StoreEnvironmentBuilder.component(
         activity: FragmentActivity,
         componentBuilder: FragmentManagerEnvironmentComponentBuilder.() -> Unit = { }
 ) {
-    component(FragmentManagerEnvironmentComponent.forActivity(activity), componentBuilder)
+    component(FragmentManagerEnvironmentComponent.from(activity), componentBuilder)
     property {
         priority = activityLevel(activity)
     }
 }
 
 fun StoreEnvironmentBuilder.dialog(dialogBuilder: suspend (FactoryParams) -> Dialog) {
-    dialogFactory { dialogBuilder(it).toIDialog(it.environment, it.handle) }
+    dialogFactory { dialogBuilder(this).toIDialog(environment, handle) }
 }
 
 fun StoreEnvironmentBuilder.layer(dialogBuilder: suspend (FactoryParams) -> Layer) {
-    dialogFactory { dialogBuilder(it).toIDialog(it.environment, it.handle) }
+    dialogFactory { dialogBuilder(this).toIDialog(environment, handle) }
 }
 
 fun StoreEnvironmentBuilder.bindEnvironment(environment: IEnvironment) {
@@ -119,7 +119,7 @@ fun StoreEnvironmentBuilder.bindEnvironment(environment: IEnvironment) {
 }
 
 // Priority level of a fragment: its activity's level plus its nesting depth.
-private fun fragmentLevel(fragment: Fragment): Int {
+internal fun fragmentLevel(fragment: Fragment): Int {
     var level = activityLevel(fragment.requireActivity())
     var current: Fragment? = fragment
     // The loop counts the fragment itself and each parent. A top-level fragment gets 1 and its
@@ -131,11 +131,11 @@ private fun fragmentLevel(fragment: Fragment): Int {
     return level
 }
 
-private fun activityLevel(activity: FragmentActivity): Int = 0
+internal fun activityLevel(activity: FragmentActivity): Int = 0
 
 // Returns a timestamp that is strictly greater than the previous one.
 @Synchronized
-private fun nextTimestamp(): Long {
+fun timestamp(): Long {
     var timestamp = System.currentTimeMillis()
     // If the clock has not moved past the last value, one is added instead. With lastTimestamp
     // 1000 and a clock reading of 1000 or 998, the result is 1001.
@@ -153,19 +153,19 @@ private fun <R : PropertyChangeListener, T> R.listenable(value: T): ReadWritePro
 private fun <T, R> T.listenable(value: R, listener: PropertyChangeListener): ReadWriteProperty<T, R> =
         ListenableReadWriteProperty(value, listener)
 
-fun DialogManager.storeOf(fragment: Fragment): IDialogStore = store(fragment.requireActivity())
+fun DialogManager.storeOf(fragment: Fragment): IDialogStore = getDialogStore(fragment.requireActivity())
 
 fun EnvironmentPropertyBuilder.setChannel(value: LayerChannel) {
-    setChannelId(value.priority)
+    channelId = value.priority2
 }
 
-fun DialogManager.show(
+fun DialogManager.showDialog(
         environment: Environment,
-        factory: suspend (FactoryParams) -> IDialog
+        factory: suspend FactoryParams.() -> IDialog
 ): DialogHandle = show {
     bindEnvironment(environment)
-    dialogFactory { factory(it) }
-    setOwner(environment.owner)
+    dialogFactory(factory)
+    setLifecycleOwner(environment.owner)
 }
 
 fun DialogManager.show(environmentBuilder: EnvironmentBuilder.() -> Unit): DialogHandle {
@@ -178,5 +178,21 @@ fun IDialogStore.show(environmentBuilder: StoreEnvironmentBuilder.() -> Unit): D
     val builder = InternalEnvironmentBuilder()
     builder.environmentBuilder()
     // Unlike DialogManager.show, this build is tied to this store.
-    return builder.build(this)
+    return builder.buildWith(this)
 }
+
+/**
+ * The environment of property on top of component; a default property takes the component's
+ * priority (see withComponent).
+ */
+fun componentEnvironmentDefaults(
+        property: EnvironmentProperty,
+        component: FragmentManagerEnvironmentComponent
+): IEnvironment = property.withComponent(component)
+
+/**
+ * A property that brings its own component keeps it; any other one lives in the application.
+ */
+fun optionalComponentEnvironmentDefaults(property: EnvironmentProperty): IEnvironment =
+        if (property is EnvironmentPropertyWithComponent) property.withComponent()
+        else property.withComponent(FragmentManagerEnvironmentComponent.application())

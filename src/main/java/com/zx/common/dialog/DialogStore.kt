@@ -145,7 +145,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
     }
 
     @Synchronized
-    override fun createDialog(environment: IEnvironment, factory: DialogFactory): DialogHandle {
+    override fun show(environment: IEnvironment, factory: DialogFactory): DialogHandle {
         return getOrCreateLayer(environment).show(
             factory, environment.toEnvironment(parentLifecycleOwner)
         )
@@ -181,7 +181,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
                 override suspend fun build(environment: Environment, handle: DialogHandle): IDialog {
                     return SignalDialog()
                 }
-            }, FragmentManagerEnvironmentComponent.create().withProperty {
+            }, FragmentManagerEnvironmentComponent.application().withProperty {
                 // Int.MIN_VALUE is the lowest priority value, so this placeholder compares below
                 // any other Environment.
                 priority = Int.MIN_VALUE
@@ -207,13 +207,13 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
     private fun getOrCreateLayer(layerChannel: LayerChannel) =
         layers[layerChannel.priority2] ?: LayerDialogStore(this, layerChannel.priority2)
 
-    fun enqueueLayer(layerDialogStore: LayerDialogStore) {
+    internal fun enqueueLayer(layerDialogStore: LayerDialogStore) {
         // channel is closed once the store is destroyed, and this check keeps offer off a closed
         // channel.
         if (destroyed) return
         // channel has no buffer, so offer succeeds only while the loop above is suspended waiting
         // to receive. Otherwise it returns false.
-        channel.offer(layerDialogStore)
+        channel.trySend(layerDialogStore)
     }
 
     private fun removeLayer(layerDialogStore: LayerDialogStore) {
@@ -228,14 +228,14 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
         private val instances: MutableMap<LifecycleOwner, DialogStore> = mutableMapOf()
 
         @Synchronized
-        fun get(
+        operator fun get(
             owner: LifecycleOwner
         ): IDialogStore = instances[owner] ?: runOnThread {
             // A new DialogStore puts itself into instances from init. A destroyed owner gets an
             // empty store that is not cached.
             if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) DialogStore(
                 owner
-            ) else IDialogStore.empty()
+            ) else IDialogStore.empty
         }
     }
 

@@ -6,26 +6,34 @@ import androidx.lifecycle.LifecycleOwner
 
 class EmptyEnvironmentComponentBuilder : FragmentManagerEnvironmentComponentBuilder() {
     private var owner: LifecycleOwner? = null
-    private var context: Context? = null
-    private var fragmentManager: FragmentManager? = null
-
-    override fun setOwner(value: LifecycleOwner) {
-        this.owner = value
-    }
+    private var ownContext: Context? = null
+    private var ownFragmentManager: FragmentManager? = null
 
     /**
      * Takes owner, context and fragmentManager from an existing component. Each getter below
      * throws while its field is still null.
      */
     fun copyFrom(environmentComponent: FragmentManagerEnvironmentComponent) {
-        owner = environmentComponent.owner
-        context = environmentComponent.context
-        fragmentManager = environmentComponent.fragmentManager
+        owner = environmentComponent.lifecycleOwner
+        ownContext = environmentComponent.context
+        ownFragmentManager = environmentComponent.fragmentManager
     }
 
-    override fun getOwner() = owner ?: throw RuntimeException("组件LifecycleOwner不能为空")
-    override fun getFragmentManager() =
-        fragmentManager ?: throw RuntimeException("组件fragmentManager不能为空")
+    override var lifecycleOwner: LifecycleOwner
+        get() = owner ?: throw RuntimeException("组件LifecycleOwner不能为空")
+        set(value) {
+            owner = value
+        }
 
-    override fun getContext() = context ?: throw RuntimeException("组件Context不能为空")
+    override var fragmentManager: FragmentManager?
+        get() = ownFragmentManager ?: throw RuntimeException("组件fragmentManager不能为空")
+        set(value) {
+            ownFragmentManager = value
+        }
+
+    override var context: Context
+        get() = ownContext ?: throw RuntimeException("组件Context不能为空")
+        set(value) {
+            ownContext = value
+        }
 }

@@ -20,6 +20,9 @@ interface EnvironmentProperty : ID, LayerChannel {
 
     val tag: String
 
+    val windowElapseRealtimeMillis: Long
+        get() = 0L
+
     open class Empty : EnvironmentProperty {
 
         /**
@@ -51,7 +54,7 @@ interface EnvironmentProperty : ID, LayerChannel {
             get() = UUID.randomUUID().toString()
 
         override val priority2: Int
-            get() = LayerChannel.defaultChannel().priority2
+            get() = LayerChannel.Default.priority2
     }
 
     class Default : Empty()

@@ -8,14 +8,14 @@ interface IDialogStore {
      */
     fun show(environment: IEnvironment, factory: DialogFactory): DialogHandle
 
-    fun add(channel: LayerChannel?)
+    fun pause(channel: LayerChannel?)
 
     /**
      * 按 channel 或 tag 批量 cancel
      */
     fun cancel(channel: LayerChannel? = null, tag: String? = null)
 
-    fun remove(channel: LayerChannel?)
+    fun resume(channel: LayerChannel?)
 
     companion object {
 
@@ -31,13 +31,13 @@ interface IDialogStore {
                     return DialogHandle.Companion
                 }
 
-                override fun add(channel: LayerChannel?) {
+                override fun pause(channel: LayerChannel?) {
                 }
 
                 override fun cancel(channel: LayerChannel?, tag: String?) {
                 }
 
-                override fun remove(channel: LayerChannel?) {
+                override fun resume(channel: LayerChannel?) {
                 }
             }
         }

@@ -29,7 +29,7 @@ internal class LayerDialogStore(
         fun removeByTag(tag: String) {
             // Filtering into a list first means the map is not changed while it is being iterated.
             dialogs.values.filter {
-                it.environment.getTag() == tag
+                it.environment.tag == tag
             }.forEach {
                 remove(it)
             }
@@ -47,7 +47,7 @@ internal class LayerDialogStore(
                         // Adjusted only when both values are positive; e.g. window 5000 with gap
                         // 2000 gives 2000, with gap 7000 gives 0.
                         if (it.lastTimestamp > 0L && it.environment.windowElapseRealtimeMillis > 0L) {
-                            val newValue = timestamp - it.lastTimestamp
+                            val newValue = timestamp() - it.lastTimestamp
                             setWindowElapseRealtimeMillis(
                                 if (it.environment.windowElapseRealtimeMillis < newValue) {
                                     0L
@@ -93,7 +93,7 @@ internal class LayerDialogStore(
         factory: DialogFactory,
         lifecycle: Environment,
         dialogHandle: DialogHandle,
-    ): IDialog = factory.build(lifecycle, dialogHandle)
+    ): IDialog? = factory.build(lifecycle, dialogHandle)
 
     @Synchronized
     fun close() {
@@ -154,6 +154,8 @@ internal class LayerDialogStore(
     fun removeDialog(dialog: LifecycleDialog) {
         queue.remove(dialog)
         pauseStore.remove(dialog)
+        // Wakes drainQueue for the next head.
+        channel.trySend(Unit)
     }
 
     fun pause(dialog: LifecycleDialog) {
@@ -162,6 +164,7 @@ internal class LayerDialogStore(
         }
         queue.remove(dialog)
         pauseStore.add(dialog)
+        channel.trySend(Unit)
     }
 
     fun resume(dialog: LifecycleDialog) {

@@ -20,9 +20,8 @@ internal class SystemDialog(
         dialog.dismiss()
     }
 
-    override fun isShowing(): Boolean {
-        return dialog.isShowing
-    }
+    override val isShowing: Boolean
+        get() = dialog.isShowing
 
     override fun show() {
         dialog.show()

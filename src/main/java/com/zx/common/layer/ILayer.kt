@@ -8,7 +8,7 @@ abstract class ILayer(val manager: LayerManager, val handle: LayerHandle) {
     val rect = Rect()
     val location = LayerLocation()
 
-    protected abstract val level: LayerLevel
+    abstract val level: LayerLevel
 
     abstract suspend fun updateAsync(lifecycleOwner: LifecycleOwner, frame: LevelFrame)
     abstract fun bindFrame(frame: LevelFrame)
@@ -38,7 +38,7 @@ abstract class ILayer(val manager: LayerManager, val handle: LayerHandle) {
     }
 
     protected fun calculateRect(): Rect? {
-        val contentView = manager.contentLayer ?: return null
+        val contentView = manager.getContentLayer() ?: return null
         val currentRect = location.computeRect(contentView)
         // Null means nothing to relayout: the rect is unchanged, or the new one is empty.
         if (currentRect == rect) return null

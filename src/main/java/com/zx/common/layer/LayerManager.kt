@@ -18,7 +18,7 @@ import com.zx.common.layer.view.ViewLayerManager
  */
 class LayerManager constructor(var activity: Activity?) {
     private var defaultLevel = 0
-    var contentView: ContentView? = activity?.let { ContentView.obtain(it) }
+    var contentView: ContentView? = activity?.let { ContentView.getOrCreate(it) }
     private val handles = ArrayMap<String, LayerHandle>()
     private var frames = sortedSetOf<LevelFrame>()
     private var layerLayout: FrameLayout? = null
@@ -33,7 +33,7 @@ class LayerManager constructor(var activity: Activity?) {
     }
 
     fun attachLayer(lifecycleOwner: LifecycleOwner, layer: ILayer): LayerHandle {
-        val it: LayerHandle = layer.getHandle()
+        val it: LayerHandle = layer.handle
 
         // An earlier handle stored under the same uuid is destroyed before the new one takes its
         // key.
@@ -41,7 +41,7 @@ class LayerManager constructor(var activity: Activity?) {
         handles[it.uuid] = it
         // The frame view is attached now, but the handle joins it only once the owner reaches
         // CREATED.
-        val levelFrame = getOrAttachFrame(layer.getLevel())
+        val levelFrame = getOrAttachFrame(layer.level)
         lifecycleOwner.lifecycleScope.launchWhenCreated {
             levelFrame.addHandle(it)
             layer.updateAsync(lifecycleOwner, levelFrame)
@@ -63,7 +63,7 @@ class LayerManager constructor(var activity: Activity?) {
      * This is the first frame of the set, the smallest level by LevelFrame.compareTo. With no
      * frames it falls back to defaultLevel.
      */
-    fun getTopLevel() = frames.firstOrNull()?.level ?: LayerLevel.of(defaultLevel)
+    fun getTopLevel() = frames.firstOrNull()?.level ?: LayerLevel.create(defaultLevel)
 
     fun getContentLayer() = contentView?.layerContent
 
@@ -121,9 +121,9 @@ class LayerManager constructor(var activity: Activity?) {
      * This also creates and attaches the frame for the level if it does not exist yet.
      */
     fun detachLayer(layer: ILayer) {
-        val levelFrame = getOrAttachFrame(layer.getLevel())?:return
-        levelFrame.removeHandle(layer.getHandle())
-        handles.remove(layer.getHandle().uuid)
+        val levelFrame = getOrAttachFrame(layer.level)?:return
+        levelFrame.removeHandle(layer.handle)
+        handles.remove(layer.handle.uuid)
         layer.bindFrame(levelFrame)
     }
 
@@ -131,7 +131,7 @@ class LayerManager constructor(var activity: Activity?) {
         val act = activity ?: return
         // Runs at most once per manager.
         if (layerLayout != null) return
-        val attrsView = ContentView.obtain(act).layerForeground
+        val attrsView = ContentView.getOrCreate(act).layerForeground
         layerLayout = FrameLayout(act).also {
             attrsView.addView(
                 it,

@@ -15,13 +15,13 @@ class LevelFrame constructor(val level: LayerLevel) : Comparable<LevelFrame> {
     /**
      * This context is used until attach replaces it.
      */
-    private var context: Context? = ActivityStackManager.getContext()
+    private var context: Context? = ActivityStackManager.context
     private var layout: FrameLayout? = null
     private val handles = mutableListOf<LayerHandle>()
     /**
      * The layout is created on first use and reused until release.
      */
-    fun getLayout() = layout ?: createLayout(context ?: ActivityStackManager.getContext())
+    fun getLayout() = layout ?: createLayout(context ?: ActivityStackManager.context)
     fun getHolder(): NoNullActionViewHolder<FrameLayout> = getLayout().toNoNullHolder()
 
     fun addHandle(handle: LayerHandle?) {

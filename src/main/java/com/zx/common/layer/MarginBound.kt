@@ -13,7 +13,7 @@ data class MarginBound(
     /**
      * The counter is read once on first access and then stays fixed.
      */
-    override val level: Int by lazy { descendingCounter }
+    override val level: Int by lazy { nextDescending() }
 
     override fun applyBound(
         contentView: View,

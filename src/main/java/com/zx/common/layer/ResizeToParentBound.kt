@@ -7,7 +7,7 @@ import kotlin.math.abs
 data class ResizeToParentBound(
     private val direction: Direction,
 ) : Bound() {
-    override val level:Int by lazy { ascendingCounter }
+    override val level:Int by lazy { nextAscending() }
     override fun applyBound(
         contentView: View,
         rect: Rect,

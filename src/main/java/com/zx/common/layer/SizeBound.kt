@@ -7,7 +7,7 @@ data class SizeBound(
     private val width: Int = Int.MIN_VALUE,
     private val height: Int = Int.MIN_VALUE,
 ) : Bound() {
-    override val level:Int by lazy { ascendingCounter }
+    override val level:Int by lazy { nextAscending() }
     override fun applyBound(
         contentView: View,
         rect: Rect,

@@ -92,7 +92,7 @@ class ViewHolder<T : View>(
 
     fun getLayerHandle(): LayerHandle = layerHandle
 
-    fun isVisible() = layerHandle.isActive()
+    fun isVisible() = layerHandle.isActive
 
     fun onActionChange(action: (LayerHandle.Action) -> Unit) {
         // Not bound to any lifecycle; the observer is removed only when Destroy arrives. Null

@@ -15,7 +15,7 @@ import com.zx.common.layer.LevelFrame
 
 class ViewLayer internal constructor(
     manager: LayerManager,
-    private val level: LayerLevel,
+    override val level: LayerLevel,
     handle: LayerHandle,
     private val layoutTransition: LayoutTransition?,
     creator: (suspend LevelFrame.() -> View)
@@ -34,16 +34,16 @@ class ViewLayer internal constructor(
         manager.getContentLayer()?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 
-    override suspend fun attach(owner: LifecycleOwner, frame: LevelFrame) {
+    override suspend fun updateAsync(lifecycleOwner: LifecycleOwner, frame: LevelFrame) {
         // Once bindFrame has cleared creator, attach does nothing.
         val view = creator?.invoke(frame) ?: return
         this.frame = frame
         this.view = view
-        frame.layout.addView(view)
+        frame.getLayout().addView(view)
         // The listener fires only on the next layout pass, so size and visibility are applied here
         // right away.
         updateLayout(calculateRect())
-        if (isVisible()) onShow()
+        if (isVisible) onShow()
         else onHide()
     }
 
@@ -54,17 +54,17 @@ class ViewLayer internal constructor(
     override fun bindFrame(parent: LevelFrame) {
         val view = view ?: return
         // 临时去掉动画
-        val transition = parent.layout.layoutTransition
-        parent.layout.layoutTransition = null
-        parent.layout.removeView(view)
-        parent.layout.layoutTransition = transition
+        val transition = parent.getLayout().layoutTransition
+        parent.getLayout().layoutTransition = null
+        parent.getLayout().removeView(view)
+        parent.getLayout().layoutTransition = transition
         creator = null
         this.view = null
         frame = null
         // 重置位置信息
-        location.reset()
+        location.clear()
         // Removing a listener from a ViewTreeObserver that is no longer alive throws.
-        getManager().getContentLayer()?.let { v ->
+        manager.getContentLayer()?.let { v ->
             v.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(layoutListener)
         }
     }
@@ -74,25 +74,23 @@ class ViewLayer internal constructor(
         // transition is restored afterwards. The fallback lambda runs only when layoutTransition
         // is null.
         layoutTransition?.let {
-            val ov = frame?.layout?.layoutTransition
-            frame?.layout?.layoutTransition = it
+            val ov = frame?.getLayout()?.layoutTransition
+            frame?.getLayout()?.layoutTransition = it
             view?.visibility = View.GONE
-            frame?.layout?.layoutTransition = ov
+            frame?.getLayout()?.layoutTransition = ov
         } ?: {
             view?.visibility = View.GONE
         }()
     }
 
-    override fun getLevel(): LayerLevel = level
-
     override fun onShow() {
         // Recomputes the rect first so the view appears at the current position.
         updateLayout(calculateRect())
         layoutTransition?.let {
-            val ov = frame?.layout?.layoutTransition
-            frame?.layout?.layoutTransition = it
+            val ov = frame?.getLayout()?.layoutTransition
+            frame?.getLayout()?.layoutTransition = it
             view?.visibility = View.VISIBLE
-            frame?.layout?.layoutTransition = ov
+            frame?.getLayout()?.layoutTransition = ov
         } ?: {
             view?.visibility = View.VISIBLE
         }()

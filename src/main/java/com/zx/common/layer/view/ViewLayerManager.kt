@@ -32,7 +32,7 @@ class ViewLayerManager<T : View>(private val manager: LayerManager) {
         if (view == null) return
         onLocation?.invoke(location)
         // A view that is not a T leaves holder.view null; onAttached still runs.
-        holder.view = view as? T
+        (view as? T)?.let { holder.setView(it) }
         onAttached?.invoke(holder)
     }
 
@@ -41,21 +41,21 @@ class ViewLayerManager<T : View>(private val manager: LayerManager) {
         // calls.
         val viewCreator = viewCreator
         val location = LayerLocation()
-        val level = levelProvider?.invoke() ?: manager.topLevel
-        val lifecycleOwner = owner ?: manager.lifecycleOwner
+        val level = levelProvider?.invoke() ?: manager.getTopLevel()
+        val lifecycleOwner = owner ?: manager.getLifecycleOwner()
         // An explicit visibleCallback overrides visibleByDefault.
-        val holder = ViewHolder(
-            manager.contentLayer,
+        val holder = ViewHolder<T>(
+            manager.getContentLayer(),
             manager.getOrAttachFrame(level),
-            visibleCallback ?: if (visibleByDefault) defaultLifecycleVisibleCallback else defaultVisibleCallback,
+            visibleCallback ?: if (visibleByDefault) createDefaultLifecycleVisibleCallback() else createDefaultVisibleCallback(),
             lifecycleOwner
-        ).apply { layerHandle.uuid = uuid }
+        ).apply { getLayerHandle().uuid = uuid }
         // Without a view creator there is nothing to attach
-        if (viewCreator == null) return LayerHandle.NULL
+        if (viewCreator == null) return LayerHandle.sharedInstance
         // Runs when the level frame exists; onLocation and onAttached finish before the view is
         // returned.
-        val layer = ViewLayer(manager, level, holder.layerHandle, layoutTransition) { levelFrame ->
-            val view = viewCreator.invoke(levelFrame.root)
+        val layer = ViewLayer(manager, level, holder.getLayerHandle(), layoutTransition) {
+            val view = viewCreator.invoke(getLayout())
             attach(location, holder, view)
             view
         }
@@ -65,7 +65,7 @@ class ViewLayerManager<T : View>(private val manager: LayerManager) {
     }
 
     fun setLevel(level: Int) = apply {
-        setLevelProvider { LayerLevel.of(level) }
+        setLevelProvider { LayerLevel.create(level) }
     }
 
     fun setLevelProvider(action: () -> LayerLevel) = apply {

@@ -1,0 +1,5 @@
+package com.zx.common.dialog
+
+interface ID {
+    val id: String
+}
