@@ -26,7 +26,7 @@ object WebWidgetFinder {
 
         @JavascriptInterface
         fun setClick(any: Any?) {
-            com.zx.common.utils.Log.print(any)
+            com.zx.common.utils.logd(any)
             // Duplicates are ignored, so each value is stored once.
             if (clickedObjects.contains(any)) {
                 return
@@ -41,7 +41,7 @@ object WebWidgetFinder {
 
         @JavascriptInterface
         fun showSource(msg: String) {
-            com.zx.common.utils.Log.print(msg)
+            com.zx.common.utils.logd(msg)
         }
 
         @Synchronized

@@ -2,10 +2,15 @@ package com.zx.common.ticker
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.newArrayMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+
+/** A scope on the main thread with its own supervisor job. */
+fun ownerMainScope(): CoroutineScope = CoroutineScope(SupervisorJob() + DEFAULT_MAIN_DISPATCHER)
 
 class Ticker :
     CoroutineScope by ownerMainScope(),

@@ -34,6 +34,11 @@ class KeyLife(owner: LifecycleOwner) {
         return callback.addAction(action)
     }
 
+    /** Runs [action] when the owner is destroyed. */
+    fun onDestroy(action: () -> Unit): ILifecycleCallbackAction {
+        return callback.addAction { _, _ -> action() }
+    }
+
     companion object {
         fun <T> getOrCreate(key: Any, fragment: T): KeyLife where T : LifecycleTagStoreProvider, T : LifecycleOwnerProvider {
             // The tag is the key's string form plus a suffix, so keys with equal toString, e.g. 1
@@ -43,7 +48,7 @@ class KeyLife(owner: LifecycleOwner) {
             // stores it under the tag.
             return (fragment.getTag(tag) as KeyLife?) ?: fragment.requireOwner().run {
                 KeyLife(this).also { life ->
-                    fragment.setTag(tag, life)
+                    fragment.putTag(tag, life)
                 }
             }
         }

@@ -13,3 +13,6 @@ inline fun <reified T> T.withKeyLife(key: Any, noinline callback: KeyLife.() -> 
         callback()
     }
 }
+
+inline fun <reified T> onLife(owner: T, key: Any, noinline callback: KeyLife.() -> Unit) where T : LifecycleOwnerProvider, T : LifecycleTagStoreProvider =
+    owner.withKeyLife(key, callback)

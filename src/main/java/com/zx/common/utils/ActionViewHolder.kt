@@ -23,11 +23,11 @@ abstract class ActionViewHolder<T: View, R: T, S: ActionViewHolder<T, R, S>>(pri
         // listener.
         view?.setOnClickListener {
             // 有生命周期所有者时在其作用域内启动，否则在主线程启动
-            it.withLifecycleOwner()?.let {
+            it.lifecycleOwner?.let {
                 it.launchBackground {
                     view?.action()
                 }
-            } ?: ThreadUtil.launchMainExt {
+            } ?: launchMain {
                 view?.action()
             }
         }

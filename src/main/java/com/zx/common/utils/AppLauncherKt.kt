@@ -16,7 +16,7 @@ fun openUri(uri: String?): Boolean {
         val resolveInfo =
             ActivityStackManager.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
         if (resolveInfo != null){
-            ActivityStackManager.startActivity(intent)
+            ActivityStackManager.startIntent(intent)
             true
         }else{
             false

@@ -12,6 +12,12 @@ import android.content.Context
  * @property showToast 是否显示复制结果的Toast
  * @property prefix Toast提示的前缀
  */
+@JvmOverloads
+fun CharSequence?.copyToClipboard(showToast: Boolean = true, prefix: String = "") = ClipboardCopyAction(this, showToast, prefix).copyText()
+
+@JvmOverloads
+fun copyToClipboard(text: CharSequence?, showToast: Boolean = true, prefix: String = "") = text.copyToClipboard(showToast, prefix)
+
 private class ClipboardCopyAction(
     private val text: CharSequence?,
     private val showToast: Boolean,
@@ -22,19 +28,19 @@ private class ClipboardCopyAction(
     fun copyText() {
         // Null or empty text copies nothing. At most a toast is shown.
         if (text.isNullOrEmpty()) {
-            if (showToast) "${prefix}内容为空，无法复制！".showToast()
+            if (showToast) ToastUtil.showToast("${prefix}内容为空，无法复制！")
             return
         }
         // A missing clipboard service returns without any toast.
         val clipboard =
-            ActivityStackManager.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+            ActivityStackManager.context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 ?: return
         val clip = ClipData.newPlainText(null, text)
         // A failure in setPrimaryClip goes to Mock.mock and is not thrown. The success toast shows
         // only after the clip is set.
         runCatching {
             clipboard.setPrimaryClip(clip)
-            if (showToast) "${prefix}复制成功！".showToast()
+            if (showToast) ToastUtil.showToast("${prefix}复制成功！")
         }.onFailure { Mock.mock(it) }
     }
 }

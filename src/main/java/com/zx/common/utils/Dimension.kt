@@ -53,7 +53,7 @@ class Dimension(
     }
 
     fun resolveContext(): Context {
-        return contextRef.get() ?: ActivityStackManager.getContext()
+        return contextRef.get() ?: ActivityStackManager.context
     }
 
     /**
@@ -72,6 +72,8 @@ class Dimension(
             else -> throw RuntimeException("不能转化成对应类型")
         } as T
     }
+
+    inline fun <reified T : Number> valueAs(unit: DimensionUnit): T = valueAs(unit, T::class.javaObjectType)
 
     fun setContext(context: Context) {
         contextRef = context.createWeakReference()

@@ -22,7 +22,7 @@ enum class DimensionUnit(val typeCode: Int) {
     fun convertFrom(
         unit: DimensionUnit,
         value: Number,
-        context: Context = ActivityStackManager.getContext()
+        context: Context = ActivityStackManager.context
     ): Float {
         val valuePx = toPx(value, context)
         return when (unit) {

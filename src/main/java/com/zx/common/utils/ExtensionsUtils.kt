@@ -1,6 +1,11 @@
 package com.zx.common.utils
 
+import android.content.Context
 import androidx.collection.ArrayMap
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.delay
 
 suspend fun getClipBoard(): String? {
@@ -25,3 +30,50 @@ suspend fun postDelayed(delayMillis: Long, action: () -> Unit) {
 }
 
 fun <K, V> newArrayMap(): ArrayMap<K, V> = ArrayMap()
+
+fun dpValueToPx(dp: Number): Int = DimensionUnit.DIP.toPx(dp, ActivityStackManager.context).toInt()
+
+fun Number.dpValueToPx(): Int = dpValueToPx(this)
+
+fun spToPx(sp: Number): Int = DimensionUnit.SP.toPx(sp, ActivityStackManager.context).toInt()
+
+/**
+ * The value as a number rounded half-up to at most [scale] decimals, without trailing zeros; null or
+ * a non-number gives "0".
+ */
+fun Any?.formatTo(scale: Int): String =
+    (this?.toString()?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+        .setScale(scale, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+object ExtensionsUtils {
+    fun <K, V> newArrayMap(): ArrayMap<K, V> = ArrayMap()
+
+    fun dpValueToPx(dp: Number): Int = com.zx.common.utils.dpValueToPx(dp)
+
+    fun formatTo(value: Any?, scale: Int): String = value.formatTo(scale)
+
+    fun copyToClipboard(text: CharSequence?, showToast: Boolean = true) = text.copyToClipboard(showToast)
+
+    /** Screen width in pixels, from the context's display metrics. */
+    fun getScreenWidth(context: Context = ActivityStackManager.context): Int = context.resources.displayMetrics.widthPixels
+
+    fun getScreenHeight(context: Context = ActivityStackManager.context): Int = context.resources.displayMetrics.heightPixels
+
+    fun getStatusBarHeight(context: Context = ActivityStackManager.context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** Observes the local broadcast [action] for as long as the app runs; the observer is returned for [unregisterReceiver]. */
+    fun registerLocalBroadcast(action: String, callback: () -> Unit): Observer<Any> =
+        Observer<Any> { callback() }.also { LiveEventBus.get<Any>(action).observeForever(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun unregisterReceiver(action: String, observer: Observer<*>) {
+        LiveEventBus.get<Any>(action).removeObserver(observer as Observer<Any>)
+    }
+
+    fun getScreenWidthContextPart(): Int = getScreenWidth()
+
+    fun getScreenHeightContextAnnotation(): Int = getScreenHeight()
+}

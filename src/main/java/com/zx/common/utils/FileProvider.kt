@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import com.zx.common.applicationContext
-import com.zx.common.packageNameValue
+import com.zx.common.getApplicationContext
+import com.zx.common.getPackageNameValue
 import java.io.File
 
 @JvmOverloads
@@ -22,13 +22,13 @@ fun getFileProviderUri(file: File, packageName: String? = null): Uri {
     // The authority must match the provider declared in the manifest. getUriForFile throws for a
     // file outside its configured paths.
     val uri = FileProvider.getUriForFile(
-        applicationContext,
-        "${packageNameValue}.lib.libFileProvider",
+        getApplicationContext(),
+        "${getPackageNameValue()}.lib.libFileProvider",
         file
     )
     // Grants read only, and only when a target package is given.
     if (!packageName.isNullOrEmpty()) {
-        applicationContext.grantUriPermission(
+        getApplicationContext().grantUriPermission(
             packageName,
             uri,
             Intent.FLAG_GRANT_READ_URI_PERMISSION

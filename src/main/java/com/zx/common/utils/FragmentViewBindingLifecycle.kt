@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  */
 class FragmentViewBindingLifecycle<T : Fragment, VB : ViewBinding> :
         ViewBindingLifecycle<T, VB> {
-    override fun bindLifecycle(target: T, handle: ViewBindingFactory.ViewBindingHandle<VB>) {
+    override fun bind(target: T, handle: ViewBindingFactory.ViewBindingHandle<VB>) {
         // Fragment已销毁时不再监听
         if (!target.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) return
         // Adding an observer to an already created lifecycle replays onCreate, so binding after

@@ -7,4 +7,4 @@ import androidx.lifecycle.LifecycleOwner
  * One impl per owner; LifecycleCallbackObserver.onDestroy removes the owner's entry.
  */
 internal val lifecycleCallbackGenMap: ArrayMap<LifecycleOwner, LifecycleCallbackImpl>
-    = ExtensionsUtils.newArrayMap()
+    = newArrayMap()

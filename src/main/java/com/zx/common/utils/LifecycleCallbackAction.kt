@@ -10,7 +10,7 @@ import com.zx.common.base.ILifecycleCallbackAction
 class LifecycleCallbackAction(
     private val id: String,
     private val state: Lifecycle.Event,
-    val action: (owner: LifecycleOwner, action: ILifecycleCallbackAction?) -> Unit,
+    val action: (owner: LifecycleOwner, action: ILifecycleCallbackAction) -> Unit,
     private val helper:LifecycleCallbackHelper
 ):ILifecycleCallbackAction{
 
@@ -20,8 +20,8 @@ class LifecycleCallbackAction(
     private var consumed:Boolean = false
     private var enabled = true
 
-    override fun isEnabled():Boolean = enabled
+    val isEnabled: Boolean get() = enabled
 
-    override fun isConsumed():Boolean = consumed
+    val isConsumed: Boolean get() = consumed
 
 }

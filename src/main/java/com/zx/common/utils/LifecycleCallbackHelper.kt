@@ -144,7 +144,7 @@ class LifecycleCallbackHelper {
             }
         }
         // If no owner is bound yet, the observer waits in observers until bindOwner attaches it.
-        HandlerUtil.postOrRun {
+        postOrRun {
             lifecycleOwner?.lifecycle?.addObserver(observer) ?: observers.add(observer)
         }
         return action
@@ -231,7 +231,7 @@ class LifecycleCallbackHelper {
             }
         }
 
-        HandlerUtil.postOrRun {
+        postOrRun {
             lifecycleOwner?.lifecycle?.addObserver(observer) ?: observers.add(observer)
         }
         return action
@@ -248,7 +248,7 @@ class LifecycleCallbackHelper {
             while (iterator.hasNext()) {
                 val action = iterator.next()
                 if (action.isEnabled) {
-                    action.callback(owner, action)
+                    action.action(owner, action)
                 }
                 if (action.isConsumed) {
                     iterator.remove()
@@ -261,7 +261,7 @@ class LifecycleCallbackHelper {
             while (iterator.hasNext()) {
                 val action = iterator.next()
                 if (action.isEnabled) {
-                    action.callback(owner, action)
+                    action.action(owner, action)
                 }
                 if (action.isConsumed) {
                     iterator.remove()

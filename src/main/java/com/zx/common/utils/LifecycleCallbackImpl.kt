@@ -23,18 +23,18 @@ class LifecycleCallbackImpl() {
     }
 
     fun addSuspendAction(action: suspend (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
-        return helper.addSuspendAction(action)
+        return helper.addCreateCallback(action)
     }
 
     fun addAction(action: (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
-        return helper.addAction(action)
+        return helper.addDestroyCallback(action)
     }
 
     fun addSuspendActionOnce(action: suspend (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
-        return helper.addSuspendActionOnce(action)
+        return helper.addCreateCallback(action)
     }
 
     fun addSuspendActionUntilDestroy(action: suspend (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
-        return helper.addSuspendActionUntilDestroy(action)
+        return helper.addResumeCallback(action)
     }
 }

@@ -3,7 +3,8 @@ package com.zx.common.utils
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as mapLiveData
+import androidx.lifecycle.switchMap as switchMapLiveData
 import com.zx.common.aspect.annotations.PushError
 
 /**
@@ -27,12 +28,14 @@ val <T> LiveData<List<T>>.hasItems: Boolean get() = value?.isNotEmpty() == true
 
     @PushError
     @Keep
-    fun <T,R> LiveData<T>.map(mapper:(T?)->R?):LiveData<R> = Transformations.map(this){
+    @Suppress("UNCHECKED_CAST")
+    fun <T,R> LiveData<T>.map(mapper:(T?)->R?):LiveData<R> = mapLiveData {
         mapper.invoke(it)
-    }
+    } as LiveData<R>
 
     @PushError
     @Keep
-    fun <T,R> LiveData<T>.switchMap(mapper:(T?)->LiveData<R?>):LiveData<R> = Transformations.switchMap(this){
+    @Suppress("UNCHECKED_CAST")
+    fun <T,R> LiveData<T>.switchMap(mapper:(T?)->LiveData<R?>):LiveData<R> = switchMapLiveData {
         mapper.invoke(it)
-    }
+    } as LiveData<R>

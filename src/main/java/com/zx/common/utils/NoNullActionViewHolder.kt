@@ -5,5 +5,5 @@ import android.view.View
 /**
  * Uses the non-null T for both view type arguments and passes its own type as the third.
  */
-class NoNullActionViewHolder<out T : View>(target: T) :
+class NoNullActionViewHolder<T : View>(target: T) :
     ActionViewHolder<T, T, NoNullActionViewHolder<T>>(target)

@@ -6,10 +6,10 @@ import android.view.View
  * View.padding 代理
  */
 data class Padding(
-    val start: Dimension = Dimension.unset,
-    val top: Dimension = Dimension.unset,
-    val end: Dimension = Dimension.unset,
-    val bottom: Dimension = Dimension.unset
+    val start: Dimension = Dimension.UNSET,
+    val top: Dimension = Dimension.UNSET,
+    val end: Dimension = Dimension.UNSET,
+    val bottom: Dimension = Dimension.UNSET
 ) {
     companion object {
         /**
@@ -18,7 +18,7 @@ data class Padding(
         val DEFAULT = Padding()
 
         fun fromHere(view: View): Padding {
-            return view.currentPadding()
+            return view.padding
         }
     }
 
@@ -26,10 +26,10 @@ data class Padding(
         // Unset sides are checked by identity and keep the view's current padding; the other sides
         // are converted to pixels.
         target.setPadding(
-            if (start === Dimension.unset) target.paddingStart else start.valueAs(DimensionUnit.PX),
-            if (top === Dimension.unset) target.paddingTop else top.valueAs(DimensionUnit.PX),
-            if (end === Dimension.unset) target.paddingEnd else end.valueAs(DimensionUnit.PX),
-            if (bottom === Dimension.unset) target.paddingBottom else bottom.valueAs(DimensionUnit.PX)
+            if (start === Dimension.UNSET) target.paddingStart else start.valueAs(DimensionUnit.PX),
+            if (top === Dimension.UNSET) target.paddingTop else top.valueAs(DimensionUnit.PX),
+            if (end === Dimension.UNSET) target.paddingEnd else end.valueAs(DimensionUnit.PX),
+            if (bottom === Dimension.UNSET) target.paddingBottom else bottom.valueAs(DimensionUnit.PX)
         )
     }
 }

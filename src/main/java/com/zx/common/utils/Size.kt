@@ -1,5 +1,7 @@
 package com.zx.common.utils
 
+fun screenHeightContext(): Int = ExtensionsUtils.getScreenHeight()
+
 class Size(val width: Int, val height: Int, val targetSize: Int) {
     var ratio = -1f
 
@@ -27,8 +29,8 @@ class Size(val width: Int, val height: Int, val targetSize: Int) {
         scaledHeight = (height / scale).toInt()
         scaledWidth = (width / scale).toInt()
 
-        Log.debug("width=" + scaledWidth)
-        Log.debug("height=" + scaledHeight)
+        logd("width=" + scaledWidth)
+        logd("height=" + scaledHeight)
     }
 
     override fun equals(other: Any?): Boolean {

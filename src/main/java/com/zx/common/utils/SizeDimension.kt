@@ -11,7 +11,7 @@ class SizeDimension(val width: Dimension, val height: Dimension) : Parcelable {
     companion object CREATOR : Parcelable.Creator<SizeDimension> {
         override fun createFromParcel(parcel: Parcel): SizeDimension {
             // The read order must match writeToParcel: width first, then height.
-            return SizeDimension(Dimension.createFromParcel(parcel), Dimension.createFromParcel(parcel))
+            return SizeDimension(Dimension.CREATOR.createFromParcel(parcel), Dimension.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SizeDimension?> {

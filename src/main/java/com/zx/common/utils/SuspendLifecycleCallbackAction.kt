@@ -8,14 +8,18 @@ import com.zx.common.base.ILifecycleCallbackAction
  * Lifecycle action whose body suspends and receives both the owner and this action.
  */
 class SuspendLifecycleCallbackAction(
-    override val id: String,
-    override val state: Lifecycle.Event,
+    val id: String,
+    val state: Lifecycle.Event,
     val action: suspend (LifecycleOwner, ILifecycleCallbackAction) -> Unit,
-    override val helper: LifecycleCallbackHelper,
+    val helper: LifecycleCallbackHelper,
 ) : ILifecycleCallbackAction {
 
-    override var running: Boolean = false
+    var running: Boolean = false
 
-    override var enabled = true
+    var enabled = true
+
+    val isEnabled: Boolean get() = enabled
+
+    val isConsumed: Boolean get() = false
 
 }

@@ -1,5 +1,6 @@
 package com.zx.common.utils
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -9,6 +10,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.widget.TextViewCompat
+import android.util.TypedValue
+import java.io.Serializable
 
 /**
  * Reads the current auto-size configuration of this TextView.
@@ -58,6 +61,13 @@ fun Number.toDimension(view: View): Dimension {
     return toDimension(view.context)
 }
 
+/**
+ * The number is taken as pixels.
+ */
+fun Number.toDimension(context: Context): Dimension {
+    return Dimension(this, DimensionUnit.PX, context)
+}
+
 inline fun TextView.setInlineDrawableRes(
     @DrawableRes resId: Int,
 ) {
@@ -90,4 +100,41 @@ inline fun TextView.setInlineDrawable(
             }
         } ?: ""
     )
+}
+
+/**
+ * A TextView's auto-size setting: none, uniform with defaults, uniform with bounds, or preset sizes.
+ */
+sealed class AutoSize : Serializable {
+    abstract fun applyTo(target: TextView)
+
+    object NONE : AutoSize() {
+        override fun applyTo(target: TextView) =
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(target, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
+    }
+
+    object Uniform : AutoSize() {
+        override fun applyTo(target: TextView) =
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(target, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
+    }
+
+    data class Configured(val min: Int, val max: Int, val step: Int, val unit: Int) : AutoSize() {
+        override fun applyTo(target: TextView) =
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(target, min, max, step, unit)
+    }
+
+    data class Presets(val sizes: List<Int>, val unit: Int) : AutoSize() {
+        override fun applyTo(target: TextView) =
+            TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(target, sizes.toIntArray(), unit)
+    }
+
+    companion object DEFAULT {
+        fun uniform(min: Int, max: Int, step: Int, unit: Int = TypedValue.COMPLEX_UNIT_PX): AutoSize =
+            Configured(min, max, step, unit)
+
+        fun fromPresets(sizes: IntArray, unit: Int = TypedValue.COMPLEX_UNIT_PX): AutoSize = Presets(sizes.toList(), unit)
+
+        /** The setting the view has now. */
+        fun from(target: TextView): AutoSize = target.autoSize
+    }
 }

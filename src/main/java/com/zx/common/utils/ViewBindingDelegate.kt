@@ -3,6 +3,9 @@ package com.zx.common.utils
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 
 class ViewBindingDelegate<T, VB : ViewBinding>(
     reference: T,
@@ -12,7 +15,7 @@ class ViewBindingDelegate<T, VB : ViewBinding>(
     /**
      * Init marks that no binding exists; any other value stored here is a created binding.
      */
-    private var binding: Any? = Init
+    private var binding: Any? = Init.instance
 
     private val store = ClassViewBindingStore<T, VB>(clazz, reference)
 
@@ -21,7 +24,7 @@ class ViewBindingDelegate<T, VB : ViewBinding>(
      * it.
      */
     init {
-        runOnMainThread {
+        postOrRun {
             factory.bind(reference, this)
         }
     }
@@ -36,7 +39,7 @@ class ViewBindingDelegate<T, VB : ViewBinding>(
 
     @Synchronized
     override fun create(): VB {
-        val data = factory.create3(store)
+        val data = factory.create(store)
         this.binding = data
         return data
     }
@@ -46,10 +49,25 @@ class ViewBindingDelegate<T, VB : ViewBinding>(
     }
 
     override fun destroy() {
-        binding = Init
+        binding = Init.instance
     }
 
     fun requireBinding(): VB {
         return getOrCreate()
     }
+}
+
+/**
+ * A store over one binding class: inflate and bind go through the class's static methods.
+ */
+class ClassViewBindingStore<T, VB : ViewBinding>(
+    private val clazz: Class<VB>,
+    private val target: T,
+) : ViewBindingStore<T, VB> {
+    override fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB =
+        ViewBindingCache.getInflateViewBinding(clazz).inflate(layoutInflater, parent, attachToParent)
+
+    override fun bind(view: View): VB = ViewBindingCache.getBindViewBinding(clazz).bind(view)
+
+    override fun getTarget(): T = target
 }

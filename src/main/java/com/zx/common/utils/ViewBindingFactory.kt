@@ -34,3 +34,20 @@ interface ViewBindingFactory<T, VB : ViewBinding> : ViewBindingCreator<T, VB>,
         }
     }
 }
+
+/**
+ * Joins a lifecycle with a creator.
+ */
+class DelegateViewBindingFactory<T, VB : ViewBinding>(
+    private val lifecycle: ViewBindingLifecycle<T, VB>,
+    private val creator: (ViewBindingStore<T, VB>) -> VB,
+) : ViewBindingFactory<T, VB> {
+    override fun create(store: ViewBindingStore<T, VB>): VB = creator(store)
+
+    override fun bind(target: T, handle: ViewBindingFactory.ViewBindingHandle<VB>) = lifecycle.bind(target, handle)
+}
+
+fun <T, VB : ViewBinding> ViewBindingFactory(
+    registerLifecycle: (T, ViewBindingFactory.ViewBindingHandle<VB>) -> Unit,
+    viewBindingCreator: ViewBindingStore<T, VB>.() -> VB,
+): ViewBindingFactory<T, VB> = DelegateViewBindingFactory(ViewBindingLifecycle(registerLifecycle), viewBindingCreator)

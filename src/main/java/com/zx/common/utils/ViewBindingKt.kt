@@ -65,10 +65,7 @@ internal fun <T : Fragment, VB : ViewBinding, R> ViewBindingStore<T, VB>.runOnVi
     @IdRes id: Int,
     block: View.() -> R,
 ): R {
-    return findViewOrThrow(
-        requireRootView(),
-        id,
-    ).let(block)
+    return requireRootView().findViewOrThrow<View>(id).let(block)
 }
 
 internal fun <T : Fragment, VB : ViewBinding, R> ViewBindingStore<T, VB>.runOnRootView(
@@ -140,3 +137,9 @@ private fun <VB : ViewBinding> setContentOnce(
         }
     }
 }
+
+/**
+ * The fragment's view binding, bound to its root view while the view exists.
+ */
+internal inline fun <reified VB : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, VB> =
+    createDelegate(this, VB::class.java, DelegateViewBindingFactory(FragmentViewBindingLifecycle()) { it.bindRoot() })

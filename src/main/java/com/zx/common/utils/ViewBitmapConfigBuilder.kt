@@ -32,7 +32,7 @@ class ViewBitmapConfigBuilder(private val view: View, private val config: ViewBi
      */
     fun setAttachAction(action:suspend (view:View)->Unit):ViewBitmapConfigBuilder{
         return this.apply {
-            config.setAfterLayout(action)
+            config.afterLayout = action
         }
     }
 
@@ -41,7 +41,7 @@ class ViewBitmapConfigBuilder(private val view: View, private val config: ViewBi
      */
     fun setDetachAction(action:suspend (view:View)->Unit):ViewBitmapConfigBuilder{
         return this.apply {
-            config.setAfterMeasure(action)
+            config.afterMeasure = action
         }
     }
 
@@ -50,7 +50,7 @@ class ViewBitmapConfigBuilder(private val view: View, private val config: ViewBi
      */
     fun setDrawAction(action:suspend (view:View)->Unit):ViewBitmapConfigBuilder{
         return this.apply {
-            config.setBeforeMeasure(action)
+            config.beforeMeasure = action
         }
     }
 
@@ -60,7 +60,7 @@ class ViewBitmapConfigBuilder(private val view: View, private val config: ViewBi
     fun setBitmapConfig(config: Bitmap.Config):ViewBitmapConfigBuilder{
         return this.apply {
             // this. is required because the parameter named config shadows the property.
-            this.config.setBitmapConfig(config)
+            this.config.bitmapConfig = config
         }
     }
 

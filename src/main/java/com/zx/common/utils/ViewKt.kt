@@ -95,13 +95,13 @@ fun <T : View> View.findViewLazy(@IdRes id: Int): Lazy<T> {
 
 val View.viewLifecycle: ViewLifecycle
 	get() {
-		return ViewLifecycle.of(this)
+		return ViewLifecycle.getOrCreate(this)
 	}
 
 
 val View.lifecycleOwner: LifecycleOwner?
 	get() {
-		return viewLifecycle.lifecycleOwner
+		return viewLifecycle.getLifecycleOwner()
 	}
 
 
@@ -144,7 +144,7 @@ fun View.setPaddingDimensions(left: Dimension, top: Dimension, right: Dimension,
 
 
 suspend fun layoutToBitmap(@LayoutRes layout: Int, initializer: suspend ViewBitmapConfigBuilder.() -> Unit): Bitmap? {
-	return ThreadUtil.suspendOnBackground {
+	return suspendOnBackground {
 		val topActivity = ActivityStackManager.getTopActivity()
 		val rootView = topActivity?.findViewById<ViewGroup?>(android.R.id.content)
 		val layoutView = if (rootView != null) {
@@ -167,10 +167,10 @@ suspend fun viewToBitmap(view: View, initializer: suspend ViewBitmapConfigBuilde
 	// Config hooks always run on the main thread, while measure, layout and drawing run on the
 	// background thread.
 	return withTimeoutOrNull(config.timeoutMillis) {
-		ThreadUtil.suspendOnBackground {
+		suspendOnBackground {
 
-			ThreadUtil.suspendOnMain {
-				config.onStart(view)
+			suspendOnMain {
+				config.initializer(view)
 			}
 
 			var size: Size? = null;
@@ -223,30 +223,30 @@ suspend fun viewToBitmap(view: View, initializer: suspend ViewBitmapConfigBuilde
 					view.measure(wSpecValue, hSpecValue)
 					view.layout(0, 0, view.measuredWidth, view.measuredHeight)
 
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.beforeMeasure(view)
 					}
 
 					view.measure(wSpecValue, hSpecValue)
 
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.afterMeasure(view)
 					}
 
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.beforeLayout(view)
 					}
 
 					view.layout(0, 0, view.measuredWidth, view.measuredHeight)
 
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.afterLayout(view)
 					}
 
 				} else {
 
 					//3.in this case,we just call these suspend lambda
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.beforeMeasure(view)
 						config.afterMeasure(view)
 						config.beforeLayout(view)
@@ -259,7 +259,7 @@ suspend fun viewToBitmap(view: View, initializer: suspend ViewBitmapConfigBuilde
 				size = scaledSize
 				if (ViewCompat.isLaidOut(view)) {
 					//4.measure and layout has been handled
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.beforeMeasure(view)
 						config.afterMeasure(view)
 						config.beforeLayout(view)
@@ -272,7 +272,7 @@ suspend fun viewToBitmap(view: View, initializer: suspend ViewBitmapConfigBuilde
 						View.MeasureSpec.makeMeasureSpec(scaledSize.scaledHeight, View.MeasureSpec.EXACTLY)
 					)
 					view.layout(0, 0, scaledSize.scaledWidth, scaledSize.scaledHeight)
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.beforeMeasure(view)
 					}
 					view.measure(
@@ -280,24 +280,24 @@ suspend fun viewToBitmap(view: View, initializer: suspend ViewBitmapConfigBuilde
 						View.MeasureSpec.makeMeasureSpec(scaledSize.scaledHeight, View.MeasureSpec.EXACTLY)
 					)
 
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.afterMeasure(view)
 					}
 
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.beforeLayout(view)
 					}
 
 					view.layout(0, 0, scaledSize.scaledWidth, scaledSize.scaledHeight)
 
-					ThreadUtil.suspendOnMain {
+					suspendOnMain {
 						config.afterLayout(view)
 					}
 
 				}
 			}
 
-			ThreadUtil.suspendOnMain {
+			suspendOnMain {
 				config.finalBlock(view)
 			}
 			var bitmap = view.drawToBitmap(config = config.bitmapConfig)

@@ -29,7 +29,7 @@ object ViewToBitmap {
         config: Bitmap.Config = Bitmap.Config.ARGB_8888,
         prepare: suspend (View) -> Unit = {  },
         ready: suspend (View) -> Boolean = { true }
-    ): Bitmap? = withContext(ThreadUtil.ioDispatcher()) {
+    ): Bitmap? = withContext(DEFAULT_IO_DISPATCHER) {
         val activity = ActivityStackManager.getTopActivity()
         val rootView = activity?.findViewById<ViewGroup>(android.R.id.content)
         // Inflating against the content view without attaching gives the view layout params; with
@@ -48,8 +48,8 @@ object ViewToBitmap {
         config: Bitmap.Config,
         prepare: suspend (View) -> Unit,
         ready: suspend (View) -> Boolean
-    ): Bitmap? = withContext(ThreadUtil.ioDispatcher()) {
-        withContext(ThreadUtil.mainDispatcher()) {
+    ): Bitmap? = withContext(DEFAULT_IO_DISPATCHER) {
+        withContext(DEFAULT_MAIN_DISPATCHER) {
             prepare(view)
         }
 
@@ -78,7 +78,7 @@ object ViewToBitmap {
 
         // A timeout counts the same as ready returning false, and the result is then null.
         val res = withTimeoutOrNull(timeoutMs) {
-            withContext(ThreadUtil.mainDispatcher()) {
+            withContext(DEFAULT_MAIN_DISPATCHER) {
                 ready(view)
             }
         } ?: false
@@ -92,7 +92,7 @@ object ViewToBitmap {
 
         if (!res) return@withContext null
 
-        withContext(ThreadUtil.mainDispatcher()) { view.drawToBitmap(config) }
+        withContext(DEFAULT_MAIN_DISPATCHER) { view.drawToBitmap(config) }
     }
 
 }

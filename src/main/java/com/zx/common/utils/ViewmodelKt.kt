@@ -11,5 +11,5 @@ import kotlinx.coroutines.Job
  * Coroutines started here run in viewModelScope, so they are cancelled when the ViewModel is
  * cleared.
  */
-fun ViewModel.launchOnThisMain(block: suspend CoroutineScope.() -> Unit): Job = launchMainExt(viewModelScope, block)
-fun ViewModel.launchThisOnBackground(block: suspend CoroutineScope.() -> Unit): Job = launchIoExt(viewModelScope, block)
+fun ViewModel.launchOnThisMain(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launchMainExt(block)
+fun ViewModel.launchThisOnBackground(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launchIoExt(block)

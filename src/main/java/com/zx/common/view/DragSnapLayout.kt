@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.collection.ArrayMap
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
-import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.newArrayMap
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 
@@ -31,7 +31,7 @@ class DragSnapLayout @JvmOverloads constructor(context: Context, attrs: Attribut
      * Children that can be dragged, each with its last settled top-left corner. onLayout reapplies
      * these points, so a relayout does not move a child back to its gravity position.
      */
-    val views: ArrayMap<View, Point> = ExtensionsUtils.newArrayMap()
+    val views: ArrayMap<View, Point> = newArrayMap()
     private val onLocateCallbacks = mutableListOf<LocationCallback>()
     private var startX = 0
     /**

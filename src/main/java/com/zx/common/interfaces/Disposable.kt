@@ -1,0 +1,5 @@
+package com.zx.common.interfaces
+
+fun interface Disposable {
+    fun dispose()
+}
