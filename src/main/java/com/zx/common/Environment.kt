@@ -30,6 +30,8 @@ val appVersionName = ActivityStackManager::appVersionName
 
 fun getApplicationName() = applicationName.get()
 
+val appName: String get() = getApplicationName()
+
 fun getApplicationContext() = ActivityStackManager.getApplicationContext()
 
 /**

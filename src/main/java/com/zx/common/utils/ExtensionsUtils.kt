@@ -35,6 +35,8 @@ fun dpValueToPx(dp: Number): Int = DimensionUnit.DIP.toPx(dp, ActivityStackManag
 
 fun Number.dpValueToPx(): Int = dpValueToPx(this)
 
+fun dpToPixels(dp: Number): Int = dpValueToPx(dp)
+
 fun spToPx(sp: Number): Int = DimensionUnit.SP.toPx(sp, ActivityStackManager.context).toInt()
 
 /**

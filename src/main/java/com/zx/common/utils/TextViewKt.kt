@@ -68,6 +68,8 @@ fun Number.toDimension(context: Context): Dimension {
     return Dimension(this, DimensionUnit.PX, context)
 }
 
+fun pixelDimension(px: Number, context: Context): Dimension = px.toDimension(context)
+
 inline fun TextView.setInlineDrawableRes(
     @DrawableRes resId: Int,
 ) {

@@ -111,6 +111,8 @@ val View.viewScope: CoroutineScope?
 	}
 
 
+fun View.findCoroutineScope(): CoroutineScope? = viewScope
+
 fun View.launchInLifecycle(
 	block: suspend CoroutineScope.() -> Unit
 ): Job? {

@@ -1,0 +1,3 @@
+package com.zx.common.utils
+
+fun withSaturation(color: Int, saturation: Float): Int = ColorsKt.withSaturation(color, saturation)
