@@ -31,18 +31,18 @@ abstract class BottomDialogWXPlatformSelectShareInterceptor<T : Any>(
         contextRef: ContextRef,
         model: T,
         shareInfo: ShareInfo,
-        result: ShareInterceptorAction<T>
+        result: ShareInterceptorAction
     )
 
-    override suspend fun process(
+    override suspend fun intercept(
         ref: ContextRef,
         item: T,
         info: ShareInfo,
-        action: ShareInterceptorAction<T>
+        action: ShareInterceptorAction
     ) {
         // With no activity, no dialog can be shown, so the share fails at once.
-        val activity = ref.activity ?: run {
-            action.fail("不存在可用的activity")
+        val activity = ref.getActivity() ?: run {
+            action.onFailure("不存在可用的activity")
             return
         }
         buildHandleForStore(DialogManager.getDialogStore(activity)) {
@@ -56,22 +56,22 @@ abstract class BottomDialogWXPlatformSelectShareInterceptor<T : Any>(
                     // Fires on back press or an outside touch; dismiss() in the click handlers
                     // does not trigger it, so each path reports only once.
                     setOnCancelListener {
-                        action.cancel("用户取消分享")
+                        action.onCancel("用户取消分享")
                     }
                     // contentViewId selects friends and confirmViewId selects moments; if either
                     // view is absent, that choice is unavailable.
-                    findViewById<View?>(contentViewId).toNullableHolder().onClick {
+                    findViewById<View?>(contentViewId).toNullableHolder().click {
                         info.platform = Business.wxFriendShareProvider(Share.Type.WxFriend)
-                        action.proceed(item, info)
+                        action.onNext(item, info)
                         this@dialogFactory.dismiss()
                     }
                     findViewById<View?>(confirmViewId)?.setOnClickListener {
                         info.platform = Business.wxMomentProvider(Share.Type.WxMoment)
-                        action.proceed(item, info)
+                        action.onNext(item, info)
                         this@dialogFactory.dismiss()
                     }
                     findViewById<View?>(cancelViewId)?.setOnClickListener {
-                        action.cancel("用户取消分享")
+                        action.onCancel("用户取消分享")
                         this@dialogFactory.dismiss()
                     }
                     // Runs after the default listeners, so a subclass can replace them.

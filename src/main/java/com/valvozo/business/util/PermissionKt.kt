@@ -95,10 +95,10 @@ private fun showPermissionDialogIfNeed(
                 dismiss()
                 // The rationale flag tested on denial comes from the result read before this
                 // request, not from the new one.
-                permissionHost.requestSinglePermission(permission) {
-                    if (granted) {
+                permissionHost.requestSinglePermission(permission) { requested ->
+                    if (requested.granted) {
                         launchMain {
-                            callback(this@requestSinglePermission)
+                            callback(requested)
                         }
                     } else if (!result.shouldShowRationale) {
                         // Permission was denied permanently, so send the user to the app settings

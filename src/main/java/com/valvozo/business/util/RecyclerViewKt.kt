@@ -99,7 +99,7 @@ fun RecyclerView.attachScroller(
         .setOnAttached { weakRefHolder ->
             // 列表滚动超过 showOffset 且页面可见（或强制）时显示返回顶部按钮
             fun updateReturnTopVisibility(force: Boolean = false) {
-                if (this@attachScroller.getLastVisiblePosition() > showOffset && (fragment.isSupportVisible || force)) {
+                if (this@attachScroller.getLastVisiblePosition() > showOffset && (fragment.isSupportVisible() || force)) {
                     weakRefHolder.getLayerHandle().show()
                 } else {
                     weakRefHolder.getLayerHandle().hide()
