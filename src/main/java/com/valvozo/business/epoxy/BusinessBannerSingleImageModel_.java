@@ -67,7 +67,7 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
 
   @Override
   @LayoutRes
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -82,7 +82,7 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
     backgroundResource = 0;
     changedFlags.clear(7);
     background = null;
-    S();
+    onMutation();
     this.backgroundColor = backgroundColor;
     return this;
   }
@@ -92,20 +92,20 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
       throw new IllegalArgumentException("scaleType cannot be null");
     }
     changedFlags.set(1);
-    S();
+    onMutation();
     this.scaleType = scaleType;
     return this;
   }
 
   public BusinessBannerSingleImageModel_ imageWithBackground(boolean imageWithBackground) {
     changedFlags.set(2);
-    S();
+    onMutation();
     this.imageWithBackground = imageWithBackground;
     return this;
   }
 
   public BusinessBannerSingleImageModel_ imageAction(List<ImageViewActionBean> imageAction) {
-    S();
+    onMutation();
     this.imageAction = imageAction;
     return this;
   }
@@ -118,13 +118,13 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
     changedFlags.set(4);
     changedFlags.clear(5);
     imageResource = 0;
-    S();
+    onMutation();
     this.image = image;
     return this;
   }
 
   public BusinessBannerSingleImageModel_ layout(DesignImageLayoutOptionBean layout) {
-    S();
+    onMutation();
     this.layout = layout;
     return this;
   }
@@ -134,8 +134,8 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
    * order checked. When no bit is set, the default call or the field's unset value is applied.
    */
   @Override
-  public void A(BusinessBannerSingleImage object) {
-    super.A(object);
+  public void bind(BusinessBannerSingleImage object) {
+    super.bind(object);
     if (changedFlags.get(1)) {
       object.setScaleType(scaleType);
     } else {
@@ -180,16 +180,16 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
 
   // Only pushes the properties that differ from the previously bound model.
   @Override
-  public void B(BusinessBannerSingleImage object, EpoxyModel previousModel) {
+  public void bind(BusinessBannerSingleImage object, EpoxyModel previousModel) {
     // When the previous model is of another type, nothing can be diffed, so a full bind runs.
     if (!(previousModel instanceof BusinessBannerSingleImageModel_)) {
-      A(object);
+      bind(object);
       return;
     }
     BusinessBannerSingleImageModel_ that = (BusinessBannerSingleImageModel_) previousModel;
     // This calls super.A and not this class's A, so only the setters chosen by the diff below
     // touch the view.
-    super.A(object);
+    super.bind(object);
     // Each flagged property follows the same rule. If both models set it, push it only when the
     // value differs. If only this model set it, always push it. If only the previous model set it,
     // restore the default.
@@ -289,48 +289,48 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
   }
 
   @Override
-  public void t(EpoxyViewHolder holder, BusinessBannerSingleImage object, int position) {
-    b0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, BusinessBannerSingleImage object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void f(BusinessBannerSingleImage object, int position) {
+  public void handlePostBind(BusinessBannerSingleImage object, int position) {
     if (onBoundListener != null) {
-      onBoundListener.a(this, object, position);
+      onBoundListener.onModelBound(this, object, position);
     }
-    b0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // loadImage runs after the bound listener and after every setter from A or B has been applied.
     object.loadImage();
   }
 
   @Override
-  public void a0(BusinessBannerSingleImage object) {
-    super.a0(object);
+  public void unbind(BusinessBannerSingleImage object) {
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public BusinessBannerSingleImageModel_ L(long id) {
-    super.L(id);
+  public BusinessBannerSingleImageModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public BusinessBannerSingleImageModel_ key(@Nullable CharSequence key) {
-    super.M(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public BusinessBannerSingleImageModel_ Z(
+  public BusinessBannerSingleImageModel_ spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.Z(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public BusinessBannerSingleImage D(ViewGroup parent) {
+  public BusinessBannerSingleImage buildView(ViewGroup parent) {
     BusinessBannerSingleImage v = new BusinessBannerSingleImage(parent.getContext());
     // The view fills its parent in both directions. E throws because the view is built here in
     // code.
@@ -409,39 +409,39 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
   }
 
   @Override
-  public void y(EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int I() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public int H(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The model spans the whole row. For example, in a 3-span grid it returns 3.
     return totalSpanCount;
   }
 
   @Override
-  public void V(
+  public void onVisibilityChanged(
       float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       BusinessBannerSingleImage object) {
     if (onVisibilityChangedListener != null) {
       // The listener runs before the superclass handling.
-      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.V(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void W(int visibilityState, BusinessBannerSingleImage object) {
+  public void onVisibilityStateChanged(int visibilityState, BusinessBannerSingleImage object) {
     if (onVisibilityStateChangedListener != null) {
       // The listener runs before the superclass handling.
-      onVisibilityStateChangedListener.a(this, object, visibilityState);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.W(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 }
