@@ -23,7 +23,7 @@ import com.valvozo.util.subtractFormatted
 import com.valvozo.util.syncImageWithTimeout
 import com.valvozo.view.span.ImageSpan
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.Log
+import com.zx.common.utils.logd
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.suspendOnBackground
@@ -85,7 +85,7 @@ fun bindGoodsDetail(
     ssb.setSpan(
         ImageSpan(
             ActivityStackManager.getApplicationContext(),
-            goods.platformCode.platformOf().iconRes()
+            platformFromName(goods.platformCode).iconRes
         ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     titleTv.text = ssb
@@ -117,7 +117,7 @@ suspend fun showShareQrCode(
 ) {
     // 生成二维码图片
     goods.qrCodeUrl?.takeIf { it.isNotEmpty() }?.let {
-        Log.d("shareQRCodeUrl=$it")
+        logd("shareQRCodeUrl=$it")
         genDRCodeImg(
             it,
             SmartUtil.px2dp(qrCode.measuredWidth),
@@ -126,8 +126,8 @@ suspend fun showShareQrCode(
         )?.let { bitmapQRCode -> qrCode.setImageBitmap(bitmapQRCode) }
     }
     suspendOnBackground {
-        val dImage: RequestBuilder<Drawable> = Glide.with(configBuilder.view).asDrawable().load(imageUrl).apply(requestOptions)
-        val image = configBuilder.view.findViewById<ImageView>(R.id.image)
+        val dImage: RequestBuilder<Drawable> = Glide.with(configBuilder.getView()).asDrawable().load(imageUrl).apply(requestOptions)
+        val image = configBuilder.getView().findViewById<ImageView>(R.id.image)
         dImage.syncImageWithTimeout(image)
     }
 }
@@ -286,13 +286,13 @@ private suspend fun getDecodeBitmapFromInfoAndImage(
         setSampleSize(720)
 
         setBitmapConfig(imageConfig)
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
-        val tvOriginalPrice = view.findViewById<TextView>(R.id.tvOriginalPrice)
-        val tvCoupon = view.findViewById<TextView>(R.id.tvCoupon)
-        val imageCode = view.findViewById<ImageView>(R.id.imageCode)
-        val tvHelp = view.findViewById<TextView>(R.id.tvHelp)
-        val imageLogo = view.findViewById<ImageView>(R.id.imageLogo)
+        val tvTitle = getView().findViewById<TextView>(R.id.tvTitle)
+        val tvPrice = getView().findViewById<TextView>(R.id.tvPrice)
+        val tvOriginalPrice = getView().findViewById<TextView>(R.id.tvOriginalPrice)
+        val tvCoupon = getView().findViewById<TextView>(R.id.tvCoupon)
+        val imageCode = getView().findViewById<ImageView>(R.id.imageCode)
+        val tvHelp = getView().findViewById<TextView>(R.id.tvHelp)
+        val imageLogo = getView().findViewById<ImageView>(R.id.imageLogo)
         // Special platforms get the ordering help text in place of the logo.
         if (isSpecialPlatform(platform)) {
             tvHelp.isVisible = true
@@ -322,7 +322,7 @@ private suspend fun getDecodeBitmapFromInfoAndImage(
         // Glide's submit().get() blocks until the image arrives and throws if called on the main
         // thread.
         setAttachAction {
-            val drawable = Glide.with(view)
+            val drawable = Glide.with(getView())
                 .load(image)
                 .apply(requestOptions)
                 .submit()
@@ -661,7 +661,7 @@ private fun Dialog.DefaultStyleDialogHolder.setClick(
             )
         }
         else {
-            val intent = ActivityStackManager.getPackageManager()
+            val intent = ActivityStackManager.packageManager
                 .getLaunchIntentForPackage("com.tencent.mm")
             if (intent == null) {
                 ToastUtil.showToast("请安装微信")
