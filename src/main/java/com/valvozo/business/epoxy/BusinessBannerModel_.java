@@ -263,27 +263,27 @@ public class BusinessBannerModel_ extends com.airbnb.epoxy.EpoxyModel<BusinessBa
         if (assignedFlags.get(10)) {
             object.setDotsIndicatorSelectColor((int) dotsIndicatorSelectColor_Int);
         } else {
-            object.resetDotsSelectColor();
+            object.setDotsIndicatorSelectColor();
         }
         if (assignedFlags.get(5)) {
             object.setBannerAutoTurning((boolean) bannerAutoTurning_Boolean);
         } else {
-            object.enableAutoTurning();
+            object.setBannerAutoTurning();
         }
         if (assignedFlags.get(11)) {
             object.setDotsIndicatorUnselectedColor((int) dotsIndicatorUnselectedColor_Int);
         } else {
-            object.resetDotsUnselectedColor();
+            object.setDotsIndicatorUnselectedColor();
         }
         if (assignedFlags.get(12)) {
             object.setKey((String) changeListener_String);
         } else {
-            object.clearKey();
+            object.setKey();
         }
         if (assignedFlags.get(13)) {
             object.setPageChangeListener((BusinessBanner.BusinessBannerPageChangeListener) onBannerChangeListener_BusinessBannerPageChangeListener);
         } else {
-            object.clearPageChangeListener();
+            object.setPageChangeListener();
         }
         // Only the first source set, in the order resource, URL, drawable, is applied. With none
         // set, the drawable field (null by default) is passed so the old image is dropped.
@@ -309,7 +309,7 @@ public class BusinessBannerModel_ extends com.airbnb.epoxy.EpoxyModel<BusinessBa
         if (assignedFlags.get(6)) {
             object.setBannerData((List<? extends com.airbnb.epoxy.EpoxyModel<?>>) bannerData_List);
         } else {
-            object.clearBannerData();
+            object.setBannerData();
         }
         // Layout, lifecycle owner and tint have no flag and are pushed on every full bind.
         object.setLayout(layout_DesignImageLayoutOptionBean);
@@ -335,21 +335,21 @@ public class BusinessBannerModel_ extends com.airbnb.epoxy.EpoxyModel<BusinessBa
                 object.setDotsIndicatorSelectColor((int) dotsIndicatorSelectColor_Int);
             }
         } else if (that.assignedFlags.get(10)) {
-            object.resetDotsSelectColor();
+            object.setDotsIndicatorSelectColor();
         }
         if (assignedFlags.get(5)) {
             if ((bannerAutoTurning_Boolean != that.bannerAutoTurning_Boolean)) {
                 object.setBannerAutoTurning((boolean) bannerAutoTurning_Boolean);
             }
         } else if (that.assignedFlags.get(5)) {
-            object.enableAutoTurning();
+            object.setBannerAutoTurning();
         }
         if (assignedFlags.get(11)) {
             if ((dotsIndicatorUnselectedColor_Int != that.dotsIndicatorUnselectedColor_Int)) {
                 object.setDotsIndicatorUnselectedColor((int) dotsIndicatorUnselectedColor_Int);
             }
         } else if (that.assignedFlags.get(11)) {
-            object.resetDotsUnselectedColor();
+            object.setDotsIndicatorUnselectedColor();
         }
         if (assignedFlags.get(12)) {
             if (!that.assignedFlags.get(12)) {
@@ -360,7 +360,7 @@ public class BusinessBannerModel_ extends com.airbnb.epoxy.EpoxyModel<BusinessBa
                 }
             }
         } else if (that.assignedFlags.get(12)) {
-            object.clearKey();
+            object.setKey();
         }
         if (assignedFlags.get(13)) {
             if (!that.assignedFlags.get(13)) {
@@ -373,7 +373,7 @@ public class BusinessBannerModel_ extends com.airbnb.epoxy.EpoxyModel<BusinessBa
                 }
             }
         } else if (that.assignedFlags.get(13)) {
-            object.clearPageChangeListener();
+            object.setPageChangeListener();
         }
         if (assignedFlags.get(0)) {
             if ((backgroundImageRes_Int != that.backgroundImageRes_Int)) {
@@ -429,7 +429,7 @@ public class BusinessBannerModel_ extends com.airbnb.epoxy.EpoxyModel<BusinessBa
                 }
             }
         } else if (that.assignedFlags.get(6)) {
-            object.clearBannerData();
+            object.setBannerData();
         }
         if (layout_DesignImageLayoutOptionBean != null ? !layout_DesignImageLayoutOptionBean.equals(that.layout_DesignImageLayoutOptionBean) : that.layout_DesignImageLayoutOptionBean != null) {
             object.setLayout(layout_DesignImageLayoutOptionBean);

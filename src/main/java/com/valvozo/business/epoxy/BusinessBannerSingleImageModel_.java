@@ -139,7 +139,7 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
     if (changedFlags.get(1)) {
       object.setScaleType(scaleType);
     } else {
-      object.resetScaleType();
+      object.setScaleType();
     }
     object.setImageAction(imageAction);
     if (changedFlags.get(4)) {
@@ -174,7 +174,7 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
     if (changedFlags.get(2)) {
       object.setImageWithBackground(imageWithBackground);
     } else {
-      object.setWithoutBackground();
+      object.setImageWithBackground();
     }
   }
 
@@ -203,7 +203,7 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
       }
     } else {
       if (that.changedFlags.get(1)) {
-        object.resetScaleType();
+        object.setScaleType();
       }
     }
     // The list is compared with equals, so an equal list in a new instance is not re-sent.
@@ -283,7 +283,7 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
     } else {
       // Only the previous model chose a background mode, so the default is restored.
       if (that.changedFlags.get(2)) {
-        object.setWithoutBackground();
+        object.setImageWithBackground();
       }
     }
   }

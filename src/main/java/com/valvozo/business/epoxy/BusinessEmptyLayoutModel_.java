@@ -114,12 +114,12 @@ public class BusinessEmptyLayoutModel_ extends EpoxyModel<BusinessEmptyLayout>
       // The text is resolved against the view's context at bind time.
       object.setTitleText(text_StringAttributeData.toString(object.getContext()));
     } else {
-      object.clearTitle();
+      object.setTitleText();
     }
     if ($set.get(7)) {
       object.setDescText(desc_StringAttributeData.toString(object.getContext()));
     } else {
-      object.clearDesc();
+      object.setDescText();
     }
   }
 
@@ -193,7 +193,7 @@ public class BusinessEmptyLayoutModel_ extends EpoxyModel<BusinessEmptyLayout>
         object.setTitleText(text_StringAttributeData.toString(object.getContext()));
       }
     } else if (that.$set.get(6)) {
-      object.clearTitle();
+      object.setTitleText();
     }
     if ($set.get(7)) {
       if (that.$set.get(7)) {
@@ -204,7 +204,7 @@ public class BusinessEmptyLayoutModel_ extends EpoxyModel<BusinessEmptyLayout>
         object.setDescText(desc_StringAttributeData.toString(object.getContext()));
       }
     } else if (that.$set.get(7)) {
-      object.clearDesc();
+      object.setDescText();
     }
   }
 

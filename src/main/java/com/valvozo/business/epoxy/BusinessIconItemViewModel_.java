@@ -74,7 +74,7 @@ public class BusinessIconItemViewModel_ extends EpoxyModel<BusinessIconItemView>
     if (changedFlags.get(1)) {
       object.setWidth(updateWidth);
     } else {
-      object.resetWidth();
+      object.setWidth();
     }
     // Image and imageRes are one-of. The string wins when set. When neither is set, setImage(null)
     // clears the icon.
@@ -88,28 +88,28 @@ public class BusinessIconItemViewModel_ extends EpoxyModel<BusinessIconItemView>
     if (changedFlags.get(5)) {
       object.setMarginBottomDp(marginBottomDp);
     } else {
-      object.resetMarginBottomDp();
+      object.setMarginBottomDp();
     }
     if (changedFlags.get(6)) {
       object.setMarginTopDp(marginTopDp);
     } else {
-      object.resetMarginTopDp();
+      object.setMarginTopDp();
     }
     if (changedFlags.get(4)) {
       object.setPaddingDp(paddingDp);
     } else {
-      object.resetPaddingDp();
+      object.setPaddingDp();
     }
     if (changedFlags.get(7)) {
       object.setTextVisible(titleVisible);
     } else {
-      object.hideText();
+      object.setTextVisible();
     }
     object.setIconWidthPercent(iconWidthPercent);
     if (changedFlags.get(8)) {
       object.setText(text.toString(object.getContext()));
     } else {
-      object.clearText();
+      object.setText();
     }
   }
 
@@ -136,7 +136,7 @@ public class BusinessIconItemViewModel_ extends EpoxyModel<BusinessIconItemView>
         object.setWidth(updateWidth);
       }
     } else if (that.changedFlags.get(1)) {
-      object.resetWidth();
+      object.setWidth();
     }
     if (changedFlags.get(2)) {
       if (that.changedFlags.get(2)) {
@@ -158,28 +158,28 @@ public class BusinessIconItemViewModel_ extends EpoxyModel<BusinessIconItemView>
         object.setMarginBottomDp(marginBottomDp);
       }
     } else if (that.changedFlags.get(5)) {
-      object.resetMarginBottomDp();
+      object.setMarginBottomDp();
     }
     if (changedFlags.get(6)) {
       if (marginTopDp != that.marginTopDp) {
         object.setMarginTopDp(marginTopDp);
       }
     } else if (that.changedFlags.get(6)) {
-      object.resetMarginTopDp();
+      object.setMarginTopDp();
     }
     if (changedFlags.get(4)) {
       if (paddingDp != that.paddingDp) {
         object.setPaddingDp(paddingDp);
       }
     } else if (that.changedFlags.get(4)) {
-      object.resetPaddingDp();
+      object.setPaddingDp();
     }
     if (changedFlags.get(7)) {
       if (titleVisible != that.titleVisible) {
         object.setTextVisible(titleVisible);
       }
     } else if (that.changedFlags.get(7)) {
-      object.hideText();
+      object.setTextVisible();
     }
     if ((iconWidthPercent != null) ? !iconWidthPercent.equals(that.iconWidthPercent) : that.iconWidthPercent != null) {
       object.setIconWidthPercent(iconWidthPercent);
@@ -193,7 +193,7 @@ public class BusinessIconItemViewModel_ extends EpoxyModel<BusinessIconItemView>
         object.setText(text.toString(object.getContext()));
       }
     } else if (that.changedFlags.get(8)) {
-      object.clearText();
+      object.setText();
     }
   }
 

@@ -156,7 +156,7 @@ public class BusinessSingleImageModel_
     if (assignedFields.get(10)) {
       object.setImageAction(imageAction_List);
       } else {
-      object.clearImageAction();
+      object.setImageAction();
     }
     if (assignedFields.get(2)) {
       object.setImage(image_String);
@@ -211,7 +211,7 @@ public class BusinessSingleImageModel_
         object.setImageAction(imageAction_List);
       }
     } else if (that.assignedFields.get(10)) {
-      object.clearImageAction();
+      object.setImageAction();
     }
     if (assignedFields.get(2)) {
       if (that.assignedFields.get(2)) {

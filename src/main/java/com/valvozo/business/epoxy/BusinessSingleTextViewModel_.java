@@ -98,52 +98,52 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
     if (setFields.get(10)) {
       object.setOptionalBackgroundColor(backgroundColor);
     } else {
-      object.clearOptionalBackgroundColor();
+      object.setOptionalBackgroundColor();
     }
     object.setTextColor(textColor);
     object.setTextSize(textSize);
     if (setFields.get(13)) {
       object.setAutoSize(autoSize);
     } else {
-      object.resetAutoSize();
+      object.setAutoSize();
     }
     object.setOnClickListener(onClickListener);
     object.setTypeface(typeface);
     if (setFields.get(6)) {
       object.setPaddingBottom(updateBottomPadding);
     } else {
-      object.resetPaddingBottom();
+      object.setPaddingBottom();
     }
     if (setFields.get(3)) {
       object.setPaddingRight(updateRightPadding);
     } else {
-      object.resetPaddingRight();
+      object.setPaddingRight();
     }
     if (setFields.get(15)) {
       object.setLayoutSize(updateSize);
     } else {
-      object.resetLayoutSize();
+      object.setLayoutSize();
     }
     if (setFields.get(5)) {
       object.setPaddingTop(updateTopPadding);
     } else {
-      object.resetPaddingTop();
+      object.setPaddingTop();
     }
     if (setFields.get(14)) {
       object.setMaxLinesIfChanged(maxLines);
     } else {
-      object.resetMaxLines();
+      object.setMaxLinesIfChanged();
     }
     if (setFields.get(2)) {
       object.setPaddingLeft(updateLeftPadding);
     } else {
-      object.resetPaddingLeft();
+      object.setPaddingLeft();
     }
     object.setGravity(gravity);
     if (setFields.get(11)) {
       object.setTextGravity(textGravity);
     } else {
-      object.resetTextGravity();
+      object.setTextGravity();
     }
     // msg is resolved against the view's context at each bind, so the text is produced here rather
     // than stored on the model.
@@ -179,7 +179,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(10)) {
-        object.clearOptionalBackgroundColor();
+        object.setOptionalBackgroundColor();
       }
     }
     if (textColor != that.textColor) {
@@ -198,7 +198,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(13)) {
-        object.resetAutoSize();
+        object.setAutoSize();
       }
     }
     // The click listener is compared by presence only, matching equals and hashCode. The view is
@@ -215,7 +215,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(6)) {
-        object.resetPaddingBottom();
+        object.setPaddingBottom();
       }
     }
     if (setFields.get(3)) {
@@ -224,7 +224,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(3)) {
-        object.resetPaddingRight();
+        object.setPaddingRight();
       }
     }
     if (setFields.get(15)) {
@@ -237,7 +237,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(15)) {
-        object.resetLayoutSize();
+        object.setLayoutSize();
       }
     }
     if (setFields.get(5)) {
@@ -246,7 +246,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(5)) {
-        object.resetPaddingTop();
+        object.setPaddingTop();
       }
     }
     if (setFields.get(14)) {
@@ -255,7 +255,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(14)) {
-        object.resetMaxLines();
+        object.setMaxLinesIfChanged();
       }
     }
     if (setFields.get(2)) {
@@ -264,7 +264,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(2)) {
-        object.resetPaddingLeft();
+        object.setPaddingLeft();
       }
     }
     if (gravity != that.gravity) {
@@ -276,7 +276,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     } else {
       if(that.setFields.get(11)) {
-        object.resetTextGravity();
+        object.setTextGravity();
       }
     }
     // Compares the unresolved StringAttributeData, not the resolved string.

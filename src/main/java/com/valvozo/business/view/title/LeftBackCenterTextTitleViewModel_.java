@@ -93,7 +93,7 @@ public class LeftBackCenterTextTitleViewModel_ extends EpoxyModel<LeftBackCenter
         } else if (assignedFlags.get(10)) {
             object.setTitleColorRes(titleColorRes_Int);
         } else {
-            object.setDefaultTitleColor();
+            object.setTitleColorRes();
         }
         if (assignedFlags.get(1)) {
             object.setBackground(background_Drawable);
@@ -115,7 +115,7 @@ public class LeftBackCenterTextTitleViewModel_ extends EpoxyModel<LeftBackCenter
         } else if (assignedFlags.get(8)) {
             object.setNavigationIcon(navigationIcon_Int);
         } else {
-            object.setDefaultLeftIcon();
+            object.setLeftIcon();
         }
         // The listener carries no flag, so it is applied on every full bind, including when it is
         // null.
@@ -148,7 +148,7 @@ public class LeftBackCenterTextTitleViewModel_ extends EpoxyModel<LeftBackCenter
                 object.setTitleColorRes(titleColorRes_Int);
             }
         } else if (that.assignedFlags.get(9) || that.assignedFlags.get(10)) {
-            object.setDefaultTitleColor();
+            object.setTitleColorRes();
         }
         if (this.assignedFlags.get(1)) {
             // Drawables are compared only by null-ness. Replacing one non-null drawable with
@@ -184,7 +184,7 @@ public class LeftBackCenterTextTitleViewModel_ extends EpoxyModel<LeftBackCenter
                 object.setNavigationIcon(navigationIcon_Int);
             }
         } else if (that.assignedFlags.get(0) || that.assignedFlags.get(4) || that.assignedFlags.get(7) || that.assignedFlags.get(8)) {
-            object.setDefaultLeftIcon();
+            object.setLeftIcon();
         }
         // Listeners are compared by null-ness, so swapping one non-null listener for another is
         // not re-applied here.
