@@ -32,7 +32,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
     init {
         // Registered at construction, before any lifecycle callback of this fragment runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val layoutHelper by lazy { LinearLayoutHelper() }
@@ -40,8 +40,8 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     private val viewModel by viewModels<FansSearchViewModel>()
 
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

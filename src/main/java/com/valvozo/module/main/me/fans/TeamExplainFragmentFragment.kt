@@ -26,11 +26,11 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
 
     init {
         // Registered in init, so the interceptor is in place before any lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 

@@ -51,13 +51,13 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     init {
         // The interceptor is registered in the constructor so it is already in place before any
         // lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val viewModel by viewModels<PersonInfoViewModel>()
 
-    override fun applyImmersion() {
-        super.applyImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 
