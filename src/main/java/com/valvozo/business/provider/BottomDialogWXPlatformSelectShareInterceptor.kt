@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvozo.business.Business
 import com.valvozo.business.R
 import com.zx.common.dialog.DialogManager
-import com.zx.common.dialog.bindActivity
-import com.zx.common.dialog.buildHandleForStore
-import com.zx.common.dialog.dialogFactory
+import com.zx.common.dialog.component
+import com.zx.common.dialog.dialog
+import com.zx.common.dialog.show
 import com.zx.common.share.ContextRef
 import com.zx.common.share.ShareInfo
 import com.zx.common.share.ShareInterceptor
@@ -45,8 +45,8 @@ abstract class BottomDialogWXPlatformSelectShareInterceptor<T : Any>(
             action.onFailure("不存在可用的activity")
             return
         }
-        buildHandleForStore(DialogManager.getDialogStore(activity)) {
-            dialogFactory(this) {
+        DialogManager.getDialogStore(activity).show {
+            dialog { params ->
                 BottomSheetDialog(activity).apply {
                     setContentView(layoutId)
                     // Clears the Material sheet container's background so the layout's own
@@ -63,24 +63,22 @@ abstract class BottomDialogWXPlatformSelectShareInterceptor<T : Any>(
                     findViewById<View?>(contentViewId).toNullableHolder().click {
                         info.platform = Business.wxFriendShareProvider(Share.Type.WxFriend)
                         action.onNext(item, info)
-                        this@dialogFactory.dismiss()
+                        params.dismiss()
                     }
                     findViewById<View?>(confirmViewId)?.setOnClickListener {
                         info.platform = Business.wxMomentProvider(Share.Type.WxMoment)
                         action.onNext(item, info)
-                        this@dialogFactory.dismiss()
+                        params.dismiss()
                     }
                     findViewById<View?>(cancelViewId)?.setOnClickListener {
                         action.onCancel("用户取消分享")
-                        this@dialogFactory.dismiss()
+                        params.dismiss()
                     }
                     // Runs after the default listeners, so a subclass can replace them.
                     showSheet(ref, item, info, action)
                 }
             }
-            bindActivity(this, activity) {
-                this.attach(visibility)
-            }
+            component(activity)
         }
     }
 }

@@ -71,12 +71,9 @@ private fun showPermissionDialogIfNeed(
         launchMain { callback(result) }
     } else {
         logd("enter this line 994")
-        val environment = EnvironmentProperty.environment(
-            EnvironmentProperty.defaultType,
-            permissionHost.hostEnvironment()
-        )
-            .optionalComponentEnvironmentDefaults()
-            .toEnvironment(permissionHost.hostEnvironment())
+        val host = permissionHost.contextActivity
+        val environment = optionalComponentEnvironmentDefaults(EnvironmentProperty.create(host))
+            .toEnvironment(host)
         Business.getDialog().showDefaultStyleDialog(
             environment,
             R.layout.layout_dialog_permission_notice
