@@ -92,7 +92,7 @@ fun bindGoodsDetail(
 
     val realPriceSsb = SpannableStringBuilder()
     // The shown price is the price minus the coupon. The original price is shown separately below.
-    realPriceSsb.append("\u00a5" + subtractFormatted(goods.price, goods.coupon))
+    realPriceSsb.append("\u00a5" + (goods.price subtractFormatted goods.coupon))
     // Range 0..1 is only the leading "¥", so the currency sign is drawn at 14sp while the digits
     // keep the TextView's own size.
     realPriceSsb.setSpan(
