@@ -509,6 +509,9 @@ class BackendState(
         addProperty("images", g.str("imageUrl")); addProperty("commission", g.str("money"))
         addProperty("itemUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
         addProperty("couponUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html?coupon=1")
+        // the detail beans read coupon times as epoch milliseconds, the list beans as the data's date text
+        listOf("couponStartTime", "couponEndTime").forEach { key -> time(g.str(key))?.let {
+            addProperty(key, it.toInstant(java.time.ZoneOffset.ofHours(8)).toEpochMilli()) } }
         addProperty("platformName", g.str("platform")); addProperty("originalPrice", g.str("price"))
         addProperty("couponPrice", g.str("couponEndPrice")); addProperty("finalPrice", g.str("couponEndPrice"))
         addProperty("maxRebate", g.str("money")); addProperty("mainImage", g.str("imageUrl"))

@@ -14,7 +14,7 @@ class FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : 
      * Position must be below options.size; titles and pages read the same list, so they stay
      * aligned.
      */
-    override fun getPageTitle2(position: Int): CharSequence = options[position].title()
+    override fun getPageTitle2(position: Int): CharSequence = options[position].title
 
     @SuppressLint("NotifyDataSetChanged")
     fun setOptions(options: List<FragmentOptionDto>) {

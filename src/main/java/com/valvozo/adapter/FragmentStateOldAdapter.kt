@@ -26,7 +26,7 @@ class FragmentStateOldAdapter(fragmentManager: FragmentManager) : FragmentStateP
      */
     override fun getPageTitle(position: Int): CharSequence = getPageTitle2(position)
 
-    override fun getPageTitle2(position: Int): CharSequence = options[position].title()
+    override fun getPageTitle2(position: Int): CharSequence = options[position].title
 
 
     @SuppressLint("NotifyDataSetChanged")

@@ -1167,14 +1167,14 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("ypj/product/auth/url/get")
-    suspend fun getTaobaoAuthorizeUrl(
+    suspend fun getTaobaoAuthorize(
         @Field("sessionId") sessionId: String = com.valvozo.common.ApiInterface.sessionId,
         @Field("platform") platform: String = Platform.TB.code,
         @Field("sign") sign: String? = null
     ): BaseResponse<TaobaoAuthorize>
 
     /**
-     * Same endpoint as getTaobaoAuthorizeUrl. The two differ only in the default platform code and
+     * Same endpoint as getTaobaoAuthorize. The two differ only in the default platform code and
      * the response type. Passing another platform here still parses the reply as
      * PinDuoDuoAuthorize.
      */
@@ -1486,10 +1486,10 @@ interface ApiInterface {
         var sessionId: String by NoNullSp({ "valvozo_sesstionid" }, String::class.java, "").asStoreSp()
         // Nullable: null until settings have been stored. The second init block treats null as
         // debug mode off.
-        var appSettings: AppSettings? by SP({ "valvozo_appsettings" }, AppSettings::class.java).createStoreBundle()
+        var appSettings: AppSettings? by SP<AppSettings?>({ "valvozo_appsettings" }, AppSettings::class.java).createStoreBundle()
         // Nullable cached profile. The first init block writes the current sessionId into it when
         // logged in.
-        var userDetailInfo: UserDetailInfo? by SP({ "valvozo_userdetailinfo" }, UserDetailInfo::class.java).createStoreBundle()
+        var userDetailInfo: UserDetailInfo? by SP<UserDetailInfo?>({ "valvozo_userdetailinfo" }, UserDetailInfo::class.java).createStoreBundle()
         // Used as a page size by callers. The defaults in getLocalDetails, getFreeOrderGoods and
         // getDefaultGoodsList repeat the number 20 rather than reading this constant.
         const val DEFAULT_PAGE_SIZE = 20
@@ -1508,7 +1508,7 @@ interface ApiInterface {
             callback(result)
             if (!result) {
                 val fragment = Business.getFragmentImmediate("/ui/valvozo/login")
-                (ActivityStackManager.topActivity as? BaseActivity)?.replaceFragment(fragment)
+                (ActivityStackManager.getTopActivity() as? BaseActivity)?.replaceFragment(fragment)
                 return false
             }
             return true
@@ -1518,7 +1518,7 @@ interface ApiInterface {
         // when the top activity is a BaseActivity.
         fun startLoginPage(message: String) {
             val fragment = Business.getFragmentImmediate("/ui/valvozo/login")
-            (ActivityStackManager.topActivity as? BaseActivity)?.replaceFragment(fragment)
+            (ActivityStackManager.getTopActivity() as? BaseActivity)?.replaceFragment(fragment)
         }
 
         // Both companion init blocks run once, in source order, the first time anything in the

@@ -11,8 +11,8 @@ import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.ToastUtil
 
 /**
- * Cache hits and misses are looked up under the current ApiInterface.appId, so switching app id
- * never serves another app's details.
+ * Cache hits and misses are looked up under the current ApiInterface.sessionId, so switching the
+ * session never serves another session's details.
  */
 object GoodsDetailInfoRepository {
     // One detail cache per app id
@@ -30,7 +30,7 @@ object GoodsDetailInfoRepository {
             ret = res.result
         } else {
             // On failure the server message is shown as a toast and null is returned.
-            ToastUtil.showToast(res.message)
+            ToastUtil.showToast(res.responseMessage)
         }
         return ret
     }
@@ -40,12 +40,12 @@ object GoodsDetailInfoRepository {
         platform: Platform? = Platform.TB,
         forceRefresh: Boolean = true,
         shopId: String? = "0",
-        appId: String? = ApiInterface.appId,
+        appId: String? = ApiInterface.sessionId,
         extra: String? = null
     ): BaseResponse<GoodsDetailData> {
         // Special platforms hash under TB's name, so their entries share keys with TB. A null
         // goodsId or platform becomes the text "null" in the key.
-        val cacheKey = MD5Utils.b(goodsId + if (isSpecialPlatform(platform)) {
+        val cacheKey = MD5Utils.b(goodsId + if (platform != null && isSpecialPlatform(platform)) {
             Platform.TB.name
         } else {
             platform.toString()
@@ -62,7 +62,7 @@ object GoodsDetailInfoRepository {
         }
         // The request runs off the calling thread and goes through apiRetry.
         val res = ThreadUtil.suspendOnBackground {
-            apiRetry { getPDDGoodsInfo(goodsId, plat, shopId, appId, extra) }
+            apiRetry { getPDDGoodsInfo(goodsId.orEmpty(), plat, shopId ?: "0", appId.orEmpty(), extra.orEmpty()) }
         }
         // Only successful results are cached, so failures are fetched again next time.
         if (res.isSuccess) {
@@ -76,12 +76,12 @@ object GoodsDetailInfoRepository {
         platformName: String? = Platform.TB.name,
         forceRefresh: Boolean = true,
         shopId: String? = "0",
-        appId: String? = ApiInterface.appId,
+        appId: String? = ApiInterface.sessionId,
         extra: String? = null
     ): BaseResponse<GoodsDetailData> {
         return getGoodsDetailInfoResponse(
             goodsId,
-            platformName.platformFromName(),
+            platformFromName(platformName),
             forceRefresh,
             shopId,
             appId,
@@ -91,13 +91,13 @@ object GoodsDetailInfoRepository {
 
     private suspend fun getCachedGoodsDetail(key: String): GoodsDetailData? {
         // This uses the global app id, not the appId argument of the request.
-        val appId = ApiInterface.appId
+        val appId = ApiInterface.sessionId
         val cache = caches[appId] ?: return null
         return cache[key]
     }
 
     private suspend fun putCachedGoodsDetail(key: String, detail: GoodsDetailData) {
-        val appId = ApiInterface.appId
+        val appId = ApiInterface.sessionId
         // With no app id nothing is cached.
         if (appId.isEmpty()) {
             return

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import com.valvozo.module.base.getFragmentImmediate
+import com.valvozo.business.Business
 
 data class FragmentOptionDto(val url: String,
                              val title: CharSequence,
@@ -15,7 +15,7 @@ data class FragmentOptionDto(val url: String,
      * Evaluated on every access, with the bundle passed each time. Nothing is cached in this
      * class.
      */
-    val fragment: Fragment? get() = getFragmentImmediate(url) { putBundle(bundle) }
+    val fragment: Fragment get() = Business.getFragmentImmediate(url) { postcard.extras.putAll(bundle) }
 
     override fun toString(): String = "FragmentOptionDto(url='$url', title=$title)"
 

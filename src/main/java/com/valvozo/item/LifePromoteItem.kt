@@ -30,7 +30,7 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
         fun onInviteClick(item: LifePromoteItem, view: View) {
             // The payload is the poster's index, boxed so it matches the channel's Int object
             // type.
-            LiveEventBus.get("valvozo_event_promote_poster_invite", Int::class.javaObjectType).a(item.position)
+            LiveEventBus.get("valvozo_event_promote_poster_invite", Int::class.javaObjectType).post(item.position)
         }
 
     }
@@ -47,7 +47,7 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
         val bluebg = bundle.getView<View>(R.id.valvozo_promote_poster_bg_color)
         // Selection swaps both the check icon and the background colour, so each bind must set
         // both.
-        if (bundle.data.isSelected) {
+        if (bundle.data.selected) {
             Glide.with(select.context).load(R.drawable.valvozo_invite_selected_icon).into(select)
             bluebg.background.setDrawableBg(Color.parseColor("#FE3C40"))
         } else {

@@ -60,25 +60,26 @@ class MatchTopItem(private val listStyle: Int) : AbstractSelfItemLinker<MatchTop
                                 .load(R.drawable.valvozo_ranking3)
                                 .into(orderImg)
                         }
+                        else -> {}
                     }
                 }
             }
         }
         val name = bundle.getView<TextView>(R.id.valvozo_match_list_ranking_name)
-        setColoredText(bundle.data, name, bundle.data.cityName)
+        setColoredText(bundle.data, name, bundle.data.phone)
         val money = bundle.getView<TextView>(R.id.valvozo_match_list_ranking_money)
         // The money column is only visible in style 2, so it is hidden for every other style.
         if (listStyle == 2) {
-            setColoredText(bundle.data, money, bundle.data.finalPrice)
+            setColoredText(bundle.data, money, bundle.data.totalFans)
             money.visibility = View.VISIBLE
         } else {
             money.visibility = View.GONE
         }
         val result = bundle.getView<TextView>(R.id.valvozo_match_list_ranking_result)
         if (listStyle == 3) {
-            setColoredText(bundle.data, result, bundle.data.finalPrice)
+            setColoredText(bundle.data, result, bundle.data.totalFans)
         } else {
-            setColoredText(bundle.data, result, bundle.data.couponPageUrl)
+            setColoredText(bundle.data, result, bundle.data.luckyPrize)
         }
     }
 

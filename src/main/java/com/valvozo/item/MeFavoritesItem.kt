@@ -98,7 +98,7 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
 
         // FavoritesDto.enabled is read from the class, so one flag shows or hides the checkbox on
         // every item.
-        if (FavoritesDto.enabled) deleteView.visibility = View.VISIBLE else deleteView.visibility = View.GONE
+        if (FavoritesDto.isEnabled()) deleteView.visibility = View.VISIBLE else deleteView.visibility = View.GONE
         if (bundle.data.selected) Glide.with(deleteView).load(R.drawable.valvozo_favorites_choose_selected)
             .into(deleteView) else Glide.with(deleteView).load(R.drawable.valvozo_favorites_choose_normal).into(deleteView)
 

@@ -41,7 +41,7 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
         val bg = bundle.getView<View>(R.id.valvozo_invite_poster_bg_color)
         // Selection swaps both the icon and the tint, red when selected and grey otherwise. Each
         // branch resets both.
-        if (bundle.data.isSelected) {
+        if (bundle.data.selected) {
             Glide.with(select.context).load(R.drawable.valvozo_invite_selected_icon).into(select)
             bg.background.setDrawableBg(Color.parseColor("#FE3C40"))
         } else {
@@ -58,7 +58,7 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
                 )
             )
         ).format(DecodeFormat.PREFER_RGB_565)
-        Glide.with(ivInvitePosterBg.context).load(bundle.data.imageUrl).apply(option).centerCrop()
+        Glide.with(ivInvitePosterBg.context).load(bundle.data.img).apply(option).centerCrop()
             .into(ivInvitePosterBg)
         val codeOption = RequestOptions.bitmapTransform(
             RoundedCorners(

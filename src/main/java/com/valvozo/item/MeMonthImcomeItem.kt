@@ -71,12 +71,12 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         // theme's.
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
                         // Titles and values are filled in pairs: profit, tax, then withdraw.
-                        binding.profitTitleText.text = source.replace().profitTitle
-                        binding.taxTitleText.text = source.replace().taxTitle
-                        binding.withdrawTitleText.text = source.replace().withdrawTitle
-                        binding.profitText.text = source.replace().profit
-                        binding.taxText.text = source.replace().tax
-                        binding.withdrawText.text = source.replace().withdraw
+                        binding.profitTitleText.text = source.data.profitTitle
+                        binding.taxTitleText.text = source.data.taxTitle
+                        binding.withdrawTitleText.text = source.data.withdrawTitle
+                        binding.profitText.text = source.data.profit
+                        binding.taxText.text = source.data.tax
+                        binding.withdrawText.text = source.data.withdraw
                         // Tapping the content closes the dialog, just as a tap outside does.
                         this.view2.setOnClickListener { _ ->
                             dismiss2()
@@ -97,12 +97,12 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                             ValvozoDialogMonthIncomeDetailsBinding.bind(this.view2)
                         setCanceledOnTouchOutside2(true)
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
-                        binding.profitTitleText.text = source.replace().profitTitle
-                        binding.taxTitleText.text = source.replace().taxTitle
-                        binding.withdrawTitleText.text = source.replace().withdrawTitle
-                        binding.profitText.text = source.replace().profit
-                        binding.taxText.text = source.replace().tax
-                        binding.withdrawText.text = source.replace().withdraw
+                        binding.profitTitleText.text = source.data.profitTitle
+                        binding.taxTitleText.text = source.data.taxTitle
+                        binding.withdrawTitleText.text = source.data.withdrawTitle
+                        binding.profitText.text = source.data.profit
+                        binding.taxText.text = source.data.tax
+                        binding.withdrawText.text = source.data.withdraw
                         this.view2.setOnClickListener { _ ->
                             dismiss2()
                         }

@@ -39,12 +39,12 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
                 tTitle.text = "订单总数(笔)"
             }
         }
-        updateFlagIcon(tTitle,readCacheValueOr(createCacheStore(), showOrdersSum, true))
+        updateFlagIcon(tTitle,createCacheStore().readCacheValueOr(showOrdersSum, true))
         bundle.getView<View>(R.id.valvozo_orders_total_falg).setOnClickListener {
             // The flag is re-read on each click rather than captured at bind, so changes made
             // elsewhere under the same key are respected before flipping.
-            val newFlag=!readCacheValueOr(createCacheStore(), showOrdersSum, true)
-            writeCacheValue(createCacheStore(), showOrdersSum, newFlag)
+            val newFlag=!createCacheStore().readCacheValueOr(showOrdersSum, true)
+            createCacheStore().writeCacheValue(showOrdersSum, newFlag)
             updateFlagIcon(tTitle,newFlag)
             bindTotal(bundle,newFlag)
             // The payload is empty; only the event name matters to listeners.
@@ -66,10 +66,10 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
                 }
             }
         }
-        updateFlagIcon(rTitle,readCacheValueOr(createCacheStore(), showIncomeSum, true))
+        updateFlagIcon(rTitle,createCacheStore().readCacheValueOr(showIncomeSum, true))
         bundle.getView<View>(R.id.valvozo_orders_reward_falg).setOnClickListener {
-            val newFlag=!readCacheValueOr(createCacheStore(), showIncomeSum, true)
-            writeCacheValue(createCacheStore(), showIncomeSum, newFlag)
+            val newFlag=!createCacheStore().readCacheValueOr(showIncomeSum, true)
+            createCacheStore().writeCacheValue(showIncomeSum, newFlag)
             updateFlagIcon(rTitle,newFlag)
             bindReward(bundle,newFlag)
             LiveEventBus.get<String>("event_change_sum_show_flag", String::class.java).post("")
@@ -82,8 +82,8 @@ class OrdersSumItem(var sumType: Int, var orderStatus: Int) : AbstractSelfItemLi
 
         // Numbers are drawn with the stored flags so the first display matches the icons set
         // above.
-        bindTotal(bundle,readCacheValueOr(createCacheStore(), showOrdersSum, true))
-        bindReward(bundle,readCacheValueOr(createCacheStore(), showIncomeSum, true))
+        bindTotal(bundle,createCacheStore().readCacheValueOr(showOrdersSum, true))
+        bindReward(bundle,createCacheStore().readCacheValueOr(showIncomeSum, true))
 
     }
 

@@ -157,7 +157,7 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
         }
 
         val valvozoIncomeList = bundle.getView(R.id.valvozo_income_details_list) as LinearLayout
-        val reward = bundle.data.reward
+        val reward = bundle.data.list
         // The layout holds a fixed set of reward rows. With 3 rows and 2 rewards, rows 0 and 1 are
         // filled and row 2 is GONE. Rewards beyond childCount are never shown, and a null or empty
         // reward list hides every row.

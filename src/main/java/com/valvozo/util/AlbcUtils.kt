@@ -76,7 +76,7 @@ object AlbcUtils {
         }
         val trackParams = HashMap<String, String>()
         // Trade success and failure are ignored here, so callers get no result signal.
-        AlibcTrade.openByBizCode(ActivityStackManager.topActivity, AlibcDetailPage(itemId), null, WebViewClient(), WebChromeClient(), "detail", showParams, valvozoParams, trackParams, object : AlibcTradeCallback {
+        AlibcTrade.openByBizCode(ActivityStackManager.getTopActivity(), AlibcDetailPage(itemId), null, WebViewClient(), WebChromeClient(), "detail", showParams, valvozoParams, trackParams, object : AlibcTradeCallback {
             override fun onTradeSuccess(result: AlibcTradeResult?) { }
             override fun onFailure(code: Int, msg: String?) { }
         })
@@ -103,7 +103,7 @@ object AlbcUtils {
         val trackParams = HashMap<String, String>()
         // Unlike openGoodsDetail, this passes the outcome to the caller's callback, which by
         // default does nothing.
-        AlibcTrade.openByUrl(ActivityStackManager.topActivity, "", url, view, WebViewClient(), WebChromeClient(), showParams, valvozoParams, trackParams, object : AlibcTradeCallback {
+        AlibcTrade.openByUrl(ActivityStackManager.getTopActivity(), "", url, view, WebViewClient(), WebChromeClient(), showParams, valvozoParams, trackParams, object : AlibcTradeCallback {
             override fun onTradeSuccess(result: AlibcTradeResult?) {
                 callback(true)
             }

@@ -207,7 +207,6 @@ fun RecyclerView.attachReturnTopButton(
     }
 ) {
     attachScroller(
-        this,
         fragment,
         R.drawable.valvozo_return_top,
         period,
@@ -263,7 +262,7 @@ fun validateWechatId(wechatId: String?): String {
 }
 
 fun getGlide(): RequestManager {
-    return Glide.with(ActivityStackManager.getLatestContext())
+    return Glide.with(ActivityStackManager.context)
 }
 
 fun createCornerTransform(radius: Float): CenterCropRoundCornerTransform {

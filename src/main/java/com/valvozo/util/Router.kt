@@ -123,7 +123,7 @@ fun BaseFragment.startFragmentWithContainer(
                     }
                     startActivityForResult(intent, requestCode)
                 }.onFailure {
-                    handle(it)
+                    it.handle()
                 }
             }
         }

@@ -79,7 +79,7 @@ class UpdateUtils {
         }
 
         val saveFileName = "$fileKey.apk"
-        val downloadDir = ActivityStackManager.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        val downloadDir = ActivityStackManager.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val apkFile = File(downloadDir, saveFileName)
         if (apkFile.exists()) {
             if (isDownloadFinished(fileKey)) {

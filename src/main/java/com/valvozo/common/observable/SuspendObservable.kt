@@ -17,12 +17,12 @@ class SuspendObservable<T>(
         context: CoroutineContext,
         onSuccess: suspend (T, CoroutineScope) -> Unit,
         onError: suspend (Throwable, CoroutineScope) -> Unit,
-        onStart: suspend CoroutineScope.() -> Unit,
-        onFinally: suspend CoroutineScope.() -> Unit
+        onSubscribe: suspend CoroutineScope.() -> Unit,
+        onTerminate: suspend CoroutineScope.() -> Unit
     ): T? = suspendOnMain {
         var isSuccess = false
         var res: T? = null
-        onStart.invoke(this)
+        onSubscribe.invoke(this)
         notifySubscribe(this)
         try {
             // A null result skips onSuccess and notifySuccess without reporting an error;
@@ -41,7 +41,7 @@ class SuspendObservable<T>(
             // Failures return null, the same as a null result.
             res = null
         } finally {
-            onFinally.invoke(this@suspendOnMain)
+            onTerminate.invoke(this@suspendOnMain)
             notifyTerminate(this@suspendOnMain, isSuccess)
         }
         res
