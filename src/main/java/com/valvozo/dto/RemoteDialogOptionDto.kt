@@ -76,9 +76,9 @@ data class RemoteDialogOptionDto(
         }
 
         return {
-            visible = showCancel
+            setVisible(showCancel)
             val view = view2 as ImageRectClickView
-            val manager = Glide.with(getContext())
+            val manager = Glide.with(context)
             // Loads the image off the main thread before sizing the view
             val drawable = ThreadUtil.suspendOnBackground {
                 // get() blocks until the image is fetched, so this call must stay inside the
@@ -99,7 +99,7 @@ data class RemoteDialogOptionDto(
             // Each action rect runs its event, then reports the popup id, then closes the dialog,
             // in that order.
             actions?.forEach { action ->
-                view.addRectClick(action.location.rect) {
+                view.addRectClick(action.location.toRect()) {
                     action.event.onClick(it)
                     callback(id)
                     dialog.dismiss()

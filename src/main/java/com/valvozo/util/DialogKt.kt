@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvozo.R
 import com.valvozo.business.Business
 import com.valvozo.business.util.Dialog
+import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.databinding.ValvozoDialogTeamMemberBinding
 import com.valvozo.databinding.ValvozoDialogVerifyNoticeBinding
 import com.valvozo.databinding.ValvozoDialogWithdrawHelpBinding
@@ -137,9 +138,9 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
         setVisible(false)
         setCanceledOnTouchOutside2(true)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
-        val binding = ValvozoDialogTeamMemberBinding.bind(view)
+        val binding = ValvozoDialogTeamMemberBinding.bind(view2)
 
-        Glide.with(view)
+        Glide.with(view2)
             .load(info.avatar)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(binding.valvozoDialogTeamMemberAvatar)
@@ -197,7 +198,7 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
             binding.valvozoDialogTeamMemberWxCopy.performClick()
         }
         // No-op listener on the content view
-        view.setOnClickListener {
+        view2.setOnClickListener {
         }
     }
     if (fragment != null) {
@@ -211,7 +212,7 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
 @PushError
 fun showNoticeDialog(context: BaseFragment, title: String, desc: String) {
     context.showDialogFromFragment(R.layout.valvozo_dialog_withdraw_help, onDialogCreated@{
-        val binding = ValvozoDialogWithdrawHelpBinding.bind(view)
+        val binding = ValvozoDialogWithdrawHelpBinding.bind(view2)
         setVisible(false)
         setCanceledOnTouchOutside2(true)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
@@ -226,7 +227,7 @@ fun showNoticeDialog(context: BaseFragment, title: String, desc: String) {
 @PushError
 fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) -> Unit) {
     context.showDialogFromFragment(R.layout.valvozo_dialog_wx_update, onDialogCreated@{
-        val binding = ValvozoDialogWxUpdateBinding.bind(view)
+        val binding = ValvozoDialogWxUpdateBinding.bind(view2)
         setVisible(true)
         // Tapping outside does not dismiss this dialog.
         setCanceledOnTouchOutside2(false)
@@ -250,7 +251,7 @@ fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) 
             // Input is accepted if it passes either the WeChat ID check or the phone check. When
             // both fail, the WeChat validator's own message is shown as the toast.
             if (wechatValidation != "success" &&
-                !isValidPhone(wechatId)
+                !wechatId.isValidPhone()
             ) {
                 ToastUtil.showToast(wechatValidation)
                 return@setOnClickListener
@@ -264,7 +265,7 @@ fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) 
         }
         binding.valvozoDialogWxUpdateExample.setOnClickListener {
             context.startFragment("/valvozo/module/main/me/fragment/image") {
-                putString("url", "http://static.example/friends_img.png")
+                putString("url", "$valvozoBaseUrl2/static/img/friends_img.png")
             }
         }
         // Any dismissal other than the confirm path counts as a cancel, so setWX always receives a
@@ -289,7 +290,7 @@ fun showVerifyNoticeDialog(
 ) {
     context.showDialogFromFragment(R.layout.valvozo_dialog_verify_notice, onDialogCreated@{
 
-        val binding = ValvozoDialogVerifyNoticeBinding.bind(view)
+        val binding = ValvozoDialogVerifyNoticeBinding.bind(view2)
         setVisible(true)
         setCanceledOnTouchOutside2(false)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
