@@ -700,15 +700,13 @@ class BackendState(
         return ok(parent.str("nickname"), "绑定成功")
     }
 
-    /** A fan; the fan list items read it under two sets of names, so both are given. */
+    /** A fan, in the shape both fan list items read. */
     private fun fansDto(f: JsonObject): JsonObject {
         val own = money(ownOrders(f).sumOf { it.num("commission") })
         val team = money(teamOrders(f).sumOf { share(f, it) })
-        return obj("userId" to f.str("userId"), "fansId" to f.str("userId"), "nickname" to f.str("nickname"), "nickName" to f.str("nickname"),
-            "avatar" to f.str("avatar"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")), "time" to f.str("createTime"),
-            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelName" to f.str("levelName"), "levelTitle" to f.str("levelName"),
-            "weixin" to f.str("wechat"), "wechat" to f.str("wechat"), "weixinStatus" to if (f.str("wechat").isEmpty()) 0 else 1,
-            "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
+        return obj("userId" to f.str("userId"), "nickName" to f.str("nickname"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")),
+            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelTitle" to f.str("levelName"),
+            "wechat" to f.str("wechat"), "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
             "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size)
     }
 

@@ -1495,10 +1495,9 @@ interface ApiInterface {
         const val DEFAULT_PAGE_SIZE = 20
         // Form name for the platform field in addFavorites.
         const val KEP_PLATFORM = "platform"
-        // True only when a session is stored and ExtensionsUtils.isNull reports true for
-        // userDetailInfo. checkIsLogin looks only at sessionId, so the two checks can give
-        // different answers for the same stored state.
-        fun isLoggedIn() = sessionId.isNotEmpty() && ExtensionsUtils.isNull(userDetailInfo)
+        // True only when a session and the user's profile are stored. checkIsLogin looks only at
+        // sessionId, so the two checks can give different answers for the same stored state.
+        fun isLoggedIn() = sessionId.isNotEmpty() && !ExtensionsUtils.isNull(userDetailInfo)
         // The callback gets the result for both outcomes, and it fires before any navigation. A
         // false result also replaces the current screen with the login fragment, but only when the
         // top activity is a BaseActivity. Otherwise nothing is shown and the call just returns

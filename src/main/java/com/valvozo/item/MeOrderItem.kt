@@ -83,7 +83,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
             .addTerminateHandler { _, _ ->
                 resetBusiness()
             }.addSubscribeHandler {
-            }
+            }.execute()
     }
 
     @SuppressLint("SetTextI18n")
