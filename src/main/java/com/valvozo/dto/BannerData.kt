@@ -38,7 +38,7 @@ data class BannerData(
 
     fun onClick(view: View) {
         // The banner name is passed to the opened view under the "title" key.
-        Business.goView(view,url) { it.putString("title",name)}
+        Business.go(view, url) { it.putArg("title", name) }
     }
 
     fun toImageViewBean(): ImageViewBean {

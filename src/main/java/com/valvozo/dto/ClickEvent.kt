@@ -29,7 +29,7 @@ data class ClickEvent(
 
     fun onClick(view: View) {
         // Only target drives navigation. Unlike BannerData.onClick, no title is passed.
-        Business.goView(view, target)
+        Business.go(view, target)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -95,9 +95,9 @@ data class Goods(
             .onClickListener { _, parentView, _, _ ->
                 Business.go(parentView, "/shopping/detail") {
                     // The detail screen receives only these three values, not the whole object.
-                    withString("id", goodsId)
-                    withString("platform", platform)
-                    withString("linkJsonData", linkJsonData)
+                    it.putArg("id", goodsId)
+                    it.putArg("platform", platform)
+                    it.putArg("linkJsonData", linkJsonData)
                 }
 
             }

@@ -49,8 +49,8 @@ class IncomeMainItem : AbstractSelfItemLinker<IncomeMainItemDto>() {
             self.startFragment(
                 "/valvozo/module/main/me/fragment/income/branch"
             ) {
-                putInt("type", bundle.data.type ?: 0)
-                putString("title", bundle.data.name ?: "收益详情")
+                putArg("type", bundle.data.type ?: 0)
+                putArg("title", bundle.data.name ?: "收益详情")
 
             }
         }

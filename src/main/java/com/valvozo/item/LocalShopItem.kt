@@ -106,15 +106,15 @@ class LocalShopItem(private val itemId: String) : AbstractSelfItemLinker<LocalDt
      */
     private fun openDetails(bundle: SourceBundle<LocalDto>, v: View) {
         v.startFragment("/valvozo/module/life/local/details") {
-            putString("id", itemId)
-            putString("shopId", bundle.data.shopId)
-            putString("shopId", bundle.data.shopId)
-            putString("shopImg", bundle.data.dealImage)
-            putString("shopName", bundle.data.shopName)
-            putString("shopAddr", bundle.data.address)
+            putArg("id", itemId)
+            putArg("shopId", bundle.data.shopId)
+            putArg("shopId", bundle.data.shopId)
+            putArg("shopImg", bundle.data.dealImage)
+            putArg("shopName", bundle.data.shopName)
+            putArg("shopAddr", bundle.data.address)
             // shopPower must be non-null by the time the row is clicked; the !! throws otherwise.
-            putDouble("shopPower", bundle.data.shopPower!!)
-            putString("topPrice", bundle.data.topPrice)
+            putArg("shopPower", bundle.data.shopPower!!)
+            putArg("topPrice", bundle.data.topPrice)
         }
     }
 

@@ -127,9 +127,9 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
                 if (result.isSuccess) {
                     // isFromJump is set only on this re-request path.
                     view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
-                        putString("id", bundle.data.goodsId.toString())
-                        putString("platform", bundle.data.plat)
-                        putBoolean("isFromJump", true)
+                        putArg("id", bundle.data.goodsId.toString())
+                        putArg("platform", bundle.data.plat)
+                        putArg("isFromJump", true)
                     }
                 }
             }.addTerminateHandler { _, _ ->
@@ -137,8 +137,8 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
             }.execute {}
         } else {
             view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
-                putString("id", bundle.data.goodsId.toString())
-                putString("platform", bundle.data.plat)
+                putArg("id", bundle.data.goodsId.toString())
+                putArg("platform", bundle.data.plat)
             }
         }
     }

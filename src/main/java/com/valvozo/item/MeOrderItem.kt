@@ -74,9 +74,9 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
                 // platform that were checked.
                 if (response.isSuccess) {
                     view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
-                        putString("id", bundle.data.goodsId)
-                        putString("platform", bundle.data.orderPlat)
-                        putBoolean("isFromJump", true)
+                        putArg("id", bundle.data.goodsId)
+                        putArg("platform", bundle.data.orderPlat)
+                        putArg("isFromJump", true)
                     }
                 }
             }

@@ -210,9 +210,9 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
                     // bundle.data again when the response arrives.
                     if (response.isSuccess) {
                         view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
-                            putString("id", bundle.data.goodsId)
-                            putString("platform", bundle.data.platform)
-                            putBoolean("isFromJump", true)
+                            putArg("id", bundle.data.goodsId)
+                            putArg("platform", bundle.data.platform)
+                            putArg("isFromJump", true)
                         }
                     }
                 }

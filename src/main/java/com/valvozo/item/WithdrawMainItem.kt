@@ -42,10 +42,10 @@ class WithdrawMainItem(var desc: String? = null) :
                     ) {
                         // A missing type, min or amount is passed as 0 or 0.0, so the withdraw
                         // page always receives a number.
-                        putInt("type", bundle.data.type ?: 0)
-                        putDouble("minLimit", bundle.data.min ?: 0.0)
-                        putDouble("curCash", bundle.data.amount ?: 0.0)
-                        putString("withdrawDesc", bundle.data.withdrawDesc)
+                        putArg("type", bundle.data.type ?: 0)
+                        putArg("minLimit", bundle.data.min ?: 0.0)
+                        putArg("curCash", bundle.data.amount ?: 0.0)
+                        putArg("withdrawDesc", bundle.data.withdrawDesc)
                     }
                 }
             }

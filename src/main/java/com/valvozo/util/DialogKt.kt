@@ -265,7 +265,7 @@ fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) 
         }
         binding.valvozoDialogWxUpdateExample.setOnClickListener {
             context.startFragment("/valvozo/module/main/me/fragment/image") {
-                putString("url", "$valvozoBaseUrl2/static/img/friends_img.png")
+                putArg("url", "$valvozoBaseUrl2/static/img/friends_img.png")
             }
         }
         // Any dismissal other than the confirm path counts as a cancel, so setWX always receives a
@@ -334,7 +334,7 @@ fun showVerifyNoticeDialog(
             "【平台代扣个税协议】"
         ) {
             context.startFragment(taxUrl) {
-                putString("title", "平台代扣个税协议")
+                putArg("title", "平台代扣个税协议")
             }
         }
 
@@ -344,7 +344,7 @@ fun showVerifyNoticeDialog(
             "【高灯代扣个税协议】"
         ) {
             context.startFragment(gdTaxUrl) {
-                putString("title", "高灯个税代扣协议")
+                putArg("title", "高灯个税代扣协议")
             }
         }
 
