@@ -40,13 +40,13 @@ import com.zx.common.utils.ToastUtil
  */
 fun applyTaskReward(taskType: String?, scene: String?) {
     taskType ?: return
-    requestApi { applyGolds(taskType, scene) }
+    requestApi { applyGolds(taskType, scene.orEmpty()) }
         .onSuccess { response, _ ->
-            if (response.isSuccess()) Mock.mock("apply_ad_$taskType")
+            if (response.isSuccess) Mock.mock("apply_ad_$taskType")
             else Mock.mock("apply_ad_gold_failed")
             // The server message is shown whether or not the reward was granted, but only when it
             // is non-empty.
-            if (response.message.isNotEmpty()) ToastUtil.showToast(response.message)
+            if (response.responseMessage.isNotEmpty()) ToastUtil.showToast(response.responseMessage)
         }.onComplete {
         }
 }
@@ -106,11 +106,11 @@ private fun dispatchAdTask(command: String) {
         "t_adurl1" -> {
             // The url is null when the app settings or their advert entry are missing, and it is
             // passed on as null.
-            val url = ApiInterface.appSettings()?.advert?.url
+            val url = ApiInterface.appSettings?.advert?.url
             openUrl(type, scene, url)
         }
         "t_adurl2" -> {
-            val url = ApiInterface.appSettings()?.advert?.url2
+            val url = ApiInterface.appSettings?.advert?.url2
             openUrl(type, scene, url)
         }
         "t_jlsp_dk" -> openDkJlsp(type, scene, "event_incetive_video_task_done")
@@ -135,14 +135,14 @@ fun openUrl(type: String?, scene: String?, url: String?) {
  * Both events carry "type@scene" strings. Null or empty payloads are dropped before splitting.
  */
 fun registerAdBroadcast() {
-    LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).b {
+    LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).observeForever {
         if (!it.isNullOrEmpty()) {
             dispatchAdTask(it)
         }
     }
     // This event name is what the ad openers above are given, so their completion arrives here and
     // is turned into a reward request.
-    LiveEventBus.get("event_incetive_video_task_done", String::class.java).b {
+    LiveEventBus.get("event_incetive_video_task_done", String::class.java).observeForever {
         if (!it.isNullOrEmpty()) {
             val split = it.split("@")
             applyTaskReward(split[0], split.getOrNull(1))

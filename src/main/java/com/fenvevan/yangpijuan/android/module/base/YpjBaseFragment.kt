@@ -37,6 +37,11 @@ abstract class YpjBaseFragment(@LayoutRes layoutResId: Int = 0) : BusinessFragme
     fun finishPage() = closePage()
 
     /**
+     * Closes this page before a help page is opened in its place.
+     */
+    fun closeBeforeHelp() = closePage()
+
+    /**
      * Status bar colours for this page; nothing by default.
      */
     open fun setupStatusBar() {

@@ -21,8 +21,7 @@ import com.valvozo.agreementUrl
 import com.valvozo.privacyPolicyUrl
 import com.valvozo.module.base.fetchFragmentWithArgs
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.startFragmentFromFragment
-import com.valvozo.util.startRoute
+import com.valvozo.util.startFragment
 import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseFragment
 import com.zx.common.aspect.annotations.Debounce
@@ -110,7 +109,7 @@ class LoginFragment : YpjBaseFragment() {
             // A non-empty error value is forwarded as the session id to the SMS bind page, while
             // null or empty does nothing.
             if (!it.isNullOrEmpty()){
-                startFragmentFromFragment("/extra/module/login/sms/bind") {
+                startFragment("/extra/module/login/sms/bind") {
                     putString("sessionId", it)
                 }
             }
@@ -119,7 +118,7 @@ class LoginFragment : YpjBaseFragment() {
             // Only a non-empty login event counts, and only if the user-state observer has not
             // already handled login.
             if (!it.isNullOrEmpty() && !loginHandled){
-                bindBusinessToFragment(this)
+                bindBusinessToFragment()
                 loginHandled = true
                 popToRoot()
             }
@@ -144,7 +143,7 @@ class LoginFragment : YpjBaseFragment() {
         // Tied to the view lifecycle, so no callbacks arrive after the view is destroyed.
         Business.observeUserState(viewLifecycleOwner) {
             if (it == Login && !loginHandled) {
-                bindBusinessToFragment(this)
+                bindBusinessToFragment()
                 popToRoot()
                 loginHandled = true
             }
@@ -158,12 +157,12 @@ class LoginFragment : YpjBaseFragment() {
         tvOther.setOnClickListener(@Debounce(1000L) {
             Mock.mock("click_help_in_login")
             closeBeforeHelp()
-            startRoute("/valvozo/module/main/me/activity/service")
+            startFragment("/valvozo/module/main/me/activity/service")
         })
 
         tvAgreement.setOnClickListener {
             //点击用户协议链接
-            startFragmentFromFragment("/valvozo/common/fragment/web") {
+            startFragment("/valvozo/common/fragment/web") {
                 putString("title", "用户服务协议")
                 putString("url", agreementUrl)
             }
@@ -171,7 +170,7 @@ class LoginFragment : YpjBaseFragment() {
 
         tvPrivacy.setOnClickListener {
             //点击隐私政策链接
-            startFragmentFromFragment("/valvozo/common/fragment/web") {
+            startFragment("/valvozo/common/fragment/web") {
                 putString("title", "隐私政策")
                 putString("url", privacyPolicyUrl)
             }
@@ -199,7 +198,7 @@ class LoginFragment : YpjBaseFragment() {
 
         btnLoginPhoneNumber.setOnClickListener {
             //手机号码登录，跳转短信验证码登录
-            startFragmentFromFragment("/extra/module/login/sms/login") {
+            startFragment("/extra/module/login/sms/login") {
                 // Passes the current agreement state so the SMS page starts with the same checkbox
                 // state.
                 putBoolean("agree", agree)

@@ -88,7 +88,7 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
         val token = result.sessionId.orEmpty()
         // An account without a bound phone sends its session id to loginErrorData instead of
         // logging in.
-        if (!result.isBindPhone) {
+        if (!result.isPhoneBound) {
             loginErrorData.postValue(token)
         } else {
             val userResponse = suspendOnBackground {
@@ -106,7 +106,7 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
                 // The token is saved only after this one-second pause, so a new loginWithPhone
                 // call during the pause cancels the job before anything is stored.
                 delay(1000)
-                ValvoZo.saveLoginToken(token)
+                ValvoZo.notifyLogin(token)
                 toast2("登录成功")
             }
         }
@@ -119,13 +119,13 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
         return suspendOnBackground {
             try {
                 val loginResponse = apiRetry {
-                    wechatLogin(accessToken = authorizeResult.token, openId = authorizeResult.openId, phone = phone)
+                    loginWithWechat(accessToken = authorizeResult.token, openId = authorizeResult.openId, phone = phone)
                 }
 
                 return@suspendOnBackground if (loginResponse.isSuccess) {
                     loginResponse.result
                 } else {
-                    toast2(loginResponse.message)
+                    toast2(loginResponse.responseMessage)
                     null
                 }
             } catch (e: Throwable) {

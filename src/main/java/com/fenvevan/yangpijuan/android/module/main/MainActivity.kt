@@ -46,7 +46,7 @@ class MainActivity : YpjBaseActivity() {
     private fun loadMain(savedInstanceState: Bundle?) {
 
         launchBackground {
-            UserDetailInfoRepository.getUserDetailInfoLiveData()
+            UserDetailInfoRepository.userDetailInfoLiveData
                 .observeForever {
                     if (it == null) {
                         Business.logout()
@@ -61,7 +61,7 @@ class MainActivity : YpjBaseActivity() {
             }
             LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).observe(this@MainActivity) {
                 launchMain {
-                    UserDetailInfoRepository.reloadUserDetailInfo(it ?: 0L)
+                    UserDetailInfoRepository.fetchDetailUserInfoIfStale(it ?: 0L)
                 }
             }
 
@@ -83,7 +83,7 @@ class MainActivity : YpjBaseActivity() {
             super.onBackPressedSupport()
         }else{
             lastBackPressTime = System.currentTimeMillis()
-            toast2("再按一次退出 ${packageManager.getApplicationLabel(applicationInfo)}")
+            toast("再按一次退出 ${packageManager.getApplicationLabel(applicationInfo)}")
             runCatching {
                 Glide.get(this).clearMemory()
             }
@@ -100,7 +100,7 @@ class MainActivity : YpjBaseActivity() {
                 paint.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply {
                     setSaturation(0F)
                 })
-                doOnDispatchDraw { canvas ->
+                addDrawListener { _, canvas ->
                     canvas.saveLayer(
                         0F,
                         0F,
@@ -115,7 +115,7 @@ class MainActivity : YpjBaseActivity() {
         ActivityStackManager.finishActivity(SplashActivity::class.java)
         loadMain(savedInstanceState)
 
-        if (ActivityStackManager.isDebuggable()) {
+        if (ActivityStackManager.isDebuggable) {
             testIgnore()
             testPushError()
         }

@@ -207,7 +207,7 @@ class SplashFragment : YpjBaseFragment() {
                 // unloaded.
                 delay(2000)
                 // 等待页面可见
-                while (!isVisibleNow()) {
+                while (!isSupportVisible()) {
                     delay(200)
                 }
                 if (ApiInterface.appSettings.isNull()) {
@@ -221,7 +221,7 @@ class SplashFragment : YpjBaseFragment() {
      * 观察 ViewModel 的 LiveData 数据变化
      */
     private fun observe(binding: YpjFragmentSplashBinding) {
-        observeLiveData(viewModel.appSettingsLiveData) { settings ->
+        viewModel.appSettingsLiveData.observeViewLifecycle { settings ->
             if (settings == null) {
                 showNetworkErrorDialog()
             }
@@ -245,7 +245,7 @@ class SplashFragment : YpjBaseFragment() {
                 startTimerWithoutAd(binding, if (time > 10000) 4000L else time)
             }
         }
-        observeLiveData(viewModel.splashAdLiveData) { ad ->
+        viewModel.splashAdLiveData.observeViewLifecycle { ad ->
             if (ad != null) {
                 renderCsjSplashAd(binding, ad)
             } else {
@@ -255,7 +255,7 @@ class SplashFragment : YpjBaseFragment() {
             }
         }
 
-        observeLiveData(viewModel.splashTipLiveData) {
+        viewModel.splashTipLiveData.observeViewLifecycle {
             launch {
                 // This stays true unless a listener callback resumes within 6000 ms. Otherwise
                 // withTimeout throws, runCatching swallows it, and the ad is treated as invalid.
@@ -415,7 +415,7 @@ class SplashFragment : YpjBaseFragment() {
                     // background.
                     delay(1000)
                     // 等待页面可见
-                    while (!isVisibleNow()) {
+                    while (!isSupportVisible()) {
                         delay(200)
                     }
                 }
@@ -437,7 +437,7 @@ class SplashFragment : YpjBaseFragment() {
         launch {
             delay(delayTime)
             // 等待页面可见
-            while (!isVisibleNow()) {
+            while (!isSupportVisible()) {
                 delay(200)
             }
             navigateToMain()
@@ -471,8 +471,8 @@ class SplashFragment : YpjBaseFragment() {
     private fun showPrivacyDialog(onAgree: () -> Unit) {
         logd("enter this line showPrivacyDialog")
         showDialogFromFragment(R.layout.ypj_dialog_privacy_notice) {
-            visible = false
-            val binding = YpjDialogPrivacyNoticeBinding.bind(view)
+            setVisible(false)
+            val binding = YpjDialogPrivacyNoticeBinding.bind(view2)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
             // The back key is consumed, so the dialog can only be left through agree or disagree.
             dialog.setOnKeyListener { _, keyCode, _ ->
@@ -513,7 +513,7 @@ class SplashFragment : YpjBaseFragment() {
             binding.contentText.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight hides the press highlight on tapped spans.
             binding.contentText.highlightColor = getResColor(android.R.color.transparent)
-            view.setOnClickListener {
+            view2.setOnClickListener {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
                     put("title", "隐私政策")
                 }

@@ -36,7 +36,7 @@ class YpjLoadingService : LoadingProvider {
      */
     private val defaultTimeout = 20000L
     
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
     }
     

@@ -1,5 +1,6 @@
 package com.fenvevan.yangpijuan.android.service.share
 
+import android.net.Uri
 import com.valvozo.business.Business
 import com.valvozo.business.provider.Share
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -76,7 +77,7 @@ object WechatSdkShareUtil {
         val uris = images.mapNotNull { it.imageUri }.ifEmpty { return }
         // Unlike shareImage, this falls back to the title only when the text is null, not when it
         // is empty.
-        Wechat.shareImagesToFriend(*uris.toTypedArray(), text = text?.text ?: text?.title) {
+        Wechat.shareImagesToFriend(uris.toTypedArray<Uri?>(), text?.text ?: text?.title) {
             callback(Share.State.Completed)
         }
     }

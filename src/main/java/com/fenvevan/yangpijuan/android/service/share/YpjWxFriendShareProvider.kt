@@ -50,7 +50,7 @@ class YpjWxFriendShareProvider : WxFriendShareProvider {
     /**
      * Both list entry points end in the same multi-image share.
      */
-    override fun shareImagesWithText(images: MutableList<Share.Image>, text: Share.Text?, callback: (state: Share.State) -> Unit) {
+    override fun shareImagesWithText(images: List<Share.Image>, text: Share.Text?, callback: (state: Share.State) -> Unit) {
         WechatSdkShareUtil.shareImageList(images, text, callback)
     }
 

@@ -3,14 +3,14 @@ package com.fenvevan.yangpijuan.android.service.taobao
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.bridge.jd.JdShopHelper
-import com.valvozo.bridge.pdd.authorizeAndOpenById
 import com.valvozo.bridge.pdd.isPinDuoDuoAuthorize
-import com.valvozo.bridge.pdd.refreshGoodsInfo
+import com.valvozo.bridge.pdd.jumpPinDuoDuoByUrl
+import com.valvozo.bridge.pdd.pinDuoDuoAuthorizeOrOpenById
 import com.valvozo.bridge.pdd.showAuthorizeDialogIfNeeded
 import com.valvozo.bridge.taobao.goTaoBaoAuthorize
 import com.valvozo.bridge.taobao.isTaoBaoAuthorize
 import com.valvozo.bridge.taobao.jumpTaoBaoByUrl
-import com.valvozo.bridge.taobao.openGoodsById
+import com.valvozo.bridge.taobao.taoBaoAuthorizeOrOpenById
 import com.valvozo.business.Platform
 import com.valvozo.business.isSpecialPlatform
 import com.valvozo.business.provider.UnionBusinessProvider
@@ -30,7 +30,7 @@ class YpjTaoBaoBusinessProvider : UnionBusinessProvider {
                 jumpTaoBaoByUrl(url)
             }
             platform == Platform.PDD -> {
-                authorizeAndOpenById(url)
+                jumpPinDuoDuoByUrl(url)
             }
             platform == Platform.JD -> {
                 JdShopHelper.jumpToJdApp(url)
@@ -77,10 +77,10 @@ class YpjTaoBaoBusinessProvider : UnionBusinessProvider {
     override suspend fun handleId(platform: Platform, id: String, forceUseId: Boolean) {
         when {
             isSpecialPlatform(platform) -> {
-                openGoodsById(id, forceUseId = forceUseId)
+                taoBaoAuthorizeOrOpenById(id, openDirect = forceUseId)
             }
             platform == Platform.PDD -> {
-                refreshGoodsInfo(id, forceUseId)
+                pinDuoDuoAuthorizeOrOpenById(id, openDirectly = forceUseId)
             }
             platform == Platform.JD -> {
                 JdShopHelper.openJdGoodDetail(id)

@@ -94,7 +94,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                 } else {
                     if (it.isNotActive) navigateEvent.postValue(sessionToken)
                     else {
-                        it.message.toastOrFailback("绑定手机号失败(${it.code})")
+                        it.responseMessage.toastOrFailback("绑定手机号失败(${it.responseCode})")
                         Mock.mock("bind_phone_failure")
                     }
                 }
@@ -126,7 +126,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                     // An inactive account posts the session token instead of logging in, like the
                     // bind and WeChat paths.
                     if (userInfo.isNotActive) navigateEvent.postValue(sessionToken)
-                    else userInfo.message.toastOrFailback("登录失败(${userInfo.code})")
+                    else userInfo.responseMessage.toastOrFailback("登录失败(${userInfo.responseCode})")
 
                     return@coroutineScope
                 }
@@ -135,7 +135,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                 // without calling it.
                 delay(1000)
 
-                ValvoZo.login(sessionToken)
+                ValvoZo.notifyLogin(sessionToken)
                 toast2("登录成功")
             } catch (e: Throwable) {
             }
@@ -211,7 +211,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                     // Navigation needs a non-empty session id; otherwise an inactive account falls
                     // through to the failure toast.
                     if (resp.isNotActive && !resp.result.sessionId.isNullOrEmpty()) navigateEvent.postValue(resp.result.sessionId)
-                    else resp.message.toastOrFailback("微信绑定失败(${resp.code})")
+                    else resp.responseMessage.toastOrFailback("微信绑定失败(${resp.responseCode})")
                 }
             } catch (e: Throwable) {
                 toast2("微信绑定失败，请检查网络状况")
@@ -237,7 +237,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                 Mock.mock("login_phone_failure")
             }.mapCatching {
                 if (!it.isSuccess) {
-                    it.message.toastOrFailback("手机号登录失败(${it.code})")
+                    it.responseMessage.toastOrFailback("手机号登录失败(${it.responseCode})")
                     Mock.mock("login_phone_failure")
                     return@mapCatching
                 }
@@ -245,7 +245,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                 val result = it.result
                 // When binding is needed, the phone number is handed to observers instead of
                 // logging in; a null sessionId otherwise skips login.
-                if (result.needBind) {
+                if (result.needsWechatBinding()) {
                     loginPhone.postValue(phoneNumber)
                 } else {
                     val sessionId = result.sessionId
@@ -308,7 +308,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                     ApiInterface.createApi().sendLoginPhoneNumber(phoneNumber)
                 }.onSuccess { resp ->
                     if (resp.isSuccess) toast2("验证码已发送")
-                    else resp.message.toastOrFailback("验证码发送失败(${resp.code})")
+                    else resp.responseMessage.toastOrFailback("验证码发送失败(${resp.responseCode})")
                 }.onFailure {
                     toast2("验证码发送失败，请检查网络状态")
 
