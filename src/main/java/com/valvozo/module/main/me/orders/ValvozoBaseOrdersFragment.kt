@@ -32,13 +32,13 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
     private val binding by viewBinding<ValvozoFragmentOrdersBaseBinding>()
 
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     val viewModel: PlatformFilterViewModel by viewModels()
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion(this)
     }
 
