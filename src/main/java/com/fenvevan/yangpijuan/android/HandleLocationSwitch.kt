@@ -22,7 +22,7 @@ object HandleLocationSwitch {
                             // Published as (longitude, latitude); the client stops after the first fix
                             location?.latitude?.toString()?.let { latitude ->
                                 val longitude = location.longitude.toString()
-                                LocalViewModel.locationLiveData().value = Pair(longitude, latitude)
+                                LocalViewModel.getLocation().value = Pair(longitude, latitude)
                             }
                             // Runs on every callback, even for a null location, so each start
                             // gives at most one update.
