@@ -196,7 +196,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
             ).also { add(it) }
             // Every CountDownModel built here shares one handler. A new start cancels the loop of
             // the previous one.
-            add(CountDownModel("距离活动开始还有", countDownHandler = countDownHandler))
+            add(CountDownModel("距离活动开始还有", countDown = countDownHandler))
             add(
                 RecyclerWithDescription(
                     "活动期间用户每成功推广一名有效拉新会员，均可获得相应的现金奖励，具体奖励方案如下：",

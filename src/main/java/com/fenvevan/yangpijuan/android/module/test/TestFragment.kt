@@ -20,7 +20,7 @@ import com.zx.common.utils.toDimension
  * [TestFragment] for testing.
  */
 @Route(path = "/ypj/module/fragment/test")
-class TestFragment : BusinessBaseListFragment() {
+class TestFragment : BusinessBaseListFragment(), FragmentLaunchMode {
 
     private val viewModel by viewModels<TestViewModel>()
 
@@ -49,18 +49,17 @@ class TestFragment : BusinessBaseListFragment() {
         val margin = 10
         recyclerView.setItemSpacingDp(margin)
         recyclerView.setPaddingDimensions(
-            margin.toDimension(),
-            margin.toDimension(),
-            margin.toDimension(),
-            margin.toDimension()
+            margin.toDimension(recyclerView),
+            margin.toDimension(recyclerView),
+            margin.toDimension(recyclerView),
+            margin.toDimension(recyclerView)
         )
         setHeaderBackgroundRes(R.color.backGroundColor1)
         setBackgroundRes(R.color.md_deep_purple_900)
     }
 
-    override fun getLaunchMode(): FragmentLaunchMode.Mode {
-        return FragmentLaunchMode.Mode.SINGLE_TASK
-    }
+    override val launchMode: FragmentLaunchMode.Mode
+        get() = FragmentLaunchMode.Mode.SINGLE_TASK
 
     override fun onResume() {
         super.onResume()
