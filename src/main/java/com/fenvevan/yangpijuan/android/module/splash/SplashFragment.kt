@@ -30,7 +30,6 @@ import com.qq.e.comm.util.AdError
 import com.valvozo.privacyPolicyUrl
 import com.valvozo.agreementUrl
 import com.valvozo.common.ApiInterface
-import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.startFragment
 import com.fenvevan.yangpijuan.android.GlideApp
@@ -39,6 +38,7 @@ import com.fenvevan.yangpijuan.android.ad.vlion.openVLionNewsAd
 import com.fenvevan.yangpijuan.android.ad.ylh.getYlhSplashAdPath
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseFragment
 import com.zx.common.aspect.annotations.IgnoreException
+import com.zx.common.dialog.CommonDialog
 import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.bindFragment
 import com.zx.common.dialog.dialogFactory
@@ -452,13 +452,13 @@ class SplashFragment : YpjBaseFragment() {
             dialogFactory {
                 val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.valvozo_dialog_network_invalid, null)
-                CommonDialog.create(requireContext(), view, CommonDialog.defaultStyle())
-                    .onConfirm(view.findViewById(R.id.valvozo_dialog_network_invalid_comfirm)) {
+                CommonDialog.create(requireContext(), view, CommonDialog.getTransparentStyle())
+                    .setViewClickListener(view.findViewById(R.id.valvozo_dialog_network_invalid_comfirm)) {
                         // Retry calls the view model directly, bypassing initData's network check
                         // and dataLoading guard.
                         viewModel.loadAppSettings(needPrivacyConsent)
                     }
-                    .onCancel(view.findViewById(R.id.valvozo_dialog_network_invalid_cancel))
+                    .setViewClickListener(view.findViewById(R.id.valvozo_dialog_network_invalid_cancel))
             }
             bindActivity(requireActivity())
             bindFragment(this@SplashFragment)

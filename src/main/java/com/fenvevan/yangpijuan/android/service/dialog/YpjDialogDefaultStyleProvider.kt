@@ -6,7 +6,6 @@ import android.view.ViewStub
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.provider.dialog.DefaultDialogView
 import com.valvozo.business.provider.dialog.DialogDefaultStyleProvider
-import com.valvozo.module.common.CommonDialog
 import com.fenvevan.yangpijuan.android.R
 
 /**
@@ -23,7 +22,6 @@ YpjDialogDefaultStyleProvider : DialogDefaultStyleProvider, DefaultDialogView {
     // instance.
     override val view: DefaultDialogView get() = this
 
-    override fun getLayoutRes() = CommonDialog.defaultLayoutRes()
     override val layout get() = R.layout.valvozo_dialog_with_cancel_button
 
     fun getCancelButtonId() = R.id.btnCancel
