@@ -46,7 +46,7 @@ fun openXwzGame(type: String, scene: String?) {
     val value = Observer<Activity> { t ->
         // 小玩子页面恢复时，让其中的WebView重新运行
         if (t?.javaClass?.toString()?.contains("xiaowanzi") == true) {
-            val webview = ViewFinder.findFromActivity<WebView>(t)
+            val webview = ViewFinder.findViewInActivity(t, WebView::class.java) { true }
             webview?.onResume()
             // resumeTimers is process-wide, so it restarts timers for every WebView, not just this
             // one.

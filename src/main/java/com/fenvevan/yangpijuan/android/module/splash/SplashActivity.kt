@@ -5,7 +5,7 @@ import androidx.core.app.AppLaunchChecker
 import androidx.fragment.app.FragmentManager
 import com.gyf.immersionbar.ImmersionBar
 import com.valvozo.business.Business
-import com.valvozo.business.util.applyActivityImmersion
+import com.valvozo.business.util.ImmersionKt
 import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseActivity
 import com.zx.common.base.BaseFragment
@@ -53,6 +53,6 @@ class SplashActivity : YpjBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        applyActivityImmersion()
+        ImmersionKt.applyActivityImmersion(this)
     }
 }

@@ -13,6 +13,7 @@ import com.fenvevan.yangpijuan.android.R
 import com.zx.common.base.awaitStorePropertyEquals
 import com.zx.common.router.FragmentLaunchMode
 import com.zx.common.utils.launchBackground
+import com.zx.common.utils.logd
 import com.zx.common.utils.setPaddingDimensions
 import com.zx.common.utils.toDimension
 
@@ -77,7 +78,7 @@ class TestFragment : BusinessBaseListFragment(), FragmentLaunchMode {
             awaitStorePropertyEquals(viewModel, TestViewModel::testProperty, true)
             // 每次 testProperty 变为 true 时提示一次, 并重置为 false
             while (true) {
-                logAnything("enter this line ")
+                logd("enter this line ")
                 // Reset before waiting again, so only a fresh change to true ends the next wait.
                 viewModel.testProperty = false
                 awaitStorePropertyEquals(viewModel, TestViewModel::testProperty, true)

@@ -5,6 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.component.BusinessFragment
 import com.fenvevan.yangpijuan.android.R
+import com.zx.common.utils.logd
 
 @Route(path = "/ypj/module/fragment/test/nestedscrolling")
 class TestNestedScrollingFragment : BusinessFragment(R.layout.ypj_fragment_test_nested_scrolling) {
@@ -22,6 +23,6 @@ class TestNestedScrollingFragment : BusinessFragment(R.layout.ypj_fragment_test_
     }
 
     private fun handleClick(view: View) {
-        logAnything("发生了点击")
+        logd("发生了点击")
     }
 }

@@ -136,7 +136,7 @@ class TestViewModel(
             Business.go(it, "/ypj/test/list")
         }
         addAction("打印活动item全类型sample") {
-            RemoteInfo.allTypesSample().log()
+            RemoteInfo.sample().log()
         }
     }
 }
