@@ -50,7 +50,7 @@ suspend fun fetchFragment(
 /**
  * Non-suspending variant, built with getFragmentImmediate.
  */
-fun wrapSync(
+fun getFragmentImmediate(
     url: String,
     args: Arg.() -> Unit = {}
 ): BaseFragment = Business.getFragmentImmediate(url) { args() }

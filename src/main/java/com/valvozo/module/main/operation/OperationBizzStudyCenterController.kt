@@ -81,7 +81,7 @@ class OperationBizzStudyCenterController :
                 .onClickListener { _, view, _, _ ->
                     Business.goView(view, "/operation/bizzList") {
                         put("title", dto.name)
-                        put("type", dto.value)
+                        put("type", dto.id)
                     }
                 }
         }.let {

@@ -31,9 +31,9 @@ class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operatio
       // A null name becomes an empty page title, but the bundle below still carries the raw name.
       val name = it.name ?: ""
       FragmentOptionDto(
-        if (it.value == "3") "/operation/bizz" else "/operation/child",
+        if (it.id == "3") "/operation/bizz" else "/operation/child",
         name,
-        bundleOf("type" to it.value, "title" to it.name)
+        bundleOf("type" to it.id, "title" to it.name)
       )
     }
   }

@@ -26,7 +26,7 @@ class ListTaskRecordViewModel(application: Application, savedStateHandle: SavedS
         val arr = arrayListOf<Bundle<TaskRecordDto>>()
         requestApi {
             getTaskRecord(id, pageSize, page)
-        }.onResponse { response, _ ->
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 response.result?.let { list ->
                     if (list.isNotEmpty()) {
@@ -41,7 +41,7 @@ class ListTaskRecordViewModel(application: Application, savedStateHandle: SavedS
             }
             // Posted on every outcome, empty on failure, so each load call gets exactly one reply.
             loadData.postValue(arr)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             loadData.postValue(arr)
         }.execute { }
     }
@@ -52,14 +52,14 @@ class ListTaskRecordViewModel(application: Application, savedStateHandle: SavedS
         val arr = arrayListOf<Bundle<TaskRecordDto>>()
         requestApi {
             getTaskRecord(id, pageSize, 1)
-        }.onResponse { response, _ ->
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach {
                     arr += Bundle.create(TaskRecordItem(), it)
                 }
             }
             refreshData.postValue(arr)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             refreshData.postValue(arr)
         }.execute { }
     }

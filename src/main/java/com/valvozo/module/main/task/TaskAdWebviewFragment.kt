@@ -128,9 +128,9 @@ class TaskAdWebviewFragment : NativeWebFragment() {
                                     it,
                                     scene
                                 )
-                            }.onSuccess {
-                                if (message.isNotEmpty()) {
-                                    showToast(message, 1)
+                            }.addSuccessHandler { it, _ ->
+                                if (it.message.isNotEmpty()) {
+                                    showToast(it.message, 1)
                                 }
                             }.execute { }
                         }

@@ -11,7 +11,7 @@ import com.valvozo.databinding.ValvozoFragmentTaskIncomeRecordBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
-import com.valvozo.module.base.wrapSync
+import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.module.main.me.notice.MarqueeTextView
@@ -43,7 +43,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
     private fun initView(binding: ValvozoFragmentTaskIncomeRecordBinding) {
         fragmentAdapter.bundles = tabTitles.mapIndexed { index, s ->
             TypeBundle(s, index) {
-                wrapSync("/valvozo/fragment/task/income/list/item") {
+                getFragmentImmediate("/valvozo/fragment/task/income/list/item") {
                     // Each tab gets a list type offset by 6, so the first tab (index 0) gets type
                     // 6 and the second gets type 7.
                     putInt("type", index + 6)

@@ -24,14 +24,14 @@ class TaskIncomeViewModel(
     fun loadIncome() {
         // A reply that arrives but is not a success and a failed request both end in errorMsg, so
         // observers see a single error stream.
-        requestApi { getMissionIncome() }.onSuccess { res, _ ->
+        requestApi { getMissionIncome() }.addSuccessHandler { res, _ ->
             if (res.isSuccess) {
                 // postValue can be called from any thread.
                 incomeResult.postValue(res.result)
             } else {
                 errorMsg.postValue(res.responseMessage)
             }
-        }.onError { error, _ -> errorMsg.postValue(error.message) }.execute {}
+        }.addErrorHandler { error, _ -> errorMsg.postValue(error.message) }.execute {}
     }
 
 }

@@ -35,8 +35,8 @@ class MsgViewModel(
         // any other outcome.
         var isSuccess = false
         requestApi { clearUnreadMsg() }
-            .addSuccessHandler { isSuccess = it.isSuccess }
-            .addTerminateHandler {
+            .addSuccessHandler { it, _ -> isSuccess = it.isSuccess }
+            .addTerminateHandler { _, _ ->
                 clearResult.postValue(isSuccess)
             }.execute {}
     }
@@ -50,7 +50,7 @@ class MsgViewModel(
     fun load(type: Int) {
         val list = mutableListOf<Bundle<MsgDto>>()
         requestApi { getUserMessage(type, pageSize, page) }
-            .addSuccessHandler {
+            .addSuccessHandler { it, _ ->
                 if (it.isSuccess) {
                     val result = it.result
                     if (!result.isNullOrEmpty()) {
@@ -71,14 +71,14 @@ class MsgViewModel(
                 // An empty list is posted on failure or when nothing is returned, so observers
                 // always get a reply to each load.
                 loadMoreData.postValue(list)
-            }.addErrorHandler {
+            }.addErrorHandler { it, _ ->
                 loadMoreData.postValue(list)
             }.execute {}
     }
 
     fun loadSumData() {
         requestApi { getSumMsg() }
-            .addSuccessHandler {
+            .addSuccessHandler { it, _ ->
                 // Nothing is posted on failure; observers keep the last sum.
                 if (it.isSuccess) {
                     sumData.postValue(it.result)
@@ -92,7 +92,7 @@ class MsgViewModel(
         page = 2
         val list = mutableListOf<Bundle<MsgDto>>()
         requestApi { getUserMessage(type, pageSize, 1) }
-            .addSuccessHandler {
+            .addSuccessHandler { it, _ ->
                 if (it.isSuccess) {
                     val result = it.result
                     result?.forEach { item ->
@@ -106,7 +106,7 @@ class MsgViewModel(
                     }
                 }
                 refreshData.postValue(list)
-            }.addErrorHandler {
+            }.addErrorHandler { it, _ ->
                 // Errors post an empty list, clearing the shown messages.
                 refreshData.postValue(list)
             }.execute {}

@@ -3,7 +3,7 @@ package com.valvozo.module.main.home.vp
 import com.valvozo.common.apiRetry
 import com.valvozo.module.base.FragmentInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
-import com.valvozo.module.base.wrap
+import com.valvozo.module.base.fetchFragment
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.suspendOnBackground
 
@@ -24,7 +24,7 @@ object SnInterceptFactory : FragmentInterceptFactory {
             val url = res.result.url
             // A null or empty URL returns null, so the web fragment never gets a blank link.
             if (url.isNullOrEmpty()) return@suspendOnBackground null
-            return@suspendOnBackground wrap("/valvozo/common/fragment/web") {
+            return@suspendOnBackground fetchFragment("/valvozo/common/fragment/web") {
                 withString("url", url)
                 withString("title", "苏宁易购")
             } as ValvozoBaseFragment

@@ -28,7 +28,7 @@ class LocalDetailsViewModel(
                 LocalViewModel.getLocation().value?.second,
                 shopId = shopId
             )
-        }.onSuccess {
+        }.addSuccessHandler { it, _ ->
 
             // On an unsuccessful result nothing is posted, so both lists keep their previous
             // values.
@@ -47,7 +47,7 @@ class LocalDetailsViewModel(
                 typeTwoItems.postValue(typeTwoBundles)
             }
 
-        }.onComplete {
+        }.addTerminateHandler { _, _ ->
         }
     }
 }

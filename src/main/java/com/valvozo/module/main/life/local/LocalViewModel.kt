@@ -36,7 +36,7 @@ class LocalViewModel(application: Application, savedStateHandle: SavedStateHandl
 
     fun getCategories() {
         // Unsuccessful results and errors leave categoriesData unchanged.
-        requestApi { getLocalCategories() }.success { t, _ ->
+        requestApi { getLocalCategories() }.addSuccessHandler { t, _ ->
             if (t.isSuccess) categoriesData.postValue(t.result)
         }.error { }
     }

@@ -39,7 +39,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
             return
         }
         requestApi { getPromoteSettings(platform) }
-            .onResponse { response, _ ->
+            .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     val dto = response.result!!
                     posters = dto.posters!!
@@ -60,7 +60,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
      */
     fun loadPromoteQRCode(platform: String) {
         requestApi { getPromoteSettings(platform) }
-            .onResponse { response, _ ->
+            .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     val dto = response.result
                     // If the response has no posters, nothing is updated and no QR code is posted.

@@ -28,7 +28,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
     val lastData = ArrayList<Bundle<FansDto>>()
     requestApi {
       searchMyFans(keyword, pageSize, page)
-    }.onResponse { r, _ ->
+    }.addSuccessHandler { r, _ ->
       if (r.isSuccess) {
         if (r.result.isNullOrEmpty()) {
         } else {
@@ -43,7 +43,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
       }
       // Posted on every outcome, empty on failure, so observers always receive a list.
       loadMoreData.postValue(lastData)
-    }.onError { _, _ ->
+    }.addErrorHandler { _, _ ->
       loadMoreData.postValue(lastData)
     }.execute { }
   }
@@ -54,7 +54,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
     val lastData = ArrayList<Bundle<FansDto>>()
     requestApi {
       searchMyFans(keyword, pageSize, 1)
-    }.onResponse { r, _ ->
+    }.addSuccessHandler { r, _ ->
       if (r.isSuccess) {
         r.result?.forEach { it ->
           it.level = level
@@ -62,7 +62,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
         }
       }
       refreshData.postValue(lastData)
-    }.onError { _, _ ->
+    }.addErrorHandler { _, _ ->
       refreshData.postValue(lastData)
     }.execute { }
   }

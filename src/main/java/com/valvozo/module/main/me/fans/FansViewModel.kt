@@ -17,7 +17,7 @@ class FansViewModel(application: Application, savedStateHandle: SavedStateHandle
         // stays unchanged.
         requestApi {
             getFansNum(1, 4, 0)
-        }.onResponse { r, _ ->
+        }.addSuccessHandler { r, _ ->
             if (r.isSuccess) fansNumber.postValue(r.result)
         }.execute { }
     }

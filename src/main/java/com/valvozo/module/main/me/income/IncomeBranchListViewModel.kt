@@ -42,7 +42,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
             loadMoreList.postValue(list)
         }.addErrorHandler { _, _ ->
             loadMoreList.postValue(list)
-        }.addTerminateHandler {
+        }.addTerminateHandler { _, _ ->
 
         }.execute { }
     }
@@ -64,7 +64,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
             refreshList.postValue(list)
         }.addErrorHandler { _, _ ->
             refreshList.postValue(list)
-        }.addTerminateHandler {
+        }.addTerminateHandler { _, _ ->
 
         }.execute { }
     }

@@ -26,9 +26,9 @@ class IncomeDetailsViewModel(application: Application, savedStateHandle: SavedSt
                 val temp = rs.result
                 if (temp != null) {
                     for ((i, data) in temp.withIndex()) {
-                        // Each item takes its position in the result as index and the caller's
-                        // index as page.
-                        val details = MeImconeDetaimsItem(index = i, page = index)
+                        // Each item takes its position in the result as kind and the caller's
+                        // index as mode.
+                        val details = MeImconeDetaimsItem(kind = i, mode = index)
                         dtos.addAll(Bundle.create(details, data))
                     }
                 }

@@ -26,7 +26,7 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
         // empty.
         val list = mutableListOf<Bundle<IncomeMainItemDto>>()
         requestApi { getIncomeTotalList() }
-            .onSuccess { data, _ ->
+            .addSuccessHandler { data, _ ->
                 if (data.isSuccess && !data.result.formatDoublePart()) {
                     incomeMainTotoal.postValue(IncomeMainTotalInfo(data.result?.title, data.result?.total))
                     data.result?.list?.forEach {
@@ -38,7 +38,7 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
                 // list, which is empty in that case.
                 incomeMainItems.postValue(list)
             }
-            .onError { _, _ ->  incomeMainItems.postValue(list) }
+            .addErrorHandler { _, _ ->  incomeMainItems.postValue(list) }
             .execute { }
     }
 }

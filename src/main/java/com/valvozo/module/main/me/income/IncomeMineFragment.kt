@@ -8,7 +8,7 @@ import com.valvozo.databinding.ValvozoFragmentTtlyOrdersBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
-import com.valvozo.module.base.wrapSync
+import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 
@@ -31,7 +31,7 @@ class IncomeMineFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ttly_or
         val adapter = FragmentStateAdapter(childFragmentManager)
         adapter.bundles = tabTitles.mapIndexed { index, title ->
             TypeBundle(title, index) {
-                wrapSync("/valvozo/module/main/me/fragment/income/details") { putArg("index", index) }
+                getFragmentImmediate("/valvozo/module/main/me/fragment/income/details") { putArg("index", index) }
             }
         }
         binding.viewPager.adapter = adapter

@@ -41,7 +41,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
                 avator_ = "",
                 background_img_ = ""
             )
-        }.onResponse {
+        }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
                 toast2("${label}修改成功")
                 //更新本地缓存用户的信息
@@ -55,11 +55,11 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
                     toast2(it.responseMessage)
                 }
             }
-        }.onError {
+        }.addErrorHandler { it, _ ->
             toast2("${label}修改失败")
-        }.onComplete {
+        }.addTerminateHandler { _, _ ->
             hideLoading()
-        }.execute(viewModelScope)
+        }.execute()
     }
 
     fun setPrivacy(d: Int) {
@@ -75,7 +75,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
             updatePrivacy(
                 decline = d
             )
-        }.onResponse {
+        }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
                 // Refetches user info after success so the cached decline value matches the
                 // server.
@@ -91,9 +91,9 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
             } else {
                 toast2(it.responseMessage)
             }
-        }.onError {
+        }.addErrorHandler { it, _ ->
             toast2("隐私设置失败")
-        }.onComplete {
+        }.addTerminateHandler { _, _ ->
             hideLoading()
         }.execute {}
     }
@@ -107,7 +107,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
         requestApi {
             showLoading()
             requestLogout()
-        }.onComplete {
+        }.addTerminateHandler { _, _ ->
             ValvoZo.logout()
             hideLoading()
             toast2("已退出登录！")

@@ -50,7 +50,7 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
 
     fun loadInviteData() {
         requestApi { getInviteSettings() }
-            .addSuccessHandler {
+            .addSuccessHandler { it, _ ->
                 // A non-success response leaves the list unchanged and posts nothing.
                 if (it.isSuccess) {
                     list = it.result
@@ -74,7 +74,7 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
 
     fun setWxInfo(wx: String) {
         requestApi { updateUserInfo("", wx, "", "") }
-            .addSuccessHandler {
+            .addSuccessHandler { it, _ ->
                 if (it.isSuccess) {
                     // The returned details are saved before true is posted.
                     ApiInterface.userDetailInfo = it.result
@@ -82,7 +82,7 @@ class InviteListViewModel(application: Application, savedStateHandle: SavedState
                 } else {
                     wxSet.postValue(false)
                 }
-            }.addErrorHandler {
+            }.addErrorHandler { it, _ ->
                 // Both a non-success response and a request error post false, so observers get a
                 // result either way.
                 wxSet.postValue(false)

@@ -17,7 +17,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
 
     fun inviteCodeChangeCondition() {
         requestApi { inviteCodeChangeCondition() }
-            .onSuccess { t, e ->
+            .addSuccessHandler { t, e ->
                 if (t.isSuccess) {
                     condition.postValue(t.result)
                 } else {
@@ -26,7 +26,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
                     condition.postValue(null)
                 }
             }
-            .onError { t, e ->
+            .addErrorHandler { t, e ->
                 condition.postValue(null)
             }
             .execute {
@@ -36,7 +36,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
 
     fun applyInviteCode(inviteCode: String) {
         requestApi { applyInviteCode(inviteCode) }
-            .onSuccess { t, e ->
+            .addSuccessHandler { t, e ->
                 if (t.isSuccess) {
                     launchIo {
                         // 刷新用户信息
@@ -55,7 +55,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
                     }
                 }
             }
-            .onError { t, e ->
+            .addErrorHandler { t, e ->
                 applyResult.postValue("服务器异常，请稍候重试")
             }
             .execute {

@@ -35,7 +35,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
         page = 2
         val bundles = mutableListOf<Bundle<OrderDto>>()
         requestApi { getMyOrder(startDate, endDate, orderType, search, pageSize, 1) }
-            .onSuccess { response, _ ->
+            .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     response.result?.forEach { dto ->
                         bundles += Bundle.create(MeOrderItem(), *arrayOf(dto))
@@ -43,7 +43,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
                 }
                 firstPageOrders.postValue(bundles)
             }
-            .onError { _, _ ->
+            .addErrorHandler { _, _ ->
                 firstPageOrders.postValue(bundles)
             }
             .execute { }
@@ -52,7 +52,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
     fun load(startDate: String?, endDate: String?, search: String?) {
         val bundles = mutableListOf<Bundle<OrderDto>>()
         requestApi { getMyOrder(startDate, endDate, orderType, search, pageSize, page) }
-            .onSuccess { response, _ ->
+            .addSuccessHandler { response, _ ->
                 if (response.isSuccess && !response.result.isNullOrEmpty()) {
                     // Advance only when a page actually returned orders, so an empty or failed
                     // page is requested again on the next load. For example, after loadFirstPage
@@ -66,7 +66,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
                 // receive a list, possibly empty.
                 moreOrders.postValue(bundles)
             }
-            .onError { _, _ ->
+            .addErrorHandler { _, _ ->
                 moreOrders.postValue(bundles)
             }
             .execute { }
@@ -75,13 +75,13 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
     fun refresh(startDate: String?, endDate: String?, search: String?) {
         val bundles = mutableListOf<Bundle<OrderSumDto>>()
         requestApi { getMyOrderSum(startDate, endDate, orderType, search) }
-            .onSuccess { response, _ ->
+            .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     bundles += Bundle.create(OrdersSumItem(1, orderType), *arrayOf(response.result))
                 }
                 summary.postValue(bundles)
             }
-            .onError { _, _ ->
+            .addErrorHandler { _, _ ->
                 summary.postValue(bundles)
             }
             .execute { }

@@ -28,7 +28,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
             getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, page)
-        }.onResponse { response, _ ->
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 val itemDtoList = response.result
                 if (!itemDtoList.isNullOrEmpty()) {
@@ -44,7 +44,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
             // An empty list is posted on failure and on an empty page too, so observers always get
             // an answer and can stop their loading state.
             moreOrders.postValue(bundles)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             moreOrders.postValue(bundles)
         }.execute { }
     }
@@ -55,14 +55,14 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
             getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, 1)
-        }.onResponse { response, _ ->
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach { itemDto ->
                     bundles.addAll(Bundle.create(TeamOrderItem(), itemDto))
                 }
             }
             firstPageOrders.postValue(bundles)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             firstPageOrders.postValue(bundles)
         }.execute { }
     }
@@ -71,13 +71,13 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         val bundles : MutableList<Bundle<OrderSumDto>> = ArrayList()
         requestApi {
             getTeamOrderSum(startTime, endTime, orderStatus, platform)
-        }.onResponse { response, _ ->
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 val sumDto = response.result
                 bundles.addAll(Bundle.create(OrdersSumItem(2,orderStatus),sumDto))
             }
             orderSums.postValue(bundles)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             orderSums.postValue(bundles)
         }.execute { }
 

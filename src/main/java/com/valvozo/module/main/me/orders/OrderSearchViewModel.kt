@@ -34,7 +34,7 @@ class OrderSearchViewModel(
         val list = mutableListOf<Bundle<OrderDto>>()
         requestApi {
             searchMyOrder(keyword, pageSize, page)
-        }.onResponse { response, scope ->
+        }.addSuccessHandler { response, scope ->
             if (response.isSuccess) {
                 response.result?.let {
                     if (it.isNotEmpty()) {
@@ -50,7 +50,7 @@ class OrderSearchViewModel(
             // Posted even when empty or unsuccessful, as onError does, so observers always get a
             // result.
             loadResult.postValue(list)
-        }.onError { throwable, scope ->
+        }.addErrorHandler { throwable, scope ->
             loadResult.postValue(list)
         }.execute {}
     }
@@ -62,7 +62,7 @@ class OrderSearchViewModel(
         val list = mutableListOf<Bundle<OrderDto>>()
         requestApi {
             searchMyOrder(keyword, pageSize, firstPage)
-        }.onResponse { response, scope ->
+        }.addSuccessHandler { response, scope ->
             if (response.isSuccess) {
                 response.result?.let {
                     it.forEach { dto ->
@@ -71,7 +71,7 @@ class OrderSearchViewModel(
                 }
             }
             refreshResult.postValue(list)
-        }.onError { throwable, scope ->
+        }.addErrorHandler { throwable, scope ->
             refreshResult.postValue(list)
         }.execute {}
     }

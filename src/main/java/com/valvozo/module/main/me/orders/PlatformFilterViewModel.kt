@@ -31,7 +31,7 @@ class PlatformFilterViewModel(application: Application, savedStateHandle: SavedS
                 }
             }.addErrorHandler { _, _ ->
 
-            }.addTerminateHandler {
+            }.addTerminateHandler { _, _ ->
 
             }.execute { }
         } else {

@@ -29,7 +29,7 @@ class RankingViewModel(
         val list = mutableListOf<Bundle<RankingDto>>()
         requestApi {
             topFans(type, rank, period, pageSize, page)
-        }.onSuccess { response, _ ->
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess && !response.result.isNullOrEmpty()) {
                 // Page advances only on a successful non-empty result, so a failed or empty load
                 // retries the same page.
@@ -40,7 +40,7 @@ class RankingViewModel(
             }
             // Posted on every outcome; an empty list means failure or no more entries.
             loadData.postValue(list)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             loadData.postValue(list)
         }.execute {
         }
@@ -61,14 +61,14 @@ class RankingViewModel(
         val list = mutableListOf<Bundle<RankingDto>>()
         requestApi {
             topFans(type, rank, period, pageSize, 1)
-        }.onSuccess { response, _ ->
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach {
                     list.addAll(Bundle.create(MeRankingItem(rank), it))
                 }
             }
             refreshData.postValue(list)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             refreshData.postValue(list)
         }.execute {
         }

@@ -75,14 +75,14 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
         if (tmallCode.isNullOrEmpty()) {
             showBusinessDialog()
             requestApi { getDictionary("tmall_code") }
-                .onResult { result, _ ->
+                .addSuccessHandler { result, _ ->
                     if (result.isSuccess) {
                         tmallCode = result.result[0].enumItemValue
                         binding.tmallCodeText.text = "口令：$tmallCode"
                         posterShopTitle()
                     }
                 }
-                .onComplete { _, _ ->
+                .addTerminateHandler { _, _ ->
                     if (tmallCode.isNullOrEmpty()) {
                         bindBusiness()
                         toast2("系统繁忙，获取口令失败，请稍候再试")
@@ -106,8 +106,8 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
                 // The raw clipboard text stays as the title if the lookup fails.
                 sharedGoodsTitle = clipBoardStr
                 requestApi { valvozoShopTitleByCode(clipBoardStr) }
-                    .onResult { result, _ -> if (result.isSuccess) sharedGoodsTitle = result.result.title }
-                    .onComplete { _, _ -> checkHasValidGoodsTitle() }.execute { }
+                    .addSuccessHandler { result, _ -> if (result.isSuccess) sharedGoodsTitle = result.result.title }
+                    .addTerminateHandler { _, _ -> checkHasValidGoodsTitle() }.execute { }
             }
         }
     }

@@ -27,7 +27,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
         val list = mutableListOf<Bundle<TtlyOrderItem>>()
         requestApi {
             this.getH5ElmOrder(orderType, pageSize, page)
-        }.onSuccess { t, _ ->
+        }.addSuccessHandler { t, _ ->
             if (t.isSuccess) {
                 t.result?.let { list2 ->
                     if (list2.isNotEmpty()) {
@@ -44,7 +44,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
             // A list is posted on success, on failure and on an empty result, so the observer
             // always gets a reply; an empty list means nothing new was added.
             loadMoreData.postValue(list)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             loadMoreData.postValue(list)
         }.execute {
 
@@ -58,7 +58,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
         val list = mutableListOf<Bundle<TtlyOrderItem>>()
         requestApi {
             this.getH5ElmOrder(orderType, pageSize, 1)
-        }.onSuccess { t, _ ->
+        }.addSuccessHandler { t, _ ->
             if (t.isSuccess) {
                 t.result?.let { list2 ->
                     list2.forEach {
@@ -67,7 +67,7 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
                 }
             }
             refreshData.postValue(list)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             refreshData.postValue(list)
         }.execute {
 

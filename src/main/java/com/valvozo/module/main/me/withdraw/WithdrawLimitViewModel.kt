@@ -16,7 +16,7 @@ class WithdrawLimitViewModel(application: Application, savedStateHandle: SavedSt
 
     fun loadLimit() {
         requestApi { withdrawUnlockDetails()
-        }.onSuccess { result, _ ->
+        }.addSuccessHandler { result, _ ->
             if (result.isSuccess) {
                 // Only a successful result is posted; a failed call leaves the previous value, so
                 // observers see no update. postValue allows posting off the main thread.
@@ -30,7 +30,7 @@ class WithdrawLimitViewModel(application: Application, savedStateHandle: SavedSt
      */
     fun loadUnlockCondition(amount: Int) {
         requestApi { withdrawUnlockCondition(amount)
-        }.onSuccess { result, _ ->
+        }.addSuccessHandler { result, _ ->
             if (result.isSuccess) {
                 unlockConditionData.postValue(result.result)
             }

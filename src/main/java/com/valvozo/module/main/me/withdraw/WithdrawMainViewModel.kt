@@ -18,7 +18,7 @@ class WithdrawMainViewModel(application: Application, savedStateHandle: SavedSta
     fun load() {
         // Both callbacks post this same list.
         val bundles = arrayListOf<Bundle<WithdrawMainItemDto>>()
-        requestApi { withdrawMain() }.onSuccess { resultData, _ ->
+        requestApi { withdrawMain() }.addSuccessHandler { resultData, _ ->
             if (resultData.isSuccess) {
                 if (!resultData.result.list.isNullOrEmpty()) {
                     resultData.result.list?.forEach {
@@ -38,7 +38,7 @@ class WithdrawMainViewModel(application: Application, savedStateHandle: SavedSta
             }
             // Runs on every response, so a failed result or empty list posts an empty list.
             items.postValue(bundles)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             // Publish whatever was collected, even when the request failed
             items.postValue(bundles)
         }.execute { }
