@@ -7,6 +7,7 @@ import com.valvozo.business.Business
 import com.zx.common.base.BaseAndroidViewModel
 import com.zx.common.base.BaseFragment
 import com.zx.common.router.Arg
+import com.zx.common.router.IFragmentRouter
 import com.zx.common.utils.launchIoExt
 import com.zx.common.utils.launchMainExt
 import kotlinx.coroutines.CoroutineScope
@@ -40,15 +41,18 @@ fun ValvozoBaseFragment.registerInterceptors(vararg factory: FragmentInterceptFa
 suspend fun BaseFragment.fetchFragmentWithArgs(
     url: String,
     block: Arg.() -> Unit
-): BaseFragment = Business.getFragment(url) { putAll(this@fetchFragmentWithArgs.arguments);block() }
-
-suspend fun fetchFragment(
-    url: String,
-    block: Arg.() -> Unit = {}
-): BaseFragment = Business.getFragment(url) { block() }
+): BaseFragment = fetchFragment(url) { this@fetchFragmentWithArgs.arguments?.let { postcard.extras.putAll(it) };block() }
 
 /**
- * Non-suspending variant, built with getFragmentImmediate.
+ * The fragment the route gives after its interceptors; Java callers pass null for no arguments.
+ */
+suspend fun fetchFragment(
+    url: String,
+    block: (Arg.() -> Unit)? = null
+): BaseFragment = getFragmentImmediate(url, block ?: {}).let { (it as? IFragmentRouter<*>)?.createFragment(null) ?: it }
+
+/**
+ * Non-suspending variant: the routed fragment itself, before any interceptor runs.
  */
 fun getFragmentImmediate(
     url: String,

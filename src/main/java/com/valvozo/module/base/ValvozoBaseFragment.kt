@@ -19,6 +19,11 @@ abstract class ValvozoBaseFragment(@LayoutRes layoutResId: Int = 0) :
      */
     open fun initImmersion() {}
 
+    /**
+     * A short toast in the middle of the screen.
+     */
+    fun toast2(msg: CharSequence?) = toast(msg)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initImmersion()

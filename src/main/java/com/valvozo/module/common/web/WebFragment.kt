@@ -91,8 +91,8 @@ open class WebFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_we
         loader.onAgent { callback(this.webCreator.webView) }
     }
 
-    override fun onLazyInitView() {
-        super.onLazyInitView()
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
         applyFragmentImmersion(this)
     }
 

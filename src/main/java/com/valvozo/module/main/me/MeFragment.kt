@@ -60,7 +60,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
     private var showSetWxTime by sp("show_set_wx_Time", 0L)
     private var showContactTurtorTime by sp("show_contact_turtor_time", 0L)
 
-    private val viewModel: MeViewModel by viewModels()
+    internal val viewModel: MeViewModel by viewModels()
 
     /**
      * 初始加载
@@ -78,7 +78,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             // The first emission always renders, even while hidden, so the page isn't blank. Later
             // emissions only redraw while the fragment is visible. firstLoad is cleared after the
             // first emission either way.
-            if (isVisibleToUser() || firstLoad) {
+            if (isSupportVisible() || firstLoad) {
                 refreshUserInfoView(binding)
             }
             firstLoad = false
@@ -551,7 +551,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                     MarqueeTextView.with(this).content(notice)
                     // Starts scrolling only while visible and not already scrolling, so repeated
                     // refreshes don't restart it. onFragmentResume starts it otherwise.
-                    if (this@MeFragment.isVisibleToUser() && !isScrolling()) {
+                    if (this@MeFragment.isSupportVisible() && !isScrolling()) {
                         start(1)
                     }
                 }
@@ -666,14 +666,14 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         }
     }
 
-    override fun onFragmentPause() {
-        super.onFragmentPause()
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
         binding.banner.stopAutoTurning()
         binding.notice.stop()
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         immersion()
         viewModel.loadUserData(60L)
 

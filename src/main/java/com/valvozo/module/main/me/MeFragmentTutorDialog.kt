@@ -92,6 +92,6 @@ private fun onGetRewardClick(
     view: View
 ) {
     showBusinessDialogForFragment(fragment)
-    fragment.readViewModel().applyOfficalTutor()
+    fragment.viewModel.applyOfficalTutor()
     holder.dismiss2()
 }

@@ -60,7 +60,7 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
                     // empty page the next loadMore asks for the same page again.
                     pageNo++
                 }
-            } else toast2(it.responseMessage)
+            } else toast(it.responseMessage)
         } catch (e: Throwable) {
             e.handle(this)
         }
@@ -71,7 +71,7 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
             val it = apiRetry { getOperationMenu("3") }
             if (it.isSuccess) {
                 typeLiveData.postValue(it.result)
-            } else toast2(it.responseMessage)
+            } else toast(it.responseMessage)
         } catch (e: Throwable) {
             e.handle(this)
         }

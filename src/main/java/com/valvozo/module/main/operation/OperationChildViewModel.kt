@@ -35,7 +35,7 @@ class OperationChildViewModel(
           menus.postValue(res.result ?: emptyList())
         } else {
           menus.postValue(null)
-          toast2(res.responseMessage)
+          toast(res.responseMessage)
         }
       }.onFailure {
         handle(it, this@OperationChildViewModel)

@@ -58,7 +58,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
             goBack()
         }
         binding.close?.setOnClickListener {
-            finish()
+            supportDelegate.pop()
         }
         binding.tipsClose?.setOnClickListener {
             binding.tipsLayout.visibility = View.GONE

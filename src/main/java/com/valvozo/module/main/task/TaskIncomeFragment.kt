@@ -83,7 +83,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
                 binding.rate?.text = rate
                 // The marquee starts only while the fragment is visible and not already running,
                 // so a result arriving in the background does not start it.
-                if (isFragmentVisible && binding.rate?.isRunning == false) {
+                if (isSupportVisible && binding.rate?.isRunning == false) {
                     binding.rate?.start(1000)
                 }
             }
@@ -115,8 +115,8 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         }
     }
 
-    override fun onInvisible() {
-        super.onInvisible()
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
         binding.run {
             // The marquee stops when the page is hidden and restarts in onVisible.
             if (rateLayout.isVisible && rate?.isRunning == true) {
@@ -125,12 +125,12 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         }
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         applyFragmentImmersion()
         // Data is reloaded each time the page becomes visible.
         loadData()
-        clearResult()
+        clearFragmentResult()
         if (binding.rateLayout.isVisible && binding.rate?.isRunning == false) {
             binding.rate?.start(1000)
         }

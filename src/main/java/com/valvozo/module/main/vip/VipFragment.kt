@@ -94,14 +94,14 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
     /**
      * The message wall runs only while the page is visible and is stopped in onInvisible.
      */
-    override fun onVisible() {
-        super.onVisible()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         applyFragmentImmersion()
         viewModel.startMsg()
     }
 
-    override fun onInvisible() {
-        super.onInvisible()
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
         viewModel.stopMsg()
     }
 

@@ -115,7 +115,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     var recommend: CharSequence? = null
 
     private fun onTitleBackClick(view: View) {
-        navigateBack()
+        supportDelegate.pop()
     }
 
     private fun onCopyCommentClick(view: View) {

@@ -256,8 +256,8 @@ class PromoteFragment :
         }
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         applyFragmentImmersion()
         if (null != posterBitmap) {
             bindBusinessToFragment(this)

@@ -57,7 +57,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        hideSoftInput()
+        supportDelegate.hideSoftInput()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
@@ -75,17 +75,17 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     }
 
     private fun ValvozoFragmentFansSearchBinding.observe() {
-        subscribe(viewModel.refreshData) {
+        viewModel.refreshData.observeViewLifecycle {
             // A null emission leaves the list, the refresh indicator and the empty view as they
             // are.
-            it ?: return@subscribe
+            it ?: return@observeViewLifecycle
             source.replace(it)
             source.notifyDataSetChanged()
             searchRefresh.finishRefresh()
             refreshEmptyView()
         }
-        subscribe(viewModel.loadMoreData) {
-            it ?: return@subscribe
+        viewModel.loadMoreData.observeViewLifecycle {
+            it ?: return@observeViewLifecycle
             val oldSize = source.size()
             source.add(it)
             // Capture the size before addList so the inserted range starts at the old end: with 20
@@ -130,7 +130,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     private fun ValvozoFragmentFansSearchBinding.onSearchClick() {
         // Empty or null input starts no search and only shows a hint.
         if (!searchContent.text?.toString().isNullOrEmpty()) {
-            hideSoftInput()
+            supportDelegate.hideSoftInput()
             // The keyword is stored before autoRefresh, so the refresh that follows searches with
             // the new text.
             viewModel.keyword = searchContent.text.toString()

@@ -27,7 +27,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
     fun getFansNum() {
         requestApi {
             // Same first-request flag as the list calls: 1 until a cursor is set.
-            getFansNumber(if (cursor == 0L) 1 else 0, level, cursor)
+            getFansNum(if (cursor == 0L) 1 else 0, level, cursor)
         }.addSuccessHandler { b, _ ->
             if (b.isSuccess) {
                 fansNumber.postValue(b.result)

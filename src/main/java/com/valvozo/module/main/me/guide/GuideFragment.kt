@@ -60,7 +60,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
             }
         }.addTerminateHandler { _, _ ->
             bindBusinessToFragment(fragment)
-        }.subscribe(lifecycleScope) {}
+        }.execute()
     }
 
 

@@ -64,7 +64,7 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
     }
 
     private fun ValvozoFragmentIncomeMainBinding.observeData() {
-        viewModel.incomeMainTotoal.observe2 {
+        viewModel.incomeMainTotoal.observeViewLifecycle {
             // Read from the cache on every update, so the saved choice survives re-creation.
             // Defaults to shown when nothing is stored.
             val showTotal =
@@ -74,13 +74,13 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
             valvozoIncomeMainTotalTitle.setFlagDrawable(showTotal)
         }
 
-        viewModel.incomeMainItems.observe2 {
+        viewModel.incomeMainItems.observeViewLifecycle {
             bindBusinessToFragment()
             // A null or empty list leaves the previous sections in place and only shows a toast.
             // bindBusinessToFragment still runs first.
             if (it == null || it.isEmpty()) {
                 toast2("无法获取到收益数据")
-                return@observe2
+                return@observeViewLifecycle
             }
             sectionBundles.replace(it)
             sectionBundles.notifyDataSetChanged()

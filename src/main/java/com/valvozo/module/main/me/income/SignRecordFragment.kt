@@ -54,9 +54,9 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
         valvozoOrdersRefresh.setOnLoadMoreListener {
             handleLoadMore(it)
         }
-        viewModel.refreshOrderData.observeOnView {
+        viewModel.refreshOrderData.observeViewLifecycle {
             // A null value is skipped, leaving the current list and empty view untouched.
-            it ?: return@observeOnView
+            it ?: return@observeViewLifecycle
             // A refresh swaps the whole list, so a full change notice is sent rather than a range.
             source.replace(it)
             source.notifyDataSetChanged()
@@ -64,8 +64,8 @@ class SignRecordFragment() : ValvozoBaseFragment(R.layout.valvozo_fragment_sign_
             refreshEmptyState()
         }
 
-        viewModel.loadOrderData.observeOnView {
-            it ?: return@observeOnView
+        viewModel.loadOrderData.observeViewLifecycle {
+            it ?: return@observeViewLifecycle
             // Read the size before addAll so the inserted range starts at the old end; with 20
             // items and 10 new ones, positions 20 through 29 are announced.
             val positionStart = source.size()

@@ -202,7 +202,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                                 }
                                 // Leaving the page waits 1,000 ms after the success toast.
                                 data.postDelayed(1000) {
-                                    popBack()
+                                    supportDelegate.pop()
                                 }
                             } else {
                                 // A null or empty server message falls back to the generic failure

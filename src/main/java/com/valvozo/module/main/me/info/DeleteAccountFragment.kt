@@ -83,7 +83,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                 @IgnoreException
                 override fun onClick(view: View?) {
                     val phone = ApiInterface.userDetailInfo?.mobile()!!
-                    hideKeyboard()
+                    supportDelegate.hideSoftInput()
                     showBusinessDialogForFragment()
                     // Stays unclickable until the timer's onFinish re-enables it, whatever the
                     // request result.
@@ -112,7 +112,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             serviceButton.setOnClickListener(object : View.OnClickListener {
                 @Debounce(1000L)
                 override fun onClick(view: View?) {
-                    hideKeyboard()
+                    supportDelegate.hideSoftInput()
                     startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/service")
                 }
             })
@@ -128,7 +128,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             agreementText.setOnClickListener((::toggleAgreement))
             // Account deletion runs only after code verification posts true, and only when an
             // account number is present.
-            observeFragmentLiveData(res){
+            res.observeViewLifecycle {
                 if (ApiInterface.accountNo().isNotEmpty()) {
                     requestApi {
                         delAccount(ApiInterface.accountNo(), codeEdit.text.toString().trim())
@@ -151,7 +151,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                         !isAgree -> toast2("请仔细阅读账户注销带来的后果，并同意！")
                         else ->{
                             //请求网络
-                            hideKeyboard()
+                            supportDelegate.hideSoftInput()
                             showBusinessDialogForFragment()
                             view.isClickable = false
                             requestApi {

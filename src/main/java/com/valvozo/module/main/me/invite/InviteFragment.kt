@@ -393,7 +393,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
         ) {
             // An empty or null entry closes the page instead of saving.
             if (it.isNullOrEmpty())
-                finishPage()
+                supportDelegate.pop()
             else {
                 showBusinessDialogForFragment()
                 viewModel.setWxInfo(it)

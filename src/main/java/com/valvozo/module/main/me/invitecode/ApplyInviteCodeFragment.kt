@@ -144,7 +144,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
                         }
                         else -> {
                             this@ApplyInviteCodeFragment.toast2("暂不支持申请专属口令")
-                            this@ApplyInviteCodeFragment.finish()
+                            this@ApplyInviteCodeFragment.supportDelegate.pop()
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
                 // the user as the error message.
                 if (it == "success") {
                     this@ApplyInviteCodeFragment.toast2("申请成功")
-                    this@ApplyInviteCodeFragment.finish()
+                    this@ApplyInviteCodeFragment.supportDelegate.pop()
                 } else {
                     this@ApplyInviteCodeFragment.toast2(it)
                     binding.actionButton.isClickable = true

@@ -193,7 +193,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     switchTab(this, leftSelected)
                 }
                 else -> {
-                    finish()
+                    supportDelegate.pop()
                     toast("当前没有活动")
                 }
             }
@@ -244,8 +244,8 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         }
     }
 
-    override fun onFragmentStart() {
-        super.onFragmentStart()
+    override fun onStart() {
+        super.onStart()
         applyFragmentImmersion()
         // The dialog is shown and match info is fetched on every start, so returning to the page
         // reloads its status.
@@ -253,8 +253,8 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         viewModel.getMatchInfo()
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         // Resets the countdown on every resume.
         viewModel.resetCountdown()
     }

@@ -105,16 +105,16 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
     initView()
   }
 
-  override fun onLazyInit(savedInstanceState: Bundle?) {
-    super.onLazyInit(savedInstanceState)
+  override fun onLazyInitView(savedInstanceState: Bundle?) {
+    super.onLazyInitView(savedInstanceState)
     // Loads only when the view model has no data, so a recreated view keeps what was fetched.
     if (viewModel.infoLiveData.value == null) {
       refreshLayout.autoRefresh()
     }
   }
 
-  override fun onVisible() {
-    super.onVisible()
+  override fun onSupportVisible() {
+    super.onSupportVisible()
     applyFragmentImmersion()
   }
 }

@@ -140,7 +140,7 @@ class ListMyOrdersFragment :
             .get("event_change_sum_show_flag", String::class.java)
             .observe(this, {
                 // Ignored while the page is hidden.
-                if (!isPageHidden()) {
+                if (isSupportVisible()) {
                     finishRefresh()
                 }
             })

@@ -83,16 +83,16 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     }
 
     private fun observe() {
-        observeLiveData(viewModel.getRefreshData()) {
+        viewModel.getRefreshData().observeViewLifecycle {
             // Null emissions are ignored and leave the list and empty view as they are.
-            if (it == null) return@observeLiveData
+            if (it == null) return@observeViewLifecycle
             source.replace(it)
             source.notifyDataSetChanged()
             binding.rankingRefresh?.finishRefresh()
             updateEmptyView()
         }
-        observeLiveData(viewModel.getLoadData()) {
-            if (it == null) return@observeLiveData
+        viewModel.getLoadData().observeViewLifecycle {
+            if (it == null) return@observeViewLifecycle
             // The old size is the first inserted position. For example, 20 existing items plus 10
             // loaded gives an insert at 20 with count 10.
             val position = source.size()

@@ -54,7 +54,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
         if (orderNum.isNullOrEmpty()) {
             "订单不能为空".toast()
         } else {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             // Disabled until the request ends; the terminate handler re-enables it after both
             // success and error, so only one lookup runs at a time.
             searchBinding.searchBtn.isClickable = false

@@ -204,7 +204,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
         }
 
         if (!ValvoZo.isManualServer) {
-            closePage()
+            supportDelegate.pop()
         }
         this.bindBusinessToFragment()
     }

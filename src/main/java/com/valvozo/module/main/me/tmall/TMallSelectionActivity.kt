@@ -85,7 +85,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
                 .addTerminateHandler { _, _ ->
                     if (tmallCode.isNullOrEmpty()) {
                         bindBusiness()
-                        toast2("系统繁忙，获取口令失败，请稍候再试")
+                        toast("系统繁忙，获取口令失败，请稍候再试")
                     }
                 }.execute { }
         } else {
@@ -118,7 +118,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
         if (!sharedGoodsTitle.isNullOrEmpty()) {
             binding.goodsTitleText.text = sharedGoodsTitle
         } else {
-            toast2("请先将您要购买的商品标题复制到剪切板")
+            toast("请先将您要购买的商品标题复制到剪切板")
         }
     }
 }

@@ -289,7 +289,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
       .setViewClickListener(binding.valvozoDialogWithdrawInfoConfirm) {
         // 确认提现
         showBusinessDialogForFragment()
-        hideSoftInput()
+        supportDelegate.hideSoftInput()
         viewModel.withdrawApply(1, money, phone, name, 1)
       }
       .showAutoDismiss(-1L)

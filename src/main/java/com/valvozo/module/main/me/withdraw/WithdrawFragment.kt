@@ -247,7 +247,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             binding.valvozoDialogAlipaySendCode?.setOnClickListener {
                 requestModel.getAlipayVerifyCode()
                 showBusinessDialog()
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
             }
             dialog.setOnDismissListener {
                 dialogBinding = null
@@ -267,7 +267,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                 // alipayAccount observer.
                 requestModel.setAlipayAcount(account, verifyCode)
                 showBusinessDialog()
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
                 dismiss()
             }
         }
@@ -309,7 +309,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
             dialogBinding.valvozoDialogWithdrawInfoConfirm.setOnClickListener {
                 showBusinessDialog()
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
                 val accountType = if (isSelectWx) 1 else 2//账号类型1微信2支付宝
                 // Submits the amount returned by the tax check, not the text in the input field.
                 val withdraw = tax!!.withdrawAmount!!
@@ -329,11 +329,11 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
         }
         binding.help.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             showWithdrawDesc(withdrawDesc)
         }
         binding.wxSelect.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             isSelectWx = true
             refreshSelection(binding)
         }
@@ -342,7 +342,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             binding.wxSelect.performClick()
         }
         binding.alipaySelect.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             isSelectWx = false
             refreshSelection(binding)
         }
@@ -350,7 +350,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             binding.alipaySelect.performClick()
         }
         binding.alipayChange.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             showAlipayEditorDialog()
         }
         binding.submit.setOnClickListener(object : View.OnClickListener {
@@ -378,7 +378,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                     return
                 }
 
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
                 // The progress shown here is cleared by whichever observer (tax result, failure or
                 // error) fires next.
                 showBusinessDialog()

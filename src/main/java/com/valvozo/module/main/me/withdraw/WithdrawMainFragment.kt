@@ -62,8 +62,8 @@ class WithdrawMainFragment :
      * Loading waits for the lazy-load callback rather than onViewCreated, so the observer
      * registered there is already attached when results arrive.
      */
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun onLazyInitView(savedInstanceState: android.os.Bundle?) {
+        super.onLazyInitView(savedInstanceState)
         applyFragmentImmersion(this)
         loadData()
     }
