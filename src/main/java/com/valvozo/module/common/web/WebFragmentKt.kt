@@ -21,7 +21,7 @@ fun openExternalUrl(url: String): Boolean {
             }
         }
     } catch (e: Throwable) {
-        if (ActivityStackManager.isDebuggable()) {
+        if (ActivityStackManager.isDebuggable) {
             e.printStackTrace()
         }
     }

@@ -446,7 +446,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
 
     @PushError
     @JavascriptInterface
-    fun isLatestVersion(): String = if (UpdateHelper.hasNewVersion()) "0" else "1"
+    fun isLatestVersion(): String = if (UpdateHelper.hasNewVersion) "0" else "1"
 
     @PushError
     @JavascriptInterface

@@ -121,7 +121,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     private fun onCopyCommentClick(view: View) {
         val text = tvCommentText.text.toString()
         text.setClipBoardOnMain(false)
-        showSimpleDialog(this) {
+        showSimpleDialog {
             initTitle { _, tv->
                 tv.text="复制评论"
             }

@@ -217,7 +217,7 @@ class PromoteFragment :
                     launchBackground {
                         showBusinessDialogForFragment(this@PromoteFragment)
                         val file = posterBitmap?.let { it.saveBitmap(true) { "y_p_${platform}_$posterIndex" } }
-                        bindBusinessToFragment(this@PromoteFragment)
+                        this@PromoteFragment.bindBusinessToFragment()
 
                         // The toast appears only when the saved file is a usable image. A null
                         // poster yields no file and no message.
@@ -260,7 +260,7 @@ class PromoteFragment :
         super.onSupportVisible()
         applyFragmentImmersion()
         if (null != posterBitmap) {
-            bindBusinessToFragment(this)
+            bindBusinessToFragment()
         }
     }
 
@@ -336,14 +336,14 @@ class PromoteFragment :
 
     private fun onPosterListChanged(promotePosters: List<PromotePosterDto>?) {
         // Runs before the null check, so the dialog is bound even when no list arrives.
-        bindBusinessToFragment(this)
+        bindBusinessToFragment()
         promotePosters ?: return
         source.replace(promotePosters)
         source.notifyDataSetChanged()
     }
 
     private fun onHeaderImageChanged(url: String?) {
-        bindBusinessToFragment(this)
+        bindBusinessToFragment()
         url?.run {
             binding.valvozoLifePromoteDesc.visibility = View.GONE
             binding.valvozoLifePromoteHeader.visibility = View.VISIBLE
@@ -352,7 +352,7 @@ class PromoteFragment :
     }
 
     private fun onDescChanged(desc: String?) {
-        bindBusinessToFragment(this)
+        bindBusinessToFragment()
         desc?.run { binding.valvozoLifePromoteDesc.text = this }
     }
 

@@ -116,7 +116,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 sessionId?.let { ApiInterface.sessionId = it }
                 launchBackground {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
-                    bindBusinessToFragment(this@ActiveFragment)
+                    this@ActiveFragment.bindBusinessToFragment()
                     if (!skipped) {
                         toast2("激活成功")
                     }
@@ -127,7 +127,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
             }
         }
         observeViewLifecycle(viewModel.failMsg) {
-            bindBusinessToFragment(this@ActiveFragment)
+            this@ActiveFragment.bindBusinessToFragment()
             // An empty server message falls back to a text naming the currently selected input
             // type.
             if (it.isNullOrEmpty()) {
@@ -139,14 +139,14 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
         }
 
         observeViewLifecycle(viewModel.referred) {
-            bindBusinessToFragment(this@ActiveFragment)
+            this@ActiveFragment.bindBusinessToFragment()
             // A null referrer ends the flow here without opening the confirmation dialog.
             if (ExtensionsUtils.isNull(it)) {
                 toast2("获取邀请人信息出错，请联系客服解决")
                 Mock.mock("active_failure")
                 return@observeViewLifecycle
             }
-            showDialogFromFragment(this@ActiveFragment, R.layout.valvozo_dialog_invitecode_comfirm) { holder ->
+            showDialogFromFragment(R.layout.valvozo_dialog_invitecode_comfirm) { val holder = this
                 val bind = ValvozoDialogInvitecodeComfirmBinding.bind(holder.view)
                 holder.visible = false
                 holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
@@ -203,7 +203,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     popToRoot()
                     return
                 }
-                showDialogFromFragment(this@ActiveFragment, R.layout.valvozo_dialog_skip_invite_code) { holder ->
+                showDialogFromFragment(R.layout.valvozo_dialog_skip_invite_code) { val holder = this
                     val bind = ValvozoDialogSkipInviteCodeBinding.bind(holder.view)
                     holder.visible = false
                     holder.dialog.window?.setWindowAnimations(android.R.style.Animation)

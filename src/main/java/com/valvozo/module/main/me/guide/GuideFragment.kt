@@ -40,10 +40,9 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                 // dialog opens.
                 for (item in it.result) {
                     if (item.enumItemName?.contains("微信号") == true) {
-                        showDialogFromFragment(
-                            fragment,
+                        fragment.showDialogFromFragment(
                             R.layout.valvozo_dialog_wx_help
-                        ) { holder ->
+                        ) { val holder = this
                             ValvozoDialogWxHelpBinding.bind(holder.view).apply {
                                 holder.visible = true
                                 holder.clickCancel(true)
@@ -59,7 +58,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                 }
             }
         }.addTerminateHandler { _, _ ->
-            bindBusinessToFragment(fragment)
+            fragment.bindBusinessToFragment()
         }.execute()
     }
 

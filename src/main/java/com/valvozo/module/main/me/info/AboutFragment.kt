@@ -22,13 +22,13 @@ class AboutFragment: ValvozoBaseTitleFragment() {
     private val binding by viewBinding<ValvozoFragmentAboutBinding>()
 
     fun openUserAgreement(view: View) {
-        startFragment(this, agreementUrl) {
+        startFragment(agreementUrl) {
             putString("title", "用户服务协议")
         }
     }
 
     fun openPrivacyPolicy(view: View) {
-        startFragment(this, privacyPolicyUrl) {
+        startFragment(privacyPolicyUrl) {
             putString("title", "隐私政策")
         }
     }

@@ -64,7 +64,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            val mobile = ApiInterface.userDetailInfo?.mobile()
+            val mobile = ApiInterface.userDetailInfo?.mobile
             if (mobile != null){
                 // Masks the middle four digits of an 11-digit mobile, e.g. 12345678901 becomes
                 // 123****8901; strings with no run of 11 digits are shown unchanged.
@@ -82,7 +82,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             sendCodeButton.setOnClickListener(object : View.OnClickListener {
                 @IgnoreException
                 override fun onClick(view: View?) {
-                    val phone = ApiInterface.userDetailInfo?.mobile()!!
+                    val phone = ApiInterface.userDetailInfo?.mobile!!
                     supportDelegate.hideSoftInput()
                     showBusinessDialogForFragment()
                     // Stays unclickable until the timer's onFinish re-enables it, whatever the
@@ -143,7 +143,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             confirmButton.setOnClickListener(object : View.OnClickListener {
                 @IgnoreException
                 override fun onClick(view: View) {
-                    val phone = ApiInterface.userDetailInfo?.mobile()!!
+                    val phone = ApiInterface.userDetailInfo?.mobile!!
                     val code = codeEdit.text?.toString()?.trim()
                     when {
                         // An empty code is reported before the agreement check.

@@ -112,10 +112,10 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 .into(binding.valvozoPersonInfoIcon)
         }
 
-        binding.valvozoPersonInfoName.text = ApiInterface.userDetailInfo?.nickname()
-        binding.valvozoPersonInfoSexTv.text = ApiInterface.userDetailInfo?.sex()
+        binding.valvozoPersonInfoName.text = ApiInterface.userDetailInfo?.nickname
+        binding.valvozoPersonInfoSexTv.text = ApiInterface.userDetailInfo?.sex
 
-        ApiInterface.userDetailInfo?.mobile()?.let { mobile ->
+        ApiInterface.userDetailInfo?.mobile?.let { mobile ->
             // 手机号中间四位打码
             val regexStr = "(\\d{3})\\d{4}(\\d{4})"
             val p = Pattern.compile(regexStr)
@@ -126,7 +126,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
             binding.valvozoPersonInfoMobileTv.text = "请绑定手机号"
         }
 
-        ApiInterface.userDetailInfo?.wechat()?.let {
+        ApiInterface.userDetailInfo?.wechat?.let {
             binding.valvozoPersonInfoWxTv.text = it
         } ?: kotlin.run {
             binding.valvozoPersonInfoWxTv.text = "请绑定微信号"
@@ -134,7 +134,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         // The account counts as verified only when both realName and idCard are non-empty. The
         // verify click handler repeats this check, so change both together.
-        if (ApiInterface.userDetailInfo?.realName().isNullOrEmpty().not() && ApiInterface.userDetailInfo?.idCard().isNullOrEmpty().not()) {
+        if (ApiInterface.userDetailInfo?.realName.isNullOrEmpty().not() && ApiInterface.userDetailInfo?.idCard.isNullOrEmpty().not()) {
             binding.valvozoPersonInfoVerifyTv.text = "已认证"
         } else {
             binding.valvozoPersonInfoVerifyTv.text = "未认证"
@@ -142,7 +142,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         // Only 0 means open. Any other value, including null when there is no user info, shows
         // closed. This matches the privacy dialog, which sends 0 for open and 1 for closed.
-        when (ApiInterface.userDetailInfo?.privacySetting()) {
+        when (ApiInterface.userDetailInfo?.privacySetting) {
             0 -> {
                 binding.valvozoPersonPrivacySettingsStatus.text = "开启"
             }
@@ -154,8 +154,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         binding.valvozoPersonInfoAboutTv.text = ActivityStackManager.appVersionName
 
-        binding.valvozoPersonCreatedTime.text = ApiInterface.userDetailInfo?.createdTime()
-        binding.valvozoPersonInfoRecommender.text = ApiInterface.userDetailInfo?.recommender()
+        binding.valvozoPersonCreatedTime.text = ApiInterface.userDetailInfo?.createdTime
+        binding.valvozoPersonInfoRecommender.text = ApiInterface.userDetailInfo?.recommender
     }
 
     // Click Handling Configuration
@@ -193,7 +193,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 // The male option is preselected only when the stored sex is exactly "男". Null or
                 // any other value starts with female selected. The chooser clicks change isMan,
                 // and the confirm button reads it.
-                var isMan = ApiInterface.userDetailInfo?.sex() == "男"
+                var isMan = ApiInterface.userDetailInfo?.sex == "男"
 
                 updateSexChooser(dialogBinding, isMan)
 
@@ -233,8 +233,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         binding.valvozoPersonInfoVerify?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View) {
-                if (ApiInterface.userDetailInfo?.realName().isNullOrEmpty()
-                        .not() && ApiInterface.userDetailInfo?.idCard().isNullOrEmpty().not()
+                if (ApiInterface.userDetailInfo?.realName.isNullOrEmpty()
+                        .not() && ApiInterface.userDetailInfo?.idCard.isNullOrEmpty().not()
                 ) {
                     this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/fragment/verified")
                 } else {

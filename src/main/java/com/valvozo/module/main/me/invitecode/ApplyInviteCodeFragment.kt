@@ -65,7 +65,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
 
     @SuppressLint("SetTextI18n")
     fun showDialog(binding: ValvozoFragmentApplayInvitecodeBinding, word: String) {
-        showDialogFromFragment(this, R.layout.valvozo_dialog_simple) { dialog ->
+        showDialogFromFragment(R.layout.valvozo_dialog_simple) { val dialog = this
             val dialogBinding = ValvozoDialogSimpleBinding.bind(dialog.view)
             dialog.isCancelable = false
             dialog.canceledOnTouchOutside = true

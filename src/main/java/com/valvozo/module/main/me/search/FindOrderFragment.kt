@@ -119,7 +119,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
     }
 
     private fun showResultDialog(isSuccess: Boolean) {
-        showDialogFromFragment(R.layout.valvozo_dialog_order_search) { dialog ->
+        showDialogFromFragment(R.layout.valvozo_dialog_order_search) { val dialog = this
             val resultBinding = ValvozoDialogOrderSearchBinding.bind(dialog.view)
             dialog.isVisible = false
             // 点击外部隐藏弹窗

@@ -41,7 +41,7 @@ class WithdrawMainFragment :
 
     fun observeData() {
         viewModel.items.observeViewLifecycle { items ->
-            bindBusinessToFragment(this)
+            bindBusinessToFragment()
             // On a null or empty list only the toast is shown and the list keeps whatever it
             // displayed before.
             if (items.isNullOrEmpty()) {
