@@ -126,7 +126,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
                         type?.let {
                             requestApi { applyGolds(
                                     it,
-                                    scene
+                                    scene.orEmpty()
                                 )
                             }.addSuccessHandler { it, _ ->
                                 if (it.message.isNotEmpty()) {

@@ -14,8 +14,8 @@ import com.zx.common.utils.storeValueProperty
 class ListLocalViewModel(application: Application, savedStateHandle: SavedStateHandle)
     : ValvozoBaseViewModel(application, savedStateHandle) {
 
-    private val searchPersistStore = NoNullSp(name = { "life_local_search_history" },
-            factory = String::class.java, def = "").asStoreSp()
+    private val searchPersistStore = NoNullSp(keyProvider = { "life_local_search_history" },
+            clazz = String::class.java, defaultValue = "").asStoreSp()
     private final var searchPersist: String by searchPersistStore
 
     private val searchHistory: MutableList<String> by lazy {
@@ -78,7 +78,7 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
             return
         }
         requestApi {
-            getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, page, extra)
+            getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value!!.first, LocalViewModel.getLocation().value!!.second, pageSize, page, extra)
         }
                 .addSuccessHandler { it, request ->
                     if (it.isSuccess) {
@@ -87,7 +87,7 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
                             // The page only advances when a non-empty page arrives.
                             ++page
                             result.forEach {
-                                datas += Bundle.create(LocalShopItem(keyword), it)
+                                datas += Bundle.create(LocalShopItem(keyword ?: ""), it)
                             }
                         }
                     }
@@ -108,14 +108,14 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
         }
 
         requestApi {
-            getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value?.first, LocalViewModel.getLocation().value?.second, pageSize, 1, searchTerm)
+            getLocalDetails(keyword ?: "", LocalViewModel.getLocation().value!!.first, LocalViewModel.getLocation().value!!.second, pageSize, 1, searchTerm)
         }
                 .addSuccessHandler { it, request ->
                     if (it.isSuccess) {
                         LocalViewModel.getCity().value = it.result!!.firstOrNull()?.cityName
 
                         it.result!!.forEach {
-                            datas += Bundle.create(LocalShopItem(keyword), it)
+                            datas += Bundle.create(LocalShopItem(keyword ?: ""), it)
                         }
                         // A search term is saved only after a successful refresh.
                         saveSearch(searchTerm)

@@ -289,7 +289,7 @@ class PromoteFragment :
             viewModel.loadPromoteData()
         } else {
             showBusinessDialogForFragment(this)
-            viewModel.loadPromoteQRCode(platform)
+            viewModel.loadPromoteQRCode(platform.orEmpty())
         }
         // Fades the page in from fully transparent.
         view.alpha = 0F

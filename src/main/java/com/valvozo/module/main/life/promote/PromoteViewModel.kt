@@ -38,7 +38,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
             rebuildItems()
             return
         }
-        requestApi { getPromoteSettings(platform) }
+        requestApi { getPromoteSettings(platform.orEmpty()) }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     val dto = response.result!!

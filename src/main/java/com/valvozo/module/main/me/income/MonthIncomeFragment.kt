@@ -68,7 +68,7 @@ class MonthIncomeFragment :
             ApiInterface.appSettings?.withdraw?.saveDescription?.run {
                 binding.saveHelpIcon?.isVisible = true
                 binding.saveHelpIcon?.setOnClickListener {
-                    showNoticeDialog("金额统计说明", this)
+                    showNoticeDialog(this@MonthIncomeFragment, "金额统计说明", this)
                 }
                 // The trailing Unit keeps this block non-null even when saveHelpIcon is absent. A
                 // null result would fall through to the elvis branch below and hide the save

@@ -238,7 +238,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 ) {
                     this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/fragment/verified")
                 } else {
-                    this@PersonInfoFragment.showNoticeDialog(
+                    showNoticeDialog(
+                        this@PersonInfoFragment,
                         "实名认证",
                         "您还未认证身份信息，为了您的账户 安全，请前去实名认证，完善资料。"
                     )

@@ -34,7 +34,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
         // query.
         page = 2
         val bundles = mutableListOf<Bundle<OrderDto>>()
-        requestApi { getMyOrder(startDate, endDate, orderType, search, pageSize, 1) }
+        requestApi { getMyOrder(startDate.orEmpty(), endDate.orEmpty(), orderType, search.orEmpty(), pageSize, 1) }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     response.result?.forEach { dto ->
@@ -51,7 +51,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
 
     fun load(startDate: String?, endDate: String?, search: String?) {
         val bundles = mutableListOf<Bundle<OrderDto>>()
-        requestApi { getMyOrder(startDate, endDate, orderType, search, pageSize, page) }
+        requestApi { getMyOrder(startDate.orEmpty(), endDate.orEmpty(), orderType, search.orEmpty(), pageSize, page) }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess && !response.result.isNullOrEmpty()) {
                     // Advance only when a page actually returned orders, so an empty or failed
@@ -74,7 +74,7 @@ class ListMyOrdersViewModel(application: Application, savedStateHandle: SavedSta
 
     fun refresh(startDate: String?, endDate: String?, search: String?) {
         val bundles = mutableListOf<Bundle<OrderSumDto>>()
-        requestApi { getMyOrderSum(startDate, endDate, orderType, search) }
+        requestApi { getMyOrderSum(startDate.orEmpty(), endDate.orEmpty(), orderType, search.orEmpty()) }
             .addSuccessHandler { response, _ ->
                 if (response.isSuccess) {
                     bundles += Bundle.create(OrdersSumItem(1, orderType), *arrayOf(response.result))

@@ -27,7 +27,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
     fun load(startTime: String?, endTime: String?, platform: String?) {
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, page)
+            getIncomeRecord(startTime.orEmpty(), endTime.orEmpty(), orderStatus, platform.orEmpty(), pageSize, page)
         }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 val itemDtoList = response.result
@@ -54,7 +54,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         page = 2
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, 1)
+            getIncomeRecord(startTime.orEmpty(), endTime.orEmpty(), orderStatus, platform.orEmpty(), pageSize, 1)
         }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach { itemDto ->
@@ -70,7 +70,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
     fun refresh(startTime: String?, endTime: String?, platform: String?) {
         val bundles : MutableList<Bundle<OrderSumDto>> = ArrayList()
         requestApi {
-            getTeamOrderSum(startTime, endTime, orderStatus, platform)
+            getTeamOrderSum(startTime.orEmpty(), endTime.orEmpty(), orderStatus, platform.orEmpty())
         }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 val sumDto = response.result

@@ -22,7 +22,6 @@ import com.valvozo.util.isValidPhone
 import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showVerifyNoticeDialog
-import com.valvozo.util.showVerifyNoticeDialogWithDefaults
 import com.valvozo.util.startFragmentFromFragment
 import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.IgnoreException
@@ -149,13 +148,13 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
           toast2("绑定微信号才能提现")
         }
         "-3" -> {
-          showVerifyNoticeDialogWithDefaults(
+          showVerifyNoticeDialog(this@TtlyWithdrawFragment, 
             "实名认证",
             "提现需要实名认证，您还未认证身份信息，请前去实名认证。"
           )
         }
         "-4" -> {
-          showVerifyNoticeDialog(
+          showVerifyNoticeDialog(this@TtlyWithdrawFragment, 
             "温馨提示",
             "为了给广大用户争取更多利益，现引入第三方缴税平台，您需要重新进行一次实名认证。",
             "注：本次上传的身份信息要与上次认证信息一致，否则无法提现，下次提现无需再认证。"
@@ -290,7 +289,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
         // 确认提现
         showBusinessDialogForFragment()
         supportDelegate.hideSoftInput()
-        viewModel.withdrawApply(1, money, phone, name, 1)
+        viewModel.withdrawApply(1, money, phone.orEmpty(), name.orEmpty(), 1)
       }
       .showAutoDismiss(-1L)
   }
@@ -322,7 +321,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     val zfbDescription = ApiInterface.appSettings?.withdraw?.description
     // If the settings have no description, tapping the notice does nothing.
     if (zfbDescription != null) {
-      showNoticeDialog("提现说明", zfbDescription)
+      showNoticeDialog(this@TtlyWithdrawFragment, "提现说明", zfbDescription)
     }
   }
 

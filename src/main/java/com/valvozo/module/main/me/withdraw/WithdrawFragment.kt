@@ -29,7 +29,6 @@ import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showVerifyNoticeDialog
-import com.valvozo.util.showVerifyNoticeDialogWithDefaults
 import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.base.BaseFragment
@@ -197,11 +196,11 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                         return@observeViewLifecycle
                     }
                     "-3" -> {
-                        showVerifyNoticeDialogWithDefaults("实名认证", "提现需要实名认证，您还未认证身份信息，请前去实名认证。")
+                        showVerifyNoticeDialog(this@WithdrawFragment, "实名认证", "提现需要实名认证，您还未认证身份信息，请前去实名认证。")
                         return@observeViewLifecycle
                     }
                     "-4" -> {
-                        showVerifyNoticeDialog("温馨提示", "为了给广大用户争取更多利益，现引入第三方缴税平台，您需要重新进行一次实名认证。", "注：本次上传的身份信息要与上次认证信息一致，否则无法提现，下次提现无需再认证。")
+                        showVerifyNoticeDialog(this@WithdrawFragment, "温馨提示", "为了给广大用户争取更多利益，现引入第三方缴税平台，您需要重新进行一次实名认证。", "注：本次上传的身份信息要与上次认证信息一致，否则无法提现，下次提现无需再认证。")
                         return@observeViewLifecycle
                     }
                     "-5" -> {
@@ -396,11 +395,11 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
         // The passed-in description wins. Otherwise the app-wide withdraw setting is used, and if
         // both are null nothing is shown.
         desc?.let {
-            showNoticeDialog("提现说明", desc)
+            showNoticeDialog(this@WithdrawFragment, "提现说明", desc)
         } ?: run {
             ApiInterface.appSettings?.withdraw?.let {
                 it.desc?.let { text ->
-                    showNoticeDialog("提现说明", text)
+                    showNoticeDialog(this@WithdrawFragment, "提现说明", text)
                 }
             }
         }

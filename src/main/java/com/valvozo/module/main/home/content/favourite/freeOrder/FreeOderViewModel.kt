@@ -93,7 +93,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                     checkFreeOrderValid(
                         goodsId = goods.itemId,
                         platform = goods.itemPlat,
-                        userType = this@FreeOderViewModel.masterCode
+                        userType = this@FreeOderViewModel.masterCode.orEmpty()
                     )
                 }
                 if (retry.isSuccess) {
@@ -121,7 +121,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
             try {
                 val retry = apiRetry {
                     // pageSize = 1 requests a single entry.
-                    getFreeOrderGoods("0", masterCode, pageSize = 1, pageNoNum = 1)
+                    getFreeOrderGoods("0", masterCode.orEmpty(), pageSize = 1, pageNoNum = 1)
                 }
                 if (retry.isSuccess) {
                     val info = ApiInterface.userDetailInfo
