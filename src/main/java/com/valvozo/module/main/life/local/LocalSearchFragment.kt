@@ -1,6 +1,7 @@
 package com.valvozo.module.main.life.local
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -14,18 +15,11 @@ import com.valvozo.databinding.ValvozoFragmentLocalSearchBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/life/local/search", name = "本地生活搜索")
 class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_search) {
 
-    private val binding by createDelegate(
-        ValvozoFragmentLocalSearchBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentLocalSearchBinding>()) { bindRoot(this) }
-    )
+    private val binding by viewBinding<ValvozoFragmentLocalSearchBinding>()
 
     private val layoutHelper by lazy {
         LinearLayoutHelper()

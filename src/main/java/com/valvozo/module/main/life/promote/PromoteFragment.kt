@@ -1,6 +1,7 @@
 package com.valvozo.module.main.life.promote
 
 import android.graphics.Bitmap
+import com.zx.common.utils.viewBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,12 +35,8 @@ import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.syncDrawableWithTimeout
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceInterface
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
 import com.zx.common.utils.ViewToBitmap
-import com.zx.common.utils.bindRoot
 import com.zx.common.utils.copyToClipBoard
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.isNotNull
 import com.zx.common.utils.isNull
 import com.zx.common.utils.launchBackground
@@ -83,10 +80,7 @@ class PromoteFragment :
     private var posterIndex = -1
 
     private val viewModel: PromoteViewModel by viewModels()
-    private val binding: ValvozoFragmentLifePromoteBinding by createDelegate(
-        ValvozoFragmentLifePromoteBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentLifePromoteBinding by viewBinding<ValvozoFragmentLifePromoteBinding>()
 
     /**
      * Unknown or missing platforms fall back to the same yellow as MT. "sprint" shares the TLJ

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.active
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.annotation.Keep
 import androidx.fragment.app.viewModels
@@ -27,11 +28,7 @@ import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
 import com.zx.common.utils.Mock
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.launchBackground
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
@@ -59,10 +56,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
     @JvmField
     var sessionId: String? = null
 
-    private val binding: ValvozoFragmentActiveBinding by createDelegate(
-        ValvozoFragmentActiveBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentActiveBinding>()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentActiveBinding by viewBinding<ValvozoFragmentActiveBinding>()
 
     // 二次确认
     @Autowired(desc = "二次确认", name = "confirmSkip")

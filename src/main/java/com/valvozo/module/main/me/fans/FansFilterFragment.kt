@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.fans
 
 import android.graphics.Color
+import com.zx.common.utils.viewBinding
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
@@ -15,19 +16,12 @@ import com.valvozo.module.base.registerInterceptors
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
 import com.zx.common.utils.color
 import com.zx.common.utils.getDrawable
-import com.zx.common.utils.viewBindings
 
 @Route(name = "粉丝筛选页面", path = "/valvozo/module/main/me/activity/fans/filter")
 class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_filter) {
-    private val binding by viewBindings<ValvozoFragmentFansFilterBinding>(
-        ViewBindingFactory.create(
-            FragmentViewBindingLifecycle()
-        ) { it.bindRoot() })
+    private val binding by viewBinding<ValvozoFragmentFansFilterBinding>()
 
     init {
         registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.fans
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,20 +15,13 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.util.startFragmentFromFragment
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(
     name = "我的团队主页面",
     path = "/valvozo/module/main/me/activity/fans"
 )
 class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
-    private val binding by createDelegate(
-        ValvozoFragmentFansBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot(this) }
-    )
+    private val binding by viewBinding<ValvozoFragmentFansBinding>()
 
     private val tabTitles = arrayOf("直邀", "间接", "团长/总监")
     private val viewModel: FansViewModel by viewModels()

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.fans
 
 import android.text.Editable
+import com.zx.common.utils.viewBinding
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -17,18 +18,11 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/activity/fans/search", name = "粉丝搜索页面")
 class FansSearchFragment : ValvozoBaseTitleFragment() {
 
-    private val binding: ValvozoFragmentFansSearchBinding by createDelegate(
-        ValvozoFragmentFansSearchBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentFansSearchBinding by viewBinding<ValvozoFragmentFansSearchBinding>()
 
     init {
         // Registered at construction, before any lifecycle callback of this fragment runs.

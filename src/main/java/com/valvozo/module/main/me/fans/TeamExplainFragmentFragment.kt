@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.fans
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -11,18 +12,11 @@ import com.valvozo.databinding.ValvozoFragmentTeamExplainBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/fragment/team/explain", name = "团队说明")
 class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_team_explain) {
 
-    val binding by createDelegate(this, ValvozoFragmentTeamExplainBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) {
-            bindRoot(this)
-        })
+    val binding by viewBinding<ValvozoFragmentTeamExplainBinding>()
 
     init {
         // Registered in init, so the interceptor is in place before any lifecycle callback runs.

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.guide
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,17 +18,10 @@ import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/activity/guide", name = "新手引导主页面")
 class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
-    private val binding by createDelegate(
-        ValvozoFragmentGuideBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentGuideBinding>()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentGuideBinding>()
     private fun onRegisterClick(fragment: GuideFragment, view: View) {
         // The busy indicator shown here is cleared in the terminate handler, so it is tied to the
         // request ending, not to success.

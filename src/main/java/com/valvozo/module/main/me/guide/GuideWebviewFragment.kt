@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.guide
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,17 +10,10 @@ import com.valvozo.R
 import com.valvozo.databinding.ValvozoFragmentGuideWebviewBinding
 import com.valvozo.guideUrl
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/activity/guide/webview", name = "新手引导webview页面，不是单独页面，在新手引导页面使用")
 class GuideWebviewFragment : BaseFragment() {
-    private val binding by createDelegate(
-        ValvozoFragmentGuideWebviewBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentGuideWebviewBinding>()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentGuideWebviewBinding>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.income
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
@@ -19,10 +20,6 @@ import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.showBusinessDialogForFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.createSaveCacheStore
 import com.zx.common.utils.readCacheValueOr
 import com.zx.common.utils.writeCacheValue
@@ -30,10 +27,7 @@ import com.zx.common.utils.writeCacheValue
 @Route(path = "/valvozo/module/main/me/fragment/income/main", name = "收入主界面")
 class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_main) {
 
-    private val binding by createDelegate(
-        ValvozoFragmentIncomeMainBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentIncomeMainBinding>()
 
     init {
         // Registered at construction, before any view callback runs.

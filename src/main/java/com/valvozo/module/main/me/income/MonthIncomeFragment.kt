@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.income
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -18,10 +19,6 @@ import com.valvozo.util.showNoticeDialog
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.defaultCacheStore
 import com.zx.common.utils.readCacheValueOr
 import com.zx.common.utils.writeCacheValue
@@ -30,10 +27,7 @@ import com.zx.common.utils.writeCacheValue
 class MonthIncomeFragment :
     ValvozoBaseFragment(R.layout.valvozo_fragment_month_income) {
 
-    private val binding: ValvozoFragmentMonthIncomeBinding by createDelegate(
-        ValvozoFragmentMonthIncomeBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentMonthIncomeBinding by viewBinding<ValvozoFragmentMonthIncomeBinding>()
 
     init {
         registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)

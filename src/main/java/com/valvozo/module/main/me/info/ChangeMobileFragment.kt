@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
@@ -20,10 +21,6 @@ import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.postDelayed
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
@@ -42,9 +39,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
 
 
     var timer: CountDownTimer? = null
-    val binding by createDelegate(ValvozoFragmentChangeMobileBinding::class.java, ViewBindingFactory.create(FragmentViewBindingLifecycle()) {
-        bindRoot(this)
-    })
+    val binding by viewBinding<ValvozoFragmentChangeMobileBinding>()
 
     /**
      * Transitions to and from this page use no animation.

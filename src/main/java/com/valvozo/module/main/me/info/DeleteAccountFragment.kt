@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.annotation.SuppressLint
+import com.zx.common.utils.viewBinding
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -20,10 +21,6 @@ import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 import java.util.regex.Pattern
@@ -31,10 +28,7 @@ import java.util.regex.Pattern
 @Route(path = "/valvozo/module/main/me/activity/deleteaccount", name = "注销帐户")
 class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_delete_account) {
 
-    private val binding: ValvozoFragmentDeleteAccountBinding by createDelegate(
-        ValvozoFragmentDeleteAccountBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentDeleteAccountBinding>()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentDeleteAccountBinding by viewBinding<ValvozoFragmentDeleteAccountBinding>()
 
     private var countDownTimer: CountDownTimer? = null // 验证码计时器
 

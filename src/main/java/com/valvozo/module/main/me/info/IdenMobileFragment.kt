@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.os.CountDownTimer
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,10 +18,6 @@ import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import java.util.regex.Pattern
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
 import me.yokeyword.fragmentation.anim.FragmentAnimator
@@ -30,10 +27,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
     name = "验证已绑定的手机号，在用户想要绑定新的手机号前调用"
 )
 class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mobile) {
-    private val binding: ValvozoFragmentIdenMobileBinding by createDelegate(
-        ValvozoFragmentIdenMobileBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentIdenMobileBinding by viewBinding<ValvozoFragmentIdenMobileBinding>()
 
     init {
         // Registered in init so the interceptor exists before any lifecycle callback runs.

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
@@ -10,10 +11,6 @@ import com.valvozo.databinding.ValvozoFragmentVerifiedBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(
     name = "用户认证信息展示页，展示用户实名认证过的信息(姓名和身份证)",
@@ -21,10 +18,7 @@ import com.zx.common.utils.createDelegate
 )
 class VerifiedFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_verified) {
     // View binding bound to the fragment's view lifecycle
-    private val binding: ValvozoFragmentVerifiedBinding by createDelegate(
-        ValvozoFragmentVerifiedBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentVerifiedBinding>()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentVerifiedBinding by viewBinding<ValvozoFragmentVerifiedBinding>()
 
     init {
         // Registered in init so the interceptor is in place from construction, before any view is

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.invite
 
 import android.graphics.Bitmap
+import com.zx.common.utils.viewBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,11 +34,7 @@ import com.valvozo.util.genDRCodeImg
 import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.syncImageWithTimeout
 import com.x930073498.recycler.Source
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
 import com.zx.common.utils.ViewToBitmap
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.dpToPxDefault
 import com.zx.common.utils.isNotNull
 import com.zx.common.utils.isNullOrEmpty
@@ -64,10 +61,7 @@ import com.zx.common.utils.setDrawableStroke
     name = "邀请好友页面"
 )
 class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
-    private val binding: ValvozoFragmentInviteBinding by createDelegate(
-        ValvozoFragmentInviteBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentInviteBinding by viewBinding<ValvozoFragmentInviteBinding>()
 
     /** 邀请好友页面展示是与用户是否登录有关的 */
     init {

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.orders
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.annotation.Keep
 import androidx.fragment.app.viewModels
@@ -13,10 +14,6 @@ import com.valvozo.databinding.ValvozoFragmentOrdersListBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(
     name = "我的订单列表，不是单独页面，在我的订单页面中使用",
@@ -24,11 +21,7 @@ import com.zx.common.utils.createDelegate
 )
 class ListMyOrdersFragment :
     ValvozoBaseFragment(R.layout.valvozo_fragment_orders_list) {
-    private val binding by createDelegate(
-        this,
-        ValvozoFragmentOrdersListBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrdersListBinding>()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentOrdersListBinding>()
     val layoutHelper by lazy { LinearLayoutHelper() }
     val source by lazy { Source.create(layoutHelper) }
 

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.orders
 
 import android.view.View
+import com.zx.common.utils.viewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.databinding.ValvozoFragmentOrdersTeamBinding
@@ -11,10 +12,6 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.util.startFragmentFromFragment
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(
     path = "/valvozo/module/main/me/activity/income/team",
@@ -22,10 +19,7 @@ import com.zx.common.utils.createDelegate
 )
 class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_orders_team) {
 
-    val binding: ValvozoFragmentOrdersTeamBinding by createDelegate(
-        ValvozoFragmentOrdersTeamBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrdersTeamBinding>()) { bindRoot() }
-    )
+    val binding: ValvozoFragmentOrdersTeamBinding by viewBinding<ValvozoFragmentOrdersTeamBinding>()
     val fragmentAdapter by lazy { FragmentStateAdapter(childFragmentManager) }
 
     init {

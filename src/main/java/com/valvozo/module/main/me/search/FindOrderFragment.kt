@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.search
 
 import android.graphics.Color
+import com.zx.common.utils.viewBinding
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,10 +21,6 @@ import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.browser.ImageBrowser
 import com.zx.common.browser.model.ImageBrowserConfig
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 /**
  * @description 找回订单页面
@@ -31,10 +28,7 @@ import com.zx.common.utils.createDelegate
 @Route(path = "/valvozo/module/main/me/activity/search", name = "找回订单页面")
 class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_find) {
 
-    private val binding by createDelegate(
-        ValvozoFragmentOrderFindBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrderFindBinding>()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentOrderFindBinding>()
 
     init {
         // Registered in init so it is in place before any view is created.

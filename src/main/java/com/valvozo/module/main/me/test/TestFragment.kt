@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.test
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -22,13 +23,9 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.startFragmentFromFragment
-import com.zx.common.utils.FragmentViewBindingLifecycle
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.suspendOnMain
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
 import com.zx.common.utils.copyToClipBoard
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.getClipBoard
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
@@ -40,10 +37,7 @@ import com.zx.common.utils.launchMain
 @Route(path = "/valvozo/module/main/me/activity/test", name = "测试页面")
 class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private val viewModel: TestViewModel by viewModels()
-    private val binding: ValvozoFragmentTestBinding by createDelegate(
-        ValvozoFragmentTestBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentTestBinding by viewBinding<ValvozoFragmentTestBinding>()
 
     private fun initView(binding: ValvozoFragmentTestBinding) {
         // The label names the server the button switches to, which is the opposite of the one

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.transform
 
 import android.graphics.Color
+import com.zx.common.utils.viewBinding
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -28,20 +29,13 @@ import com.valvozo.util.startFragment
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createViewBinding
 import com.zx.common.utils.getStringRes
 import com.zx.common.utils.launchBackground
 
 @Route(name = "一键转链页面", path = "/valvozo/module/main/me/activity/transform")
 class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transform) {
 
-    private val binding: ValvozoFragmentTransformBinding by createViewBinding(
-        ValvozoFragmentTransformBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentTransformBinding>()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentTransformBinding by viewBinding<ValvozoFragmentTransformBinding>()
 
     init {
         // Registered at construction, so the login check runs before the page is used.

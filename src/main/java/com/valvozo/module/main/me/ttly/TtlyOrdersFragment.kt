@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.ttly
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,17 +14,10 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/activity/ttly_orders", name = "推推乐园订单列表页")
 class TtlyOrdersFragment : ValvozoBaseTitleFragment() {
-    private val binding by createDelegate(
-        ValvozoFragmentTtlyOrdersBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentTtlyOrdersBinding>()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentTtlyOrdersBinding>()
 
     init {
         // Registered in init so the interceptors are in place before any lifecycle callback of

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
@@ -26,21 +27,14 @@ import com.valvozo.util.startFragmentFromFragment
 import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.dialog.CommonDialog
-import com.zx.common.utils.FragmentViewBindingLifecycle
 import com.zx.common.utils.NoNullSp
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.isNotNull
 import com.zx.common.utils.isNull
 
 @Route(path = "/valvozo/module/main/me/activity/withdraw/ttly", name = "推推乐园提现页面")
 class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
-  private val binding: ValvozoFragmentWithdrawTtlyBinding by createDelegate(
-    ValvozoFragmentWithdrawTtlyBinding::class.java,
-    ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-  )
+  private val binding: ValvozoFragmentWithdrawTtlyBinding by viewBinding<ValvozoFragmentWithdrawTtlyBinding>()
 
   init {
     registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
