@@ -74,15 +74,15 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
     fun createDialogInitializer(dto: SearchJumpDto): suspend (holder: Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
         holder.setVisible(false)
         holder.setCanceledOnTouchOutside2(false)
-        holder.onView(R.id.tvDesc) { tvDesc: TextView ->
+        holder.onView<TextView>(R.id.tvDesc) { val tvDesc = this
             tvDesc.text = dto.title
         }
-        holder.onView(R.id.btnLeft) { btnLeft: SuperTextView ->
+        holder.onView<SuperTextView>(R.id.btnLeft) { val btnLeft = this
             btnLeft.setOnClickListener {
                 holder.dismiss2()
             }
         }
-        holder.onView(R.id.btnRight) { itView: SuperTextView ->
+        holder.onView<SuperTextView>(R.id.btnRight) { val itView = this
             itView.setOnClickListener {
                 ClipDataManager.clearClip()
                 Business.goView(it, "/shopping/search") { getter ->

@@ -1,6 +1,7 @@
 package com.valvozo.module.common
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
@@ -9,7 +10,6 @@ import com.valvozo.business.component.BusinessFragment
 import com.valvozo.module.base.ValvozoBaseActivity
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToActivity
-import com.valvozo.util.showBusinessDialogForActivity
 import com.zx.common.utils.Mock
 import com.zx.common.utils.launchBackground
 
@@ -43,7 +43,7 @@ class SchemeActivity : ValvozoBaseActivity() {
             }
         }
         this.launchBackground {
-            showBusinessDialogForActivity()
+            showBusinessDialog()
             // A throw from createBusinessFragment or the cast is reported through Mock.mock and
             // becomes null, which leads to finish below.
             val businessFragment = runCatching {

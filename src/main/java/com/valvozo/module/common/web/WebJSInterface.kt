@@ -28,7 +28,7 @@ import com.valvozo.common.signMap
 import com.valvozo.dto.PowerShareDto
 import com.valvozo.module.main.home.update.UpdateHelper
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
+import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.startFragment
 import com.valvozo.util.startFragmentWithContainer
 import com.zx.common.aspect.annotations.Debounce
@@ -216,7 +216,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         (siteName + "@" + scene) // 广告类型与场景以 @ 分隔
             .let { if (it != null) LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).post(it) }
         if (siteName != "t_zjd" && siteName != "t_download_dk") frag.launchBackground {
-            frag.showBusinessDialogForFragment()
+            frag.showBusinessDialog()
         }
     }
 
@@ -276,11 +276,11 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             when {
                 account.isNullOrEmpty() -> pushPlatform(platformFromName(type))
                 account.startsWith("http") -> {
-                    frag.showBusinessDialogForFragment()
+                    frag.showBusinessDialog()
                     bindPlatformAccount(platformFromName(type), account)
                 }
                 else -> {
-                    frag.showBusinessDialogForFragment()
+                    frag.showBusinessDialog()
                     savePlatformToken(platformFromName(type), account)
                 }
             }
@@ -394,13 +394,13 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             ActivityStackManager.startTopActivity(this)
         } else if (frag is NativeWebFragment) {
             frag.startFragment("/valvozo/module/main/task/fragment/native/webview") {
-                put("title", title)
-                put("url", url)
+                putArg("title", title)
+                putArg("url", url)
             }
         } else if (frag is AgentWebFragment) {
             frag.startFragment("/valvozo/module/main/task/fragment/agentweb/webview") {
-                put("title", title)
-                put("url", url)
+                putArg("title", title)
+                putArg("url", url)
             }
         } else {
             if (url?.split("/").let { it != null && it.isNotEmpty() && it.size < 5 }) {
@@ -412,7 +412,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             } else {
                 Business.openRoute(frag, url) {
                     if (!title.isNullOrEmpty()) {
-                        put("title", title)
+                        putArg("title", title)
                     }
                 }
             }

@@ -28,7 +28,7 @@ import com.valvozo.util.awaitLoad
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.createShareDialogFromFragment
 import com.valvozo.util.genDRCodeImg
-import com.valvozo.util.showBusinessDialogForFragment
+import com.valvozo.util.showBusinessDialog
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.ToastUtil
@@ -188,7 +188,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 showSharePosterDialog(type, dialogTitle)
                 return@launchBackground
             }
-            fm.showBusinessDialogForFragment()
+            fm.showBusinessDialog()
             // The recycled bitmap stays referenced until it is replaced. If the build never
             // replaces it, showSharePosterDialog finds it recycled and shows the retry toast.
             posterBitmap?.recycle()
@@ -291,7 +291,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
         binding.valvozoDialogShareTitle.text = dialogTitle ?: "分享图片"
         CommonDialog.createDialog(ctx, vi, CommonDialog.commonBottomDialogStyle)
             .onViewClick(binding.valvozoDialogShareWx) {
-                fm.showBusinessDialogForFragment()
+                fm.showBusinessDialog()
                 // Moves the throttle window forward after a share click. A new poster request is
                 // then refused for 7 seconds (4000 + 3000 ms) after the last one, not 3.
                 lastShareTime += 4000L
@@ -301,7 +301,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 }
             }
             .onViewClick(binding.valvozoDialogSharePyq) {
-                fm.showBusinessDialogForFragment()
+                fm.showBusinessDialog()
                 lastShareTime += 4000L
                 posterBitmap?.let { p ->
                     LiveEventBus.get("valvozo_share_poster_img_to_pyq", Bitmap::class.java)
@@ -311,7 +311,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
             .onViewClick(binding.valvozoDialogShareSave) {
                 fragmentRef.get()?.let {
                     launchMain {
-                        it.showBusinessDialogForFragment()
+                        it.showBusinessDialog()
                         // The name suffix comes from type, so a null type gives "y_js_null".
                         val fileWrapper = posterBitmap?.saveBitmapToFile(true, 100) {
                             "y_js_$type"

@@ -7,7 +7,7 @@ import com.zx.common.router.Arg
  */
 object AdRulesTitleArg : (Arg) -> Unit {
     fun putAdRulesTitle(arg: Arg) {
-        arg.put("title", "推广规则")
+        arg.putArg("title", "推广规则")
     }
 
     override fun invoke(arg: Arg) {

@@ -7,7 +7,7 @@ import com.zx.common.router.Arg
  */
 object ClaimRewardTitleArg : (Arg) -> Unit {
     fun putClaimRewardTitle(arg: Arg) {
-        arg.put("title", "点击领奖")
+        arg.putArg("title", "点击领奖")
     }
 
     override fun invoke(arg: Arg) {

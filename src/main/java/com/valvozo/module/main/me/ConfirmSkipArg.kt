@@ -7,7 +7,7 @@ import com.zx.common.router.Arg
  */
 object ConfirmSkipArg : (Arg) -> Unit {
     fun putConfirmSkip(arg: Arg) {
-        arg.put("confirmSkip", false)
+        arg.putArg("confirmSkip", false)
     }
 
     override fun invoke(arg: Arg) {

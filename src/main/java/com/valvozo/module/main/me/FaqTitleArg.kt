@@ -7,7 +7,7 @@ import com.zx.common.router.Arg
  */
 object FaqTitleArg : (Arg) -> Unit {
     fun putFaqTitle(arg: Arg) {
-        arg.put("title", "常见问题")
+        arg.putArg("title", "常见问题")
     }
 
     override fun invoke(arg: Arg) {

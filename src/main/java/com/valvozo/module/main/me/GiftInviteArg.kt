@@ -8,8 +8,8 @@ import com.zx.common.router.Arg
  */
 object GiftInviteArg : (Arg) -> Unit {
     fun putGiftInviteArgs(arg: Arg) {
-        arg.put("platform", Platform.TLJ.code)
-        arg.put("title", "礼金邀请")
+        arg.putArg("platform", Platform.TLJ.code)
+        arg.putArg("title", "礼金邀请")
     }
 
     override fun invoke(arg: Arg) {

@@ -33,7 +33,6 @@ import com.valvozo.questionsUrl
 import com.valvozo.rulesUrl
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.glide
-import com.valvozo.util.navigate
 import com.valvozo.util.showDialog
 import com.valvozo.util.startFragment
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
@@ -129,13 +128,13 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         binding.nikename.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/personalinfo")
+                startFragment("/valvozo/module/main/me/activity/personalinfo")
             }
         })
         binding.icon.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/personalinfo")
+                startFragment("/valvozo/module/main/me/activity/personalinfo")
             }
         })
         // An empty listener makes the layout clickable, so taps on it are consumed and don't reach
@@ -193,7 +192,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 if (ApiInterface.checkIsLogin()) {
-                    navigate("/valvozo/module/main/me/activity/apply/password")
+                    startFragment("/valvozo/module/main/me/activity/apply/password")
                 }
             }
         })
@@ -203,22 +202,22 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 // Logged-out users in debug builds go to the test page. Everyone else goes to
                 // personal info.
                 if (!ApiInterface.isLoggedIn() && ValvoZo.isDebug()) {
-                    navigate("/valvozo/module/main/me/activity/test")
+                    startFragment("/valvozo/module/main/me/activity/test")
                 } else {
-                    navigate("/valvozo/module/main/me/activity/personalinfo")
+                    startFragment("/valvozo/module/main/me/activity/personalinfo")
                 }
             }
         })
         binding.withdrawClickArea.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/fragment/withdraw/main")
+                startFragment("/valvozo/module/main/me/fragment/withdraw/main")
             }
         })
         binding.myorders.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/orders")
+                startFragment("/valvozo/module/main/me/activity/orders")
             }
         })
         listOf<View>(
@@ -237,37 +236,36 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                     // Maps the 9 views onto 4 tabs with integer division. Indices 0–2 (money
                     // layout, today title and value) give 0. Indices 3–4 give 1, 5–6 give 2, and
                     // 7–8 give 3. Reordering the list changes which tab each view opens.
-                    putInt("index", if (index > 2) (index + 1) / 2 - 1 else 0)
-                    commit()
+                    putArg("index", if (index > 2) (index + 1) / 2 - 1 else 0)
                 }
             }
         }
         binding.incomeClickArea.setOnClickListener {
-            navigate("/valvozo/module/main/me/fragment/income/main")
+            startFragment("/valvozo/module/main/me/fragment/income/main")
         }
         binding.income.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/income/team")
+                startFragment("/valvozo/module/main/me/activity/income/team")
             }
         })
 
         binding.favorites.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/favorites")
+                startFragment("/valvozo/module/main/me/activity/favorites")
             }
         })
         binding.fans.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/fans")
+                startFragment("/valvozo/module/main/me/activity/fans")
             }
         })
         binding.invite.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/invite")
+                startFragment("/valvozo/module/main/me/activity/invite")
             }
         })
 
@@ -280,7 +278,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             Mock.mock("close_notice")
         }
         binding.noticeLayout.setOnClickListener {
-            if (binding.notice.isScrolling()) {
+            if (binding.notice.isRunning()) {
                 binding.notice.stop()
             } else {
                 binding.notice.start(1)
@@ -289,21 +287,21 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         binding.vip.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/fragment/main/vip")
+                startFragment("/valvozo/module/fragment/main/vip")
             }
         })
         binding.yjzl.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/transform")
+                startFragment("/valvozo/module/main/me/activity/transform")
             }
         })
 
-        binding.material.setOnClickListener { navigate("/valvozo/module/main/me/fragment/material") }
+        binding.material.setOnClickListener { startFragment("/valvozo/module/main/me/fragment/material") }
         binding.inputeInvite.setOnClickListener {
             // Opens only for logged-in users with role 1.
             if (ApiInterface.userDetailInfo?.role == 1 && ApiInterface.checkIsLogin()) {
-                startFragment("/valvozo/module/main/me/activity/active") { commit() }
+                startFragment("/valvozo/module/main/me/activity/active")
             }
         }
         binding.tutor.setOnClickListener {
@@ -317,43 +315,43 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         binding.guide.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/guide")
+                startFragment("/valvozo/module/main/me/activity/guide")
             }
         })
         binding.questions.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                startFragment(questionsUrl) { commit() }
+                startFragment(questionsUrl)
             }
         })
         binding.rule.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                startFragment(rulesUrl) { commit() }
+                startFragment(rulesUrl)
             }
         })
         binding.fansRanking.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/fans/ranking")
+                startFragment("/valvozo/module/main/me/activity/fans/ranking")
             }
         })
         binding.miniprog.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate(ApiInterface.appSettings?.applets?.url)
+                startFragment(ApiInterface.appSettings?.applets?.url)
             }
         })
         binding.search.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/search")
+                startFragment("/valvozo/module/main/me/activity/search")
             }
         })
         binding.service.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                navigate("/valvozo/module/main/me/activity/service")
+                startFragment("/valvozo/module/main/me/activity/service")
             }
         })
         binding.adInteractive1.setOnClickListener(object : View.OnClickListener {
@@ -361,7 +359,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             override fun onClick(v: View?) {
                 // When no ad URL is available for the slot, nothing opens and no event is logged.
                 viewModel.chooseAdUrl(0)?.let {
-                    startFragment(it) { commit() }
+                    startFragment(it)
                     Mock.mock("click_ad_reward")
                 }
             }
@@ -370,13 +368,13 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 viewModel.chooseAdUrl(1)?.let {
-                    startFragment(it) { commit() }
+                    startFragment(it)
                     Mock.mock("click_ad_red")
                 }
             }
         })
         binding.tljImg.setOnClickListener {
-            startFragment("/shopping/tlj_pay") { commit() }
+            startFragment("/shopping/tlj_pay")
         }
         binding.tljOpenBtn.setOnClickListener {
             // Taps on the open button, title and description all forward to the image's handler,
@@ -390,7 +388,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             binding.tljOpenBtn.performClick()
         }
         binding.tljOpenMoney.setOnClickListener {
-            navigate("/shopping/tljIndex")
+            startFragment("/shopping/tljIndex")
         }
         // Forwards to the money view so all these areas open the same page.
         binding.tljOpenMine.setOnClickListener {
@@ -400,7 +398,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             binding.tljOpenMoney.performClick()
         }
         binding.tljUsedRight.setOnClickListener {
-            startFragment("/valvozo/module/main/life/fragment/promote") { commit() }
+            startFragment("/valvozo/module/main/life/fragment/promote")
         }
     }
 
@@ -548,10 +546,10 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             if (notice?.isNotEmpty() == true && notice != hideNotice) {
                 binding.noticeLayout.visibility = View.VISIBLE
                 binding.notice.run {
-                    MarqueeTextView.with(this).content(notice)
+                    MarqueeTextView.of(this).setText(notice)
                     // Starts scrolling only while visible and not already scrolling, so repeated
                     // refreshes don't restart it. onFragmentResume starts it otherwise.
-                    if (this@MeFragment.isSupportVisible() && !isScrolling()) {
+                    if (this@MeFragment.isSupportVisible() && !isRunning()) {
                         start(1)
                     }
                 }
@@ -696,9 +694,9 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             .setAdapter(MeBannerAdapter())
             .setAutoTurning(3 * 1000L)  //是否自动滚动，参数为间隔时间 autoInterval
             .build()
-        MarqueeTextView.with(binding.notice)
-            .textColor(R.color.valvozo_text_black)
-            .textSize(ExtensionsUtils.spToPixels(14f))
+        MarqueeTextView.of(binding.notice)
+            .setTextColor(R.color.valvozo_text_black)
+            .setTextSize(ExtensionsUtils.spToPixels(14f))
             .init()
         // Turns off nested scrolling on the RecyclerView inside the ViewPager2 so the banner
         // doesn't take over the page's vertical scroll.

@@ -1,13 +1,13 @@
 package com.valvozo.module.main.me
 
 import android.view.View
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.business.util.Dialog
 import com.valvozo.databinding.ValvozoDialogTutorWxBinding
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.copyToClipboard
 
 /**
@@ -68,7 +68,7 @@ fun showTutorDialogContent(
 }
 
 private fun onQrClick(fragment: MeFragment, view: View) {
-    startFragmentFromFragment(fragment, "/valvozo/module/main/me/fragment/image", QrImageUrlArg)
+    fragment.startFragment("/valvozo/module/main/me/fragment/image", QrImageUrlArg)
 }
 
 /**
@@ -91,7 +91,7 @@ private fun onGetRewardClick(
     holder: Dialog.DefaultStyleDialogHolder,
     view: View
 ) {
-    showBusinessDialogForFragment(fragment)
+    fragment.showBusinessDialog()
     fragment.viewModel.applyOfficalTutor()
     holder.dismiss2()
 }

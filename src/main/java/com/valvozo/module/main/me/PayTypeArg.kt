@@ -7,7 +7,7 @@ import com.zx.common.router.Arg
  */
 object PayTypeArg : (Arg) -> Unit {
     fun putPayType(arg: Arg) {
-        arg.put("payType", 0)
+        arg.putArg("payType", 0)
     }
 
     override fun invoke(arg: Arg) {

@@ -8,7 +8,7 @@ import com.zx.common.router.Arg
  */
 object QrImageUrlArg : (Arg) -> Unit {
     fun putQrImageUrl(arg: Arg) {
-        arg.put("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
+        arg.putArg("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
     }
 
     override fun invoke(arg: Arg) {

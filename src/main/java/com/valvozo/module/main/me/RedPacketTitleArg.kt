@@ -7,7 +7,7 @@ import com.zx.common.router.Arg
  */
 object RedPacketTitleArg : (Arg) -> Unit {
     fun putRedPacketTitle(arg: Arg) {
-        arg.put("title", "红包福利")
+        arg.putArg("title", "红包福利")
     }
 
     override fun invoke(arg: Arg) {

@@ -81,7 +81,7 @@ class FeatureSearchHistoryViewModel(
         }
         addKeyword(keyword)
         Business.goView(view, "/operation/searchFeatureList") {
-            putString("keyword", keyword)
+            putArg("keyword", keyword)
         }
     }
 }

@@ -80,8 +80,8 @@ class OperationBizzStudyCenterController :
                 .image(dto.image)
                 .onClickListener { _, view, _, _ ->
                     Business.goView(view, "/operation/bizzList") {
-                        put("title", dto.name)
-                        put("type", dto.id)
+                        putArg("title", dto.name)
+                        putArg("type", dto.id)
                     }
                 }
         }.let {

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.task
 
 import android.os.Bundle
+import com.valvozo.util.bindBusinessToFragment
+import com.valvozo.util.showBusinessDialog
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -15,8 +17,6 @@ import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.module.main.me.notice.MarqueeTextView
-import com.valvozo.util.dismissBusinessDialogForFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.startFragment
 import com.zx.common.utils.dpToPx
 import com.zx.common.utils.formatTo
@@ -46,7 +46,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
                 getFragmentImmediate("/valvozo/fragment/task/income/list/item") {
                     // Each tab gets a list type offset by 6, so the first tab (index 0) gets type
                     // 6 and the second gets type 7.
-                    putInt("type", index + 6)
+                    putArg("type", index + 6)
                 }
             }
         }
@@ -55,9 +55,9 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         // Both tabs stay alive, so switching between them does not rebuild either list.
         binding.incomeViewpager.offscreenPageLimit = 2
         binding.incomeTab.setupWithViewPager(binding.incomeViewpager)
-        MarqueeTextView.attach(binding.rate)
-            .textSize(dpToPx(12f))
-            .textColor(R.color.textColor6)
+        MarqueeTextView.of(binding.rate)
+            .setTextSize(dpToPx(12f))
+            .setTextColor(R.color.textColor6)
             .init()
     }
 
@@ -67,13 +67,13 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
 
     private fun observeData(binding: ValvozoFragmentTaskIncomeRecordBinding) = viewModel.run {
         errorMsg.observe(viewLifecycleOwner) {
-            dismissBusinessDialogForFragment()
+            bindBusinessToFragment()
             if (it != null) {
                 toast(it)
             }
         }
         incomeResult.observe(viewLifecycleOwner) {
-            dismissBusinessDialogForFragment()
+            bindBusinessToFragment()
             it ?: return@observe
             // Click handlers are bound only once a non-null result arrives. They read the latest
             // result at click time, not the one captured here.
@@ -83,7 +83,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
                 binding.rate?.text = rate
                 // The marquee starts only while the fragment is visible and not already running,
                 // so a result arriving in the background does not start it.
-                if (isSupportVisible && binding.rate?.isRunning == false) {
+                if (isSupportVisible && binding.rate?.isRunning() == false) {
                     binding.rate?.start(1000)
                 }
             }
@@ -96,21 +96,21 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         exchange?.setOnClickListener {
             startFragment("/valvozo/module/main/task/fragment/task/exchange") {
                 // If there is no result, the exchange page gets 0 golds.
-                putInt("golds", viewModel.incomeResult.value?.goldNum ?: 0)
-                putString("rate", viewModel.incomeResult.value?.rateDesc)
+                putArg("golds", viewModel.incomeResult.value?.goldNum ?: 0)
+                putArg("rate", viewModel.incomeResult.value?.rateDesc)
             }
         }
         withdraw?.setOnClickListener {
             startFragment("/valvozo/module/main/me/activity/withdraw") {
                 // If there is no result, the withdraw page falls back to type 5, a 0.0 limit and
                 // 0.0 cash.
-                putInt("type", viewModel.incomeResult.value?.type ?: 5)
-                putDouble("minLimit", viewModel.incomeResult.value?.min ?: 0.0)
-                putDouble(
+                putArg("type", viewModel.incomeResult.value?.type ?: 5)
+                putArg("minLimit", viewModel.incomeResult.value?.min ?: 0.0)
+                putArg(
                     "curCash",
                     viewModel.incomeResult.value?.amount ?: 0.0
                 )
-                putString("withdrawDesc", viewModel.incomeResult.value?.withdrawDesc)
+                putArg("withdrawDesc", viewModel.incomeResult.value?.withdrawDesc)
             }
         }
     }
@@ -119,7 +119,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         super.onSupportInvisible()
         binding.run {
             // The marquee stops when the page is hidden and restarts in onVisible.
-            if (rateLayout.isVisible && rate?.isRunning == true) {
+            if (rateLayout.isVisible && rate?.isRunning() == true) {
                 rate?.stop()
             }
         }
@@ -131,7 +131,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         // Data is reloaded each time the page becomes visible.
         loadData()
         clearFragmentResult()
-        if (binding.rateLayout.isVisible && binding.rate?.isRunning == false) {
+        if (binding.rateLayout.isVisible && binding.rate?.isRunning() == false) {
             binding.rate?.start(1000)
         }
     }
@@ -144,6 +144,6 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         }
         // The loading dialog is shown after the observers are attached, and either an error or a
         // result closes it, including a null result.
-        showBusinessDialogForFragment()
+        showBusinessDialog()
     }
 }

@@ -40,12 +40,12 @@ class VideoItemView @JvmOverloads constructor(
         // Fields are read at click time, so setters called after construction still apply.
         imageThumb.setOnClickListener {
             startFragment("/valvozo/module/main/video/single") {
-                putString("title", videoTitle)
-                putString("url", videoUrl)
-                putBoolean("autoPlay", false)
+                putArg("title", videoTitle)
+                putArg("url", videoUrl)
+                putArg("autoPlay", false)
                 // Portrait unless setVideoPlayIsLandscape(true) was called, since the flag starts
                 // false.
-                putInt("screenOrientation", if (!videoPlayIsLandscape) {
+                putArg("screenOrientation", if (!videoPlayIsLandscape) {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

@@ -21,11 +21,11 @@ class SprintRouteFragmen2 : BusinessActionFragment<Unit>() {
             if (!ExtensionsUtils.isNotNull(userDetailInfo2) || userDetailInfo2!!.memberLevel != 2 || userDetailInfo2!!.sprintLevel!! != 2 || userDetailInfo2!!.sprintStatus!! != 1) {
                 Business.goActivity("/shopping/sprint_introduce") {
                     // Type 2 marks this route, against 1 in the sibling route.
-                    putInt("type", 2)
+                    putArg("type", 2)
                 }
             } else {
                 Business.goActivity("/shopping/sprint_vip") {
-                    putInt("type", 2)
+                    putArg("type", 2)
                 }
             }
         }

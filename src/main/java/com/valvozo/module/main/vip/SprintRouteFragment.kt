@@ -20,11 +20,11 @@ class SprintRouteFragment : BusinessActionFragment<Unit>() {
             if (!ExtensionsUtils.isNotNull(userDetailInfo2) || userDetailInfo2!!.memberLevel != 2 || userDetailInfo2!!.sprintLevel!! > 1) {
                 Business.goActivity("/shopping/sprint_introduce") {
                     // Type 1 marks this route on both targets.
-                    putInt("type", 1)
+                    putArg("type", 1)
                 }
             } else {
                 Business.goActivity("/shopping/sprint_vip") {
-                    putInt("type", 1)
+                    putArg("type", 1)
                 }
             }
         }

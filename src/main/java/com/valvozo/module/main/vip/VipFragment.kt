@@ -1,6 +1,7 @@
 package com.valvozo.module.main.vip
 
 import android.content.pm.ActivityInfo
+import com.valvozo.util.bindBusinessToFragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,8 +27,6 @@ import com.valvozo.dto.UserDetailInfo
 import com.valvozo.dto.VipDto
 import com.valvozo.dto.VipMsgItem
 import com.valvozo.module.base.ValvozoBaseFragment
-import com.valvozo.util.dismissLoading
-import com.valvozo.util.navigateTo
 import com.valvozo.util.showLoading
 import com.valvozo.util.startFragment
 import com.zx.common.dialog.CommonDialog
@@ -136,11 +135,11 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                 // request.
                 when {
                     vipLevel >= 3 -> {
-                        navigateTo("/valvozo/module/main/me/activity/service")
+                        startFragment("/valvozo/module/main/me/activity/service")
                     }
 
                     !upgradeReady -> {
-                        navigateTo("/valvozo/module/main/me/activity/invite")
+                        startFragment("/valvozo/module/main/me/activity/invite")
                     }
 
                     else -> {
@@ -156,10 +155,10 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             val url = viewModel.vipInfo?.value?.mp4Url
             if (url != null) {
                 startFragment("/valvozo/module/main/video/single") {
-                    putString("title", "关于示例应用")
-                    putString("url", url)
-                    putBoolean("autoPlay", true)
-                    putInt("screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                    putArg("title", "关于示例应用")
+                    putArg("url", url)
+                    putArg("autoPlay", true)
+                    putArg("screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 }
             }
         }
@@ -209,7 +208,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
     //region LiveData监听
     /** 绑定Vip信息 */
     private fun ValvozoFragmentVipBinding.bindVipInfo(dto: VipDto?) {
-        dismissLoading()
+        bindBusinessToFragment()
         // RGB_565 decodes at 2 bytes per pixel instead of 4, and skipping the memory cache keeps
         // these large images out of memory once shown.
         val options = RequestOptions().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
@@ -228,7 +227,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             viewModel.getRankLevel(0L)
             toast("申请成功，请稍后...")
         } else {
-            dismissLoading()
+            bindBusinessToFragment()
             toast("服务器异常，请稍候重试")
         }
     }
@@ -245,7 +244,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         // A level of 0 or less while logged in means the level could not be read, so the error
         // dialog is shown. When logged out, the logged-out layout is drawn without progress.
         if (vipLevel <= 0) {
-            dismissLoading()
+            bindBusinessToFragment()
             if (ApiInterface.isLoggedIn()) {
                 showLoadErrorDialog()
             } else {
@@ -288,7 +287,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         if (msg.isNullOrEmpty()) {
             viewModel.getRankLevel(0L)
         } else {
-            dismissLoading()
+            bindBusinessToFragment()
             toast(msg)
         }
     }

@@ -37,7 +37,7 @@ class GoodsDetailViewModel(application: Application, savedStateHandle: SavedStat
                 val resp = apiRetry {
                     GoodsDetailInfoRepository.getGoodsDetailInfoResponseByPlatformName(
                         goodsId, platform,
-                        showToast = true, sourceId
+                        true, sourceId
                     )
                 }
 
@@ -57,7 +57,7 @@ class GoodsDetailViewModel(application: Application, savedStateHandle: SavedStat
                 if (m.isNotEmpty()) {
                     errorLiveData.postValue(m);
                 } else
-                    t.handle(this)
+                    t.handle(this@GoodsDetailViewModel)
             }
             // Runs after both success and failure, since every Throwable is caught above.
             hideLoading()

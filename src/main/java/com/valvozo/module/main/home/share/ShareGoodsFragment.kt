@@ -1,6 +1,7 @@
 package com.valvozo.module.main.home.share
 
 import android.graphics.Bitmap
+import com.valvozo.util.startFragment
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,6 @@ import com.valvozo.module.base.NullableLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.showSimpleDialog
-import com.valvozo.util.startFragmentFromFragment
 import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 import com.x930073498.recycler.Source
 import com.zx.common.browser.ImageBrowser
@@ -57,7 +57,6 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
      */
     init {
         registerInterceptors(
-            this,
             NullableLoginInterceptFactory.INSTANCE,
             ShareGoodsFragmentInterceptFactory
         )
@@ -264,9 +263,9 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     }
 
     private fun onIntroduceClick(view: View) {
-        startFragmentFromFragment("/valvozo/common/fragment/web") {
-            put("url", "$valvozoBaseUrl2/20/49/page")
-            put("title", "分享商品")
+        startFragment("/valvozo/common/fragment/web") {
+            putArg("url", "$valvozoBaseUrl2/20/49/page")
+            putArg("title", "分享商品")
         }
     }
 

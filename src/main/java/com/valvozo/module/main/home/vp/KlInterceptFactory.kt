@@ -25,8 +25,8 @@ object KlInterceptFactory : FragmentInterceptFactory {
             // A null or empty URL returns null, so the web fragment never gets a blank link.
             if (url.isNullOrEmpty()) return@suspendOnBackground null
             return@suspendOnBackground fetchFragment("/valvozo/common/fragment/web") {
-                withString("url", url)
-                withString("title", "考拉海购")
+                putArg("url", url)
+                putArg("title", "考拉海购")
             } as ValvozoBaseFragment
         }
     }

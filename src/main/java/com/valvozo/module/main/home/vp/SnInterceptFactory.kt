@@ -25,8 +25,8 @@ object SnInterceptFactory : FragmentInterceptFactory {
             // A null or empty URL returns null, so the web fragment never gets a blank link.
             if (url.isNullOrEmpty()) return@suspendOnBackground null
             return@suspendOnBackground fetchFragment("/valvozo/common/fragment/web") {
-                withString("url", url)
-                withString("title", "苏宁易购")
+                putArg("url", url)
+                putArg("title", "苏宁易购")
             } as ValvozoBaseFragment
         }
     }

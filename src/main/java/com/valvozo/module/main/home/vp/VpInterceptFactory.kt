@@ -25,8 +25,8 @@ object VpInterceptFactory : FragmentInterceptFactory {
             // A null or empty URL returns null, so the web fragment never gets a blank link.
             if (url.isNullOrEmpty()) return@suspendOnBackground null
             return@suspendOnBackground fetchFragment("/valvozo/common/fragment/web") {
-                withString("url", url)
-                withString("title", "唯品会")
+                putArg("url", url)
+                putArg("title", "唯品会")
             } as ValvozoBaseFragment
         }
     }

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.life.local
 
 import android.os.Bundle
+import com.valvozo.util.startFragment
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -13,7 +14,6 @@ import com.valvozo.databinding.ValvozoFragmentLocalShopsBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.NoNullSp
 import com.zx.common.utils.launchBackground
@@ -47,7 +47,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
                     // Each tab opens the list route for its category id, at the same position as
                     // in the received list.
                     it.createFragment("/valvozo/module/life/local/list") {
-                        put("id", dto.id)
+                        putArg("id", dto.id)
                     }
                 }
                 bundles.add(typeBundle)
@@ -71,7 +71,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
 
     private fun setClickListeners(binding: ValvozoFragmentLocalShopsBinding) {
         binding.valvozoLocalShopsSearch.setOnClickListener {
-            startFragmentFromFragment("/valvozo/module/life/local/search")
+            startFragment("/valvozo/module/life/local/search")
         }
         binding.valvozoLocalShopsNoPermission.setOnClickListener {
             showLocationPermissionDialogIfNeed {

@@ -46,7 +46,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
     }
 
     private fun observeData(binding: ValvozoFragmentLocalSearchBinding) {
-        viewModel.historyData.observe {
+        viewModel.historyData.observeViewLifecycle {
             // Rebuild from scratch on each emission so the same entries are never added twice.
             binding.valvozoLocalSearchHistory.removeAllViews()
             val list = it.orEmpty()
@@ -71,18 +71,18 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             binding.valvozoLocalSearchHistoryContainer.visibility =
                 if (hasSearchHistory().not()) View.GONE else View.VISIBLE
         }
-        viewModel.refreshData.observe {
+        viewModel.refreshData.observeViewLifecycle {
             // A null result is ignored, so the list keeps its previous rows.
-            val list = it ?: return@observe
+            val list = it ?: return@observeViewLifecycle
             source.clear()
             source.add(list)
             source.notifyDataSetChanged()
             binding.valvozoLocalSearchRefresh.finishRefresh()
             applyResultsLayout(binding)
         }
-        viewModel.loadMoreData.observe {
+        viewModel.loadMoreData.observeViewLifecycle {
             // A null page is ignored and leaves the list and refresh state untouched.
-            val list = it ?: return@observe
+            val list = it ?: return@observeViewLifecycle
             val size = source.size()
             source.add(list)
             // Capture the size before appending so the inserted range starts at the old end: 20

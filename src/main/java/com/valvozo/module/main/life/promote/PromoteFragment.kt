@@ -1,6 +1,7 @@
 package com.valvozo.module.main.life.promote
 
 import android.graphics.Bitmap
+import com.valvozo.util.showBusinessDialog
 import com.zx.common.utils.viewBinding
 import android.graphics.Color
 import android.os.Bundle
@@ -31,7 +32,6 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.genDRCodeImg
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.syncDrawableWithTimeout
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceInterface
@@ -190,7 +190,7 @@ class PromoteFragment :
             shareBinding.valvozoDialogShareTitle.text = "分享专属海报"
             CommonDialog.createDialog(requireContext(), dialogView, CommonDialog.commonBottomDialogStyle)
                 .setViewClickListener(shareBinding.valvozoDialogShareWx) { // 微信好友分享
-                    showBusinessDialogForFragment(this@PromoteFragment)
+                    this@PromoteFragment.showBusinessDialog()
                     // Adds to the throttle window so a second share cannot start while this one is
                     // being handed off.
                     lastClickTime += 4000
@@ -199,7 +199,7 @@ class PromoteFragment :
                     }
                 }
                 .setViewClickListener(shareBinding.valvozoDialogSharePyq) { // 微信朋友圈
-                    showBusinessDialogForFragment(this@PromoteFragment)
+                    this@PromoteFragment.showBusinessDialog()
                     lastClickTime += 4000
                     posterBitmap?.let {
                         LiveEventBus.get("valvozo_share_poster_img_to_pyq", Bitmap::class.java).post(it)
@@ -209,7 +209,7 @@ class PromoteFragment :
                     // Saving runs in the background. The file name is built from platform and
                     // index, so the same poster on the same platform gets the same name.
                     launchBackground {
-                        showBusinessDialogForFragment(this@PromoteFragment)
+                        this@PromoteFragment.showBusinessDialog()
                         val file = posterBitmap?.let { it.saveBitmap(true) { "y_p_${platform}_$posterIndex" } }
                         this@PromoteFragment.bindBusinessToFragment()
 
@@ -279,10 +279,10 @@ class PromoteFragment :
         // keeping QR before posters.
         if (isElmOrFh() || !isNull(qrCodeBitmap)) {
             viewModel.setQrCodeBmp(qrCodeBitmap, platform)
-            showBusinessDialogForFragment(this)
+            showBusinessDialog()
             viewModel.loadPromoteData()
         } else {
-            showBusinessDialogForFragment(this)
+            showBusinessDialog()
             viewModel.loadPromoteQRCode(platform.orEmpty())
         }
         // Fades the page in from fully transparent.

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.active
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.annotation.Keep
@@ -23,9 +25,7 @@ import com.valvozo.databinding.ValvozoFragmentActiveBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.isValidPhone
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.Mock
@@ -156,7 +156,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     if (s.isNullOrEmpty()) {
                         toast2("无效的${inputLabel}")
                     } else {
-                        showBusinessDialogForFragment(this@ActiveFragment)
+                        this@ActiveFragment.showBusinessDialog()
                         // This is the second step; submitInvite only looks up the referrer, and
                         // the binding is sent here after the user accepts. The routed sessionId
                         // wins over the stored one.
@@ -203,7 +203,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
                     bind.actions.confirm.setOnClickListener {
                         hideLoading()
-                        showBusinessDialogForFragment(this@ActiveFragment)
+                        this@ActiveFragment.showBusinessDialog()
                         // This is set before submitting so that the success observer suppresses
                         // the "激活成功" toast for a skipped binding.
                         skipped = true
@@ -227,7 +227,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     toast2("无效的手机号码")
                 } else {
                     hideLoading()
-                    showBusinessDialogForFragment(this@ActiveFragment)
+                    this@ActiveFragment.showBusinessDialog()
                     viewModel.getReferrer(getInviteType(), s)
                 }
 
@@ -237,7 +237,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
             @Debounce(1000L)
             override fun onClick(v: View) {
                 hideLoading()
-                startFragmentFromFragment(this@ActiveFragment, "/valvozo/module/main/me/activity/service")
+                this@ActiveFragment.startFragment("/valvozo/module/main/me/activity/service")
                 Mock.mock("click_help_in_active")
             }
         })

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.fans
 
 import android.os.Bundle
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +15,6 @@ import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
-import com.valvozo.util.startFragmentFromFragment
 
 @Route(
     name = "我的团队主页面",
@@ -55,7 +55,7 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
             TypeBundle(s, index) {
                 getFragmentImmediate("/valvozo/activity/fans/list/fragment/item") {
                     // Tabs pass type 1 to 3, so the first tab is 1, not 0.
-                    putInt("type", index + 1)
+                    putArg("type", index + 1)
                 }
             }
         }
@@ -94,14 +94,14 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
     }
 
     private fun openSearch(view: View) {
-        startFragmentFromFragment("/valvozo/module/main/me/activity/fans/search")
+        startFragment("/valvozo/module/main/me/activity/fans/search")
     }
 
     private fun openFilter(view: View) {
-        startFragmentFromFragment("/valvozo/module/main/me/activity/fans/filter")
+        startFragment("/valvozo/module/main/me/activity/fans/filter")
     }
 
     private fun openTeamExplain(view: View) {
-        startFragmentFromFragment("/valvozo/module/main/me/fragment/team/explain")
+        startFragment("/valvozo/module/main/me/fragment/team/explain")
     }
 }

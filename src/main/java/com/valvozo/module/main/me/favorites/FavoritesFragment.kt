@@ -84,15 +84,15 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
     }
 
     private fun ValvozoFragmentFavoritesBinding.observeData() {
-        viewModel.refreshLiveData.observe { list ->
-            if (list == null) return@observe
+        viewModel.refreshLiveData.observeViewLifecycle { list ->
+            if (list == null) return@observeViewLifecycle
             source.replace(list)
             source.notifyDataSetChanged()
             favoritesRefresh.finishRefresh()
             updateEmptyState()
         }
-        viewModel.loadMoreLiveData.observe { list ->
-            if (list == null) return@observe
+        viewModel.loadMoreLiveData.observeViewLifecycle { list ->
+            if (list == null) return@observeViewLifecycle
             // The old size is read before appending, so the insert range starts at the previous
             // end. For example, 20 items plus 10 gives notifyItemRangeInserted(20, 10).
             val count = source.size()

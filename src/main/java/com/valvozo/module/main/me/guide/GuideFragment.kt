@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.guide
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
 import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,6 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.zx.common.utils.ExtensionsUtils
 
@@ -25,7 +25,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
     private fun onRegisterClick(fragment: GuideFragment, view: View) {
         // The busy indicator shown here is cleared in the terminate handler, so it is tied to the
         // request ending, not to success.
-        showBusinessDialogForFragment(fragment)
+        fragment.showBusinessDialog()
 
         requestApi { getDictionary("CustomerQRcode")
         }.addSuccessHandler { response, _ ->
@@ -74,7 +74,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                     it.implicitValvozoRoute("/valvozo/module/main/video/thumbList")
                 else {
                     it.createFragment("/valvozo/common/fragment/web") {
-                        putString("url", guideUrl)
+                        putArg("url", guideUrl)
                     }
                 }
 

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.income
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
 import com.zx.common.utils.viewBinding
 import android.view.View
 import android.widget.TextView
@@ -17,7 +18,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.createSaveCacheStore
@@ -53,7 +53,7 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
     }
 
     private fun initData() {
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         viewModel.load()
     }
 

@@ -23,13 +23,13 @@ class AboutFragment: ValvozoBaseTitleFragment() {
 
     fun openUserAgreement(view: View) {
         startFragment(agreementUrl) {
-            putString("title", "用户服务协议")
+            putArg("title", "用户服务协议")
         }
     }
 
     fun openPrivacyPolicy(view: View) {
         startFragment(privacyPolicyUrl) {
-            putString("title", "隐私政策")
+            putArg("title", "隐私政策")
         }
     }
 

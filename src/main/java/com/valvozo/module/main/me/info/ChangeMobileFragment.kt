@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -17,8 +19,6 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.isValidPhone
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.utils.launchMain
@@ -129,7 +129,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                     } else if (mobile == ApiInterface.userDetailInfo?.mobile) {
                         toast2("该手机已经是您绑定的手机，无需重复绑定")
                     } else {
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         resetCountDown()
                         // The send button stays unclickable until the countdown's onFinish makes
                         // it clickable again.
@@ -141,7 +141,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                         // The countdown runs 60,000 ms in 1,000 ms ticks.
                         timer = CustomeTimer(1 * 60 * 1000L, 1000)
                         timer?.start()
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         requestApi {
                             sendLoginPhoneNumber(mobile)
                         }.addSuccessHandler { data, extra ->
@@ -165,7 +165,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                 @Debounce(1000)
                 override fun onClick(v: View?) {
                     resetCountDown()
-                    startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/service")
+                    startFragment("/valvozo/module/main/me/activity/service")
                 }
 
             })
@@ -182,7 +182,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                         toast2("验证码不能为空")
                     } else {
                         resetCountDown()
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         // Confirm stays unclickable while the request runs. The terminate handler
                         // makes it clickable again on success, failure or error.
                         v!!.isClickable = false

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.info
 
 import android.annotation.SuppressLint
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -17,8 +19,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
@@ -69,7 +69,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                 // Without a bound mobile there is nothing to send a code to, so the page goes back
                 // to root and opens the change-mobile page instead.
                 popToRoot()
-                startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/changemobile")
+                startFragment("/valvozo/module/main/me/activity/changemobile")
                 toast2("请先提交手机号验证")
             }
             // 请求验证码
@@ -78,7 +78,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                 override fun onClick(view: View?) {
                     val phone = ApiInterface.userDetailInfo?.mobile!!
                     supportDelegate.hideSoftInput()
-                    showBusinessDialogForFragment()
+                    showBusinessDialog()
                     // Stays unclickable until the timer's onFinish re-enables it, whatever the
                     // request result.
                     view?.isClickable = false
@@ -89,7 +89,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                     countDownTimer = CustomeTimer(60000, 1000).also {
                         it.start()
                     }
-                    showBusinessDialogForFragment()
+                    showBusinessDialog()
                     requestApi {
                         sendLoginPhoneNumber(phone)
                     }.addSuccessHandler { res, _ ->
@@ -107,7 +107,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                 @Debounce(1000L)
                 override fun onClick(view: View?) {
                     supportDelegate.hideSoftInput()
-                    startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/service")
+                    startFragment("/valvozo/module/main/me/activity/service")
                 }
             })
             fun toggleAgreement(view: View) {
@@ -146,10 +146,10 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                         else ->{
                             //请求网络
                             supportDelegate.hideSoftInput()
-                            showBusinessDialogForFragment()
+                            showBusinessDialog()
                             view.isClickable = false
                             requestApi {
-                                showBusinessDialogForFragment()
+                                showBusinessDialog()
                                 this.checkCode(phone, code)
                             }.addSuccessHandler { response, _ ->
                                 if (response.isSuccess) {

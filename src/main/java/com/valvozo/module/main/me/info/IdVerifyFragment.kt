@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -13,7 +14,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.toIdCardVerification
 import com.zx.common.aspect.annotations.Debounce
@@ -83,7 +83,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
                             return
                         }
                         hideLoading()
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         viewModel.verify(0, name, id)
                     }
                 }

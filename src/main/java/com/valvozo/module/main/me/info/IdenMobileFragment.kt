@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import android.os.CountDownTimer
 import android.view.View
@@ -14,8 +16,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
 import java.util.regex.Pattern
@@ -73,7 +73,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
             // With no bound number there is nothing to verify, so the stack is cleared and the
             // change screen opens directly.
             popToRoot()
-            startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/changemobile")
+            startFragment("/valvozo/module/main/me/activity/changemobile")
         }
 
         binding.sendCodeButton.setOnClickListener(object : View.OnClickListener {
@@ -81,7 +81,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
             override fun onClick(v: View?) {
                 val phone = ApiInterface.userDetailInfo?.mobile!!
                 resetState()
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 // The send button stays disabled for the full 60 s, even if the request fails;
                 // only onFinish re-enables it.
                 v?.isClickable = false
@@ -89,7 +89,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                 timer?.cancel()
                 // Sixty seconds, ticking once per second.
                 timer = CustomeTimer(60000, 1000).also { it.start() }
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 requestApi { sendLoginPhoneNumber(phone) }
                     .addSuccessHandler { json, _ ->
                         if (json.isSuccess) {
@@ -106,7 +106,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 resetState()
-                startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/service")
+                startFragment("/valvozo/module/main/me/activity/service")
             }
         })
         binding.confirmButton.setOnClickListener(object : View.OnClickListener {
@@ -120,7 +120,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                     return
                 }
                 resetState()
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 // Disabled while the request runs to block duplicate submissions; the terminate
                 // handler re-enables it.
                 v?.isClickable = false
@@ -130,7 +130,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                             // On success the stack is cleared before opening the change screen, so
                             // back does not return here.
                             popToRoot()
-                            startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/changemobile")
+                            startFragment("/valvozo/module/main/me/activity/changemobile")
                         } else {
                             toast2(
                                 json.message?.takeIf { it.isNotEmpty() } ?: "验证失败 请确认验证码是否正确"

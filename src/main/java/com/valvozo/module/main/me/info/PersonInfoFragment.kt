@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.graphics.Typeface
+import com.valvozo.util.startFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,6 @@ import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showSetWxDialog
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.colorOf
@@ -215,7 +215,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         binding.valvozoPersonInfoMobile?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View) {
-                this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/bindedmobile")
+                this@PersonInfoFragment.startFragment("/valvozo/module/main/me/activity/bindedmobile")
             }
         })
 
@@ -236,7 +236,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 if (ApiInterface.userDetailInfo?.realName.isNullOrEmpty()
                         .not() && ApiInterface.userDetailInfo?.idCard.isNullOrEmpty().not()
                 ) {
-                    this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/fragment/verified")
+                    this@PersonInfoFragment.startFragment("/valvozo/module/main/me/fragment/verified")
                 } else {
                     showNoticeDialog(
                         this@PersonInfoFragment,
@@ -316,11 +316,11 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     }
 
     private fun onAboutClick(view: View) {
-        this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/about")
+        this@PersonInfoFragment.startFragment("/valvozo/module/main/me/activity/about")
     }
 
     private fun onDeleteAccountClick(view: View) {
-        this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/deleteaccount")
+        this@PersonInfoFragment.startFragment("/valvozo/module/main/me/activity/deleteaccount")
     }
     //endregion
 }

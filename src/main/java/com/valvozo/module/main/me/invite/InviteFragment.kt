@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.invite
 
 import android.graphics.Bitmap
+import com.valvozo.util.showBusinessDialog
 import com.zx.common.utils.viewBinding
 import android.graphics.Color
 import android.os.Bundle
@@ -31,7 +32,6 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.genDRCodeImg
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.syncImageWithTimeout
 import com.x930073498.recycler.Source
 import com.zx.common.utils.ViewToBitmap
@@ -197,7 +197,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
         if (ApiInterface.userDetailInfo?.wxId.isNullOrEmpty()) {
             showSetWxDialog()
         } else {
-            showBusinessDialogForFragment()
+            showBusinessDialog()
         }
 
         // This must run after bindViews, because qrCodeBitmap is created there. It may be null.
@@ -334,7 +334,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                 }
                     .setViewClickListener(binding.valvozoDialogShareWx) {
 
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         // Each share tap pushes lastClickTime 4000 ms ahead, so together with the
                         // 1000 ms check the poster button stays blocked for about 5 s after a
                         // share to WeChat or Moments.
@@ -346,7 +346,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                             ).post(it)
                         }
                     }.setViewClickListener(binding.valvozoDialogSharePyq) {
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         lastClickTime += 4000
                         posterBitmap?.let {
                             LiveEventBus.get(
@@ -358,7 +358,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                     }
                     .setViewClickListener(binding.valvozoDialogShareSave) {
                         launchBackground {
-                            showBusinessDialogForFragment()
+                            showBusinessDialog()
                             // The file name carries the selection index, so index 2 is saved under
                             // "y_i_2".
                             val fileWrapper = posterBitmap?.saveBitmapToFile(true) {
@@ -389,7 +389,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
             if (it.isNullOrEmpty())
                 supportDelegate.pop()
             else {
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 viewModel.setWxInfo(it)
             }
         }

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.invitecode
 
 import android.annotation.SuppressLint
+import com.valvozo.util.showBusinessDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -22,7 +23,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.zx.common.aspect.annotations.PushError
 import com.zx.common.utils.isNull
@@ -77,7 +77,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
             dialogBinding.ok.text = "确定"
             dialogBinding.ok.setOnClickListener {
                 dialog.dismiss()
-                this.showBusinessDialogForFragment()
+                this@ApplyInviteCodeFragment.showBusinessDialog()
                 // Stays unclickable until applyResult arrives, so the code cannot be submitted
                 // twice. Only a failure result makes it clickable again.
                 binding.actionButton.isClickable = false
@@ -177,7 +177,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
         observe(binding)
 
         // Observers are attached in observe() before this fetch starts.
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         viewModel.inviteCodeChangeCondition()
     }
 }

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.match
 
 import android.graphics.Color
+import com.valvozo.util.bindBusinessToFragment
+import com.valvozo.util.showBusinessDialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -20,8 +22,6 @@ import com.valvozo.epoxy.NoScrollLayoutManager
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
-import com.valvozo.util.dismissBusinessDialogForFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.startFragment
 import com.x930073498.recycler.Source
 import com.zx.common.utils.isNull
@@ -88,7 +88,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 if (id != null && id > 0) {
                     when (viewModel.matchInfo.value?.actStatus) {
                         1, 2 -> {
-                            showBusinessDialogForFragment()
+                            showBusinessDialog()
                             launchMain {
                                 delay(1680)
                                 viewModel.getMatchInfo()
@@ -101,7 +101,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         }
         observeViewLifecycle(viewModel.matchInfo) { dto ->
             if (dto.isNull()) {
-                dismissBusinessDialogForFragment()
+                bindBusinessToFragment()
                 contentLayout.setBackgroundResource(R.color.valvozo_light_brown)
                 return@observeViewLifecycle
             }
@@ -134,7 +134,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     rankingLayout.isVisible = true
                     winnerLayout.isVisible = false
                     rankingMoney.isVisible = false
-                    dismissBusinessDialogForFragment()
+                    bindBusinessToFragment()
                 }
                 2 -> {
                     dto!!
@@ -167,7 +167,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     bindActInfo(dto)
                     mineLayout.isVisible = false
                     rankingLayout.isVisible = false
-                    dismissBusinessDialogForFragment()
+                    bindBusinessToFragment()
                 }
                 4 -> {
                     dto!!
@@ -223,7 +223,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         // so requests continue until an empty list arrives. The dialog is dismissed even when the
         // list is null.
         observeViewLifecycle(viewModel.refreshTopList) {
-            dismissBusinessDialogForFragment()
+            bindBusinessToFragment()
             if (it == null) return@observeViewLifecycle
             source.replace(it)
             source.notifyDataSetChanged()
@@ -249,7 +249,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         applyFragmentImmersion()
         // The dialog is shown and match info is fetched on every start, so returning to the page
         // reloads its status.
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         viewModel.getMatchInfo()
     }
 
@@ -283,21 +283,21 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         // Tapping the tab that is already selected does nothing, so no dialog is shown and no
         // refresh is made.
         if (!leftSelected) {
-            showBusinessDialogForFragment()
+            showBusinessDialog()
             switchTab(binding, true)
         }
     }
 
     private fun onRightTabClick(binding: ValvozoFragmentMatchBinding, v: View) {
         if (leftSelected) {
-            showBusinessDialogForFragment()
+            showBusinessDialog()
             switchTab(binding, false)
         }
     }
 
     private inline fun onRuleClick(v: View) {
         startFragment(actRulesUrl) {
-            putString("title", "活动规则")
+            putArg("title", "活动规则")
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.material
 
 import android.graphics.Bitmap
+import com.valvozo.util.startFragment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,7 +26,6 @@ import com.valvozo.util.createQrCodeBitmap
 import com.valvozo.util.setSuspendClickListener
 import com.valvozo.util.showDialogFromActivity
 import com.valvozo.util.showDialogFromFragment
-import com.valvozo.util.startFragmentFromView
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.MD5Utils
@@ -78,7 +78,7 @@ class PromoteMaterialController : EpoxyController() {
                 .subTitleSize(14F)
                 .subTitleVisible(true)
                 .onClickListener { _, view, _, _ ->
-                    view.startFragmentFromView(info?.pushMatGuide) { put("title", "地推攻略") }
+                    view.startFragment(info?.pushMatGuide) { putArg("title", "地推攻略") }
                 }
         ).id("header").addTo(this)
     }
@@ -100,7 +100,7 @@ class PromoteMaterialController : EpoxyController() {
                     // The extraction code is copied before the disk page opens, so the user can
                     // paste it there.
                     ToastUtil.showToast("提取码已复制")
-                    view.startFragmentFromView(info?.cloudDiskUrl) { put("title", "百度网盘") }
+                    view.startFragment(info?.cloudDiskUrl) { putArg("title", "百度网盘") }
                 },
             PromoteMaterialActionViewModel_()
                 .key("code")
@@ -124,7 +124,7 @@ class PromoteMaterialController : EpoxyController() {
                 .key("goods${item.url}")
                 .image(item.img)
                 .title(item.title)
-                .onButtonAction { _, view, _, _ -> view.startFragmentFromView(item.url) { put("title", item.title) } }
+                .onButtonAction { _, view, _, _ -> view.startFragment(item.url) { putArg("title", item.title) } }
         }
         goodsTagModel
             .setModels(goodsEpoxyModels)

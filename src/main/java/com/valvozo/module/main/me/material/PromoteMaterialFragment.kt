@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.material
 
 import android.graphics.Color
+import com.valvozo.util.startFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -17,7 +18,6 @@ import com.valvozo.epoxy.view.freeOrder.SingleButtonView
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.resolveColor
@@ -37,8 +37,8 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
       // opens.
       data.extractedCode.copyToClipboard(false)
       toast2("提取码已复制")
-      startFragmentFromFragment(data.cloudDiskUrl) {
-        putString("title", "百度网盘")
+      startFragment(data.cloudDiskUrl) {
+        putArg("title", "百度网盘")
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.orders
 
 import android.view.View
+import com.valvozo.util.startFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.databinding.ValvozoFragmentOrdersMineBinding
@@ -9,7 +10,6 @@ import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.viewBinding
 
 @Route(path = "/valvozo/module/main/me/activity/orders", name = "我的订单页面")
@@ -40,7 +40,7 @@ class MyOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_ord
         orderStatusNames.withIndex().forEach { (index, name) ->
             fragments += TypeBundle(name, index) {
                 getFragmentImmediate("/valvozo/activity/orders/list/fragment/item") {
-                    putInt("type", index + 1)
+                    putArg("type", index + 1)
                         .putString("platform", platformCodes[platformIndex])
                         .putString("startTime", dateFormat.format(startTime))
                         .putString("endTime", dateFormat.format(endTime))
@@ -60,11 +60,11 @@ class MyOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_ord
         val binding = binding
         // The binding field is nullable, so this entry may be absent in some layout variants.
         binding.valvozoOrdersPrivacyNoticeLayout.valvozoOrdersPrivacy.setOnClickListener {
-            startFragmentFromFragment(this, "/valvozo/module/main/me/activity/personalinfo")
+            startFragment("/valvozo/module/main/me/activity/personalinfo")
         }
         val search = binding.valvozoOrdersTitleLayout.valvozoOrdersSearchFlag
         search?.setOnClickListener {
-            startFragmentFromFragment(this, "/me/search_order")
+            startFragment("/me/search_order")
         }
     }
 }

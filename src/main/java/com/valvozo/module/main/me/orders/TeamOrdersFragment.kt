@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.orders
 
 import android.view.View
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
@@ -11,7 +12,6 @@ import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
-import com.valvozo.util.startFragmentFromFragment
 
 @Route(
     path = "/valvozo/module/main/me/activity/income/team",
@@ -40,7 +40,7 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
                     // The list fragment receives the tab index shifted by 8, so tab 0 is sent as
                     // type 8. The platform and the time range are read when this factory runs, not
                     // when the bundle is built.
-                    withInt("type", type + 8)
+                    putArg("type", type + 8)
                         .withString("platform", platformCodes[platformIndex] as String)
                         .withString("startTime", dateFormat.format(startTime))
                         .withString("endTime", dateFormat.format(endTime))
@@ -64,10 +64,10 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
                 title.performClick()
             }
             title.setOnClickListener {
-                startFragmentFromFragment(
+                startFragment(
                     incomUrl
                 ) {
-                    withString("title", "奖励说明")
+                    putArg("title", "奖励说明")
                 }
             }
         }

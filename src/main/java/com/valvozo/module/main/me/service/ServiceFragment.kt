@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.service
 
 import android.graphics.Bitmap
+import com.valvozo.util.showBusinessDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,6 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.createQrBitmap
-import com.valvozo.util.showBusinessDialogForFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.recycleBmp
@@ -48,7 +48,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
             initImage()
             registerListener()
             observe()
-            showBusinessDialogForFragment()
+            showBusinessDialog()
             viewModel.fetchCustomerQRcode()
         }
     }
@@ -116,7 +116,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
                 CommonDialog.commonBottomDialogStyle
             ).setViewClickListener(popupBinding.popupConfirm) {
                 this@ServiceFragment.launchBackground {
-                    showBusinessDialogForFragment()
+                    showBusinessDialog()
                     // Captures the whole container view, not just qrBitmap, so the saved image
                     // matches what is on screen. drawToBitmap throws if the view has not been laid
                     // out yet. RGB_565 drops alpha.

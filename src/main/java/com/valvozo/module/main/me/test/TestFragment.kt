@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.test
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.core.view.isVisible
@@ -21,8 +23,6 @@ import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.databinding.ValvozoFragmentTestBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.copyToClipBoard
@@ -87,12 +87,10 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     }
 
     private fun onAgentWebClick(view: View) {
-        startFragmentFromFragment(
-            this,
-            "/valvozo/module/main/task/fragment/agentweb/webview"
+        startFragment("/valvozo/module/main/task/fragment/agentweb/webview"
         ) {
-            put("title", "JS任务测试")
-            put("url", "$valvozoBaseUrl2/apks/test.html")
+            putArg("title", "JS任务测试")
+            putArg("url", "$valvozoBaseUrl2/apks/test.html")
         }
     }
 
@@ -124,10 +122,10 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
             // Clipboard text starting with "http" is treated as an account-binding link. Any other
             // text is saved as a platform token. The business dialog is shown first in both cases.
             if (content.startsWith("http")) {
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 Platform.TB.bindPlatformAccount(content)
             } else {
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 savePlatformToken(Platform.TB, content)
             }
         }
@@ -142,20 +140,16 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     }
 
     private fun onLotteryClick(view: View) {
-        startFragmentFromFragment(
-            this,
-            "$valvozoBaseUrl2/lottery/lottery.html",
+        startFragment("$valvozoBaseUrl2/lottery/lottery.html",
         ) {
-            put("title", "抽奖活动")
+            putArg("title", "抽奖活动")
         }
     }
 
     private fun onTestPageClick(view: View) {
-        startFragmentFromFragment(
-            this,
-            "$valvozoBaseUrl2/apks/test.html",
+        startFragment("$valvozoBaseUrl2/apks/test.html",
         ) {
-            put("title", "JS交互测试")
+            putArg("title", "JS交互测试")
         }
     }
 
@@ -164,11 +158,9 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
             // A null clipboard opens nothing, but empty text is still passed on as the page
             // address.
             getClipBoard()?.also { url ->
-                startFragmentFromFragment(
-                    this@TestFragment,
-                    url
+                this@TestFragment.startFragment(url
                 ) {
-                    put("title", "剪切板JS交互测试")
+                    putArg("title", "剪切板JS交互测试")
                 }
             }
         }
@@ -177,12 +169,10 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private fun onClipboardNativeClick(view: View) {
         launchMain {
             getClipBoard()?.also { url ->
-                startFragmentFromFragment(
-                    this@TestFragment,
-                    "/valvozo/module/main/task/fragment/native/webview"
+                this@TestFragment.startFragment("/valvozo/module/main/task/fragment/native/webview"
                 ) {
-                    put("title", "剪切板JS交互测试")
-                    put("url", url)
+                    putArg("title", "剪切板JS交互测试")
+                    putArg("url", url)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.tmall
 
 import android.annotation.SuppressLint
+import com.valvozo.util.bindBusinessToActivity
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
@@ -10,7 +11,6 @@ import com.valvozo.R
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoActivityTmallSelectionBinding
 import com.valvozo.module.common.ValvozoBaseTitleActivity
-import com.valvozo.util.bindBusiness
 import com.valvozo.util.extractShareCode
 import com.valvozo.util.showBusinessDialog
 import com.zx.common.aspect.annotations.Debounce
@@ -84,7 +84,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
                 }
                 .addTerminateHandler { _, _ ->
                     if (tmallCode.isNullOrEmpty()) {
-                        bindBusiness()
+                        bindBusinessToActivity()
                         toast("系统繁忙，获取口令失败，请稍候再试")
                     }
                 }.execute { }
@@ -114,7 +114,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
 
     @IgnoreException
     private fun checkHasValidGoodsTitle() {
-        bindBusiness()
+        bindBusinessToActivity()
         if (!sharedGoodsTitle.isNullOrEmpty()) {
             binding.goodsTitleText.text = sharedGoodsTitle
         } else {

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.tmall
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import com.valvozo.module.base.TaoBaoAuthorizeWithOrigin
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.viewBinding
@@ -79,7 +79,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
                 // The dialog is shown first and bindBusinessToFragment runs last, so the two calls
                 // bracket the user-info lookup and the bind call.
                 launchBackground {
-                    showBusinessDialogForFragment()
+                    showBusinessDialog()
                     val userDetailInfo2 = ApiInterface.userDetailInfo
                     // Null when userDetailInfo2 is absent or has no bind URL.
                     val bindUrl = userDetailInfo2?.taoBaoBindUrl()

@@ -214,9 +214,9 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
             viewModel.transformResult.value?.goodsInfo?.let { goods ->
                 startFragment("/valvozo/module/fragment/main/home/content/detail") {
                     // goodsId is passed as a string in the bundle.
-                    putString("id", goods.goodsId.toString())
-                    putString("platform", goods.platform)
-                    putBoolean("isFromJump", true)
+                    putArg("id", goods.goodsId.toString())
+                    putArg("platform", goods.platform)
+                    putArg("isFromJump", true)
                 }
             }
         }

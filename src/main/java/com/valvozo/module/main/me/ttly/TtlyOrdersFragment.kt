@@ -51,7 +51,7 @@ class TtlyOrdersFragment : ValvozoBaseTitleFragment() {
             fragmentBundleList.add(TypeBundle(title, index) {
                 getFragmentImmediate("/valvozo/activity/ttly/orders/list/fragment/item") {
                     // Types start at 1, so tabs map to types 1 to 4 in tabTitles order.
-                    put("type", index + 1)
+                    putArg("type", index + 1)
                 }
             })
         }

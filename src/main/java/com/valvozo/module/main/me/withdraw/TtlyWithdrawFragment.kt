@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import com.zx.common.utils.viewBinding
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -20,11 +22,8 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.isValidPhone
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showVerifyNoticeDialog
-import com.valvozo.util.startFragmentFromFragment
-import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.dialog.CommonDialog
 import com.zx.common.utils.NoNullSp
@@ -67,7 +66,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
     // The business dialog is shown before loading, and each observer calls bindBusinessToFragment
     // when a result arrives.
-    showBusinessDialogForFragment()
+    showBusinessDialog()
     viewModel.loadTTLYInfo()
   }
 
@@ -134,8 +133,8 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
           toast2("绑定手机号才能提现")
           // The current session id goes to the bind page, so the binding applies to this logged-in
           // session.
-          startFragmentFromFragment("/extra/module/login/sms/bind") {
-            putString("sessionId", ApiInterface.getSessionId())
+          startFragment("/extra/module/login/sms/bind") {
+            putArg("sessionId", ApiInterface.getSessionId())
           }
         }
         "-2" -> {
@@ -163,8 +162,8 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
   private fun registerListener(binding: ValvozoFragmentWithdrawTtlyBinding) {
     binding.toakeWithdrawTitle.manageBtn.setOnClickListener {
-      startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw/record") {
-        putInt("type", 1).singleTop()
+      startFragment("/valvozo/module/main/me/activity/withdraw/record") {
+        putArg("type", 1).singleTop()
       }
     }
 
@@ -281,7 +280,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
       .create(requireContext(), view, CommonDialog.transparentStyle)
       .setViewClickListener(binding.valvozoDialogWithdrawInfoConfirm) {
         // 确认提现
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         supportDelegate.hideSoftInput()
         viewModel.withdrawApply(1, money, phone.orEmpty(), name.orEmpty(), 1)
       }
@@ -295,7 +294,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
       .create(requireContext(), view, CommonDialog.transparentStyle)
       .setViewClickListener(binding.retry) {
         // 确认重试
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         viewModel.loadTTLYInfo()
       }
       .showAutoDismiss(-1L)
@@ -321,12 +320,12 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
   private fun onWithdrawSuccess() {
     // 体现完成后跳转到提现结果页
-    startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/withdraw/success")
+    startFragment("/valvozo/module/main/me/activity/withdraw/success")
   }
 
   private fun onWithdrawFailed(msg: String?) {
-    startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw/fail") {
-      putString("reason", msg)
+    startFragment("/valvozo/module/main/me/activity/withdraw/fail") {
+      putArg("reason", msg)
     }
   }
 

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.annotation.SuppressLint
+import com.valvozo.util.bindBusinessToFragment
+import com.valvozo.util.startFragment
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -24,12 +26,10 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.module.main.home.update.UpdateHelper
-import com.valvozo.util.hideProgress
 import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showVerifyNoticeDialog
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.formatTo
@@ -168,26 +168,26 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
         })
         observeViewLifecycle(requestModel.checkTaxResult) {
-            hideProgress()
+            bindBusinessToFragment()
             // A result without an amount only clears the progress; no dialog is shown.
             if (it != null && it.amount != null) {
                 showConfirmDialog(it)
             }
         }
         observeViewLifecycle(requestModel.applySuccess) {
-            hideProgress()
+            bindBusinessToFragment()
             withdrawSuccss(it)
         }
         observeViewLifecycle(requestModel.applyFailed) {
-            hideProgress()
+            bindBusinessToFragment()
             if (it != null) {
                 // Codes -1 to -5 open a specific follow-up flow and stop here. Any other value,
                 // including null, opens the failure page.
                 when (it) {
                     "-1" -> {
                         toast("绑定手机号才能提现")
-                        startFragmentFromFragment("/extra/module/login/sms/bind") {
-                            putString("sessionId", ApiInterface.sessionId)
+                        startFragment("/extra/module/login/sms/bind") {
+                            putArg("sessionId", ApiInterface.sessionId)
                         }
                         return@observeViewLifecycle
                     }
@@ -212,7 +212,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             withdrawFailed(it)
         }
         observeViewLifecycle(requestModel.toastMsg) {
-            hideProgress()
+            bindBusinessToFragment()
             // Null or empty messages only clear the progress.
             if (!it.isNullOrEmpty()) {
                 toast(it)
@@ -406,8 +406,8 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
     }
 
     private fun withdrawFailed(reason: String?) {
-        startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw/fail") {
-            putString("reason", reason)
+        startFragment("/valvozo/module/main/me/activity/withdraw/fail") {
+            putArg("reason", reason)
         }
     }
 

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -12,9 +14,7 @@ import com.valvozo.databinding.ValvozoFragmentWithdrawLimitBinding
 import com.valvozo.dto.WithdrawLimitUnlockConditionDto
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.colorOf
 import com.zx.common.utils.viewBinding
 
@@ -155,13 +155,13 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                         setOnClickListener {
                             // The withdraw page gets this row's own values; type, min, amount and
                             // isAll must be non-null when tapped, or the !! throws.
-                            this@WithdrawLimitFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw") {
+                            this@WithdrawLimitFragment.startFragment("/valvozo/module/main/me/activity/withdraw") {
                                 val p = item!!
-                                putInt("type", p.type!!)
-                                putDouble("minLimit", p.min!!)
-                                putDouble("curCash", p.amount?.toDouble()!!)
-                                putInt("isAll", p.isAll!!)
-                                putString("withdrawDesc", p.withdrawDesc)
+                                putArg("type", p.type!!)
+                                putArg("minLimit", p.min!!)
+                                putArg("curCash", p.amount?.toDouble()!!)
+                                putArg("isAll", p.isAll!!)
+                                putArg("withdrawDesc", p.withdrawDesc)
                             }
                         }
                         setTextColor(colorOf(R.color.tagColor7))
@@ -202,7 +202,7 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
     override fun onResume10() {
         super.onResume10()
         applyFragmentImmersion()
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         // Data reloads on every resume, so the rows refresh after returning from the withdraw
         // page.
         viewModel.loadLimit()

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.view.View
+import com.valvozo.util.showBusinessDialog
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -11,7 +12,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.viewBinding
@@ -35,7 +35,7 @@ class WithdrawMainFragment :
     private val viewModel: WithdrawMainViewModel by viewModels()
 
     fun loadData() {
-        showBusinessDialogForFragment(this)
+        showBusinessDialog()
         viewModel.load()
     }
 

@@ -1,12 +1,12 @@
 package com.valvozo.module.main.home.content.favourite.freeOrder
 
 import android.view.View
+import com.valvozo.util.startFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.business.util.Dialog.DefaultStyleDialogHolder
 import com.valvozo.databinding.ValvozoDialogTutorWxBinding
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.copyToClipboard
 
 internal class TutorDialogInit(private val wxNumber: String?,
@@ -80,6 +80,6 @@ internal class TutorDialogInit(private val wxNumber: String?,
      * Uses the shared TutorImageArgs, so every open passes the same fixed url.
      */
     private fun FreeOrderFragment.onTutorImageClick(it: View?) {
-        startFragmentFromFragment("/valvozo/module/main/me/fragment/image", TutorImageArgs.getInstance())
+        startFragment("/valvozo/module/main/me/fragment/image", TutorImageArgs.getInstance())
     }
 }

@@ -12,7 +12,7 @@ internal class TutorImageArgs : (Arg) -> Unit {
     }
 
     private fun putTutorImageArgs(args: Arg) {
-        args.put("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
+        args.putArg("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package com.valvozo.module.main.home.content.favourite.freeOrder
 
 import android.content.DialogInterface
+import com.valvozo.util.startFragment
 import android.view.View
 import android.widget.TextView
 import com.valvozo.dto.FreeOrderState
-import com.valvozo.util.startFragmentFromFragment
 
 /**
  * Binds the left button of the valid-order dialog. DialogValidInit passes it to
@@ -25,10 +25,10 @@ internal class ViewGoodsButton(private val fragment: FreeOrderFragment,
         internal fun onViewGoodsClick(dialog: DialogInterface, fragment: FreeOrderFragment, state: FreeOrderState, it: View) {
             // The dialog is dismissed first, so it does not stay open over the detail page.
             dialog.dismiss()
-            fragment.startFragmentFromFragment("/valvozo/module/fragment/main/home/content/detail") {
+            fragment.startFragment("/valvozo/module/fragment/main/home/content/detail") {
                 // When goods is null, both id and platform are put as null.
-                put("id", state.goods?.itemId)
-                put("platform", state.goods?.itemPlat)
+                putArg("id", state.goods?.itemId)
+                putArg("platform", state.goods?.itemPlat)
             }
         }
     }

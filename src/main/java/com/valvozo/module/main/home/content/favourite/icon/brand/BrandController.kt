@@ -14,7 +14,7 @@ class BrandController : EpoxyController() {
         // goods.
         toBannerModel(banners.toList())?.addTo(this)
         goods.toList().map { it.toGoodItemModel() }
-            .let(::add)
+            .let { add(it) }
     }
 
     /**

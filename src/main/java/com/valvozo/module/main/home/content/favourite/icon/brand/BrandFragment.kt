@@ -49,7 +49,7 @@ class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_t
         )
         recycler.setController(controller)
         recycler.attachReturnTopButton(this)
-        refreshLayout bindRefreshToLifecycle viewLifecycleOwner
+        refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)
     }
 
     private fun registerListeners() {
