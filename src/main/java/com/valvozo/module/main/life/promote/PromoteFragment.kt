@@ -1,6 +1,8 @@
 package com.valvozo.module.main.life.promote
 
 import android.graphics.Bitmap
+import com.valvozo.util.showBusinessDialog
+import com.zx.common.utils.viewBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,16 +32,11 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.genDRCodeImg
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.syncDrawableWithTimeout
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceInterface
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
 import com.zx.common.utils.ViewToBitmap
-import com.zx.common.utils.bindRoot
 import com.zx.common.utils.copyToClipBoard
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.isNotNull
 import com.zx.common.utils.isNull
 import com.zx.common.utils.launchBackground
@@ -83,10 +80,7 @@ class PromoteFragment :
     private var posterIndex = -1
 
     private val viewModel: PromoteViewModel by viewModels()
-    private val binding: ValvozoFragmentLifePromoteBinding by createDelegate(
-        ValvozoFragmentLifePromoteBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentLifePromoteBinding by viewBinding<ValvozoFragmentLifePromoteBinding>()
 
     /**
      * Unknown or missing platforms fall back to the same yellow as MT. "sprint" shares the TLJ
@@ -196,7 +190,7 @@ class PromoteFragment :
             shareBinding.valvozoDialogShareTitle.text = "分享专属海报"
             CommonDialog.createDialog(requireContext(), dialogView, CommonDialog.commonBottomDialogStyle)
                 .setViewClickListener(shareBinding.valvozoDialogShareWx) { // 微信好友分享
-                    showBusinessDialogForFragment(this@PromoteFragment)
+                    this@PromoteFragment.showBusinessDialog()
                     // Adds to the throttle window so a second share cannot start while this one is
                     // being handed off.
                     lastClickTime += 4000
@@ -205,7 +199,7 @@ class PromoteFragment :
                     }
                 }
                 .setViewClickListener(shareBinding.valvozoDialogSharePyq) { // 微信朋友圈
-                    showBusinessDialogForFragment(this@PromoteFragment)
+                    this@PromoteFragment.showBusinessDialog()
                     lastClickTime += 4000
                     posterBitmap?.let {
                         LiveEventBus.get("valvozo_share_poster_img_to_pyq", Bitmap::class.java).post(it)
@@ -215,9 +209,9 @@ class PromoteFragment :
                     // Saving runs in the background. The file name is built from platform and
                     // index, so the same poster on the same platform gets the same name.
                     launchBackground {
-                        showBusinessDialogForFragment(this@PromoteFragment)
+                        this@PromoteFragment.showBusinessDialog()
                         val file = posterBitmap?.let { it.saveBitmap(true) { "y_p_${platform}_$posterIndex" } }
-                        bindBusinessToFragment(this@PromoteFragment)
+                        this@PromoteFragment.bindBusinessToFragment()
 
                         // The toast appears only when the saved file is a usable image. A null
                         // poster yields no file and no message.
@@ -256,11 +250,11 @@ class PromoteFragment :
         }
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         applyFragmentImmersion()
         if (null != posterBitmap) {
-            bindBusinessToFragment(this)
+            bindBusinessToFragment()
         }
     }
 
@@ -285,11 +279,11 @@ class PromoteFragment :
         // keeping QR before posters.
         if (isElmOrFh() || !isNull(qrCodeBitmap)) {
             viewModel.setQrCodeBmp(qrCodeBitmap, platform)
-            showBusinessDialogForFragment(this)
+            showBusinessDialog()
             viewModel.loadPromoteData()
         } else {
-            showBusinessDialogForFragment(this)
-            viewModel.loadPromoteQRCode(platform)
+            showBusinessDialog()
+            viewModel.loadPromoteQRCode(platform.orEmpty())
         }
         // Fades the page in from fully transparent.
         view.alpha = 0F
@@ -336,14 +330,14 @@ class PromoteFragment :
 
     private fun onPosterListChanged(promotePosters: List<PromotePosterDto>?) {
         // Runs before the null check, so the dialog is bound even when no list arrives.
-        bindBusinessToFragment(this)
+        bindBusinessToFragment()
         promotePosters ?: return
         source.replace(promotePosters)
         source.notifyDataSetChanged()
     }
 
     private fun onHeaderImageChanged(url: String?) {
-        bindBusinessToFragment(this)
+        bindBusinessToFragment()
         url?.run {
             binding.valvozoLifePromoteDesc.visibility = View.GONE
             binding.valvozoLifePromoteHeader.visibility = View.VISIBLE
@@ -352,7 +346,7 @@ class PromoteFragment :
     }
 
     private fun onDescChanged(desc: String?) {
-        bindBusinessToFragment(this)
+        bindBusinessToFragment()
         desc?.run { binding.valvozoLifePromoteDesc.text = this }
     }
 

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.guide
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,24 +16,16 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/activity/guide", name = "新手引导主页面")
 class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
-    private val binding by createDelegate(
-        ValvozoFragmentGuideBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentGuideBinding>()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentGuideBinding>()
     private fun onRegisterClick(fragment: GuideFragment, view: View) {
         // The busy indicator shown here is cleared in the terminate handler, so it is tied to the
         // request ending, not to success.
-        showBusinessDialogForFragment(fragment)
+        fragment.showBusinessDialog()
 
         requestApi { getDictionary("CustomerQRcode")
         }.addSuccessHandler { response, _ ->
@@ -40,10 +34,9 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                 // dialog opens.
                 for (item in it.result) {
                     if (item.enumItemName?.contains("微信号") == true) {
-                        showDialogFromFragment(
-                            fragment,
+                        fragment.showDialogFromFragment(
                             R.layout.valvozo_dialog_wx_help
-                        ) { holder ->
+                        ) { val holder = this
                             ValvozoDialogWxHelpBinding.bind(holder.view).apply {
                                 holder.visible = true
                                 holder.clickCancel(true)
@@ -59,8 +52,8 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                 }
             }
         }.addTerminateHandler { _, _ ->
-            bindBusinessToFragment(fragment)
-        }.subscribe(lifecycleScope) {}
+            fragment.bindBusinessToFragment()
+        }.execute()
     }
 
 
@@ -81,7 +74,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                     it.implicitValvozoRoute("/valvozo/module/main/video/thumbList")
                 else {
                     it.createFragment("/valvozo/common/fragment/web") {
-                        putString("url", guideUrl)
+                        putArg("url", guideUrl)
                     }
                 }
 

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.invite
 
 import android.graphics.Bitmap
+import com.valvozo.util.showBusinessDialog
+import com.zx.common.utils.viewBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,14 +32,9 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.genDRCodeImg
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.syncImageWithTimeout
 import com.x930073498.recycler.Source
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
 import com.zx.common.utils.ViewToBitmap
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.dpToPxDefault
 import com.zx.common.utils.isNotNull
 import com.zx.common.utils.isNullOrEmpty
@@ -64,10 +61,7 @@ import com.zx.common.utils.setDrawableStroke
     name = "邀请好友页面"
 )
 class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
-    private val binding: ValvozoFragmentInviteBinding by createDelegate(
-        ValvozoFragmentInviteBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentInviteBinding by viewBinding<ValvozoFragmentInviteBinding>()
 
     /** 邀请好友页面展示是与用户是否登录有关的 */
     init {
@@ -203,7 +197,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
         if (ApiInterface.userDetailInfo?.wxId.isNullOrEmpty()) {
             showSetWxDialog()
         } else {
-            showBusinessDialogForFragment()
+            showBusinessDialog()
         }
 
         // This must run after bindViews, because qrCodeBitmap is created there. It may be null.
@@ -340,7 +334,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                 }
                     .setViewClickListener(binding.valvozoDialogShareWx) {
 
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         // Each share tap pushes lastClickTime 4000 ms ahead, so together with the
                         // 1000 ms check the poster button stays blocked for about 5 s after a
                         // share to WeChat or Moments.
@@ -352,7 +346,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                             ).post(it)
                         }
                     }.setViewClickListener(binding.valvozoDialogSharePyq) {
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         lastClickTime += 4000
                         posterBitmap?.let {
                             LiveEventBus.get(
@@ -364,7 +358,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                     }
                     .setViewClickListener(binding.valvozoDialogShareSave) {
                         launchBackground {
-                            showBusinessDialogForFragment()
+                            showBusinessDialog()
                             // The file name carries the selection index, so index 2 is saved under
                             // "y_i_2".
                             val fileWrapper = posterBitmap?.saveBitmapToFile(true) {
@@ -393,9 +387,9 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
         ) {
             // An empty or null entry closes the page instead of saving.
             if (it.isNullOrEmpty())
-                finishPage()
+                supportDelegate.pop()
             else {
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 viewModel.setWxInfo(it)
             }
         }

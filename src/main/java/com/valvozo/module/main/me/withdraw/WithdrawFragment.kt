@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.annotation.SuppressLint
+import com.valvozo.util.bindBusinessToFragment
+import com.valvozo.util.startFragment
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -24,13 +26,10 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.module.main.home.update.UpdateHelper
-import com.valvozo.util.hideProgress
 import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showVerifyNoticeDialog
-import com.valvozo.util.showVerifyNoticeDialogWithDefaults
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.formatTo
@@ -169,26 +168,26 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
         })
         observeViewLifecycle(requestModel.checkTaxResult) {
-            hideProgress()
+            bindBusinessToFragment()
             // A result without an amount only clears the progress; no dialog is shown.
             if (it != null && it.amount != null) {
                 showConfirmDialog(it)
             }
         }
         observeViewLifecycle(requestModel.applySuccess) {
-            hideProgress()
+            bindBusinessToFragment()
             withdrawSuccss(it)
         }
         observeViewLifecycle(requestModel.applyFailed) {
-            hideProgress()
+            bindBusinessToFragment()
             if (it != null) {
                 // Codes -1 to -5 open a specific follow-up flow and stop here. Any other value,
                 // including null, opens the failure page.
                 when (it) {
                     "-1" -> {
                         toast("绑定手机号才能提现")
-                        startFragmentFromFragment("/extra/module/login/sms/bind") {
-                            putString("sessionId", ApiInterface.sessionId)
+                        startFragment("/extra/module/login/sms/bind") {
+                            putArg("sessionId", ApiInterface.sessionId)
                         }
                         return@observeViewLifecycle
                     }
@@ -197,11 +196,11 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                         return@observeViewLifecycle
                     }
                     "-3" -> {
-                        showVerifyNoticeDialogWithDefaults("实名认证", "提现需要实名认证，您还未认证身份信息，请前去实名认证。")
+                        showVerifyNoticeDialog(this@WithdrawFragment, "实名认证", "提现需要实名认证，您还未认证身份信息，请前去实名认证。")
                         return@observeViewLifecycle
                     }
                     "-4" -> {
-                        showVerifyNoticeDialog("温馨提示", "为了给广大用户争取更多利益，现引入第三方缴税平台，您需要重新进行一次实名认证。", "注：本次上传的身份信息要与上次认证信息一致，否则无法提现，下次提现无需再认证。")
+                        showVerifyNoticeDialog(this@WithdrawFragment, "温馨提示", "为了给广大用户争取更多利益，现引入第三方缴税平台，您需要重新进行一次实名认证。", "注：本次上传的身份信息要与上次认证信息一致，否则无法提现，下次提现无需再认证。")
                         return@observeViewLifecycle
                     }
                     "-5" -> {
@@ -213,7 +212,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             withdrawFailed(it)
         }
         observeViewLifecycle(requestModel.toastMsg) {
-            hideProgress()
+            bindBusinessToFragment()
             // Null or empty messages only clear the progress.
             if (!it.isNullOrEmpty()) {
                 toast(it)
@@ -247,7 +246,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             binding.valvozoDialogAlipaySendCode?.setOnClickListener {
                 requestModel.getAlipayVerifyCode()
                 showBusinessDialog()
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
             }
             dialog.setOnDismissListener {
                 dialogBinding = null
@@ -267,7 +266,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                 // alipayAccount observer.
                 requestModel.setAlipayAcount(account, verifyCode)
                 showBusinessDialog()
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
                 dismiss()
             }
         }
@@ -309,7 +308,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
             dialogBinding.valvozoDialogWithdrawInfoConfirm.setOnClickListener {
                 showBusinessDialog()
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
                 val accountType = if (isSelectWx) 1 else 2//账号类型1微信2支付宝
                 // Submits the amount returned by the tax check, not the text in the input field.
                 val withdraw = tax!!.withdrawAmount!!
@@ -329,11 +328,11 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
         }
         binding.help.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             showWithdrawDesc(withdrawDesc)
         }
         binding.wxSelect.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             isSelectWx = true
             refreshSelection(binding)
         }
@@ -342,7 +341,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             binding.wxSelect.performClick()
         }
         binding.alipaySelect.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             isSelectWx = false
             refreshSelection(binding)
         }
@@ -350,7 +349,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             binding.alipaySelect.performClick()
         }
         binding.alipayChange.setOnClickListener {
-            hideKeyboard()
+            supportDelegate.hideSoftInput()
             showAlipayEditorDialog()
         }
         binding.submit.setOnClickListener(object : View.OnClickListener {
@@ -378,7 +377,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                     return
                 }
 
-                hideKeyboard()
+                supportDelegate.hideSoftInput()
                 // The progress shown here is cleared by whichever observer (tax result, failure or
                 // error) fires next.
                 showBusinessDialog()
@@ -396,19 +395,19 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
         // The passed-in description wins. Otherwise the app-wide withdraw setting is used, and if
         // both are null nothing is shown.
         desc?.let {
-            showNoticeDialog("提现说明", desc)
+            showNoticeDialog(this@WithdrawFragment, "提现说明", desc)
         } ?: run {
             ApiInterface.appSettings?.withdraw?.let {
                 it.desc?.let { text ->
-                    showNoticeDialog("提现说明", text)
+                    showNoticeDialog(this@WithdrawFragment, "提现说明", text)
                 }
             }
         }
     }
 
     private fun withdrawFailed(reason: String?) {
-        startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw/fail") {
-            putString("reason", reason)
+        startFragment("/valvozo/module/main/me/activity/withdraw/fail") {
+            putArg("reason", reason)
         }
     }
 
