@@ -13,14 +13,14 @@ suspend fun GoodsBean.bindWphBitmap(
     goods: GoodsBean,
     options: RequestOptions
 ) {
-    val url = GoodsBean.getJumpUrlOf(this)
+    val url = jumpUrl
     // A null or empty jump URL skips the bitmap and leaves jumpBean's current image.
     if (!url.isNullOrEmpty()) {
         // measuredWidth and measuredHeight are 0 until jumpBean has been measured.
         val width = toPx(jumpBean.measuredWidth)
         val height = toPx(jumpBean.measuredHeight)
         Business.getMethodProvider().getShoppingRetrofit(
-            GoodsBean.getJumpUrlOf(this),
+            jumpUrl,
             width,
             height,
             0

@@ -24,7 +24,7 @@ import com.valvozo.business.provider.Share
 import com.valvozo.business.provider.toImage
 import com.valvozo.business.throwable.handle
 import com.valvozo.business.util.ImageFileWrapper
-import com.valvozo.business.util.saveBitmap
+import com.valvozo.business.util.bitmapToImageFile
 import com.valvozo.shopping.R
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.epoxy.GoodItemViewModel_
@@ -147,17 +147,16 @@ data class GoodsBean(
         }
         val options = RequestOptions.centerCropTransform()
         val bitmap = layoutToBitmap(R.layout.valvozo_layout_share_goods_extra_out) {
-            it.quality = 1280
-            it.sampleSize = 720
-            it.bitmapConfig = defaultConfig
+            setQuality(1280)
+            setSampleSize(720)
 
-            val tvTitle = it.view.findViewById<TextView>(R.id.tvTitle)
-            val tvPrice = it.view.findViewById<TextView>(R.id.tvPrice)
-            val tvOriginalPrice = it.view.findViewById<TextView>(R.id.tvOriginalPrice)
-            val tvCoupon = it.view.findViewById<TextView>(R.id.tvCoupon)
-            val imageCode = it.view.findViewById<ImageView>(R.id.imageCode)
-            val tvHelp = it.view.findViewById<TextView>(R.id.tvHelp)
-            val imageLogo = it.view.findViewById<ImageView>(R.id.imageLogo)
+            val tvTitle = getView().findViewById<TextView>(R.id.tvTitle)
+            val tvPrice = getView().findViewById<TextView>(R.id.tvPrice)
+            val tvOriginalPrice = getView().findViewById<TextView>(R.id.tvOriginalPrice)
+            val tvCoupon = getView().findViewById<TextView>(R.id.tvCoupon)
+            val imageCode = getView().findViewById<ImageView>(R.id.imageCode)
+            val tvHelp = getView().findViewById<TextView>(R.id.tvHelp)
+            val imageLogo = getView().findViewById<ImageView>(R.id.imageLogo)
             // Supported platforms get the ordering steps and no logo; any other platform gets only
             // the logo.
             if (isPlatformSupported(platformFromName(platform))) {
@@ -180,23 +179,11 @@ data class GoodsBean(
                 tvHelp.isVisible = false
                 imageLogo.isVisible = true
             }
-            it.drawAction = wphDrawBlock(
-                tvTitle = tvTitle,
-                bean = this,
-                tvPrice = tvPrice,
-                tvOriginalPrice = tvOriginalPrice,
-                tvCoupon = tvCoupon,
-                goodsBean = this
-            )
-            it.attachAction = wphAttachBlock(
-                goodsBean = this,
-                imageCode = imageCode,
-                coilJob = it,
-                bean = this,
-                options = options
-            )
+            setDrawAction { bindWphPrices(tvTitle, tvPrice, tvOriginalPrice, tvCoupon, this@GoodsBean) }
+            val builder = this
+            setAttachAction { bindWphBitmap(imageCode, builder, this@GoodsBean, options) }
         }
-        return bitmap?.let { it.saveBitmap(shouldInsert = shouldInsert, block = wphSaveBlock(this@GoodsBean)) }
+        return bitmap?.bitmapToImageFile(shouldInsert) { wphImageKey() }
     }
 
     /**
@@ -209,7 +196,7 @@ data class GoodsBean(
         try {
             val response =
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    ThreadUtil.suspendOnBackground(wphUrlRequestBlock(it, this))
+                    ThreadUtil.suspendOnBackground { fetchWphJumpUrl(it) }
                 }
             if (response.isSuccess()) {
                 val urlBean: WphUrlBean = response.result
@@ -310,7 +297,7 @@ data class GoodsBean(
             Business.go(loadingView, "/ui/valvozo/login")
             return
         }
-        loadingView.launchInLifecycleOnce(shareWphGoodsBlock(loadingView, this))
+        loadingView.launchInLifecycleOnce { shareWphGoodsTask(loadingView, this@GoodsBean) }
     }
 
     fun showWphShareDialog(loadingView: View) {
@@ -319,7 +306,7 @@ data class GoodsBean(
 
     fun toGoodItemModel(): GoodItemViewModel_ {
         return GoodItemViewModel_()
-            .id(hashCode())
+            .id(hashCode().toLong())
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .backgroundResource(R.color.transparent)
             .commission(money)
@@ -356,7 +343,7 @@ data class GoodsBean(
 
     fun toGoodsWithIndexItemModel(index: String, @DrawableRes drawableRes: Int): GoodsWithIndexItemViewModel_ {
         return GoodsWithIndexItemViewModel_()
-            .id(hashCode())
+            .id(hashCode().toLong())
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .backgroundResource(R.color.transparent)
             .commission(money)
@@ -382,7 +369,7 @@ data class GoodsBean(
 
     fun toGoodVpItemModel(): GoodVpItemViewModel_ {
         return GoodVpItemViewModel_()
-            .id(hashCode())
+            .id(hashCode().toLong())
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .setBackgroundResource(R.color.transparent)
             .setCommission(money)

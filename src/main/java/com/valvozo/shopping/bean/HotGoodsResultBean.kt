@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class HotGoodsResultBean(
     @SerializedName("nextPage") val nextPage: String?,
-    @SerializedName("goodsList") val list: List<GoodsBean>?,
+    @SerializedName("goodsList") val goodsList: List<GoodsBean>?,
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -16,7 +16,7 @@ data class HotGoodsResultBean(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(nextPage)
-        list.let {
+        goodsList.let {
             if (it == null) {
                 dest.writeInt(0)
             } else {

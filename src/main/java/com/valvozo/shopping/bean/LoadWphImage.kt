@@ -13,6 +13,6 @@ suspend fun ViewBitmapConfigBuilder.loadWphImage(
     featured: GoodsBean,
     options: RequestOptions
 ) {
-    val d = Glide.with(view).asDrawable().load(featured.imageUrl).apply(options)
-    d.syncDrawable(view.findViewById(R.id.image))
+    val d = Glide.with(getView()).asDrawable().load(featured.imageUrl).apply(options)
+    d.syncDrawable(getView().findViewById(R.id.image))
 }

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.shareWphGoodsTask(
     try {
         val api: Api = Business.shoppingRetrofit.create(Api::class.java)
         val response: BaseResponse<*> = Business.retryOnService(3, api) {
-            it.shareWphGoodsResponse(bean)
+            bean.requestWphShareUrl(it)
         }
 
         if (response.isSuccess()) {

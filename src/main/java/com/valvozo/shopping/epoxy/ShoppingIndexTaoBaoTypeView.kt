@@ -44,7 +44,7 @@ class ShoppingIndexTaoBaoTypeView @JvmOverloads constructor(
                         // it is notified.
                         selectedIndex = index
                         updateTextSizes()
-                        tabClickListener?.onTabClick(view, typeForIndex(index))
+                        tabClickListener?.onTabTypeClick(view, typeForIndex(index))
                     }
                 }
             }

@@ -28,18 +28,18 @@ class IncentiveActivityOrdersQuadrupleInfoView @JvmOverloads constructor(
      * These views are looked up in the inflated layout, so none of them may be read before the
      * init block has inflated it.
      */
-    private val imageTitle: ImageView by findViewLazy(this, R.id.imageTitle)
-    private val tvLeftTopTitle: TextView by findViewLazy(this, R.id.tvLeftTopTitle)
-    private val tvLeftTopDesc: TextView by findViewLazy(this, R.id.tvLeftTopDesc)
-    private val tvRightTopTitle: TextView by findViewLazy(this, R.id.tvRightTopTitle)
-    private val tvRightTopDesc: TextView by findViewLazy(this, R.id.tvRightTopDesc)
-    private val tvLeftBottomTitle: TextView by findViewLazy(this, R.id.tvLeftBottomTitle)
-    private val tvLeftBottomDesc: TextView by findViewLazy(this, R.id.tvLeftBottomDesc)
-    private val tvRightBottomTitle: TextView by findViewLazy(this, R.id.tvRightBottomTitle)
-    private val tvRightBottomDesc: TextView by findViewLazy(this, R.id.tvRightBottomDesc)
-    private val layerInnerBackground: SuperTextView by findViewLazy(this, R.id.layerInnerBackground)
-    private val space1: View by findViewLazy(this, R.id.space1)
-    private val space2: View by findViewLazy(this, R.id.space2)
+    private val imageTitle: ImageView by findViewLazy(R.id.imageTitle)
+    private val tvLeftTopTitle: TextView by findViewLazy(R.id.tvLeftTopTitle)
+    private val tvLeftTopDesc: TextView by findViewLazy(R.id.tvLeftTopDesc)
+    private val tvRightTopTitle: TextView by findViewLazy(R.id.tvRightTopTitle)
+    private val tvRightTopDesc: TextView by findViewLazy(R.id.tvRightTopDesc)
+    private val tvLeftBottomTitle: TextView by findViewLazy(R.id.tvLeftBottomTitle)
+    private val tvLeftBottomDesc: TextView by findViewLazy(R.id.tvLeftBottomDesc)
+    private val tvRightBottomTitle: TextView by findViewLazy(R.id.tvRightBottomTitle)
+    private val tvRightBottomDesc: TextView by findViewLazy(R.id.tvRightBottomDesc)
+    private val layerInnerBackground: SuperTextView by findViewLazy(R.id.layerInnerBackground)
+    private val space1: View by findViewLazy(R.id.space1)
+    private val space2: View by findViewLazy(R.id.space2)
 
     init {
         // Inflates into this view as the parent. This must run before any of the view properties

@@ -23,12 +23,12 @@ class IncentiveActivityOrdersSingleInfoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val imageTitle: ImageView by findViewLazy(this, R.id.imageTitle)
-    private val tvTitle: TextView by findViewLazy(this, R.id.tvTitle)
-    private val tvDesc: TextView by findViewLazy(this, R.id.tvDesc)
-    private val layerInnerBackground: SuperTextView by findViewLazy(this, R.id.layerInnerBackground)
-    private val space1: View by findViewLazy(this, R.id.space1)
-    private val space2: View by findViewLazy(this, R.id.space2)
+    private val imageTitle: ImageView by findViewLazy(R.id.imageTitle)
+    private val tvTitle: TextView by findViewLazy(R.id.tvTitle)
+    private val tvDesc: TextView by findViewLazy(R.id.tvDesc)
+    private val layerInnerBackground: SuperTextView by findViewLazy(R.id.layerInnerBackground)
+    private val space1: View by findViewLazy(R.id.space1)
+    private val space2: View by findViewLazy(R.id.space2)
 
     init {
         ViewGroup.inflate(context, R.layout.layout_epoxy_item_incentive_activity_orders_single_info, this)

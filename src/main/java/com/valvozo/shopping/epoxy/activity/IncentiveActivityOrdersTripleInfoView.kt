@@ -28,16 +28,16 @@ class IncentiveActivityOrdersTripleInfoView @JvmOverloads constructor(
      * These views resolve from the inflated layout and must not be read before init has inflated
      * it.
      */
-    private val imageTitle: ImageView by findViewLazy(this, R.id.imageTitle)
-    private val tvLeftTop: TextView by findViewLazy(this, R.id.tvLeftTop)
-    private val tvLeftBottom: TextView by findViewLazy(this, R.id.tvLeftBottom)
-    private val tvCenterTop: TextView by findViewLazy(this, R.id.tvCenterTop)
-    private val tvCenterBottom: TextView by findViewLazy(this, R.id.tvCenterBottom)
-    private val tvRightTop: TextView by findViewLazy(this, R.id.tvRightTop)
-    private val tvRightBottom: TextView by findViewLazy(this, R.id.tvRightBottom)
-    private val layerInnerBackground: SuperTextView by findViewLazy(this, R.id.layerInnerBackground)
-    private val space1: View by findViewLazy(this, R.id.space1)
-    private val space2: View by findViewLazy(this, R.id.space2)
+    private val imageTitle: ImageView by findViewLazy(R.id.imageTitle)
+    private val tvLeftTop: TextView by findViewLazy(R.id.tvLeftTop)
+    private val tvLeftBottom: TextView by findViewLazy(R.id.tvLeftBottom)
+    private val tvCenterTop: TextView by findViewLazy(R.id.tvCenterTop)
+    private val tvCenterBottom: TextView by findViewLazy(R.id.tvCenterBottom)
+    private val tvRightTop: TextView by findViewLazy(R.id.tvRightTop)
+    private val tvRightBottom: TextView by findViewLazy(R.id.tvRightBottom)
+    private val layerInnerBackground: SuperTextView by findViewLazy(R.id.layerInnerBackground)
+    private val space1: View by findViewLazy(R.id.space1)
+    private val space2: View by findViewLazy(R.id.space2)
 
     init {
         // Inflates into this view as the parent, ahead of any view property access.

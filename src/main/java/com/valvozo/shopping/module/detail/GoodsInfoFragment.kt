@@ -41,6 +41,7 @@ import com.valvozo.shopping.util.sumOfStrings
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.base.BaseFragment
 import com.zx.common.router.IFragmentRouter
+import com.zx.common.router.createActionFragment
 import com.zx.common.router.Router
 import com.zx.common.utils.Mock
 import com.zx.common.utils.dp
@@ -138,7 +139,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setEnableRefresh(true)
-        recyclerView.attachScroller(this, showPosition = 10)
+        recyclerView.attachScroller(this, showOffset = 10)
 
         refreshLayout.bindRefreshToLifecycle(viewLifecycleOwner)
 
@@ -163,15 +164,15 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                 { ViewMetadata.getDefault(it) },
                 { null },
                 { epoxyModel, target: GlidePreloadRequestHolder, viewData ->
-                    target.startLoading(viewData) { requestManager ->
+                    target.startRequest(viewData) { requestManager ->
                         requestManager.load(epoxyModel.image)
                     }
                 }
             )
         )
 
-        attachFragmentToastObserver(this, viewModel)
-        bindRefreshLoading(this, viewModel, refreshLayout)
+        attachFragmentToastObserver(viewModel)
+        bindRefreshLoading(viewModel, refreshLayout)
 
         imageBack.setOnClickListener {
             goBack()
@@ -297,10 +298,10 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
     /**
      * Arguments are injected first because the platform must be known here. PDD goods need a
      * login, so the login fragment is returned instead. If checkPlatform(PDD) fails, pushPlatform
-     * is called and null is returned. Every other platform opens this page directly.
+     * is called and an ignore fragment is returned. Every other platform opens this page directly.
      */
-    override suspend fun createFragment(callback: Any?): BaseFragment? {
-        Router.inject(this)
+    override suspend fun createFragment(callback: Any?): BaseFragment {
+        Router.inject2(this)
         return when (platform.platformFromName()) {
             Platform.PDD -> {
                 if (!Business.isLoggedIn()) {
@@ -308,7 +309,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                 } else if (checkPlatform(Platform.PDD)) {
                     this
                 } else {
-                    pushPlatform(Platform.PDD); null
+                    pushPlatform(Platform.PDD); createActionFragment()
                 }
             }
             else -> {

@@ -258,7 +258,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
                     bundleOf("type" to it.type)
                 )
             }
-            fragmentAdapter.items = fragmentBean
+            fragmentAdapter.setItems(fragmentBean)
 
             // Tabs and pages come from the same categories list in the same order, so tab i always
             // matches page i.

@@ -146,7 +146,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         binding.titleView.setHeaderLayout(R.layout.valvozo_layout_shopping_index_header)
         // Kept hidden until a Login state supplies a non-default level.
         headerBinding.tvLevel.isVisible = false
-        binding.tab.attachTabStyler(textColor = R.color.textColor1)
+        attachTabStyler(binding.tab, textColor = R.color.textColor1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -224,7 +224,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                     headerBinding.imageHeader.strokeWidth = if (headerBinding.imageSign.isVisible) 0F else ExtensionsUtils.dpValueToPx(1).toFloat()
                     headerBinding.imageHeader.setStrokeColorResource(R.color.backGroundColor1)
                     val level = if (headerBinding.imageSign.isVisible) UserLevel.default else Business.currentUser.levelOf(Module.Shopping)
-                    if (!level.isDefault) {
+                    if (!level.isDefault()) {
                         headerBinding.tvLevel.isVisible = true
                         headerBinding.tvLevel.text = level.name
                         headerBinding.tvLevel.setLevelIcon(level.icon)
@@ -236,11 +236,11 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
             // Bound to this fragment's lifecycle. The default avatar shows while loading and on
             // failure.
             Glide.with(this@ShoppingHomeFragment)
-                .load(it.user.avatar)
+                .load(it.getUser()?.avatar)
                 .placeholder(R.drawable.icon_default_header)
                 .error(R.drawable.icon_default_header)
                 .into(headerBinding.imageHeader)
-            headerBinding.tvMsg.setUnreadCount(it.user.unreadCount)
+            headerBinding.tvMsg.setUnreadCount(it.getUser()?.unreadCount)
         }
         binding.tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

@@ -100,7 +100,7 @@ class HotGoodsFragment : BusinessFragment(R.layout.shopping_fragment_hot_goods) 
         viewPager.adapter = adapter
         // Swiping is disabled.
         viewPager.isUserInputEnabled = false
-        adapter.items = buildOptions()
+        adapter.setItems(buildOptions())
         // Pushes the default type directly, since the checked-change listener is not bound yet.
         hotStateViewModel.pushType("1")
     }

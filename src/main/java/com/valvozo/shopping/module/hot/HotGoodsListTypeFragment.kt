@@ -30,13 +30,13 @@ class HotGoodsListTypeFragment : BusinessFragment(R.layout.shopping_fragment_hot
         viewModel.items.observeViewLifecycle { items2 ->
             items2 ?: return@observeViewLifecycle
             // Each type becomes a page that gets its enumItemValue as "itemType".
-            adapter.items = items2.map {
+            adapter.setItems(items2.map {
                 FragmentOptionBean(
                     "/shopping/hotList",
                     it.enumItemName,
                     bundleOf("itemType" to it.enumItemValue)
                 )
-            }
+            })
             // Relinked after every replacement so the tabs match the new items.
             tabLayout.setupWithViewPager(viewPager, adapter)
         }

@@ -118,13 +118,13 @@ class ShoppingIndexController(
                     VisibilityState.VISIBLE -> {
                         banner as BusinessBanner
                         val color = getColorInternal(banner.currentPosition, temp)
-                        colorViewModel.colorEnable = true
-                        colorViewModel.currentColor = color
+                        colorViewModel.setColorEnabled(true)
+                        colorViewModel.setCurrentColor(color)
                         banner.backgroundTintList =
                             ColorStateList.valueOf(colorViewModel.resolveColor().endColor)
                     }
                     VisibilityState.INVISIBLE -> {
-                        colorViewModel.colorEnable = false
+                        colorViewModel.setColorEnabled(false)
                         colorViewModel.postColor()
                     }
                     else -> {
@@ -149,14 +149,14 @@ class ShoppingIndexController(
                     val c1 = getColorInternal(position, temp)
                     val c2 = getColorInternal(position + 1, temp)
                     val colorBean = evaluate(c1, c2, positionOffset)
-                    colorViewModel.currentColor = colorBean
+                    colorViewModel.setCurrentColor(colorBean)
                     banner.backgroundTintList =
                         ColorStateList.valueOf(colorViewModel.resolveColor().endColor)
                 }
 
                 override fun onPageSelected2(banner: BusinessBanner, position: Int) {
                     val colorBean = getColorInternal(position, temp)
-                    colorViewModel.currentColor = colorBean
+                    colorViewModel.setCurrentColor(colorBean)
                     banner.backgroundTintList =
                         ColorStateList.valueOf(colorViewModel.resolveColor().endColor)
                 }

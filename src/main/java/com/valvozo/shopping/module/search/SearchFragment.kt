@@ -417,12 +417,12 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
     }
 
     private fun initView() {
-        attachTabStyler(tabLayout, selectedTextColorId = R.color.brandColor2)
+        attachTabStyler(tabLayout, textColor = R.color.brandColor2)
 
         // 设置头部
         titleView.run {
             attachView(R.layout.shopping_layout_search_history_header)
-            backViewId = R.id.imageBack
+            setBackViewId(R.id.imageBack)
         }
 
         pagerAdapter.setItems(buildFragmentOptions())
@@ -457,9 +457,9 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
             // One tab per platform in platforms order; each page gets its platform name under
             // "platform".
             FragmentOptionBean(
-                path = "/shopping/searchList",
+                url = "/shopping/searchList",
                 title = it.displayName,
-                extras = bundleOf("platform" to it.toString())
+                bundle = bundleOf("platform" to it.toString())
             )
         }
 

@@ -53,21 +53,21 @@ class SearchListController : EpoxyController() {
                 EmptyLayoutModel_().also {
                     // The key includes the message and both flags, so a different error gives a
                     // different model id.
-                    it.key("padError${padError.msg}${padError.isNotAuthorize}${padError.isNotLogin}")
+                    it.setKey("padError${padError.msg}${padError.isNotAuthorize}${padError.isNotLogin}")
                     // Without a message, the text depends on isNotAuthorize.
-                    it.text(padError.msg ?: if (padError.isNotAuthorize) "拼多多尚未授权，请点击图片进行授权" else "尚未登录，请点击图片进行登录")
-                    it.imageResource(R.drawable.valvozo_goods_no_data)
-                    it.backgroundResource(R.color.backGroundColor1)
-                    it.click { _, _, view, _ ->
+                    it.setText(padError.msg ?: if (padError.isNotAuthorize) "拼多多尚未授权，请点击图片进行授权" else "尚未登录，请点击图片进行登录")
+                    it.setImageResource(R.drawable.valvozo_goods_no_data)
+                    it.setBackgroundResource(R.color.backGroundColor1)
+                    it.setClick { _, _, view, _ ->
                         onPddErrorClick(padError, view)
                     }
                 }.addTo(this)
             } else {
                 EmptyLayoutModel_().also {
-                    it.key("empty")
-                    it.textRes(R.string.NoGoods)
-                    it.imageResource(R.drawable.valvozo_goods_no_data)
-                    it.backgroundResource(R.color.backGroundColor1)
+                    it.setKey("empty")
+                    it.setTextRes(R.string.NoGoods)
+                    it.setImageResource(R.drawable.valvozo_goods_no_data)
+                    it.setBackgroundResource(R.color.backGroundColor1)
                 }.addTo(this)
             }
         } else {

@@ -117,8 +117,8 @@ object SearchUtils {
             try {
                 // Up to 3 tries before the result is treated as failed.
                 Business.retryOnService(
-                    times = 3,
-                    api = Business.shoppingRetrofit.create(Api::class.java)
+                    retry = 3,
+                    value = Business.shoppingRetrofit.create(Api::class.java)
                 ) {
                     it.getRelativeWords(keyword)
                 }.run {

@@ -65,7 +65,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     private val binding by viewBinding<ShoppingFragmentSprintVipBinding>()
 
     private fun observeViewModels() {
-        attachLoading(this, sprintViewModel)
+        attachLoading(sprintViewModel)
         sprintViewModel.errorMsg.observeViewLifecycle {
             toast2(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
             binding.sprintVipUpgradeButton.text = "升级${roleName}"

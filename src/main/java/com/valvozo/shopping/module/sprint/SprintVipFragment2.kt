@@ -47,9 +47,9 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     private fun initView() {
         (Business.getCurrentUser()["rank"] as Int?)?.let { rank = it }
         binding.vipTitle.attachView(R.layout.shopping_layout_sprint_vip_title)
-        binding.vipTitle.backViewId = R.id.shopping_sprint_vip_title_back
+        binding.vipTitle.setBackViewId(R.id.shopping_sprint_vip_title_back)
         binding.vipTitle.setBackgroundResource(R.color.backGroundColor1)
-        binding.vipTitle.titleViewId = R.id.shopping_sprint_vip_title
+        binding.vipTitle.setTitleViewId(R.id.shopping_sprint_vip_title)
         binding.vipTitle.setTitle("会员升级活动")
         binding.vipTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
             setOnClickListener { view ->

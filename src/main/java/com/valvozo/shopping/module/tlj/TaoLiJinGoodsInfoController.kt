@@ -172,22 +172,22 @@ class TaoLiJinGoodsInfoController(
                 // Shown only when couponAmount parses to a positive number; null or unparseable
                 // amounts hide the block.
                 GoodsInfoCouponViewModel_().apply {
-                    key(
+                    setKey(
                         MD5Utils.md5(
                             "${goods.couponAmount}${goods.couponId}${goods.couponEndTime}${goods.couponStartTime}"
                         )
                     )
-                    updateTopMargin(dpValueToPx(10))
-                    updateBottomMargin(dpValueToPx(5))
-                    couponName(
+                    setUpdateTopMargin(dpValueToPx(10))
+                    setUpdateBottomMargin(dpValueToPx(5))
+                    setCouponName(
                         SpannableStringBuilder().apply {
                             append("商品优惠券")
                         }.let {
                             SpannedString(it)
                         }
                     )
-                    image(R.drawable.shopping_tlj_details_coupons)
-                    couponTime(
+                    setImage(R.drawable.shopping_tlj_details_coupons)
+                    setCouponTime(
                         run {
                             // A date range is shown only when both ends are present; otherwise
                             // fixed text is used. The pattern gives year.month.day for each end,
@@ -202,7 +202,7 @@ class TaoLiJinGoodsInfoController(
                             }
                         }
                     )
-                    rightText(
+                    setRightText(
                         SpannableStringBuilder().apply {
                             append("¥")
                             // Here the span starts after "¥", so only the amount is enlarged to
@@ -219,7 +219,7 @@ class TaoLiJinGoodsInfoController(
                             SpannedString(it)
                         }
                     )
-                    onCouponClickListener { _, _, _, _ ->
+                    setOnCouponClickListener { _, _, _, _ ->
                         ToastUtil.showToast("下单时直接抵扣哦！")
                     }
                 }.addTo(this)
@@ -228,23 +228,23 @@ class TaoLiJinGoodsInfoController(
             // 红包
             if ((goods.redPacketAmount?.toDoubleOrNull() ?: 0.0) > 0) {
                 GoodsInfoCouponViewModel_().apply {
-                    key(
+                    setKey(
                         MD5Utils.md5(
                             "${goods.redPacketAmount}${goods.couponId}${goods.couponEndTime}${goods.couponStartTime}"
                         )
                     )
-                    updateTopMargin(dpValueToPx(5))
-                    updateBottomMargin(dpValueToPx(15))
-                    couponName(
+                    setUpdateTopMargin(dpValueToPx(5))
+                    setUpdateBottomMargin(dpValueToPx(15))
+                    setCouponName(
                         SpannableStringBuilder().apply {
                             append("礼金红包")
                         }.let {
                             SpannedString(it)
                         }
                     )
-                    image(R.drawable.shopping_tlj_details_red_packet)
-                    couponTime("兑换后当天有效，过期无效")
-                    rightText(
+                    setImage(R.drawable.shopping_tlj_details_red_packet)
+                    setCouponTime("兑换后当天有效，过期无效")
+                    setRightText(
                         SpannableStringBuilder().apply {
                             append("¥")
                             val start = length
@@ -260,7 +260,7 @@ class TaoLiJinGoodsInfoController(
                         }
                     )
                     // Does nothing once the fragment has been collected.
-                    onCouponClickListener { _, _, _, _ ->
+                    setOnCouponClickListener { _, _, _, _ ->
                         fragmentRef.get()?.onCouponClicked(goods)
                     }
                 }.addTo(this)

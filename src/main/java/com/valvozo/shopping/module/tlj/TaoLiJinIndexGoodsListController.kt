@@ -30,9 +30,9 @@ class TaoLiJinIndexGoodsListController : EpoxyController() {
                 if (hasSetData) {
                     add(EmptyLayoutModel_().apply {
                         id("empty")
-                        text(R.string.NoGoods)
-                        imageResource(R.drawable.valvozo_goods_no_data)
-                        backgroundResource(R.color.backGroundColor1)
+                        setTextRes(R.string.NoGoods)
+                        setImageResource(R.drawable.valvozo_goods_no_data)
+                        setBackgroundResource(R.color.backGroundColor1)
                     })
                 }
                 return

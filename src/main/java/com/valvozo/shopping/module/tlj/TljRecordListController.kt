@@ -37,7 +37,7 @@ class TljRecordListController(
                     // editing records here.
                     viewModel.updateRecord(response.result)
                 } else {
-                    ToastUtil.toast(response.message)
+                    ToastUtil.showToast(response.message)
                 }
             }.onFailure {
                 handle(it)
@@ -65,7 +65,7 @@ class TljRecordListController(
                         it.put("id", record.goodsId.toString())
                     }
                 } else {
-                    ToastUtil.toast(response.message)
+                    ToastUtil.showToast(response.message)
                 }
             }.onFailure {
                 handle(it)
@@ -76,7 +76,7 @@ class TljRecordListController(
 
     private fun toTljRecordItemModel(index: String, record: TljRecordBean): RecordTljItemViewModel_ {
         return RecordTljItemViewModel_()
-            .id(index)
+            .setKey(index)
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .setTitle(record.goodsTitle)
             .setImage(record.mainPic)
@@ -100,17 +100,17 @@ class TljRecordListController(
                 add(EmptyLayoutModel_().apply {
                     // Both placeholders share one key, so switching between them updates the same
                     // model.
-                    this.key("empty")
-                    this.text("")
-                    this.imageResource(0)
-                    this.backgroundResource(R.color.backGroundColor2)
+                    this.setKey("empty")
+                    this.setText("")
+                    this.setImageResource(0)
+                    this.setBackgroundResource(R.color.backGroundColor2)
                 })
             } else {
                 add(EmptyLayoutModel_().apply {
-                    this.key("empty")
-                    this.text("暂无记录")
-                    this.imageResource(R.drawable.valvozo_order_no_data)
-                    this.backgroundResource(R.color.backGroundColor1)
+                    this.setKey("empty")
+                    this.setText("暂无记录")
+                    this.setImageResource(R.drawable.valvozo_order_no_data)
+                    this.setBackgroundResource(R.color.backGroundColor1)
                 })
             }
         } else {
