@@ -42,8 +42,7 @@ import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.asyncIoNotNull
 import com.zx.common.utils.asyncMainNotNull
 import com.zx.common.utils.copyToClipboard
-import com.zx.common.utils.dp
-import com.zx.common.utils.dpFloatToPx
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.toNoNullHolder
@@ -70,10 +69,10 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
     /**
      * One model instance is shared by every view passed to setCorner, with all corners 2dp.
      */
-    var model: ShapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(2.dp.toFloat())
+    var model: ShapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(2.dpValueToPx().toFloat())
         .build()
     internal var qrCodeIndex = -1
-    private val imageSize = 17f.dpFloatToPx()
+    private val imageSize = 17f.dpValueToPx()
     private val imageFixCallback = object : ImageFixCallback {
         override fun onImageReady(holder: ImageHolder, width: Int, height: Int) {
             holder.setWidth(imageSize)
@@ -110,7 +109,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         // fields, which are not initialized yet.
         inflate(context, layout, view)
         view.setBackgroundResource(R.color.backGroundColor1)
-        view.setPadding(0, 0, 0, 5.dp)
+        view.setPadding(0, 0, 0, 5.dpValueToPx())
         bindListeners()
     }
 
@@ -119,7 +118,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
      */
     fun share() {
         if (!Business.isUserLoggedIn()) {
-            Business.goViewWithDefaults(this, "/ui/valvozo/login")
+            Business.go(this, "/ui/valvozo/login")
             return
         }
         val initializer: suspend ShareBottomDialogInitializer<Unit>.() -> Unit = {
@@ -139,7 +138,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         }
         // A hosting fragment is preferred; with neither fragment nor activity found, no dialog is
         // shown.
-        val fragment = FragmentFinder.findFromAnchor<BaseFragment<*>>(this)
+        val fragment = FragmentFinder.findFragmentByView(this, BaseFragment::class.java, AnyFragmentPredicate) as? BaseFragment
         if (fragment != null) {
             showShareDialogFromFragment(fragment = fragment, configure = initializer)
         } else {
@@ -179,9 +178,11 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         insert: Boolean
     ): ImageFileWrapper? {
         val bitmap =
-            layoutToBitmap(R.layout.valvozo_layout_share_single_image_with_qr) { view ->
-                val picture = Glide.with(view).asBitmap().load(url).submit().get()
-                view.findViewById<ImageView>(R.id.image).setImageBitmap(picture)
+            layoutToBitmap(R.layout.valvozo_layout_share_single_image_with_qr) {
+                setAttachAction { view ->
+                    val picture = Glide.with(view).asBitmap().load(url).submit().get()
+                    view.findViewById<ImageView>(R.id.image).setImageBitmap(picture)
+                }
             } ?: return null
         return bitmap.saveBitmap(insert) {
             // The file name is the last path segment, e.g. ".../img/a.jpg" gives "a.jpg"; a url
@@ -241,10 +242,10 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         holder: Dialog.DefaultStyleDialogHolder,
         isFilePublicWithExceptionMsg: Boolean
     ) {
-        val rbTextCopied = holder.findView<RadioButton>(R.id.rbTextCopied)
-        val rbSavedImages = holder.findView<RadioButton>(R.id.rbSavedImages)
-        val btnNegative = holder.findView<View>(R.id.btnNegative)
-        val btnPositive = holder.findView<View>(R.id.btnPositive)
+        val rbTextCopied = holder.findView<RadioButton>(R.id.rbTextCopied)!!
+        val rbSavedImages = holder.findView<RadioButton>(R.id.rbSavedImages)!!
+        val btnNegative = holder.findView<View>(R.id.btnNegative)!!
+        val btnPositive = holder.findView<View>(R.id.btnPositive)!!
         // Copying runs on the main thread and saving on IO, and the two run concurrently.
         val textCopied = asyncMainNotNull {
             copyShareText()

@@ -45,7 +45,7 @@ internal suspend fun shareToMoment(
             )
         }
     } else {
-        Business.showLoadingWithDefaults(view)
+        Business.showLoading(view)
         if (view.qrCodeIndex != 0) { // 如果只有一张图片，不是二维码
             // A single non-QR image is shared by its URL as is, with the title and description
             // text attached.
@@ -54,27 +54,27 @@ internal suspend fun shareToMoment(
                     Share.Image(
                         Share.Text(
                             title = view.title,
-                            desc = view.tvDes.text.toString()
+                            text = view.tvDes.text.toString()
                         ),
                         imageUrl = view.images[0]
                     )
                 )
             view.copyShareText()
-            ToastUtil.show("文案已复制，可直接粘贴使用！")
+            ToastUtil.showToast("文案已复制，可直接粘贴使用！")
             Business.hideLoading(view)
             return
         }
         // The single image is the QR image. It is decoded and saved locally first, and it is
         // shared only if that yields a wrapper.
         val url = view.images[0]
-        val wrapper = view.decodeAndSaveImage(url, isGlide = false)
-        wrapper?.let { Share.Image.asShareImage(it) }?.let {
+        val wrapper = view.decodeAndSaveImage(url, insert = false)
+        wrapper?.let { Share.Image.fromWrapper(it) }?.let {
             Business.getWxMomentShareProvider(Share.Type.WxMoment)
                 .shareImage(it)
         }
         // Text is copied and the toast shown even when decoding failed and nothing was shared.
         view.copyShareText()
-        ToastUtil.show("文案已复制，可直接粘贴使用！")
+        ToastUtil.showToast("文案已复制，可直接粘贴使用！")
         Business.hideLoading(view)
     }
 }

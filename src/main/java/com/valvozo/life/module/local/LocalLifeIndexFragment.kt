@@ -21,10 +21,10 @@ import com.valvozo.business.epoxy.HorizontalSpaceViewModel_
 import com.valvozo.business.view.title.TitleView
 import com.valvozo.life.R
 import com.zx.common.base.awaitStorePropertyChangedMatchCondition
+import com.zx.common.utils.Dimension
 import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.launchBackground
-import com.zx.common.utils.dimension
 import com.zx.common.view.HIndicator
 
 @Route(path = "/local/index", name = "本地生活主界面")
@@ -45,15 +45,15 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
             .key(key)
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .backgroundResource(R.color.transparent)
-            .width(10.dimension())
+            .width(Dimension(10, DimensionUnit.DIP))
     }
 
 
     private fun initView() {
         bindRefreshLoadingProperty(
             viewModel = viewModel,
-            refreshLayout = refreshLayout,
-            onLoading = LocalLifeIndexFragment::isShowRefresh
+            refresh = refreshLayout,
+            isRefreshShowingProperty = LocalLifeIndexFragment::isShowRefresh
         )
         attachFragmentToastObserver(viewModel)
         //指示器
@@ -123,7 +123,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
                 // Each icon is sized so 4.5 fit across the screen minus the 10dp spacer, e.g.
                 // 1080px wide at 3x density: (1080 - 30) / 4.5 = 233px. Icons whose model is null
                 // are dropped, and each remaining icon takes one span, one row.
-                models.addAll(list.mapNotNull { it.toEpoxyModel(((ExtensionsUtils.getScreenWidth() - 10.dimension().valueAs(DimensionUnit.PX, Int::class.javaObjectType)) / 4.5).toInt(), false)?.spanSizeOverride { _, _, _ -> 1 } })
+                models.addAll(list.mapNotNull { it.toEpoxyModel(((ExtensionsUtils.getScreenWidth() - Dimension(10, DimensionUnit.DIP).valueAs(DimensionUnit.PX, Int::class.javaObjectType)) / 4.5).toInt(), false)?.spanSizeOverride { _, _, _ -> 1 } })
                 models.add(createSpaceModel("a8ab7ffd-6b19-4607-b2af-91ab77c813b9"))
                 controller.setModels(models)
             } ?: controller.setModels(emptyList())
@@ -133,8 +133,8 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
     override fun onResume() {
         super.onResume()
         if (!Business.isUserLoggedIn()) {
-            Business.goFragment(this, "/valvozo/module/fragment/main") {
-                it.withInt("currentIndex", 0)
+            Business.go(this, "/valvozo/module/fragment/main") {
+                it.putArg("currentIndex", 0)
             }
         } else {
             // Only runs without saved state, so returning to the screen does not refresh again.

@@ -4,20 +4,19 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
 import com.valvozo.life.bean.MeiTuanRedPacketBean
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataListProperty
+import com.zx.common.base.liveDataProperty
 
 class MetuanRedPacketViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val beans by listProperty<MeiTuanRedPacketBean>()
-    val ruleTitleLiveData by storeProperty<CharSequence>()
-    val ruleDescLiveData by storeProperty<CharSequence>()
+    val beans by liveDataListProperty<MeiTuanRedPacketBean>()
+    val ruleTitleLiveData by liveDataProperty<CharSequence>()
+    val ruleDescLiveData by liveDataProperty<CharSequence>()
 
     fun refresh() {
         launchOnBackgroundThread {
@@ -25,13 +24,13 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
             try {
                 // The call goes through Business.retryOnService with a count of 3. Any Throwable
                 // that still escapes is passed to handle below rather than ending the coroutine.
-                with(Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
+                Business.retryOnService(3, Business.lifeRetrofit.create(Api::class.java)) {
                     it.getMTHBCardInfo()
-                }) {
+                }?.run {
                     // A result that is not successful posts nothing, so all three LiveData keep
                     // their previous values.
                     if (isSuccess()) {
-                        with(result) {
+                        result?.run {
                             beans.postValue(list)
                             ruleTitleLiveData.postValue(title)
                             ruleDescLiveData.postValue(desc)
@@ -50,5 +49,5 @@ class MetuanRedPacketViewModel(application: Application, savedStateHandle: Saved
     /**
      * The flag is ignored. Saving depends only on whether beans holds data.
      */
-    override fun allowSaveState(flag: Boolean) = beans.hasData()
+    override fun allowSaveState(flag: Boolean) = !beans.value.isNullOrEmpty()
 }
