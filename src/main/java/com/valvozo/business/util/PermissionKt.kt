@@ -71,12 +71,9 @@ private fun showPermissionDialogIfNeed(
         launchMain { callback(result) }
     } else {
         logd("enter this line 994")
-        val environment = EnvironmentProperty.environment(
-            EnvironmentProperty.defaultType,
-            permissionHost.hostEnvironment()
-        )
-            .optionalComponentEnvironmentDefaults()
-            .toEnvironment(permissionHost.hostEnvironment())
+        val host = permissionHost.contextActivity
+        val environment = optionalComponentEnvironmentDefaults(EnvironmentProperty.create(host))
+            .toEnvironment(host)
         Business.getDialog().showDefaultStyleDialog(
             environment,
             R.layout.layout_dialog_permission_notice
@@ -95,10 +92,10 @@ private fun showPermissionDialogIfNeed(
                 dismiss()
                 // The rationale flag tested on denial comes from the result read before this
                 // request, not from the new one.
-                permissionHost.requestSinglePermission(permission) {
-                    if (granted) {
+                permissionHost.requestSinglePermission(permission) { requested ->
+                    if (requested.granted) {
                         launchMain {
-                            callback(this@requestSinglePermission)
+                            callback(requested)
                         }
                     } else if (!result.shouldShowRationale) {
                         // Permission was denied permanently, so send the user to the app settings

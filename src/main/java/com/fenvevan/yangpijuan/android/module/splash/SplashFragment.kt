@@ -30,7 +30,6 @@ import com.qq.e.comm.util.AdError
 import com.valvozo.privacyPolicyUrl
 import com.valvozo.agreementUrl
 import com.valvozo.common.ApiInterface
-import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.startFragment
 import com.fenvevan.yangpijuan.android.GlideApp
@@ -39,6 +38,7 @@ import com.fenvevan.yangpijuan.android.ad.vlion.openVLionNewsAd
 import com.fenvevan.yangpijuan.android.ad.ylh.getYlhSplashAdPath
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseFragment
 import com.zx.common.aspect.annotations.IgnoreException
+import com.zx.common.dialog.CommonDialog
 import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.bindFragment
 import com.zx.common.dialog.dialogFactory
@@ -207,7 +207,7 @@ class SplashFragment : YpjBaseFragment() {
                 // unloaded.
                 delay(2000)
                 // 等待页面可见
-                while (!isVisibleNow()) {
+                while (!isSupportVisible()) {
                     delay(200)
                 }
                 if (ApiInterface.appSettings.isNull()) {
@@ -221,7 +221,7 @@ class SplashFragment : YpjBaseFragment() {
      * 观察 ViewModel 的 LiveData 数据变化
      */
     private fun observe(binding: YpjFragmentSplashBinding) {
-        observeLiveData(viewModel.appSettingsLiveData) { settings ->
+        viewModel.appSettingsLiveData.observeViewLifecycle { settings ->
             if (settings == null) {
                 showNetworkErrorDialog()
             }
@@ -245,7 +245,7 @@ class SplashFragment : YpjBaseFragment() {
                 startTimerWithoutAd(binding, if (time > 10000) 4000L else time)
             }
         }
-        observeLiveData(viewModel.splashAdLiveData) { ad ->
+        viewModel.splashAdLiveData.observeViewLifecycle { ad ->
             if (ad != null) {
                 renderCsjSplashAd(binding, ad)
             } else {
@@ -255,7 +255,7 @@ class SplashFragment : YpjBaseFragment() {
             }
         }
 
-        observeLiveData(viewModel.splashTipLiveData) {
+        viewModel.splashTipLiveData.observeViewLifecycle {
             launch {
                 // This stays true unless a listener callback resumes within 6000 ms. Otherwise
                 // withTimeout throws, runCatching swallows it, and the ad is treated as invalid.
@@ -415,7 +415,7 @@ class SplashFragment : YpjBaseFragment() {
                     // background.
                     delay(1000)
                     // 等待页面可见
-                    while (!isVisibleNow()) {
+                    while (!isSupportVisible()) {
                         delay(200)
                     }
                 }
@@ -437,7 +437,7 @@ class SplashFragment : YpjBaseFragment() {
         launch {
             delay(delayTime)
             // 等待页面可见
-            while (!isVisibleNow()) {
+            while (!isSupportVisible()) {
                 delay(200)
             }
             navigateToMain()
@@ -452,13 +452,13 @@ class SplashFragment : YpjBaseFragment() {
             dialogFactory {
                 val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.valvozo_dialog_network_invalid, null)
-                CommonDialog.create(requireContext(), view, CommonDialog.defaultStyle())
-                    .onConfirm(view.findViewById(R.id.valvozo_dialog_network_invalid_comfirm)) {
+                CommonDialog.create(requireContext(), view, CommonDialog.getTransparentStyle())
+                    .setViewClickListener(view.findViewById(R.id.valvozo_dialog_network_invalid_comfirm)) {
                         // Retry calls the view model directly, bypassing initData's network check
                         // and dataLoading guard.
                         viewModel.loadAppSettings(needPrivacyConsent)
                     }
-                    .onCancel(view.findViewById(R.id.valvozo_dialog_network_invalid_cancel))
+                    .setViewClickListener(view.findViewById(R.id.valvozo_dialog_network_invalid_cancel))
             }
             bindActivity(requireActivity())
             bindFragment(this@SplashFragment)
@@ -471,8 +471,8 @@ class SplashFragment : YpjBaseFragment() {
     private fun showPrivacyDialog(onAgree: () -> Unit) {
         logd("enter this line showPrivacyDialog")
         showDialogFromFragment(R.layout.ypj_dialog_privacy_notice) {
-            visible = false
-            val binding = YpjDialogPrivacyNoticeBinding.bind(view)
+            setVisible(false)
+            val binding = YpjDialogPrivacyNoticeBinding.bind(view2)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
             // The back key is consumed, so the dialog can only be left through agree or disagree.
             dialog.setOnKeyListener { _, keyCode, _ ->
@@ -513,7 +513,7 @@ class SplashFragment : YpjBaseFragment() {
             binding.contentText.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight hides the press highlight on tapped spans.
             binding.contentText.highlightColor = getResColor(android.R.color.transparent)
-            view.setOnClickListener {
+            view2.setOnClickListener {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
                     put("title", "隐私政策")
                 }

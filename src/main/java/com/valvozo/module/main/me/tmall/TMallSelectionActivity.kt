@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.tmall
 
 import android.annotation.SuppressLint
+import com.valvozo.util.bindBusinessToActivity
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
@@ -10,7 +11,6 @@ import com.valvozo.R
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoActivityTmallSelectionBinding
 import com.valvozo.module.common.ValvozoBaseTitleActivity
-import com.valvozo.util.bindBusiness
 import com.valvozo.util.extractShareCode
 import com.valvozo.util.showBusinessDialog
 import com.zx.common.aspect.annotations.Debounce
@@ -75,17 +75,17 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
         if (tmallCode.isNullOrEmpty()) {
             showBusinessDialog()
             requestApi { getDictionary("tmall_code") }
-                .onResult { result, _ ->
+                .addSuccessHandler { result, _ ->
                     if (result.isSuccess) {
                         tmallCode = result.result[0].enumItemValue
                         binding.tmallCodeText.text = "口令：$tmallCode"
                         posterShopTitle()
                     }
                 }
-                .onComplete { _, _ ->
+                .addTerminateHandler { _, _ ->
                     if (tmallCode.isNullOrEmpty()) {
-                        bindBusiness()
-                        toast2("系统繁忙，获取口令失败，请稍候再试")
+                        bindBusinessToActivity()
+                        toast("系统繁忙，获取口令失败，请稍候再试")
                     }
                 }.execute { }
         } else {
@@ -106,19 +106,19 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
                 // The raw clipboard text stays as the title if the lookup fails.
                 sharedGoodsTitle = clipBoardStr
                 requestApi { valvozoShopTitleByCode(clipBoardStr) }
-                    .onResult { result, _ -> if (result.isSuccess) sharedGoodsTitle = result.result.title }
-                    .onComplete { _, _ -> checkHasValidGoodsTitle() }.execute { }
+                    .addSuccessHandler { result, _ -> if (result.isSuccess) sharedGoodsTitle = result.result.title }
+                    .addTerminateHandler { _, _ -> checkHasValidGoodsTitle() }.execute { }
             }
         }
     }
 
     @IgnoreException
     private fun checkHasValidGoodsTitle() {
-        bindBusiness()
+        bindBusinessToActivity()
         if (!sharedGoodsTitle.isNullOrEmpty()) {
             binding.goodsTitleText.text = sharedGoodsTitle
         } else {
-            toast2("请先将您要购买的商品标题复制到剪切板")
+            toast("请先将您要购买的商品标题复制到剪切板")
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
+import com.zx.common.utils.viewBinding
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
@@ -19,29 +22,18 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.isValidPhone
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showVerifyNoticeDialog
-import com.valvozo.util.showVerifyNoticeDialogWithDefaults
-import com.valvozo.util.startFragmentFromFragment
-import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.dialog.CommonDialog
-import com.zx.common.utils.FragmentViewBindingLifecycle
 import com.zx.common.utils.NoNullSp
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.isNotNull
 import com.zx.common.utils.isNull
 
 @Route(path = "/valvozo/module/main/me/activity/withdraw/ttly", name = "推推乐园提现页面")
 class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
-  private val binding: ValvozoFragmentWithdrawTtlyBinding by createDelegate(
-    ValvozoFragmentWithdrawTtlyBinding::class.java,
-    ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-  )
+  private val binding: ValvozoFragmentWithdrawTtlyBinding by viewBinding<ValvozoFragmentWithdrawTtlyBinding>()
 
   init {
     registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
@@ -74,7 +66,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
     // The business dialog is shown before loading, and each observer calls bindBusinessToFragment
     // when a result arrives.
-    showBusinessDialogForFragment()
+    showBusinessDialog()
     viewModel.loadTTLYInfo()
   }
 
@@ -141,21 +133,21 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
           toast2("绑定手机号才能提现")
           // The current session id goes to the bind page, so the binding applies to this logged-in
           // session.
-          startFragmentFromFragment("/extra/module/login/sms/bind") {
-            putString("sessionId", ApiInterface.getSessionId())
+          startFragment("/extra/module/login/sms/bind") {
+            putArg("sessionId", ApiInterface.getSessionId())
           }
         }
         "-2" -> {
           toast2("绑定微信号才能提现")
         }
         "-3" -> {
-          showVerifyNoticeDialogWithDefaults(
+          showVerifyNoticeDialog(this@TtlyWithdrawFragment, 
             "实名认证",
             "提现需要实名认证，您还未认证身份信息，请前去实名认证。"
           )
         }
         "-4" -> {
-          showVerifyNoticeDialog(
+          showVerifyNoticeDialog(this@TtlyWithdrawFragment, 
             "温馨提示",
             "为了给广大用户争取更多利益，现引入第三方缴税平台，您需要重新进行一次实名认证。",
             "注：本次上传的身份信息要与上次认证信息一致，否则无法提现，下次提现无需再认证。"
@@ -170,8 +162,8 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
   private fun registerListener(binding: ValvozoFragmentWithdrawTtlyBinding) {
     binding.toakeWithdrawTitle.manageBtn.setOnClickListener {
-      startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw/record") {
-        putInt("type", 1).singleTop()
+      startFragment("/valvozo/module/main/me/activity/withdraw/record") {
+        putArg("type", 1).singleTop()
       }
     }
 
@@ -288,9 +280,9 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
       .create(requireContext(), view, CommonDialog.transparentStyle)
       .setViewClickListener(binding.valvozoDialogWithdrawInfoConfirm) {
         // 确认提现
-        showBusinessDialogForFragment()
-        hideSoftInput()
-        viewModel.withdrawApply(1, money, phone, name, 1)
+        showBusinessDialog()
+        supportDelegate.hideSoftInput()
+        viewModel.withdrawApply(1, money, phone.orEmpty(), name.orEmpty(), 1)
       }
       .showAutoDismiss(-1L)
   }
@@ -302,7 +294,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
       .create(requireContext(), view, CommonDialog.transparentStyle)
       .setViewClickListener(binding.retry) {
         // 确认重试
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         viewModel.loadTTLYInfo()
       }
       .showAutoDismiss(-1L)
@@ -322,18 +314,18 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     val zfbDescription = ApiInterface.appSettings?.withdraw?.description
     // If the settings have no description, tapping the notice does nothing.
     if (zfbDescription != null) {
-      showNoticeDialog("提现说明", zfbDescription)
+      showNoticeDialog(this@TtlyWithdrawFragment, "提现说明", zfbDescription)
     }
   }
 
   private fun onWithdrawSuccess() {
     // 体现完成后跳转到提现结果页
-    startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/withdraw/success")
+    startFragment("/valvozo/module/main/me/activity/withdraw/success")
   }
 
   private fun onWithdrawFailed(msg: String?) {
-    startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw/fail") {
-      putString("reason", msg)
+    startFragment("/valvozo/module/main/me/activity/withdraw/fail") {
+      putArg("reason", msg)
     }
   }
 
