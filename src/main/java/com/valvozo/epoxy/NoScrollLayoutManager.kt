@@ -1,8 +1,11 @@
 package com.valvozo.epoxy
 
 import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Exposes the business-layer layout manager under the epoxy package without adding behavior.
+ * A vertical list that does not scroll by itself, so the page around it does the scrolling.
  */
-class NoScrollLayoutManager(context: Context): com.valvozo.business.view.recycler.NoScrollLayoutManager(context)
+class NoScrollLayoutManager(context: Context) : LinearLayoutManager(context) {
+    override fun canScrollVertically() = false
+}

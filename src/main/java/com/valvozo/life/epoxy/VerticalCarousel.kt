@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.Carousel
 import com.valvozo.business.bean.Padding
 import com.valvozo.business.bean.PaddingDp
-import com.valvozo.business.view.recycler.NoScrollLayoutManager
+import com.valvozo.epoxy.NoScrollLayoutManager
 
 class VerticalCarousel @JvmOverloads constructor(
     context: Context,
