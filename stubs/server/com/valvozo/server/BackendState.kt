@@ -455,7 +455,7 @@ class BackendState(
             "withdrawRule" to withdrawRule(1)!!.str("desc"), "estimateToday" to estimate(today, today.plusDays(1)),
             "estimateYesterday" to estimate(today.minusDays(1), today), "estimateThisMonth" to estimate(month, month.plusMonths(1)),
             "estimateLastMonth" to estimate(month.minusMonths(1), month)))
-        addProperty("userProfit", fmt(commissionIncome(u)))
+        add("userProfit", obj("totalProfit" to commissionIncome(u), "totalSave" to money(ownOrders(u).sumOf { goodsById(it.str("goodsId"))?.num("couponAmount") ?: 0.0 })))
         addProperty("memberLevel", u.num("level").toInt())
         addProperty("levelDesc", if (u.num("level") >= 2) "享受团队收益" else "邀请好友可升级")
         addProperty("tljState", if (tljBalance(u) > 0) 1 else 0)
@@ -509,6 +509,16 @@ class BackendState(
         addProperty("images", g.str("imageUrl")); addProperty("commission", g.str("money"))
         addProperty("itemUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
         addProperty("couponUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html?coupon=1")
+        // the detail beans read coupon times as epoch milliseconds, the list beans as the data's date text
+        listOf("couponStartTime", "couponEndTime").forEach { key -> time(g.str(key))?.let {
+            addProperty(key, it.toInstant(java.time.ZoneOffset.ofHours(8)).toEpochMilli()) } }
+        addProperty("platformName", g.str("platform")); addProperty("originalPrice", g.str("price"))
+        addProperty("couponPrice", g.str("couponEndPrice")); addProperty("finalPrice", g.str("couponEndPrice"))
+        addProperty("maxRebate", g.str("money")); addProperty("mainImage", g.str("imageUrl"))
+        add("imageUrls", array(listOf(JsonPrimitive(g.str("imageUrl")))))
+        addProperty("goodsUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
+        addProperty("clickUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
+        addProperty("qrCodeUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html"); addProperty("copyCode", password(g.str("goodsId")))
     }
 
     private fun tljGoods(g: JsonObject) = obj("goodsId" to g.str("goodsId"), "title" to g.str("title"), "mainPic" to g.str("imageUrl"),
@@ -625,7 +635,10 @@ class BackendState(
     private fun incomeBranch(r: Request, u: JsonObject): Reply {
         val list = if (r["type"] == "2") settled(teamOrders(u)) else settled(ownOrders(u))
         return ok(obj("title" to if (r["type"] == "2") "团队收益" else "自购收益", "total" to fmt(list.sumOf { share(u, it) }),
-            "list" to array(page(r, list.sortedByDescending { it.str("createTime") }).map { teamOrderDto(u, it) })))
+            "type" to 1, "list" to array(page(r, list.sortedByDescending { it.str("createTime") }).map { o ->
+                val profit = share(u, o); val tax = money(profit * settings["taxRate"].asDouble)
+                obj("time" to o.str("createTime"), "withdrawTime" to o.str("verifyTime"), "profit" to fmt(profit), "tax" to fmt(tax),
+                    "withdraw" to fmt(profit - tax), "profitTitle" to "结算收益", "taxTitle" to "个税", "withdrawTitle" to "可提现") })))
     }
 
     private fun monthly(u: JsonObject): List<JsonObject> =
@@ -687,15 +700,13 @@ class BackendState(
         return ok(parent.str("nickname"), "绑定成功")
     }
 
-    /** A fan; the fan list items read it under two sets of names, so both are given. */
+    /** A fan, in the shape both fan list items read. */
     private fun fansDto(f: JsonObject): JsonObject {
         val own = money(ownOrders(f).sumOf { it.num("commission") })
         val team = money(teamOrders(f).sumOf { share(f, it) })
-        return obj("userId" to f.str("userId"), "fansId" to f.str("userId"), "nickname" to f.str("nickname"), "nickName" to f.str("nickname"),
-            "avatar" to f.str("avatar"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")), "time" to f.str("createTime"),
-            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelName" to f.str("levelName"), "levelTitle" to f.str("levelName"),
-            "weixin" to f.str("wechat"), "wechat" to f.str("wechat"), "weixinStatus" to if (f.str("wechat").isEmpty()) 0 else 1,
-            "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
+        return obj("userId" to f.str("userId"), "nickName" to f.str("nickname"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")),
+            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelTitle" to f.str("levelName"),
+            "wechat" to f.str("wechat"), "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
             "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size)
     }
 

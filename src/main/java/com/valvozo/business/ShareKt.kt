@@ -23,8 +23,11 @@ import com.valvozo.util.subtractFormatted
 import com.valvozo.util.syncImageWithTimeout
 import com.valvozo.view.span.ImageSpan
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.Log
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.logd
+import com.zx.common.utils.launchIo
+import com.zx.common.utils.launchMain
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.ViewBitmapConfigBuilder
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.formatTo
@@ -82,14 +85,14 @@ fun bindGoodsDetail(
     ssb.setSpan(
         ImageSpan(
             ActivityStackManager.getApplicationContext(),
-            goods.platformCode.platformOf().iconRes()
+            platformFromName(goods.platformCode).iconRes
         ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     titleTv.text = ssb
 
     val realPriceSsb = SpannableStringBuilder()
     // The shown price is the price minus the coupon. The original price is shown separately below.
-    realPriceSsb.append("\u00a5" + subtractFormatted(goods.price, goods.coupon))
+    realPriceSsb.append("\u00a5" + (goods.price subtractFormatted goods.coupon))
     // Range 0..1 is only the leading "¥", so the currency sign is drawn at 14sp while the digits
     // keep the TextView's own size.
     realPriceSsb.setSpan(
@@ -114,7 +117,7 @@ suspend fun showShareQrCode(
 ) {
     // 生成二维码图片
     goods.qrCodeUrl?.takeIf { it.isNotEmpty() }?.let {
-        Log.d("shareQRCodeUrl=$it")
+        logd("shareQRCodeUrl=$it")
         genDRCodeImg(
             it,
             SmartUtil.px2dp(qrCode.measuredWidth),
@@ -122,9 +125,9 @@ suspend fun showShareQrCode(
             0
         )?.let { bitmapQRCode -> qrCode.setImageBitmap(bitmapQRCode) }
     }
-    ThreadUtil.suspendOnBackground {
-        val dImage: RequestBuilder<Drawable> = Glide.with(configBuilder.view).asDrawable().load(imageUrl).apply(requestOptions)
-        val image = configBuilder.view.findViewById<ImageView>(R.id.image)
+    suspendOnBackground {
+        val dImage: RequestBuilder<Drawable> = Glide.with(configBuilder.getView()).asDrawable().load(imageUrl).apply(requestOptions)
+        val image = configBuilder.getView().findViewById<ImageView>(R.id.image)
         dImage.syncImageWithTimeout(image)
     }
 }
@@ -188,9 +191,9 @@ fun showShareGoodsImageWithDecode(
         runCatching {
             bitmap.recycle()
         }
-        val drawable = ThreadUtil.withIo {
+        val drawable = suspendOnBackground {
             // Glide has to be set up on the main thread, the blocking load runs here
-            val requestBuilder = ThreadUtil.withMain {
+            val requestBuilder = suspendOnMain {
                 Glide.with(view)
                     .load(imageFile.file)
             }
@@ -202,7 +205,7 @@ fun showShareGoodsImageWithDecode(
     }
 
     val scope = view.findCoroutineScope() ?: return
-    ThreadUtil.launchIo(scope) {
+    launchIo(scope) {
         view.businessRefresh()
         try {
             show(view, data, decode, platform)
@@ -238,7 +241,7 @@ fun showShareGoodsImageWithDecode(
         val imageFile = bitmap.toImageFile(isSave = false) {
             MD5Utils.encode(imageUrl + "decode")
         }
-        val drawable = ThreadUtil.withIo {
+        val drawable = suspendOnBackground {
             Glide.with(view)
                 .load(imageFile.file)
                 .submit()
@@ -249,7 +252,7 @@ fun showShareGoodsImageWithDecode(
     }
 
     val scope = view.findCoroutineScope() ?: return
-    ThreadUtil.launchMain(scope) {
+    launchMain(scope) {
         view.businessRefresh()
         try {
             // If the platform is not ready yet, pushPlatform is shown instead of the poster.
@@ -283,13 +286,13 @@ private suspend fun getDecodeBitmapFromInfoAndImage(
         setSampleSize(720)
 
         setBitmapConfig(imageConfig)
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
-        val tvOriginalPrice = view.findViewById<TextView>(R.id.tvOriginalPrice)
-        val tvCoupon = view.findViewById<TextView>(R.id.tvCoupon)
-        val imageCode = view.findViewById<ImageView>(R.id.imageCode)
-        val tvHelp = view.findViewById<TextView>(R.id.tvHelp)
-        val imageLogo = view.findViewById<ImageView>(R.id.imageLogo)
+        val tvTitle = getView().findViewById<TextView>(R.id.tvTitle)
+        val tvPrice = getView().findViewById<TextView>(R.id.tvPrice)
+        val tvOriginalPrice = getView().findViewById<TextView>(R.id.tvOriginalPrice)
+        val tvCoupon = getView().findViewById<TextView>(R.id.tvCoupon)
+        val imageCode = getView().findViewById<ImageView>(R.id.imageCode)
+        val tvHelp = getView().findViewById<TextView>(R.id.tvHelp)
+        val imageLogo = getView().findViewById<ImageView>(R.id.imageLogo)
         // Special platforms get the ordering help text in place of the logo.
         if (isSpecialPlatform(platform)) {
             tvHelp.isVisible = true
@@ -319,7 +322,7 @@ private suspend fun getDecodeBitmapFromInfoAndImage(
         // Glide's submit().get() blocks until the image arrives and throws if called on the main
         // thread.
         setAttachAction {
-            val drawable = Glide.with(view)
+            val drawable = Glide.with(getView())
                 .load(image)
                 .apply(requestOptions)
                 .submit()
@@ -482,7 +485,7 @@ suspend fun share(
                         if (isEmpty()) {
                             ToastUtil.showToast("图片保存失败，请检查网络状况以及外部存储权限是否打开")
                         } else {
-                            ThreadUtil.withMain {
+                            suspendOnMain {
                                 callbackInternal.copy().let {
                                     if (it.isNullOrEmpty().not()) {
                                         ExtensionsUtils.copyToClipboard(it.toString(), false)
@@ -540,12 +543,12 @@ private suspend fun shareToPyq(
     // Images are fetched only after the dialog exists; the buttons get their click handlers once
     // the files are ready, and never if the fetch returns nothing.
     val initializer: suspend (Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
-        ThreadUtil.lazyLaunch {
+        launchIo {
             val getImages = refreshInfoAndSaveImage(holder.view2, id, platform, images, decode, true)
-            ThreadUtil.withMain {
+            suspendOnMain {
                 if (getImages.isEmpty()) {
                     ToastUtil.showToast("图片保存失败，请稍后重试！")
-                    return@withMain
+                    return@suspendOnMain
                 }
                 val copyText = callbackInternal.copy()
                 if (copyText.isNullOrEmpty().not()) {
@@ -611,7 +614,7 @@ private suspend fun downloadShareImage(
     url: String,
     isSave: Boolean
 ): ImageFileWrapper? = retryOnFailure {
-    ThreadUtil.withIo {
+    suspendOnBackground {
         val bitmap = Glide.with(view)
             .asBitmap()
             .load(url)
@@ -658,7 +661,7 @@ private fun Dialog.DefaultStyleDialogHolder.setClick(
             )
         }
         else {
-            val intent = ActivityStackManager.getPackageManager()
+            val intent = ActivityStackManager.packageManager
                 .getLaunchIntentForPackage("com.tencent.mm")
             if (intent == null) {
                 ToastUtil.showToast("请安装微信")

@@ -20,18 +20,19 @@ import com.valvozo.util.handle
 import com.valvozo.util.showDialogFromActivity
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.ToastUtil
-import com.zx.common.utils.clicks
+import com.zx.common.utils.toNoNullHolder
 
 // Authorization info cached per user id
 private val authorizeCache: MutableMap<String, PinDuoDuoAuthorize> = mutableMapOf()
 
 private fun loadCachedAuthorize(): PinDuoDuoAuthorize? =
-    if (Business.isLoggedOut()) authorizeCache[Business.getUserId()] else null
+    if (Business.isUserLoggedIn()) authorizeCache[Business.getUserId()] else null
 
 suspend fun getPinDuoDuoAuthorizeInfo(forced: Boolean = false): PinDuoDuoAuthorize? =
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         runCatching {
             // Forced skips the cache. A cached entry that is not authorized also triggers a
             // request, so only a valid cached entry avoids the network.
@@ -41,7 +42,7 @@ suspend fun getPinDuoDuoAuthorizeInfo(forced: Boolean = false): PinDuoDuoAuthori
                 if (response.isSuccess) {
                     // On a failed response, info keeps the cached value (null when forced), and
                     // that value is returned and cached again.
-                    info = response.data
+                    info = response.result
                 }
             }
             info
@@ -57,7 +58,7 @@ suspend fun isPinDuoDuoAuthorize(forced: Boolean = false): Boolean =
  * A null entry counts as not authorized.
  */
 private val PinDuoDuoAuthorize?.isAuthorizeValid: Boolean
-    get() = this?.isAuthorized == true
+    get() = this?.isAuthorized() == true
 
 suspend fun jumpPinDuoDuoByUrl(url: String?, onNotAuthorized: suspend () -> Unit = {}) {
     if (url.isNullOrEmpty()) return
@@ -83,17 +84,17 @@ suspend fun pinDuoDuoAuthorizeOrOpenById(
 
 suspend fun pinDuoDuoAuthorizeOrOpenById(authorizeApply: suspend Authorize.() -> Unit, id: String?, openDirectly: Boolean) {
     if (id.isNullOrEmpty()) return
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         val callback = Authorize().apply { authorizeApply.invoke(this) }
 
-        if (!Business.isLoggedOut()) {
+        if (!Business.isUserLoggedIn()) {
             callback.notLoginCallback()
-            Business.navigate("/ui/valvozo/login")
+            Business.go("/ui/valvozo/login")
             return@suspendOnBackground
         }
         // This block runs on a background thread, so the dialog is shown from the main thread.
         if (!isPinDuoDuoAuthorize(true)) {
-            ThreadUtil.suspendOnMain {
+            suspendOnMain {
                 showPinDuoDuoAuthorizeDialog()
             }
         } else {
@@ -118,7 +119,7 @@ suspend fun pinDuoDuoAuthorizeOrOpenById(authorizeApply: suspend Authorize.() ->
 }
 
 private suspend fun refreshGoodsInfo(id: String?, force: Boolean = false, position: String? = "0"): GoodsDetailData? {
-    if (!ApiInterface.isReady()) return null
+    if (!ApiInterface.isLoggedIn()) return null
     // With force false, a valid cached authorization is reused.
     if (!isPinDuoDuoAuthorize(force)) return null
 
@@ -126,43 +127,42 @@ private suspend fun refreshGoodsInfo(id: String?, force: Boolean = false, positi
 }
 
 private fun cacheAuthorize(info: PinDuoDuoAuthorize?) {
-    if (Business.isLoggedOut() && info != null) {
+    if (Business.isUserLoggedIn() && info != null) {
         authorizeCache[Business.getUserId()] = info
     }
 }
 
 private fun showPinDuoDuoAuthorizeDialog() {
     // Without a BaseActivity on the stack, no dialog is shown.
-    val activity = ActivityStackManager.getActivity<BaseActivity>() ?: return
+    val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
 
-    activity.showDialogFromActivity(
-        layoutId = R.layout.valvozo_dialog_taobao_authorize,
-        getDefaultStyleDialogHolder = {
-            canceledOnTouchOutside = true
-            visible(false)
-            onView(R.id.valvozo_dialog_authorize_right) { view: ImageView ->
-                Glide.with(view).load(R.mipmap.valvozo_income_pdd).into(view)
+    activity.showDialogFromActivity(R.layout.valvozo_dialog_taobao_authorize) {
+            setCanceledOnTouchOutside2(true)
+            setVisible(false)
+            onView<ImageView>(R.id.valvozo_dialog_authorize_right) {
+                Glide.with(this).load(R.mipmap.valvozo_income_pdd).into(this)
             }
-            onView(R.id.valvozo_dialog_authorize_title) { view: TextView ->
-                view.text = "申请拼多多授权"
+            onView<TextView>(R.id.valvozo_dialog_authorize_title) {
+                text = "申请拼多多授权"
             }
-            onView(R.id.valvozo_dialog_authorize_desc) { view: TextView ->
-                view.text = "应平台要求，完成授权，才能绑定订单信息。切记授权后，回到示例商城选择商品跳转拼多多，才能绑定订单"
+            onView<TextView>(R.id.valvozo_dialog_authorize_desc) {
+                text = "应平台要求，完成授权，才能绑定订单信息。切记授权后，回到示例商城选择商品跳转拼多多，才能绑定订单"
             }
-            onView(R.id.valvozo_dialog_authorize_btn) { view: TextView ->
-                view.text = "去拼多多授权"
+            onView<TextView>(R.id.valvozo_dialog_authorize_btn) {
+                text = "去拼多多授权"
             }
-            onView(R.id.valvozo_dialog_authorize_btn) { button: View ->
-                button.clicks().subscribe {
+            onView<View>(R.id.valvozo_dialog_authorize_btn) {
+                val button = this
+                button.toNoNullHolder().click {
                     // The dialog closes before the lookup, which may wait on the network.
-                    cancel()
+                    dismiss()
                     button.businessRefresh()
                     // The cache is read first; a request is made only on a miss.
                     val info = loadCachedAuthorize() ?: getPinDuoDuoAuthorizeInfo()
                     if (info != null) {
                         button.businessClick()
                         // A null url ends the click with no toast, even when already authorized.
-                        val url = info.url ?: return@subscribe
+                        val url = info.url ?: return@click
                         if (info.isAuthorizeValid) {
                             ToastUtil.showToast("已经授权成功")
                         } else {
@@ -177,5 +177,5 @@ private fun showPinDuoDuoAuthorizeDialog() {
                     }
                 }
             }
-        })
+        }
 }

@@ -1,5 +1,6 @@
 package com.valvozo.bridge.taobao
 
+import android.view.View
 import androidx.collection.ArrayMap
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvozo.R
@@ -16,8 +17,9 @@ import com.valvozo.util.showDialogFromActivity
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.ThreadUtil
-import com.zx.common.utils.click
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
+import com.zx.common.utils.toNoNullHolder
 
 /**
  * These maps are keyed by ApiInterface.sessionId, so each session keeps its own values;
@@ -45,31 +47,31 @@ suspend fun taoBaoAuthorizeOrOpenById(
     openDirect: Boolean
 ) {
     if (id.isNullOrEmpty()) return
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         val authorize = Authorize()
         // block runs first so the callbacks are set before any of them can fire.
         authorize.block()
-        if (!Business.isLogin()) {
-            authorize.onNotLogin()
-            Business.navigate("/ui/valvozo/login")
+        if (!Business.isUserLoggedIn()) {
+            authorize.notLoginCallback()
+            Business.go("/ui/valvozo/login")
             return@suspendOnBackground
         }
         // If no authorize info can be had, the function returns without any callback or message.
         val info = getTaoBaoAuthorizeInfo() ?: return@suspendOnBackground
         if (!isAuthorized(info)) {
             // The dialog and page navigation run on the main thread.
-            ThreadUtil.suspendOnMain {
+            suspendOnMain {
                 goTaoBaoAuthorize()
             }
             return@suspendOnBackground
         }
-        authorize.onAuthorized()
+        authorize.hasAuthorizeCallback()
         if (openDirect) {
             AlbcUtils.openGoodsDetail(id, cachedAppKey, cachedPid)
             return@suspendOnBackground
         }
         val goodsDetail: GoodsDetailData = refreshGoodsInfo(id, source = source) ?: return@suspendOnBackground
-        authorize.onGoodsDetail(goodsDetail)
+        authorize.onInfoUpdate(goodsDetail)
         val clickUrl = goodsDetail.clickUrl
         if (clickUrl.isNullOrEmpty()) {
             // no link available, fall back to opening the goods by its id
@@ -99,7 +101,7 @@ suspend fun refreshGoodsInfo(
     source: String = "0"
 ): GoodsDetailData? {
     // Returns null when logged out or when checkPlatform rejects the platform.
-    if (!ApiInterface.isLoggedIn) return null
+    if (!ApiInterface.isLoggedIn()) return null
     if (!checkPlatform(platform)) return null
     return GoodsDetailInfoRepository.getGoodsDetailInfo(itemId, platform, forceRefresh, source)
 }
@@ -127,7 +129,7 @@ suspend fun goTaoBaoAuthorize() {
     if (!AlbcUtils.isTaobaoLogin()) {
         showTaoBaoAuthorizeDialog()
     } else {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             // The info is loaded first so that openAuthorizePage reads a filled cache of pid, url
             // and appkey.
             getTaoBaoAuthorizeInfo()
@@ -149,7 +151,7 @@ suspend fun jumpTaoBaoByUrl(url: String?, block: suspend () -> Unit = {}) {
 suspend fun getTaoBaoAuthorizeInfo(
     forceRefresh: Boolean = false
 ): TaobaoAuthorize? =
-    ThreadUtil.suspendOnBackground {
+    suspendOnBackground {
         var authorize: TaobaoAuthorize? = null
         runCatching {
             // forceRefresh skips the cache read, so the request is always made.
@@ -158,7 +160,7 @@ suspend fun getTaoBaoAuthorizeInfo(
             // A cached record is reused only when its status is 1; a missing or unauthorized one
             // is fetched again, so a user who has just authorized gets fresh state.
             if (cacheData == null || !isAuthorized(cacheData)) {
-                val result = ApiInterface.createApi().getTaobaoAuthorize()
+                val result = ApiInterface.createApi().getTaobaoAuthorizeUrl()
                 // If the request fails, the cached unauthorized record (or null) is returned as
                 // is.
                 if (result.isSuccess) {
@@ -178,16 +180,16 @@ suspend fun getTaoBaoAuthorizeInfo(
     }
 
 val cachedPid
-    get() = if (ApiInterface.isLoggedIn) pidMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) pidMap[ApiInterface.sessionId] else null
 
 val cachedAppKey
-    get() = if (ApiInterface.isLoggedIn) appKeyMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) appKeyMap[ApiInterface.sessionId] else null
 
 private val cachedAuthorize
-    get() = if (ApiInterface.isLoggedIn) authorizeMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) authorizeMap[ApiInterface.sessionId] else null
 
 val cachedUrl
-    get() = if (ApiInterface.isLoggedIn) urlMap[ApiInterface.sessionId] else null
+    get() = if (ApiInterface.isLoggedIn()) urlMap[ApiInterface.sessionId] else null
 
 fun putAppKey(appKey: String?) {
     appKeyMap.put(ApiInterface.sessionId, appKey)
@@ -208,12 +210,12 @@ fun putPid(pid: String?) {
 private fun showTaoBaoAuthorizeDialog() {
     // If no BaseActivity is on the stack, no dialog is shown.
     val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
-    showDialogFromActivity(activity, R.layout.valvozo_dialog_taobao_authorize) { holder ->
-        holder.setCanceledOnTouchOutside2(true)
-        holder.setVisible(false)
-        holder.onView(R.id.valvozo_dialog_authorize_btn) { view ->
-            view.click().listen {
-                holder.dismiss2()
+    activity.showDialogFromActivity(R.layout.valvozo_dialog_taobao_authorize) {
+        setCanceledOnTouchOutside2(true)
+        setVisible(false)
+        onView<View>(R.id.valvozo_dialog_authorize_btn) {
+            toNoNullHolder().click {
+                dismiss()
                 // after a successful Taobao login, continue to the authorize page
                 AlbcUtils.loginTaobao { success ->
                     if (success) {

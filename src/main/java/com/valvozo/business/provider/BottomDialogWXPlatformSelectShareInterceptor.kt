@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvozo.business.Business
 import com.valvozo.business.R
 import com.zx.common.dialog.DialogManager
-import com.zx.common.dialog.bindActivity
-import com.zx.common.dialog.buildHandleForStore
-import com.zx.common.dialog.dialogFactory
+import com.zx.common.dialog.component
+import com.zx.common.dialog.dialog
+import com.zx.common.dialog.show
 import com.zx.common.share.ContextRef
 import com.zx.common.share.ShareInfo
 import com.zx.common.share.ShareInterceptor
@@ -31,22 +31,22 @@ abstract class BottomDialogWXPlatformSelectShareInterceptor<T : Any>(
         contextRef: ContextRef,
         model: T,
         shareInfo: ShareInfo,
-        result: ShareInterceptorAction<T>
+        result: ShareInterceptorAction
     )
 
-    override suspend fun process(
+    override suspend fun intercept(
         ref: ContextRef,
         item: T,
         info: ShareInfo,
-        action: ShareInterceptorAction<T>
+        action: ShareInterceptorAction
     ) {
         // With no activity, no dialog can be shown, so the share fails at once.
-        val activity = ref.activity ?: run {
-            action.fail("不存在可用的activity")
+        val activity = ref.getActivity() ?: run {
+            action.onFailure("不存在可用的activity")
             return
         }
-        buildHandleForStore(DialogManager.getDialogStore(activity)) {
-            dialogFactory(this) {
+        DialogManager.getDialogStore(activity).show {
+            dialog { params ->
                 BottomSheetDialog(activity).apply {
                     setContentView(layoutId)
                     // Clears the Material sheet container's background so the layout's own
@@ -56,31 +56,29 @@ abstract class BottomDialogWXPlatformSelectShareInterceptor<T : Any>(
                     // Fires on back press or an outside touch; dismiss() in the click handlers
                     // does not trigger it, so each path reports only once.
                     setOnCancelListener {
-                        action.cancel("用户取消分享")
+                        action.onCancel("用户取消分享")
                     }
                     // contentViewId selects friends and confirmViewId selects moments; if either
                     // view is absent, that choice is unavailable.
-                    findViewById<View?>(contentViewId).toNullableHolder().onClick {
+                    findViewById<View?>(contentViewId).toNullableHolder().click {
                         info.platform = Business.wxFriendShareProvider(Share.Type.WxFriend)
-                        action.proceed(item, info)
-                        this@dialogFactory.dismiss()
+                        action.onNext(item, info)
+                        params.dismiss()
                     }
                     findViewById<View?>(confirmViewId)?.setOnClickListener {
                         info.platform = Business.wxMomentProvider(Share.Type.WxMoment)
-                        action.proceed(item, info)
-                        this@dialogFactory.dismiss()
+                        action.onNext(item, info)
+                        params.dismiss()
                     }
                     findViewById<View?>(cancelViewId)?.setOnClickListener {
-                        action.cancel("用户取消分享")
-                        this@dialogFactory.dismiss()
+                        action.onCancel("用户取消分享")
+                        params.dismiss()
                     }
                     // Runs after the default listeners, so a subclass can replace them.
                     showSheet(ref, item, info, action)
                 }
             }
-            bindActivity(this, activity) {
-                this.attach(visibility)
-            }
+            component(activity)
         }
     }
 }

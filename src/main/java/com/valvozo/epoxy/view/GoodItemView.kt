@@ -19,10 +19,10 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.R
 import com.valvozo.business.Platform
 import com.valvozo.business.platformFromName
-import com.zx.common.utils.dp
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getLifecycleOwner
+import com.zx.common.utils.ViewLifecycle
 import com.zx.common.utils.stringPoint
 
 /**
@@ -50,7 +50,7 @@ class GoodItemView @JvmOverloads constructor(
     /**
      * 四个角的弧度
      */
-    private val shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dp.toFloat()).build()
+    private val shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
 
     /**
      * The layout must be inflated before anything reads `image`, because findViewLazy looks the
@@ -58,7 +58,7 @@ class GoodItemView @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.valvozo_layout_epoxy_item_goods, this)
-        setPadding(10.dp, 5.dp, 10.dp, 5.dp)
+        setPadding(10.dpValueToPx(), 5.dpValueToPx(), 10.dpValueToPx(), 5.dpValueToPx())
         image.shapeAppearanceModel = shapeModel
     }
 
@@ -147,7 +147,7 @@ class GoodItemView @JvmOverloads constructor(
         imageView.context.imageLoader.enqueue(
             ImageRequest.Builder(imageView.context).data(url).target(imageView)
                 .placeholder(R.drawable.valvozo_goods_img_loading).error(R.drawable.valvozo_goods_img_loading)
-                .lifecycle(getLifecycleOwner()).build()
+                .lifecycle(ViewLifecycle.getOrCreate(this).getLifecycleOwner()).build()
         )
     }
 

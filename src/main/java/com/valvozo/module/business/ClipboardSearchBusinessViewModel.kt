@@ -23,7 +23,8 @@ import com.zx.common.dialog.scopedTo
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.Mock
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
 
 class ClipboardSearchBusinessViewModel(application: Application, savedStateHandle: SavedStateHandle) : ValvozoBaseViewModel(application, savedStateHandle) {
     private val searchResult = MutableLiveData<SearchJumpDto>()
@@ -73,15 +74,15 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
     fun createDialogInitializer(dto: SearchJumpDto): suspend (holder: Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
         holder.setVisible(false)
         holder.setCanceledOnTouchOutside2(false)
-        holder.onView(R.id.tvDesc) { tvDesc: TextView ->
+        holder.onView<TextView>(R.id.tvDesc) { val tvDesc = this
             tvDesc.text = dto.title
         }
-        holder.onView(R.id.btnLeft) { btnLeft: SuperTextView ->
+        holder.onView<SuperTextView>(R.id.btnLeft) { val btnLeft = this
             btnLeft.setOnClickListener {
                 holder.dismiss2()
             }
         }
-        holder.onView(R.id.btnRight) { itView: SuperTextView ->
+        holder.onView<SuperTextView>(R.id.btnRight) { val itView = this
             itView.setOnClickListener {
                 ClipDataManager.clearClip()
                 Business.goView(it, "/shopping/search") { getter ->
@@ -101,7 +102,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
         val clipContent = event.getItemAt(0).coerceToText(ActivityStackManager.ctxApp())?.toString() ?: return
         // Whitespace-only clipboard text never starts a request.
         if (clipContent.trim().isEmpty()) return
-        ThreadUtil.cor {
+        suspendOnBackground {
             showLoading()
             runCatching {
                 apiRetry { getJumpInfo(clipContent) }.let {
@@ -124,7 +125,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
             // runCatching swallows request errors, so the loading state is always hidden and the
             // clip always re-set.
             hideLoading()
-            ThreadUtil.corMain {
+            suspendOnMain {
                 ClipDataManager.setClipWithMarker(event)
             }
         }

@@ -24,7 +24,7 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
 
     override fun onBindHook() {
         super.onBindHook()
-        super.bindShareContentSmallCircleClickListeners()
+        super.bindClickListeners()
     }
 
     fun setGoodsId(id: String?) {
@@ -70,7 +70,7 @@ class FeaturedWithPicNoneView @JvmOverloads constructor(
     /**
      * Nothing is drawn here, but the base still stores the list used by share and save.
      */
-    override fun setImages(images: List<String?>?) {
+    override fun setImages(images: List<String>?) {
         super.setImages(images)
     }
 

@@ -50,19 +50,19 @@ class MaterialWithPic1View @JvmOverloads constructor(
     }
 
 
-    override fun setHeader(url: String) {
+    override fun setHeader(url: String?) {
         super.setHeader(url)
     }
 
-    override fun setTitle(title: CharSequence) {
+    override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
     }
 
-    override fun setDesc(desc: CharSequence) {
+    override fun setDesc(desc: CharSequence?) {
         super.setDesc(desc)
     }
 
-    override fun setTime(time: CharSequence) {
+    override fun setTime(time: CharSequence?) {
         super.setTime(time)
     }
 
@@ -70,8 +70,8 @@ class MaterialWithPic1View @JvmOverloads constructor(
         super.setImages(images)
         if (images?.isNotEmpty() == true) {
             image1.isVisible = true
-            image1.loadImage(images[0])
-            image1.previewImage(index = 0, images = images)
+            loadImage(image1, images[0])
+            previewImage(image1, 0, images)
         } else {
             image1.isGone = true
         }

@@ -61,23 +61,23 @@ class MaterialWithPicsView @JvmOverloads constructor(
             image.isGone = true
         } else {
             image.isVisible = true
-            image.loadImage(url)
+            loadImage(image, url)
         }
     }
 
-    override fun setHeader(url: String) {
+    override fun setHeader(url: String?) {
         super.setHeader(url)
     }
 
-    override fun setTitle(title: CharSequence) {
+    override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
     }
 
-    override fun setDesc(desc: CharSequence) {
+    override fun setDesc(desc: CharSequence?) {
         super.setDesc(desc)
     }
 
-    override fun setTime(time: CharSequence) {
+    override fun setTime(time: CharSequence?) {
         super.setTime(time)
     }
 
@@ -85,7 +85,7 @@ class MaterialWithPicsView @JvmOverloads constructor(
         super.setImages(images)
         imageViews.forEachIndexed { i, imageView ->
             bindImage(imageView, images?.getOrNull(i))
-            imageView.previewImage(index = i, images = images)
+            previewImage(imageView, i, images)
         }
     }
 

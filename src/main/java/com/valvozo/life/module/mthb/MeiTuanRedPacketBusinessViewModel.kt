@@ -39,12 +39,12 @@ class MeiTuanRedPacketBusinessViewModel(application: Application, savedStateHand
         launchOnBackgroundThread {
             showLoading()
             try {
-                val result = Business.retryOnService(3, api()) { checkMTHBPhone(phone, cardId) }
-                if (result.isSuccess()) {
+                val result = Business.retryOnService(3, api()) { it.checkMTHBPhone(phone, cardId) }
+                if (result?.isSuccess() == true) {
                     checkedPhone = phone.takeIf { result.result?.enable == true }
                     phoneResult.postValue(result.result)
                 } else {
-                    toast(result.message)
+                    toast(result?.message)
                 }
             } catch (ex: Throwable) {
                 ex.handle(this@MeiTuanRedPacketBusinessViewModel)
@@ -58,11 +58,11 @@ class MeiTuanRedPacketBusinessViewModel(application: Application, savedStateHand
         launchOnBackgroundThread {
             showLoading()
             try {
-                val result = Business.retryOnService(3, api()) { getPayInfo(phone, cardId) }
-                if (result.isSuccess()) {
+                val result = Business.retryOnService(3, api()) { it.getPayInfo(phone, cardId) }
+                if (result?.isSuccess() == true) {
                     payInfo.postValue(result.result)
                 } else {
-                    toast(result.message)
+                    toast(result?.message)
                 }
             } catch (ex: Throwable) {
                 ex.handle(this@MeiTuanRedPacketBusinessViewModel)

@@ -49,7 +49,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
 
     init {
         registerInterceptors(
-            NotNullLoginInterceptFactory
+            NotNullLoginInterceptFactory.INSTANCE
         )
     }
 
@@ -58,7 +58,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
             goBack()
         }
         binding.close?.setOnClickListener {
-            finish()
+            supportDelegate.pop()
         }
         binding.tipsClose?.setOnClickListener {
             binding.tipsLayout.visibility = View.GONE
@@ -126,11 +126,11 @@ class TaskAdWebviewFragment : NativeWebFragment() {
                         type?.let {
                             requestApi { applyGolds(
                                     it,
-                                    scene
+                                    scene.orEmpty()
                                 )
-                            }.onSuccess {
-                                if (message.isNotEmpty()) {
-                                    showToast(message, 1)
+                            }.addSuccessHandler { it, _ ->
+                                if (it.message.isNotEmpty()) {
+                                    showToast(it.message, 1)
                                 }
                             }.execute { }
                         }

@@ -3,9 +3,9 @@ package com.valvozo.module.main.home.vp
 import com.valvozo.common.apiRetry
 import com.valvozo.module.base.FragmentInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
-import com.valvozo.module.base.wrap
+import com.valvozo.module.base.fetchFragment
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 
 /**
  * Wraps the link from getKlUrl in the common web fragment, titled 考拉海购.
@@ -16,7 +16,7 @@ object KlInterceptFactory : FragmentInterceptFactory {
         current: BaseFragment?,
         target2: BaseFragment,
     ): BaseFragment? {
-        return ThreadUtil.suspendOnBackground {
+        return suspendOnBackground {
             val res = apiRetry { getKlUrl() }
             if (!res.isSuccess) {
                 return@suspendOnBackground null
@@ -24,9 +24,9 @@ object KlInterceptFactory : FragmentInterceptFactory {
             val url = res.result.url
             // A null or empty URL returns null, so the web fragment never gets a blank link.
             if (url.isNullOrEmpty()) return@suspendOnBackground null
-            return@suspendOnBackground wrap("/valvozo/common/fragment/web") {
-                withString("url", url)
-                withString("title", "考拉海购")
+            return@suspendOnBackground fetchFragment("/valvozo/common/fragment/web") {
+                putArg("url", url)
+                putArg("title", "考拉海购")
             } as ValvozoBaseFragment
         }
     }

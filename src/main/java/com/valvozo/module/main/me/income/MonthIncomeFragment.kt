@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.income
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -18,10 +19,6 @@ import com.valvozo.util.showNoticeDialog
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.defaultCacheStore
 import com.zx.common.utils.readCacheValueOr
 import com.zx.common.utils.writeCacheValue
@@ -30,13 +27,10 @@ import com.zx.common.utils.writeCacheValue
 class MonthIncomeFragment :
     ValvozoBaseFragment(R.layout.valvozo_fragment_month_income) {
 
-    private val binding: ValvozoFragmentMonthIncomeBinding by createDelegate(
-        ValvozoFragmentMonthIncomeBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentMonthIncomeBinding by viewBinding<ValvozoFragmentMonthIncomeBinding>()
 
     init {
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val showTotalProfitKey = "show_total_profit"
@@ -68,7 +62,7 @@ class MonthIncomeFragment :
             ApiInterface.appSettings?.withdraw?.saveDescription?.run {
                 binding.saveHelpIcon?.isVisible = true
                 binding.saveHelpIcon?.setOnClickListener {
-                    showNoticeDialog("金额统计说明", this)
+                    showNoticeDialog(this@MonthIncomeFragment, "金额统计说明", this)
                 }
                 // The trailing Unit keeps this block non-null even when saveHelpIcon is absent. A
                 // null result would fall through to the elvis branch below and hide the save

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -13,7 +14,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.toIdCardVerification
 import com.zx.common.aspect.annotations.Debounce
@@ -35,13 +35,13 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
     init {
         // Registered in init so the login check is in place before the page is shown; this page
         // needs a logged-in user.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val viewModel by viewModels<IdVerifyViewModel>()
 
-    override fun setupImmersion() {
-        super.setupImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 
@@ -83,7 +83,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
                             return
                         }
                         hideLoading()
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         viewModel.verify(0, name, id)
                     }
                 }

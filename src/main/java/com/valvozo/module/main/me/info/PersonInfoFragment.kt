@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.info
 
 import android.graphics.Typeface
+import com.valvozo.util.startFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,6 @@ import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showSetWxDialog
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.colorOf
@@ -51,13 +51,13 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     init {
         // The interceptor is registered in the constructor so it is already in place before any
         // lifecycle callback runs.
-        registerInterceptors(NotNullLoginInterceptFactory)
+        registerInterceptors(NotNullLoginInterceptFactory.INSTANCE)
     }
 
     private val viewModel by viewModels<PersonInfoViewModel>()
 
-    override fun applyImmersion() {
-        super.applyImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion()
     }
 
@@ -112,10 +112,10 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 .into(binding.valvozoPersonInfoIcon)
         }
 
-        binding.valvozoPersonInfoName.text = ApiInterface.userDetailInfo?.nickname()
-        binding.valvozoPersonInfoSexTv.text = ApiInterface.userDetailInfo?.sex()
+        binding.valvozoPersonInfoName.text = ApiInterface.userDetailInfo?.nickname
+        binding.valvozoPersonInfoSexTv.text = ApiInterface.userDetailInfo?.sex
 
-        ApiInterface.userDetailInfo?.mobile()?.let { mobile ->
+        ApiInterface.userDetailInfo?.mobile?.let { mobile ->
             // 手机号中间四位打码
             val regexStr = "(\\d{3})\\d{4}(\\d{4})"
             val p = Pattern.compile(regexStr)
@@ -126,7 +126,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
             binding.valvozoPersonInfoMobileTv.text = "请绑定手机号"
         }
 
-        ApiInterface.userDetailInfo?.wechat()?.let {
+        ApiInterface.userDetailInfo?.wechat?.let {
             binding.valvozoPersonInfoWxTv.text = it
         } ?: kotlin.run {
             binding.valvozoPersonInfoWxTv.text = "请绑定微信号"
@@ -134,7 +134,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         // The account counts as verified only when both realName and idCard are non-empty. The
         // verify click handler repeats this check, so change both together.
-        if (ApiInterface.userDetailInfo?.realName().isNullOrEmpty().not() && ApiInterface.userDetailInfo?.idCard().isNullOrEmpty().not()) {
+        if (ApiInterface.userDetailInfo?.realName.isNullOrEmpty().not() && ApiInterface.userDetailInfo?.idCard.isNullOrEmpty().not()) {
             binding.valvozoPersonInfoVerifyTv.text = "已认证"
         } else {
             binding.valvozoPersonInfoVerifyTv.text = "未认证"
@@ -142,7 +142,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         // Only 0 means open. Any other value, including null when there is no user info, shows
         // closed. This matches the privacy dialog, which sends 0 for open and 1 for closed.
-        when (ApiInterface.userDetailInfo?.privacySetting()) {
+        when (ApiInterface.userDetailInfo?.privacySetting) {
             0 -> {
                 binding.valvozoPersonPrivacySettingsStatus.text = "开启"
             }
@@ -154,8 +154,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
         binding.valvozoPersonInfoAboutTv.text = ActivityStackManager.appVersionName
 
-        binding.valvozoPersonCreatedTime.text = ApiInterface.userDetailInfo?.createdTime()
-        binding.valvozoPersonInfoRecommender.text = ApiInterface.userDetailInfo?.recommender()
+        binding.valvozoPersonCreatedTime.text = ApiInterface.userDetailInfo?.createdTime
+        binding.valvozoPersonInfoRecommender.text = ApiInterface.userDetailInfo?.recommender
     }
 
     // Click Handling Configuration
@@ -193,7 +193,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 // The male option is preselected only when the stored sex is exactly "男". Null or
                 // any other value starts with female selected. The chooser clicks change isMan,
                 // and the confirm button reads it.
-                var isMan = ApiInterface.userDetailInfo?.sex() == "男"
+                var isMan = ApiInterface.userDetailInfo?.sex == "男"
 
                 updateSexChooser(dialogBinding, isMan)
 
@@ -215,7 +215,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         binding.valvozoPersonInfoMobile?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View) {
-                this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/bindedmobile")
+                this@PersonInfoFragment.startFragment("/valvozo/module/main/me/activity/bindedmobile")
             }
         })
 
@@ -233,12 +233,13 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         binding.valvozoPersonInfoVerify?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View) {
-                if (ApiInterface.userDetailInfo?.realName().isNullOrEmpty()
-                        .not() && ApiInterface.userDetailInfo?.idCard().isNullOrEmpty().not()
+                if (ApiInterface.userDetailInfo?.realName.isNullOrEmpty()
+                        .not() && ApiInterface.userDetailInfo?.idCard.isNullOrEmpty().not()
                 ) {
-                    this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/fragment/verified")
+                    this@PersonInfoFragment.startFragment("/valvozo/module/main/me/fragment/verified")
                 } else {
-                    this@PersonInfoFragment.showNoticeDialog(
+                    showNoticeDialog(
+                        this@PersonInfoFragment,
                         "实名认证",
                         "您还未认证身份信息，为了您的账户 安全，请前去实名认证，完善资料。"
                     )
@@ -315,11 +316,11 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     }
 
     private fun onAboutClick(view: View) {
-        this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/about")
+        this@PersonInfoFragment.startFragment("/valvozo/module/main/me/activity/about")
     }
 
     private fun onDeleteAccountClick(view: View) {
-        this@PersonInfoFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/deleteaccount")
+        this@PersonInfoFragment.startFragment("/valvozo/module/main/me/activity/deleteaccount")
     }
     //endregion
 }

@@ -10,7 +10,7 @@ import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.requestApi
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.storeProperty
 import java.io.File
 import java.text.DecimalFormat
@@ -41,7 +41,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
                 avator_ = "",
                 background_img_ = ""
             )
-        }.onResponse {
+        }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
                 toast2("${label}修改成功")
                 //更新本地缓存用户的信息
@@ -55,11 +55,11 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
                     toast2(it.responseMessage)
                 }
             }
-        }.onError {
+        }.addErrorHandler { it, _ ->
             toast2("${label}修改失败")
-        }.onComplete {
+        }.addTerminateHandler { _, _ ->
             hideLoading()
-        }.execute(viewModelScope)
+        }.execute()
     }
 
     fun setPrivacy(d: Int) {
@@ -75,11 +75,11 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
             updatePrivacy(
                 decline = d
             )
-        }.onResponse {
+        }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
                 // Refetches user info after success so the cached decline value matches the
                 // server.
-                ThreadUtil.launchMain {
+                launchMain {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
                 }
                 if (d == 0) {
@@ -91,9 +91,9 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
             } else {
                 toast2(it.responseMessage)
             }
-        }.onError {
+        }.addErrorHandler { it, _ ->
             toast2("隐私设置失败")
-        }.onComplete {
+        }.addTerminateHandler { _, _ ->
             hideLoading()
         }.execute {}
     }
@@ -107,7 +107,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
         requestApi {
             showLoading()
             requestLogout()
-        }.onComplete {
+        }.addTerminateHandler { _, _ ->
             ValvoZo.logout()
             hideLoading()
             toast2("已退出登录！")
@@ -115,7 +115,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
     }
 
     fun clearCache() {
-        ThreadUtil.launchMain {
+        launchMain {
             showLoading()
             try {
                 // Any failure here is swallowed, so the size is still refreshed and loading always
@@ -131,7 +131,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
     }
 
     fun getCacheSize() {
-        ThreadUtil.launchMain {
+        launchMain {
             val sizeStr = ActivityStackManager.getApplicationContext()
                 .let {
                     val diskCacheDir = Glide.getPhotoCacheDir(it)

@@ -7,7 +7,7 @@ import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.requestApi
 import com.valvozo.dto.InviteCodeCondition
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchIo
 import com.zx.common.utils.storeProperty
 
 class ApplyInviteCodeViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -17,7 +17,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
 
     fun inviteCodeChangeCondition() {
         requestApi { inviteCodeChangeCondition() }
-            .onSuccess { t, e ->
+            .addSuccessHandler { t, e ->
                 if (t.isSuccess) {
                     condition.postValue(t.result)
                 } else {
@@ -26,7 +26,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
                     condition.postValue(null)
                 }
             }
-            .onError { t, e ->
+            .addErrorHandler { t, e ->
                 condition.postValue(null)
             }
             .execute {
@@ -36,9 +36,9 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
 
     fun applyInviteCode(inviteCode: String) {
         requestApi { applyInviteCode(inviteCode) }
-            .onSuccess { t, e ->
+            .addSuccessHandler { t, e ->
                 if (t.isSuccess) {
-                    ThreadUtil.launch {
+                    launchIo {
                         // 刷新用户信息
                         UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
                         // Posted only after the user info fetch returns, so observers reacting to
@@ -55,7 +55,7 @@ class ApplyInviteCodeViewModel(application: Application, savedStateHandle: Saved
                     }
                 }
             }
-            .onError { t, e ->
+            .addErrorHandler { t, e ->
                 applyResult.postValue("服务器异常，请稍候重试")
             }
             .execute {

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.material
 
 import android.graphics.Bitmap
+import com.valvozo.util.startFragment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,11 +26,10 @@ import com.valvozo.util.createQrCodeBitmap
 import com.valvozo.util.setSuspendClickListener
 import com.valvozo.util.showDialogFromActivity
 import com.valvozo.util.showDialogFromFragment
-import com.valvozo.util.startFragmentFromView
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.MD5Utils
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
@@ -78,7 +78,7 @@ class PromoteMaterialController : EpoxyController() {
                 .subTitleSize(14F)
                 .subTitleVisible(true)
                 .onClickListener { _, view, _, _ ->
-                    view.startFragmentFromView(info?.pushMatGuide) { put("title", "地推攻略") }
+                    view.startFragment(info?.pushMatGuide) { putArg("title", "地推攻略") }
                 }
         ).id("header").addTo(this)
     }
@@ -100,7 +100,7 @@ class PromoteMaterialController : EpoxyController() {
                     // The extraction code is copied before the disk page opens, so the user can
                     // paste it there.
                     ToastUtil.showToast("提取码已复制")
-                    view.startFragmentFromView(info?.cloudDiskUrl) { put("title", "百度网盘") }
+                    view.startFragment(info?.cloudDiskUrl) { putArg("title", "百度网盘") }
                 },
             PromoteMaterialActionViewModel_()
                 .key("code")
@@ -124,7 +124,7 @@ class PromoteMaterialController : EpoxyController() {
                 .key("goods${item.url}")
                 .image(item.img)
                 .title(item.title)
-                .onButtonAction { _, view, _, _ -> view.startFragmentFromView(item.url) { put("title", item.title) } }
+                .onButtonAction { _, view, _, _ -> view.startFragment(item.url) { putArg("title", item.title) } }
         }
         goodsTagModel
             .setModels(goodsEpoxyModels)
@@ -151,7 +151,7 @@ class PromoteMaterialController : EpoxyController() {
                     val bitmap: Bitmap? = when {
                         // Glide's submit().get() blocks until loaded, so it must not run on the
                         // main thread.
-                        promoCodeV2.isImage -> ThreadUtil.suspendOnBackground {
+                        promoCodeV2.isImage -> suspendOnBackground {
                             Glide.with(parentView)
                                 .asBitmap()
                                 .load(promoCodeV2.url)
@@ -159,7 +159,7 @@ class PromoteMaterialController : EpoxyController() {
                                 .get()
                         }
                         logo != null -> {
-                            val logoDrawable = ThreadUtil.suspendOnBackground {
+                            val logoDrawable = suspendOnBackground {
                                 Glide.with(parentView)
                                     .load(logo)
                                     .submit()
@@ -226,7 +226,7 @@ class PromoteMaterialController : EpoxyController() {
         holder.dismiss2()
         holder.showNestedDialog(R.layout.valvozo_dialog_download_promote_material_code) {
             val bitmap: Bitmap = if (item.isImage) {
-                ThreadUtil.suspendOnBackground {
+                suspendOnBackground {
                     Glide.with(parentView)
                         .asBitmap()
                         .load(url)
@@ -239,7 +239,7 @@ class PromoteMaterialController : EpoxyController() {
                 when {
                     logo == null -> createQrCodeBitmap(url, 300)
                     else -> {
-                        val logoDrawable = ThreadUtil.suspendOnBackground {
+                        val logoDrawable = suspendOnBackground {
                             Glide.with(parentView)
                                 .load(logo)
                                 .submit()

@@ -27,8 +27,8 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
     fun load(startTime: String?, endTime: String?, platform: String?) {
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, page)
-        }.onResponse { response, _ ->
+            getIncomeRecord(startTime.orEmpty(), endTime.orEmpty(), orderStatus, platform.orEmpty(), pageSize, page)
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 val itemDtoList = response.result
                 if (!itemDtoList.isNullOrEmpty()) {
@@ -44,7 +44,7 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
             // An empty list is posted on failure and on an empty page too, so observers always get
             // an answer and can stop their loading state.
             moreOrders.postValue(bundles)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             moreOrders.postValue(bundles)
         }.execute { }
     }
@@ -54,15 +54,15 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
         page = 2
         val bundles: MutableList<Bundle<TeamOrderDto>> = ArrayList()
         requestApi {
-            getIncomeRecord(startTime, endTime, orderStatus, platform, pageSize, 1)
-        }.onResponse { response, _ ->
+            getIncomeRecord(startTime.orEmpty(), endTime.orEmpty(), orderStatus, platform.orEmpty(), pageSize, 1)
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 response.result?.forEach { itemDto ->
                     bundles.addAll(Bundle.create(TeamOrderItem(), itemDto))
                 }
             }
             firstPageOrders.postValue(bundles)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             firstPageOrders.postValue(bundles)
         }.execute { }
     }
@@ -70,14 +70,14 @@ class ListTeamOrdersViewModel(application: Application, savedStateHandle: SavedS
     fun refresh(startTime: String?, endTime: String?, platform: String?) {
         val bundles : MutableList<Bundle<OrderSumDto>> = ArrayList()
         requestApi {
-            getTeamOrderSum(startTime, endTime, orderStatus, platform)
-        }.onResponse { response, _ ->
+            getTeamOrderSum(startTime.orEmpty(), endTime.orEmpty(), orderStatus, platform.orEmpty())
+        }.addSuccessHandler { response, _ ->
             if (response.isSuccess) {
                 val sumDto = response.result
                 bundles.addAll(Bundle.create(OrdersSumItem(2,orderStatus),sumDto))
             }
             orderSums.postValue(bundles)
-        }.onError { _, _ ->
+        }.addErrorHandler { _, _ ->
             orderSums.postValue(bundles)
         }.execute { }
 

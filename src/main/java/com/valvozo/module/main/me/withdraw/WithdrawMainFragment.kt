@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.view.View
+import com.valvozo.util.showBusinessDialog
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -11,7 +12,6 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.viewBinding
@@ -26,7 +26,7 @@ class WithdrawMainFragment :
 
     init {
         registerInterceptors(
-            NotNullLoginInterceptFactory
+            NotNullLoginInterceptFactory.INSTANCE
         )
     }
 
@@ -35,13 +35,13 @@ class WithdrawMainFragment :
     private val viewModel: WithdrawMainViewModel by viewModels()
 
     fun loadData() {
-        showBusinessDialogForFragment(this)
+        showBusinessDialog()
         viewModel.load()
     }
 
     fun observeData() {
         viewModel.items.observeViewLifecycle { items ->
-            bindBusinessToFragment(this)
+            bindBusinessToFragment()
             // On a null or empty list only the toast is shown and the list keeps whatever it
             // displayed before.
             if (items.isNullOrEmpty()) {
@@ -62,8 +62,8 @@ class WithdrawMainFragment :
      * Loading waits for the lazy-load callback rather than onViewCreated, so the observer
      * registered there is already attached when results arrive.
      */
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun onLazyInitView(savedInstanceState: android.os.Bundle?) {
+        super.onLazyInitView(savedInstanceState)
         applyFragmentImmersion(this)
         loadData()
     }

@@ -12,7 +12,7 @@ import com.valvozo.dto.FreeOrderState
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.asyncIoExt
 import com.zx.common.utils.storeLiveData
 import com.zx.common.utils.storeProperty
 import kotlinx.coroutines.Deferred
@@ -63,7 +63,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                     masterCodeLiveData.postValue(retry.result.tutorWeChat)
                     // Started only after the tutor code is posted. A failed request never starts
                     // it, so the await below is skipped.
-                    job = ThreadUtil.asyncIoExt(this) {
+                    job = asyncIoExt {
                         UserDetailInfoRepository.fetchDetailUserInfoIfStale()
                     }
                 }
@@ -93,7 +93,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                     checkFreeOrderValid(
                         goodsId = goods.itemId,
                         platform = goods.itemPlat,
-                        userType = this@FreeOderViewModel.masterCode
+                        userType = this@FreeOderViewModel.masterCode.orEmpty()
                     )
                 }
                 if (retry.isSuccess) {
@@ -121,7 +121,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
             try {
                 val retry = apiRetry {
                     // pageSize = 1 requests a single entry.
-                    getFreeOrderGoods("0", masterCode, pageSize = 1, pageNoNum = 1)
+                    getFreeOrderGoods("0", masterCode.orEmpty(), pageSize = 1, pageNoNum = 1)
                 }
                 if (retry.isSuccess) {
                     val info = ApiInterface.userDetailInfo
