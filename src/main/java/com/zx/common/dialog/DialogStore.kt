@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.zx.common.utils.runOnThread
+import com.zx.common.utils.runOnMainThreadBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -77,7 +77,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
     @Synchronized
     override fun resume(layerChannel: LayerChannel?) {
         //取消由pause插入的暂停对话框
-        runOnThread {
+        runOnMainThreadBlocking {
             when (layerChannel) {
                 null -> {
                     layers.valueIterator().forEach {
@@ -94,7 +94,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
 
     @Synchronized
     override fun cancel(layerChannel: LayerChannel?, tag: String?) {
-        runOnThread {
+        runOnMainThreadBlocking {
             // Both null destroys the whole store. A channel alone closes and drops that layer. A
             // tag alone cancels it in every layer. Both together cancel the tag in that one layer.
             when {
@@ -125,7 +125,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
 
     @Synchronized
     override fun pause(layerChannel: LayerChannel?) {
-        runOnThread {
+        runOnMainThreadBlocking {
             when (layerChannel) {
                 null -> {
                     layers.valueIterator().forEach {
@@ -191,7 +191,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
     }
 
     fun destroy() {
-        runOnThread {
+        runOnMainThreadBlocking {
             destroyed = true
             instances.remove(parentLifecycleOwner)
             layers.clear()
@@ -230,7 +230,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
         @Synchronized
         operator fun get(
             owner: LifecycleOwner
-        ): IDialogStore = instances[owner] ?: runOnThread {
+        ): IDialogStore = instances[owner] ?: runOnMainThreadBlocking {
             // A new DialogStore puts itself into instances from init. A destroyed owner gets an
             // empty store that is not cached.
             if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) DialogStore(

@@ -3,7 +3,7 @@ package com.zx.common.dialog
 import androidx.collection.ArrayMap
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.zx.common.utils.runOnThread
+import com.zx.common.utils.runOnMainThreadBlocking
 import java.util.concurrent.PriorityBlockingQueue
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -81,7 +81,7 @@ internal class LayerDialogStore(
 
     @Synchronized
     fun cancel(tag: String) {
-        runOnThread {
+        runOnMainThreadBlocking {
             queue.forEach {
                 it.cancel(tag)
             }
