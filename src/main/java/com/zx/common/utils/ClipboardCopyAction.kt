@@ -16,6 +16,7 @@ import android.content.Context
 fun CharSequence?.copyToClipboard(showToast: Boolean = true, prefix: String = "") = ClipboardCopyAction(this, showToast, prefix).copyText()
 
 @JvmOverloads
+@JvmName("copyTextToClipboard")
 fun copyToClipboard(text: CharSequence?, showToast: Boolean = true, prefix: String = "") = text.copyToClipboard(showToast, prefix)
 
 private class ClipboardCopyAction(

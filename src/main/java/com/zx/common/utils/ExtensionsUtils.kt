@@ -33,6 +33,7 @@ fun <K, V> newArrayMap(): ArrayMap<K, V> = ArrayMap()
 
 fun dpValueToPx(dp: Number): Int = DimensionUnit.DIP.toPx(dp, ActivityStackManager.context).toInt()
 
+@JvmName("dpValueToPxOf")
 fun Number.dpValueToPx(): Int = dpValueToPx(this)
 
 fun dpToPixels(dp: Number): Int = dpValueToPx(dp)

@@ -53,6 +53,7 @@ fun colorRes(@ColorRes id: Int): Int = getColor(id)
 
 fun colorOf(@ColorRes id: Int): Int = getColor(id)
 
+@JvmName("colorOfRes")
 fun Int.colorOf(): Int = getColor(this)
 
 fun Int.toColor(): Int = getColor(this)

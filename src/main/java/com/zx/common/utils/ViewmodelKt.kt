@@ -20,4 +20,5 @@ fun ViewModel.launchThisOnBackground(block: suspend CoroutineScope.() -> Unit): 
 /** A property of this view model kept in its store, starting at [value]. */
 fun <T> IStoreViewModel.storeValue(value: T): StoreViewModelProperty<T> = property(value)
 
+@JvmName("storeValueOf")
 fun <T> storeValue(model: IStoreViewModel, value: T): StoreViewModelProperty<T> = model.property(value)
