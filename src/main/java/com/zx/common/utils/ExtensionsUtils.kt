@@ -1,5 +1,6 @@
 package com.zx.common.utils
 
+import android.app.Dialog
 import android.content.Context
 import androidx.collection.ArrayMap
 import androidx.lifecycle.Observer
@@ -52,6 +53,11 @@ object ExtensionsUtils {
     fun <K, V> newArrayMap(): ArrayMap<K, V> = ArrayMap()
 
     fun dpValueToPx(dp: Number): Int = com.zx.common.utils.dpValueToPx(dp)
+
+    /** Runs [action] on the main thread after [delayMillis]. */
+    fun postDelayed(dialog: Dialog, delayMillis: Long, action: () -> Unit) {
+        mainHandler.postDelayed(action, delayMillis)
+    }
 
     fun formatTo(value: Any?, scale: Int): String = value.formatTo(scale)
 

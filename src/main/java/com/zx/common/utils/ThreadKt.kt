@@ -20,3 +20,5 @@ fun <R> runOnMainThreadBlocking(block: () -> R): R {
     variable.block()
     return result.element!!
 }
+
+fun <R> runOnThread(block: () -> R): R = runOnMainThreadBlocking(block)
