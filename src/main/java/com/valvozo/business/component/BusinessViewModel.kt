@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.throwable.handle
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.base.BaseAndroidViewModel
 import com.zx.common.utils.storeValue
 import kotlinx.coroutines.CoroutineScope
