@@ -64,6 +64,7 @@ import com.zx.common.utils.findCoroutineScope
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
+import com.zx.common.utils.finder.Predicate
 
 fun CharSequence.copyShareText(): Boolean {
     copyToClipboard(this, false)
@@ -566,7 +567,7 @@ private suspend fun shareToPyq(
     }
     // A hosting BaseFragment is preferred; otherwise the dialog goes on the view's
     // AppCompatActivity, and without either nothing is shown.
-    val baseFragment = FragmentFinder.findFromAnchor<BaseFragment>(view)
+    val baseFragment = FragmentFinder.findFragmentByView(view, BaseFragment::class.java, Predicate { true })
     if (baseFragment is BaseFragment) {
         baseFragment.showDialogFromFragment(R.layout.valvozo_layout_dialog_share_to_pyq, initializer)
     }
@@ -630,7 +631,7 @@ private suspend fun downloadShareImage(
  * Opens the browser at the first image with a numeric position indicator.
  */
 private fun showImages(context: Context, images: ArrayList<Any>) {
-    ImageBrowser.with(context)
+    ImageBrowser.create(context)
         .setPosition(0)
         .setImageList(images)
         .setImageEngine { imageContext, image, imageView ->
