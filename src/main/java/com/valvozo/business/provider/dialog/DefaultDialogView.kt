@@ -2,6 +2,7 @@ package com.valvozo.business.provider.dialog
 
 import android.view.View
 import android.view.ViewStub
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 
 /**
@@ -18,6 +19,8 @@ interface DefaultDialogView {
                     get() = 0
                 override val layout: Int
                     get() = 0
+                override val contentId: Int
+                    get() = View.NO_ID
 
                 /**
                  * A new, empty stub; view only supplies the context.
@@ -31,6 +34,10 @@ interface DefaultDialogView {
 
     @get:LayoutRes
     val layout: Int
+
+    /** The view in the layout that closes the dialog (its cancel button). */
+    @get:IdRes
+    val contentId: Int
 
     fun createView(view: View): ViewStub
 }
