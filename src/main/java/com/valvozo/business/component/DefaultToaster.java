@@ -11,6 +11,6 @@ public final class DefaultToaster implements Toaster {
 
     @Override
     public void toast(CharSequence msg, int duration, int gravity) {
-        ToastUtil.showToast(msg, duration, gravity);
+        ToastUtil.INSTANCE.showToast(msg, duration, gravity);
     }
 }
