@@ -42,13 +42,21 @@ object BackendServer {
     lateinit var state: BackendState
         private set
 
-    /** Starts the server on 127.0.0.1 and a free port; returns its base URL (no trailing slash). */
+    private var lastPort = 0
+
+    /**
+     * Starts the server on 127.0.0.1 and a free port (the one of the previous start when it is still
+     * free, so clients built once in this process keep reaching it); returns its base URL (no
+     * trailing slash).
+     */
     @JvmStatic
     @Synchronized
     fun start(): String {
         stop()
         state = BackendState.fromResources()
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val http = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", lastPort), 0) }
+            .getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }
+        lastPort = http.address.port
         http.createContext("/") { exchange -> serve(exchange) }
         val pool = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.executor = pool

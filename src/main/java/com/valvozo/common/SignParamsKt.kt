@@ -23,7 +23,7 @@ private fun signSortedParams(params: List<SignParams>, secret: String): String {
         sb.append(tmp.value)
     }
     sb.append(secret)
-    return MD5Utils.b(sb.toString()).uppercase(Locale.getDefault())
+    return MD5Utils.md5(sb.toString()).uppercase(Locale.getDefault())
 }
 
 fun Pair<String, Any?>.toSignParams(): SignParams {
