@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentTaskIncomeRecordBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -127,7 +127,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         // Data is reloaded each time the page becomes visible.
         loadData()
         clearFragmentResult()

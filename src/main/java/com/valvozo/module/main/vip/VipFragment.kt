@@ -16,7 +16,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.databinding.ValvozoDialogLoadErrorBinding
@@ -95,7 +95,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
      */
     override fun onSupportVisible() {
         super.onSupportVisible()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         viewModel.startMsg()
     }
 

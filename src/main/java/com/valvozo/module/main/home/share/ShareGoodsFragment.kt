@@ -25,7 +25,7 @@ import com.valvozo.business.Share
 import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.saveWithData
 import com.valvozo.business.shareWithData
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.module.base.NullableLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -232,7 +232,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentLocalDetailsBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.x930073498.recycler.Source
@@ -87,7 +87,7 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
      */
     override fun loadData() {
         super.loadData()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         viewModel.loadData(id,shopId)
     }
 

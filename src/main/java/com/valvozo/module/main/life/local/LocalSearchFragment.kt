@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.valvozo.R
-import com.valvozo.business.util.resetFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.resetFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentLocalSearchBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.x930073498.recycler.Source
@@ -31,7 +31,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
     private val viewModel: ListLocalViewModel by viewModels()
     override fun initImmersion() {
         super.initImmersion()
-        resetFragmentImmersion()
+        resetFragmentImmersion(this)
     }
 
     private fun applyResultsLayout(binding: ValvozoFragmentLocalSearchBinding) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.business.component.attachLoadingAndToast
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
@@ -197,7 +197,7 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
 
     override fun onResume() {
         super.onResume()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.business.Platform
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.business.util.isUsableImage
 import com.valvozo.business.util.saveBitmap
 import com.valvozo.databinding.ValvozoDialogShareBinding
@@ -252,7 +252,7 @@ class PromoteFragment :
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         if (null != posterBitmap) {
             bindBusinessToFragment()
         }

@@ -16,7 +16,7 @@ import com.valvozo.R
 import com.valvozo.ValvoZo
 import com.valvozo.business.Platform
 import com.valvozo.business.savePlatformToken
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.databinding.ValvozoDialogInvitecodeComfirmBinding
@@ -272,9 +272,9 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
         refreshViews()
     }
 
-    override fun setStatusBarImmersion() {
-        super.setStatusBarImmersion()
-        applyFragmentImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentFansBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -38,7 +38,7 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

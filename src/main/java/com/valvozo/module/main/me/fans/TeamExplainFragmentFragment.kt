@@ -6,7 +6,7 @@ import android.view.View
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentTeamExplainBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -25,7 +25,7 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

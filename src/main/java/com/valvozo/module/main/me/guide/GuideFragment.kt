@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoDialogWxHelpBinding
 import com.valvozo.databinding.ValvozoFragmentGuideBinding
@@ -97,7 +97,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.cancelFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.cancelFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentIncomeMainBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -96,7 +96,7 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
 
     override fun initImmersion() {
         super.initImmersion()
-        cancelFragmentImmersion()
+        cancelFragmentImmersion(this)
     }
 
     private fun TextView.setFlagDrawable(show: Boolean) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.valvozo.R
-import com.valvozo.business.util.cancelFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.cancelFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentMonthIncomeBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -78,7 +78,7 @@ class MonthIncomeFragment :
 
     override fun initImmersion() {
         super.initImmersion()
-        cancelFragmentImmersion()
+        cancelFragmentImmersion(this)
     }
 
     private fun initRefreshLayout(binding: ValvozoFragmentMonthIncomeBinding) {

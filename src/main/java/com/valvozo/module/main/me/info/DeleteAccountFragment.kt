@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.ValvoZo
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoFragmentDeleteAccountBinding
@@ -46,7 +46,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onDestroyView() {

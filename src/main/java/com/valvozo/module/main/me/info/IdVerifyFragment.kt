@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoDialogIdVerifyBinding
 import com.valvozo.databinding.ValvozoFragmentIdVerifyBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -42,7 +42,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

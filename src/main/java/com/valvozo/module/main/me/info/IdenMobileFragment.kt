@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoFragmentIdenMobileBinding
@@ -42,7 +42,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onDestroyView() {

@@ -15,7 +15,7 @@ import com.valvozo.R
 import com.valvozo.ValvoZo
 import com.valvozo.business.Business
 import com.valvozo.business.component.attachLoadingAndToast
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.databinding.ValvozoDialogPopupBinding
@@ -58,7 +58,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import com.zx.common.utils.viewBinding
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentVerifiedBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.shareUrl
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.business.util.isUsableImage
 import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.common.ApiInterface
@@ -165,7 +165,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
 
     override fun onImmersionInit() {
         super.onImmersionInit()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         posterBitmap?.let { bindBusinessToFragment() }
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoDialogSimpleBinding
 import com.valvozo.databinding.ValvozoFragmentApplayInvitecodeBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -166,7 +166,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
 
     override fun initImmersion() {
         super.initImmersion()
-        this@ApplyInviteCodeFragment.applyFragmentImmersion()
+        applyFragmentImmersion(this@ApplyInviteCodeFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
 import com.valvozo.actRulesUrl
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentMatchBinding
 import com.valvozo.dto.ActInfoDto
@@ -246,7 +246,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
 
     override fun onStart() {
         super.onStart()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         // The dialog is shown and match info is fetched on every start, so returning to the page
         // reloads its status.
         showBusinessDialog()

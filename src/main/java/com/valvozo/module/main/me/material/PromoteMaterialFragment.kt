@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.valvozo.R
 import com.valvozo.business.component.attachFragmentToastObserver
 import com.valvozo.business.component.bindRefreshLoading
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.business.view.bindRefreshToLifecycle
 import com.valvozo.dto.PromoteMaterialDto
 import com.valvozo.epoxy.view.freeOrder.SingleButtonView
@@ -115,6 +115,6 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
 
   override fun onSupportVisible() {
     super.onSupportVisible()
-    applyFragmentImmersion()
+    applyFragmentImmersion(this)
   }
 }

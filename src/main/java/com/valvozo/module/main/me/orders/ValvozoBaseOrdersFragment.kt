@@ -11,7 +11,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.business.Platform
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentOrdersBaseBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment

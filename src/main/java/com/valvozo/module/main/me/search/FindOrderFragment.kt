@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoDialogOrderSearchBinding
 import com.valvozo.databinding.ValvozoFragmentOrderFindBinding
@@ -68,7 +68,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

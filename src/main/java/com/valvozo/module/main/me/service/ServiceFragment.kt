@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.business.util.isUsableImage
 import com.valvozo.business.util.saveBitmap
 import com.valvozo.databinding.ValvozoDialogPopupBinding
@@ -134,7 +134,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onDestroyView() {

@@ -17,7 +17,7 @@ import com.valvozo.business.Platform
 import com.valvozo.business.bindPlatformAccount
 import com.valvozo.business.savePlatformToken
 import com.valvozo.business.component.attachLoadingAndToast
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.databinding.ValvozoFragmentTestBinding
@@ -181,7 +181,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     override fun onSupportVisible() {
         super.onSupportVisible()
         // 沉浸窗口
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         // The clipboard field is refreshed every time the page becomes visible.
         launchBackground {
             binding.valvozoTestClipboard.setText(getClipBoard())

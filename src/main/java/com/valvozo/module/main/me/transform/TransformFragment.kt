@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
 import com.valvozo.R
 import com.valvozo.business.platformFromName
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentTransformBinding
 import com.valvozo.dto.GoodsBean
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -87,7 +87,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
         super.onSupportVisible()
         ClipDataManager.instance.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
 
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         launchBackground {
             val clipText = ExtensionsUtils.getClipBoard()
             // 剪贴板有新内容时填入输入框，并重置为待转换状态

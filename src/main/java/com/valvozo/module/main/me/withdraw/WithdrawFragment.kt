@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.valvozo.R
 import com.valvozo.business.Business
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoDialogAlipayEditorNewBinding
 import com.valvozo.databinding.ValvozoDialogWithdrawConfirmBinding
@@ -388,7 +388,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     fun showWithdrawDesc(desc: String?) {

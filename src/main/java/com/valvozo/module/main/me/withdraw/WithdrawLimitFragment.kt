@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentWithdrawLimitBinding
 import com.valvozo.dto.WithdrawLimitUnlockConditionDto
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -201,7 +201,7 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
 
     override fun onResume10() {
         super.onResume10()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         showBusinessDialog()
         // Data reloads on every resume, so the rows refresh after returning from the withdraw
         // page.

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.valvozo.R
 import com.valvozo.business.component.attachLoadingAndToast
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.business.view.bindRefreshToLifecycle
 import com.valvozo.dto.VideoImageItemDto
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -72,7 +72,7 @@ class VideoImageListFragment : ValvozoBaseFragment(R.layout.valvozo_layout_singl
 
     override fun onPageResumed() {
         super.onPageResumed()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         if ((viewModel.videoListLiveData.value.isNullOrEmpty())) {
             refreshLayout.autoRefresh();
         }

@@ -14,7 +14,7 @@ import com.valvozo.R
 import com.valvozo.business.component.attachFragmentToastObserver
 import com.valvozo.business.component.bindRefreshLoading
 import com.valvozo.business.component.hasData
-import com.valvozo.business.util.resetFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.resetFragmentImmersion
 import com.valvozo.business.view.bindRefreshToLifecycle
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.attachReturnTopButton
@@ -67,7 +67,7 @@ class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_t
     override fun initImmersion() {
         super.initImmersion()
         // Runs after the base immersion so its reset is applied last.
-        resetFragmentImmersion()
+        resetFragmentImmersion(this)
     }
 
     override fun onResume() {
