@@ -410,7 +410,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
                     }
                 }
             } else {
-                Business.openRoute(frag, url) {
+                frag.startFragment(url) {
                     if (!title.isNullOrEmpty()) {
                         putArg("title", title)
                     }

@@ -129,8 +129,8 @@ class TaskAdWebviewFragment : NativeWebFragment() {
                                     scene.orEmpty()
                                 )
                             }.addSuccessHandler { it, _ ->
-                                if (it.message.isNotEmpty()) {
-                                    showToast(it.message, 1)
+                                if (it.responseMessage.isNotEmpty()) {
+                                    showToast(it.responseMessage, 1)
                                 }
                             }.execute { }
                         }

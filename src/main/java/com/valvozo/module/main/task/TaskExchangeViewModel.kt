@@ -26,13 +26,13 @@ class TaskExchangeViewModel(
     fun goldsToMoney(gold: Int) {
         requestApi {
             // Same call as queryExchange; only the second argument differs, 2 here and 1 there.
-            exchangeGolds(gold, 2)
+            goldExchange(gold, 2)
         }.addSuccessHandler { api, _ ->
-            if (api.isSucceed) {
+            if (api.isSuccess) {
                 // postValue works off the main thread; rapid posts may deliver only the latest.
                 exchangeResult.postValue(api.result)
             }else {
-                errorMsg.postValue(api.message)
+                errorMsg.postValue(api.responseMessage)
             }
         }.addErrorHandler { api, _ ->
             errorMsg.postValue(api.message)
@@ -47,10 +47,10 @@ class TaskExchangeViewModel(
         requestApi {
             goldExchange(gold, 1)
         }.addSuccessHandler { api, _ ->
-            if (api.isSucceed) {
+            if (api.isSuccess) {
                 queryResult.postValue(api.result)
             }else {
-                errorMsg.postValue(api.message)
+                errorMsg.postValue(api.responseMessage)
             }
         }.addErrorHandler { api, _ ->
             errorMsg.postValue(api.message)

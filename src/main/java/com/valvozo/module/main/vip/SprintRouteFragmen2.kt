@@ -18,7 +18,7 @@ class SprintRouteFragmen2 : BusinessActionFragment<Unit>() {
             // The VIP page needs user info, memberLevel 2, sprintLevel 2 and sprintStatus 1.
             // Anything else goes to the introduction, and a null sprintLevel or sprintStatus
             // throws.
-            if (!ExtensionsUtils.isNotNull(userDetailInfo2) || userDetailInfo2!!.memberLevel != 2 || userDetailInfo2!!.sprintLevel!! != 2 || userDetailInfo2!!.sprintStatus!! != 1) {
+            if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel!! != 2 || userDetailInfo!!.sprintStatus!! != 1) {
                 Business.goActivity("/shopping/sprint_introduce") {
                     // Type 2 marks this route, against 1 in the sibling route.
                     putArg("type", 2)

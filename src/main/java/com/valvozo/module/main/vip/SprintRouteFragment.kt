@@ -17,7 +17,7 @@ class SprintRouteFragment : BusinessActionFragment<Unit>() {
         with(ApiInterface) {
             // Only level 2 members with sprintLevel at most 1 reach the VIP page. A null
             // sprintLevel throws.
-            if (!ExtensionsUtils.isNotNull(userDetailInfo2) || userDetailInfo2!!.memberLevel != 2 || userDetailInfo2!!.sprintLevel!! > 1) {
+            if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel!! > 1) {
                 Business.goActivity("/shopping/sprint_introduce") {
                     // Type 1 marks this route on both targets.
                     putArg("type", 1)

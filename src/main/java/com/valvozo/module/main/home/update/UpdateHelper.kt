@@ -43,7 +43,7 @@ object UpdateHelper {
             dialog?.window?.setWindowAnimations(android.R.style.Animation)
             Glide.with(binding.ivHeader).load(R.drawable.valvozo_update_header).into(binding.ivHeader)
             binding.tvContent?.let { tv ->
-                tv.text = ApiInterface.appSettings!!.upgrade!!.description
+                tv.text = ApiInterface.appSettings!!.upgrade!!.desc
             }
             binding.btnUpdate.setOnClickListener { onUpdateClick(binding, url, this, force, content, it) }
             dialog?.setOnDismissListener { di ->

@@ -59,7 +59,7 @@ class MonthIncomeFragment :
                 defaultCacheStore().readCacheValueOr(showTotalSaveKey, true)
             setProfitText(binding.saveText, this, showTotalSave)
             setShowFlagIcon(binding.saveTitleText, showTotalSave)
-            ApiInterface.appSettings?.withdraw?.saveDescription?.run {
+            ApiInterface.appSettings?.withdraw?.saveDesc?.run {
                 binding.saveHelpIcon?.isVisible = true
                 binding.saveHelpIcon?.setOnClickListener {
                     showNoticeDialog(this@MonthIncomeFragment, "金额统计说明", this)

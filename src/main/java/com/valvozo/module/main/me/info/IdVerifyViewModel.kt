@@ -32,7 +32,7 @@ class IdVerifyViewModel(
                 if (!rsp.success) {
                     // The server's message is posted unchanged, even if empty; the fragment
                     // supplies a fallback.
-                    verifyResult.postValue(rsp.message)
+                    verifyResult.postValue(rsp.responseMessage)
                 } else {
                     // User details are refreshed before "success" is posted, so the profile is
                     // already updated when the page closes.

@@ -95,7 +95,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                         if (json.isSuccess) {
                             toast2("稍后将收到验证码")
                         } else {
-                            toast2(json.message)
+                            toast2(json.responseMessage)
                         }
                     }.addTerminateHandler { _, _ ->
                         bindBusinessToFragment()
@@ -133,7 +133,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                             startFragment("/valvozo/module/main/me/activity/changemobile")
                         } else {
                             toast2(
-                                json.message?.takeIf { it.isNotEmpty() } ?: "验证失败 请确认验证码是否正确"
+                                json.responseMessage?.takeIf { it.isNotEmpty() } ?: "验证失败 请确认验证码是否正确"
                             )
                         }
                     }

@@ -27,7 +27,7 @@ class TransformViewModel(
             if (dto.isSuccess)
                 transformResult.postValue(dto.result)
             else
-                errorMsg.postValue(dto.message)
+                errorMsg.postValue(dto.responseMessage)
         }.addErrorHandler { _, _ ->
             errorMsg.postValue("转链失败！")
         }.execute { }

@@ -78,7 +78,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     binding.toakeWithdrawTitle.manageBtn.visibility = View.VISIBLE
     binding.toakeWithdrawTitle.manageBtn.text = "提现记录"
 
-    val zfbDescription = ApiInterface.appSettings?.withdraw?.description
+    val zfbDescription = ApiInterface.appSettings?.withdraw?.desc
     if (zfbDescription != null) {
       binding.withdrawDesc.text = zfbDescription
     }
@@ -311,7 +311,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   }
 
   private fun showWithdrawNotice() {
-    val zfbDescription = ApiInterface.appSettings?.withdraw?.description
+    val zfbDescription = ApiInterface.appSettings?.withdraw?.desc
     // If the settings have no description, tapping the notice does nothing.
     if (zfbDescription != null) {
       showNoticeDialog(this@TtlyWithdrawFragment, "提现说明", zfbDescription)
