@@ -509,6 +509,9 @@ class BackendState(
         addProperty("images", g.str("imageUrl")); addProperty("commission", g.str("money"))
         addProperty("itemUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")
         addProperty("couponUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html?coupon=1")
+        // the detail beans read coupon times as epoch milliseconds, the list beans as the data's date text
+        listOf("couponStartTime", "couponEndTime").forEach { key -> time(g.str(key))?.let {
+            addProperty(key, it.toInstant(java.time.ZoneOffset.ofHours(8)).toEpochMilli()) } }
         addProperty("platformName", g.str("platform")); addProperty("originalPrice", g.str("price"))
         addProperty("couponPrice", g.str("couponEndPrice")); addProperty("finalPrice", g.str("couponEndPrice"))
         addProperty("maxRebate", g.str("money")); addProperty("mainImage", g.str("imageUrl"))
@@ -697,15 +700,13 @@ class BackendState(
         return ok(parent.str("nickname"), "绑定成功")
     }
 
-    /** A fan; the fan list items read it under two sets of names, so both are given. */
+    /** A fan, in the shape both fan list items read. */
     private fun fansDto(f: JsonObject): JsonObject {
         val own = money(ownOrders(f).sumOf { it.num("commission") })
         val team = money(teamOrders(f).sumOf { share(f, it) })
-        return obj("userId" to f.str("userId"), "fansId" to f.str("userId"), "nickname" to f.str("nickname"), "nickName" to f.str("nickname"),
-            "avatar" to f.str("avatar"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")), "time" to f.str("createTime"),
-            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelName" to f.str("levelName"), "levelTitle" to f.str("levelName"),
-            "weixin" to f.str("wechat"), "wechat" to f.str("wechat"), "weixinStatus" to if (f.str("wechat").isEmpty()) 0 else 1,
-            "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
+        return obj("userId" to f.str("userId"), "nickName" to f.str("nickname"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")),
+            "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelTitle" to f.str("levelName"),
+            "wechat" to f.str("wechat"), "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
             "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size)
     }
 

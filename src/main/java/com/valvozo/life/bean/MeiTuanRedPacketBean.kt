@@ -20,13 +20,13 @@ data class MeiTuanRedPacketBean(
     fun onRedPacketClick(view: View) {
         // A disabled card only shows its toast
         if (!isEnable) {
-            ToastUtil.show(toast)
+            ToastUtil.showToast(toast)
             return
         }
         // Routes to the purchase page with cardId as an extra. A null cardId is still put into the
         // bundle.
-        Business.goView(view, "/life/mthb/business") {
-            it.putString("cardId", cardId)
+        Business.go(view, "/life/mthb/business") {
+            it.putArg("cardId", cardId)
         }
     }
 

@@ -14,9 +14,9 @@ import com.valvozo.R
 import com.valvozo.business.view.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
-import com.zx.common.utils.dpToPx
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
-import com.zx.common.utils.onLifecycle
+import com.zx.common.utils.ViewLifecycle
 import com.zx.common.utils.finder.ViewFinder
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,7 +48,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     fun setBannerAutoTurning(autoTurnAble: Boolean) {
-        banner.setAutoTurning(autoTurnAble)
+        banner.isAutoLoop(autoTurnAble)
     }
 
     init {
@@ -58,19 +58,19 @@ class BannerView @JvmOverloads constructor(
         // dots.
         runCatching {
             banner.setIndicator(CircleIndicator(banner.context))
-            banner.setIndicatorSpace(dpToPx(8))
+            banner.setIndicatorSpace(dpValueToPx(8))
             banner.setIndicatorNormalColor(Color.parseColor("#33000000"))
             banner.setIndicatorSelectedColorRes(R.color.valvozo_white)
-            banner.setIndicatorRadius(dpToPx(4))
-            banner.setIndicatorMargins(IndicatorConfig.Margins(dpToPx(15)))
+            banner.setIndicatorRadius(dpValueToPx(4))
+            banner.setIndicatorMargins(IndicatorConfig.Margins(dpValueToPx(15)))
         }.onFailure { it.printStackTrace() }
         // Keep the banner's RecyclerView from taking focus
-        ViewFinder.findFromParent<RecyclerView>(this)?.apply {
+        ViewFinder.findViewInTree(this, RecyclerView::class.java) { true }?.apply {
             isFocusableInTouchMode = false
             isFocusable = false
         }
         // Auto-turning runs only between these lifecycle callbacks and stops on suspend.
-        onLifecycle {
+        ViewLifecycle.getOrCreate(this).apply {
             addLifecycleCallback { _, _ -> banner.start() }
             addSuspendCallback { _, _ -> banner.stop() }
         }

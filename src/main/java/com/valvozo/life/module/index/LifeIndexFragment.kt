@@ -31,7 +31,7 @@ import com.valvozo.life.epoxy.LifeBizTypeItemViewStyle
 import com.valvozo.life.epoxy.LifeIndexPageBizActionItemViewModel_
 import com.valvozo.life.epoxy.LifeIndexPageBizTypeItemViewModel_
 import com.valvozo.life.epoxy.LifeIndexPageView
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 @Route(name = "生活模块首页", path = "/life/index")
 class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
@@ -148,11 +148,11 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                     Logout -> {
                         titleView.attachView(R.layout.layout_item_life_index_header_logout).also { _ ->
                             with(titleView) {
-                                applyToViewById<TextView>(R.id.tvTitle) {
+                                applyToViewById<TextView>(R.id.tvTitle) { it.run {
                                     text = "未登录"
-                                }
+                                } }
                                 setOnClickListener {
-                                    goView(it, "/ui/valvozo/login")
+                                    go(it, "/ui/valvozo/login")
                                 }
                             }
                         }
@@ -164,18 +164,18 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                             setOnClickListener(null)
                             attachView(R.layout.layout_item_life_index_header_login).also { _ ->
                                 // 填充 imageTitle，tvSubTitle，tvLevel，
-                                applyToViewById<TextView>(R.id.tvSubTitle) {
+                                applyToViewById<TextView>(R.id.tvSubTitle) { it.run {
                                     text = "赚钱，是最体面的生活方式"
-                                }
-                                applyToViewById<ImageView>(R.id.imageTitle) {
+                                } }
+                                applyToViewById<ImageView>(R.id.imageTitle) { it.run {
                                     // imageUrl is still null until the config has arrived. The
                                     // config observer sets it and loads it into whichever header
                                     // layout is attached at that time.
                                     imageUrl?.let {
                                         Glide.with(this).load(it).into(this)
                                     }
-                                }
-                                applyToViewById<SuperTextView>(R.id.tvLevel) {
+                                } }
+                                applyToViewById<SuperTextView>(R.id.tvLevel) { it.run {
                                     val userLevel = Business.getCurrentUser().getModuleUserLevel(Module.Life.instance)
                                     if (!userLevel.isDefault()) {
                                         visibility = View.GONE
@@ -184,37 +184,37 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                                     } else {
                                         visibility = View.GONE
                                     }
-                                }
+                                } }
                             }
                         }
                     }
                 }
                 // 填充 tvSearch，tvMsg，imageHeader
                 titleView.apply {
-                    applyToViewById<ShapeableImageView>(R.id.imageHeader) {
+                    applyToViewById<ShapeableImageView>(R.id.imageHeader) { it.run {
                         shapeAppearanceModel = shapeAppearance
 
                         Glide.with(this)
-                            .load(userState.user?.userHeader)
+                            .load(userState.getUser()?.userHeader)
                             .placeholder(R.drawable.icon_default_header)
                             .error(R.drawable.icon_default_header)
                             .into(this)
                         setOnClickListener {
-                            goView(it, "/user/personalInfo")
+                            go(it, "/user/personalInfo")
                         }
-                    }
-                    applyToViewById<SuperTextView>(R.id.tvMsg) {
-                        setShowState(userState.user?.hasMessage == true)
+                    } }
+                    applyToViewById<SuperTextView>(R.id.tvMsg) { it.run {
+                        setShowState(userState.getUser()?.hasMessage == true)
                         setOnClickListener {
-                            goView(it, "/user/msg/sum")
+                            go(it, "/user/msg/sum")
                         }
-                    }
-                    applyToViewById<TextView>(R.id.tvSearch) {
+                    } }
+                    applyToViewById<TextView>(R.id.tvSearch) { it.run {
                         hint = "搜索业务关键字"
                         setOnClickListener {
-                            goView(it, "/life/biz_search")
+                            go(it, "/life/biz_search")
                         }
-                    }
+                    } }
                 }
             }
         }
@@ -235,9 +235,9 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
             // imageTitle without waiting for the config to be emitted again.
             imageUrl = it?.titleImageUrl
             // 填充 imageTitle
-            titleView.applyToViewById<ImageView>(R.id.imageTitle) {
+            titleView.applyToViewById<ImageView>(R.id.imageTitle) { it.run {
                 Glide.with(this).load(imageUrl).into(this)
-            }
+            } }
         }                                           // 获取config相关的数据
 
         // left right 分别有不同的
@@ -263,7 +263,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
         val parseColor = kotlin.runCatching {
             Color.parseColor(color)
         }.getOrNull()
-        applyBackgroundColor(parseColor ?: colorOf(com.valvozo.business.R.color.backGroundColor2))
+        applyBackgroundColor(parseColor ?: getColor(com.valvozo.business.R.color.backGroundColor2))
     }
 
     private fun loadHeaderImage(url: String?) {

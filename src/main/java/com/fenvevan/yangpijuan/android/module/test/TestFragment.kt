@@ -13,6 +13,7 @@ import com.fenvevan.yangpijuan.android.R
 import com.zx.common.base.awaitStorePropertyEquals
 import com.zx.common.router.FragmentLaunchMode
 import com.zx.common.utils.launchBackground
+import com.zx.common.utils.logd
 import com.zx.common.utils.setPaddingDimensions
 import com.zx.common.utils.toDimension
 
@@ -20,7 +21,7 @@ import com.zx.common.utils.toDimension
  * [TestFragment] for testing.
  */
 @Route(path = "/ypj/module/fragment/test")
-class TestFragment : BusinessBaseListFragment() {
+class TestFragment : BusinessBaseListFragment(), FragmentLaunchMode {
 
     private val viewModel by viewModels<TestViewModel>()
 
@@ -49,18 +50,17 @@ class TestFragment : BusinessBaseListFragment() {
         val margin = 10
         recyclerView.setItemSpacingDp(margin)
         recyclerView.setPaddingDimensions(
-            margin.toDimension(),
-            margin.toDimension(),
-            margin.toDimension(),
-            margin.toDimension()
+            margin.toDimension(recyclerView),
+            margin.toDimension(recyclerView),
+            margin.toDimension(recyclerView),
+            margin.toDimension(recyclerView)
         )
         setHeaderBackgroundRes(R.color.backGroundColor1)
         setBackgroundRes(R.color.md_deep_purple_900)
     }
 
-    override fun getLaunchMode(): FragmentLaunchMode.Mode {
-        return FragmentLaunchMode.Mode.SINGLE_TASK
-    }
+    override val launchMode: FragmentLaunchMode.Mode
+        get() = FragmentLaunchMode.Mode.SINGLE_TASK
 
     override fun onResume() {
         super.onResume()
@@ -78,7 +78,7 @@ class TestFragment : BusinessBaseListFragment() {
             awaitStorePropertyEquals(viewModel, TestViewModel::testProperty, true)
             // 每次 testProperty 变为 true 时提示一次, 并重置为 false
             while (true) {
-                logAnything("enter this line ")
+                logd("enter this line ")
                 // Reset before waiting again, so only a fresh change to true ends the next wait.
                 viewModel.testProperty = false
                 awaitStorePropertyEquals(viewModel, TestViewModel::testProperty, true)
