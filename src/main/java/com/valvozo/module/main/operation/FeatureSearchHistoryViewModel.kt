@@ -27,7 +27,7 @@ class FeatureSearchHistoryViewModel(
     val hotLiveData: MutableLiveData<List<String>> by listProperty()
 
     override fun allowSaveState(value: Boolean): Boolean {
-        return keywordsLiveData.hasData && hotLiveData.hasData
+        return keywordsLiveData.hasData() && hotLiveData.hasData()
     }
 
     fun loadHotData() {

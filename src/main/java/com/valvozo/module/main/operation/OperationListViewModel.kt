@@ -92,5 +92,5 @@ class OperationListViewModel(
         }
     }
 
-    override fun allowSaveState(allow: Boolean): Boolean = operations.hasData
+    override fun allowSaveState(allow: Boolean): Boolean = operations.hasData()
 }

@@ -80,10 +80,10 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
             binding.bindClicks()
             it.rateDesc?.let { rate ->
                 binding.rateLayout?.visibility = View.VISIBLE
-                binding.rate?.text = rate
+                binding.rate?.setText(rate)
                 // The marquee starts only while the fragment is visible and not already running,
                 // so a result arriving in the background does not start it.
-                if (isSupportVisible && binding.rate?.isRunning() == false) {
+                if (isSupportVisible() && binding.rate?.isRunning() == false) {
                     binding.rate?.start(1000)
                 }
             }

@@ -148,7 +148,7 @@ class PromoteFragment :
                     1000L,
                     Bitmap.Config.RGB_565
                 ) { view ->
-                    val data = source[viewModel.selectedIndex].get() as PromotePosterDto
+                    val data = source.getBundle(viewModel.selectedIndex).data as PromotePosterDto
                     // 海报背景
                     val bg: ImageView = view.findViewById(R.id.valvozo_promote_poster_bg)
                     // Poster images skip Glide's memory cache and decode as RGB_565 to match the
@@ -328,7 +328,7 @@ class PromoteFragment :
         viewModel.loadPromoteData()
     }
 
-    private fun onPosterListChanged(promotePosters: List<PromotePosterDto>?) {
+    private fun onPosterListChanged(promotePosters: List<com.x930073498.recycler.Bundle<PromotePosterDto>>?) {
         // Runs before the null check, so the dialog is bound even when no list arrives.
         bindBusinessToFragment()
         promotePosters ?: return

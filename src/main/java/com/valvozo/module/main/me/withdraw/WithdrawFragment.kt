@@ -233,7 +233,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             // Kept in a field so the countdown observer can update this dialog's send-code button.
             // It is reset on dismiss, which turns those updates into no-ops.
             dialogBinding = binding
-            binding.valvozoDialogAlipayName?.text = ApiInterface.userDetailInfo?.realName
+            binding.valvozoDialogAlipayName?.setText(ApiInterface.userDetailInfo?.realName)
             // 手机号中间四位打码显示
             ApiInterface.userDetailInfo?.phone?.let {
                 // Masks the middle four of eleven digits, e.g. 12345678901 becomes 123****8901.
