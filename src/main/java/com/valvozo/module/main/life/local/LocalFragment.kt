@@ -88,8 +88,8 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
         viewModel.reset()
     }
 
-    override fun onResume3() {
-        super.onResume3()
+    override fun onResume() {
+        super.onResume()
         if (!firstResume && isLocationPermissionGranted(requireContext())) {
             viewModel.requestLocation(requireContext())
         }

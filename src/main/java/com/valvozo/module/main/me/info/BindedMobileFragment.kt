@@ -15,7 +15,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
 
 @Route(name = "绑定手机号码提示页面", path = "/valvozo/module/main/me/activity/bindedmobile")
 class BindedMobileFragment: ValvozoBaseFragment(R.layout.valvozo_fragment_binded_mobile) {
-    override fun c(): FragmentAnimator = DefaultNoAnimator()
+    override fun onCreateFragmentAnimator(): FragmentAnimator = DefaultNoAnimator()
     private val binding by viewBinding<ValvozoFragmentBindedMobileBinding>()
 
     fun openIdentifyMobile(view: View) {

@@ -163,8 +163,8 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
         }
     }
 
-    override fun onImmersionInit() {
-        super.onImmersionInit()
+    override fun initImmersion() {
+        super.initImmersion()
         applyFragmentImmersion(this)
         posterBitmap?.let { bindBusinessToFragment() }
     }

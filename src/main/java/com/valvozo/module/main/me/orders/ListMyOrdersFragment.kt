@@ -77,21 +77,21 @@ class ListMyOrdersFragment :
         }
         // The first page is requested only after a non-null summary arrives, so orders never load
         // before it.
-        observe(viewModel.summary, {
-            if (it == null) return@observe
+        viewModel.summary.observeViewLifecycle {
+            if (it == null) return@observeViewLifecycle
             viewModel.loadFirstPage(startTime, endTime, platform)
-        })
-        observe(viewModel.firstPageOrders, {
-            if (it == null) return@observe
+        }
+        viewModel.firstPageOrders.observeViewLifecycle {
+            if (it == null) return@observeViewLifecycle
             source.replace(viewModel.summary.value)
             source.add(it)
             source.notifyDataSetChanged()
             binding.valvozoOrdersRefresh.finishRefresh()
             updateSumVisibility()
-        })
-        observe(viewModel.moreOrders, {
+        }
+        viewModel.moreOrders.observeViewLifecycle {
             if (it == null) {
-                return@observe
+                return@observeViewLifecycle
             }
             // Read before source.add(it), so start holds the count from before these items.
             val start = source.size()
@@ -99,11 +99,11 @@ class ListMyOrdersFragment :
             source.notifyItemRangeInserted(start, it.size)
             binding.valvozoOrdersRefresh.finishLoadMore()
             updateSumVisibility()
-        })
+        }
     }
 
-    override fun onActivityCreated2(savedInstanceState: Bundle?) {
-        super.onActivityCreated2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         finishRefresh()
     }
 
@@ -142,9 +142,9 @@ class ListMyOrdersFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SourceManager
-            .d(view.context, false)
-            .b(binding.valvozoOrdersRecycler)
-            .a(source)
+            .create(view.context)
+            .attach(binding.valvozoOrdersRecycler)
+            .addSource(source)
         registerListeners()
     }
 }

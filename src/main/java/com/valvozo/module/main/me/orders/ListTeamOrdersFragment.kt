@@ -77,8 +77,8 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
 
     }
 
-    override fun onViewInitialized(saveInstanceState: Bundle?) {
-        super.onViewInitialized(saveInstanceState)
+    override fun onLazyInitView(saveInstanceState: Bundle?) {
+        super.onLazyInitView(saveInstanceState)
         autoRefresh()
     }
 

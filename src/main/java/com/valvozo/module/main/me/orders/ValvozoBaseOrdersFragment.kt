@@ -42,13 +42,13 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
         applyFragmentImmersion(this)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         // Back first closes an open filter panel and consumes the event.
         return if (binding.valvozoFragmentOrdersFilter.valvozoOrdersFilterLayout.visibility == View.VISIBLE) {
             binding.valvozoFragmentOrdersFilter.valvozoOrdersFilterLayout.visibility = View.GONE
             true
         } else {
-            super.onBackPressed()
+            super.onBackPressedSupport()
         }
     }
 

@@ -47,8 +47,8 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     private lateinit var mTitle: ArrayList<TextView>
     private lateinit var mFilterLayout: ArrayList<ValvozoLayoutItemFansRankingFilterBinding>
 
-    override fun onResume9() {
-        super.onResume9()
+    override fun onResume() {
+        super.onResume()
         applyFragmentImmersion(this)
     }
 
@@ -198,12 +198,12 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     /**
      * Back closes an open filter panel first and is consumed instead of leaving the page.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         if (binding.rankingFilterLayout?.isVisible == true) {
             hideFilterPanel()
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 
 

@@ -199,8 +199,8 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
         }
     }
 
-    override fun onResume10() {
-        super.onResume10()
+    override fun onResume() {
+        super.onResume()
         applyFragmentImmersion(this)
         showBusinessDialog()
         // Data reloads on every resume, so the rows refresh after returning from the withdraw

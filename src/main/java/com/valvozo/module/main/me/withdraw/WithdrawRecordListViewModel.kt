@@ -28,7 +28,7 @@ class WithdrawRecordListViewModel(application: Application, savedStateHandle: Sa
                             // request.
                             maxPage = 1
                         }
-                        t.result?.recordItems?.forEach { mt ->
+                        t.result?.list?.filterNotNull()?.forEach { mt ->
                             bundles.addAll(Bundle.create(MeRecordItem(0), mt))
                         }
                     }
@@ -59,7 +59,7 @@ class WithdrawRecordListViewModel(application: Application, savedStateHandle: Sa
                             maxPage = page
                         }
                         page += 1
-                        t.result?.recordItems?.forEach { mt ->
+                        t.result?.list?.filterNotNull()?.forEach { mt ->
                             bundles.addAll(Bundle.create(MeRecordItem(0), mt))
                         }
                     }
