@@ -32,8 +32,8 @@ import com.valvozo.module.main.me.notice.MarqueeTextView
 import com.valvozo.questionsUrl
 import com.valvozo.rulesUrl
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.glide
-import com.valvozo.util.showDialog
+import com.valvozo.util.getGlide
+import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.startFragment
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 import com.wangpeiyuan.cycleviewpager2.adapter.CyclePagerAdapter
@@ -405,9 +405,9 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
     @SuppressLint("SetTextI18n")
     private fun showTutorWxDialog(avatar: String?, nick: String?, tutor: String?) {
         if (ApiInterface.checkIsLogin()) {
-            showDialog(R.layout.valvozo_dialog_tutor_wx) {
-                val binding = ValvozoDialogTutorWxBinding.bind(contentView)
-                Glide.with(contentView)
+            showDialogFromFragment(R.layout.valvozo_dialog_tutor_wx) {
+                val binding = ValvozoDialogTutorWxBinding.bind(view)
+                Glide.with(view)
                     .load(avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.valvozoDialogTutorAvatar)
@@ -627,15 +627,15 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                     // later resumes inside the window don't show it again.
                     if ((currentTime - showContactTurtorTime > 36 * 60 * 60 * 1000L)) {
                         showContactTurtorTime = currentTime
-                        showDialog(R.layout.valvozo_dialog_contact_turtor) {
-                            val binding = ValvozoDialogContactTurtorBinding.bind(contentView)
+                        showDialogFromFragment(R.layout.valvozo_dialog_contact_turtor) {
+                            val binding = ValvozoDialogContactTurtorBinding.bind(view)
                             // The dialog can't be dismissed by back or outside touch. The user has
                             // to pick one of the two buttons, so every showing ends in either a
                             // plain dismiss or the opt-out.
-                            setCancelable(false)
-                            setCanceledOnTouchOutside(false)
-                            dialog.window?.setWindowAnimations(android.R.style.Animation)
-                            Glide.with(contentView)
+                            setVisible(false)
+                            setCanceledOnTouchOutside2(false)
+                            dialog?.window?.setWindowAnimations(android.R.style.Animation)
+                            Glide.with(view)
                                 .load(ApiInterface.userDetailInfo?.avatar)
                                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                 .into(binding.avatar)
@@ -750,7 +750,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel, so transparent
             // banner images lose transparency.
             val options: RequestOptions = RequestOptions.centerCropTransform().format(DecodeFormat.PREFER_RGB_565)
-            glide().load(banners[position].img).apply(options).into(holder.imageView)
+            getGlide().load(banners[position].img).apply(options).into(holder.imageView)
             holder.itemView.setOnClickListener {
                 onItemClick(position, it)
             }
