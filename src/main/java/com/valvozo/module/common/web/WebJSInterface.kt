@@ -39,7 +39,7 @@ import com.zx.common.utils.Mock
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.copyToClipBoard
 import com.zx.common.utils.createCacheStore
-import com.zx.common.utils.createWeakReference
+import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.getClipBoard
 import com.zx.common.utils.getStringRes
 import com.zx.common.utils.launchBackground
@@ -51,8 +51,8 @@ import com.zx.common.utils.writeCacheValue
 import java.util.Locale
 
 class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
-    private val fragmentRef = fragment.createWeakReference()
-    private val webViewGetterRef = webViewGetter.createWeakReference()
+    private val fragmentRef = createWeakReference(fragment)
+    private val webViewGetterRef = createWeakReference(webViewGetter)
 
     private val share = WebJSInterfaceShare(fragment)
 

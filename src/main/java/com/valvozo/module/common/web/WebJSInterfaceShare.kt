@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.business.Business
 import com.valvozo.business.provider.Share
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImageKt.isUsableImage
 import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoDialogShareBinding
@@ -33,7 +33,7 @@ import com.zx.common.base.BaseFragment
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.ViewToBitmap
-import com.zx.common.utils.createWeakReference
+import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.dp2px
 import com.zx.common.utils.findNullableHolder
 import com.zx.common.utils.gone
@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference
  * cached between calls and are freed only by recycle().
  */
 class WebJSInterfaceShare(fragment: BaseFragment) {
-    private val fragmentRef: WeakReference<BaseFragment> = fragment.createWeakReference()
+    private val fragmentRef: WeakReference<BaseFragment> = createWeakReference(fragment)
     private var lastShareTime: Long = 0L
     private var qrBitmap: Bitmap? = null
     private var lastQrContent: String? = null
@@ -317,7 +317,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                             "y_js_$type"
                         }
                         it.bindBusinessToFragment()
-                        if (fileWrapper.isUsableImage()) {
+                        if (isUsableImage(fileWrapper)) {
                             ToastUtil.showToast("图片已下载到图库")
                         }
                     }

@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.business.Platform
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImageKt.isUsableImage
 import com.valvozo.business.util.saveBitmap
 import com.valvozo.databinding.ValvozoDialogShareBinding
 import com.valvozo.databinding.ValvozoFragmentLifePromoteBinding
@@ -215,7 +215,7 @@ class PromoteFragment :
 
                         // The toast appears only when the saved file is a usable image. A null
                         // poster yields no file and no message.
-                        if (file.isUsableImage()) {
+                        if (isUsableImage(file)) {
                             toast2("图片已下载到相册")
                         }
                     }

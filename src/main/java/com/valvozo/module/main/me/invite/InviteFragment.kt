@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.shareUrl
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImageKt.isUsableImage
 import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoDialogShareBinding
@@ -368,7 +368,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
 
                             // The toast shows only when the saved file is a usable image. A null
                             // poster or a failed save gives no message.
-                            if (fileWrapper.isUsableImage()) toast2("图片已下载到相册")
+                            if (isUsableImage(fileWrapper)) toast2("图片已下载到相册")
                         }
                     }.setViewClickListener(binding.valvozoDialogShareCancel) {
 

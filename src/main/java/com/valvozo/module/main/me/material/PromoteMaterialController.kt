@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.valvozo.R
 import com.valvozo.business.util.Dialog
 import com.valvozo.business.util.ImageFileWrapper
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImageKt.isUsableImage
 import com.valvozo.business.util.saveAsImageFile
 import com.valvozo.dto.PromoteMaterialDto
 import com.valvozo.epoxy.PaddingDp
@@ -261,7 +261,7 @@ class PromoteMaterialController : EpoxyController() {
                 // The file name is the MD5 of the URL, so the same code always maps to the same
                 // file name.
                 val imageFileWrapper = bitmap.saveAsImageFile(true, fileNameGenerator = { MD5Utils.encode(url) })
-                if (!imageFileWrapper.isUsableImage()) {
+                if (!isUsableImage(imageFileWrapper)) {
                     ToastUtil.showToast("二维码下载失败")
                 } else {
                     val f = imageFileWrapper.file

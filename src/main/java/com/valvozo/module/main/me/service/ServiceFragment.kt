@@ -13,7 +13,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImageKt.isUsableImage
 import com.valvozo.business.util.saveBitmap
 import com.valvozo.databinding.ValvozoDialogPopupBinding
 import com.valvozo.databinding.ValvozoFragmentServiceBinding
@@ -125,7 +125,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
                     bindBusinessToFragment()
                     // A success toast appears only when the saved file is usable; otherwise
                     // nothing is shown.
-                    if (fileWrapper.isUsableImage) {
+                    if (isUsableImage(fileWrapper)) {
                         toast2("图片已下载到相册")
                     }
                 }

@@ -4,7 +4,7 @@ import com.valvozo.business.Business
 import com.valvozo.business.provider.Share as ProviderShare
 import com.valvozo.business.provider.toShareImage
 import com.valvozo.business.util.ImageFileWrapper
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImageKt.isUsableImage
 import com.valvozo.util.ShareBottomDialogInitializer
 import com.valvozo.util.businessClick
 import com.valvozo.util.businessRefresh
@@ -47,7 +47,7 @@ internal fun showShareBottomDialogInit(
             val file = Share.checkFileSaved(dialog, fragment, function(true))
             // The null check in the following branch is what allows file to be passed on as
             // non-null.
-            if (!file.isUsableImage()) {
+            if (!isUsableImage(file)) {
                 ToastUtil.showToast("图片生成失败，请检查网络状况")
             }else if (file != null ){
                 Business.getWxMomentShareProvider(ProviderShare.Type.WxMoment).shareImage(
@@ -64,7 +64,7 @@ internal fun showShareBottomDialogInit(
             val file = Share.checkFileSaved(dialog, fragment, function(true))
             // There is no share call here; the toast reflects only whether checkFileSaved returned
             // a usable image.
-            if (!file.isUsableImage()){
+            if (!isUsableImage(file)){
                 ToastUtil.showToast("图片生成失败，请检查网络状况")
             }else{
                 ToastUtil.showToast("图片已保存到图库")
