@@ -3,7 +3,7 @@ package com.valvozo.module.main.operation
 import com.airbnb.epoxy.EpoxyController
 import com.valvozo.R
 import com.valvozo.dto.OperationDto
-import com.valvozo.epoxy.view.emptyLayout
+import com.valvozo.epoxy.view.EmptyLayoutModel_
 
 class FeatureSearchListController : EpoxyController() {
 
@@ -12,12 +12,12 @@ class FeatureSearchListController : EpoxyController() {
     override fun buildModels() {
         // An empty list shows a placeholder instead of building no models.
         if (data.isNullOrEmpty()) {
-            emptyLayout {
-                id("empty")
-                text(R.string.NoGoods)
-                imageResource(R.drawable.valvozo_goods_no_data)
-                backgroundResource(R.color.backGroundColor1)
-            }
+            EmptyLayoutModel_()
+                .key("empty")
+                .textRes(R.string.NoGoods)
+                .imageResource(R.drawable.valvozo_goods_no_data)
+                .backgroundResource(R.color.backGroundColor1)
+                .addTo(this)
         } else {
             val models = data.map { item ->
                 item.buildModel()

@@ -102,7 +102,7 @@ internal class FeatureSearchListViewModel(
             }
 
             // Set after the loop so the next load pages through the final keyword.
-            this.keyword = pendingKeyword
+            this@FeatureSearchListViewModel.keyword = pendingKeyword
             searching = false
             hideLoading()
         }

@@ -4,11 +4,10 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.MenuItemDto
-import com.valvozo.util.handle
+import com.valvozo.business.throwable.handle
 import com.zx.common.utils.listProperty
 import com.zx.common.utils.storeValue
 
@@ -38,7 +37,7 @@ class OperationChildViewModel(
           toast(res.responseMessage)
         }
       }.onFailure {
-        handle(it, this@OperationChildViewModel)
+        it.handle(this@OperationChildViewModel)
       }
       // This runs after runCatching, so loading is hidden whether the request failed or threw.
       hideLoading()
@@ -49,5 +48,5 @@ class OperationChildViewModel(
    * State is saved only after a non-default type is set and menus hold data, so nothing
    * half-loaded is saved.
    */
-  override fun allowSaveState(isForce: Boolean) = type != defaultType && menus.hasData()
+  override fun allowSaveState(isForce: Boolean) = type != defaultType && !menus.value.isNullOrEmpty()
 }

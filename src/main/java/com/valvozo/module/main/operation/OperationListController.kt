@@ -2,7 +2,7 @@ package com.valvozo.module.main.operation
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.valvozo.business.Business
+import com.valvozo.util.startFragment
 import com.valvozo.dto.OperationDto
 import com.valvozo.epoxy.view.operation.SingleSearchTextViewModel_
 import java.util.ArrayList
@@ -29,8 +29,7 @@ class OperationListController : EpoxyController() {
       SingleSearchTextViewModel_()
         .setKey("featureSearch$id")
         .setOnClickListener { _, parentView, _, _ ->
-          Business.goViewWithDefaults(
-            parentView,
+          parentView.startFragment(
             "/operation/searchFeatureHistory"
           )
         }

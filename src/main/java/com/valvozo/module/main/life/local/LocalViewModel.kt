@@ -38,7 +38,7 @@ class LocalViewModel(application: Application, savedStateHandle: SavedStateHandl
         // Unsuccessful results and errors leave categoriesData unchanged.
         requestApi { getLocalCategories() }.addSuccessHandler { t, _ ->
             if (t.isSuccess) categoriesData.postValue(t.result)
-        }.error { }
+        }.addErrorHandler { _, _ -> }.execute()
     }
 
     @SuppressLint("MissingPermission")

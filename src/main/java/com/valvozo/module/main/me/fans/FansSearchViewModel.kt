@@ -36,8 +36,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
           // load() ask for the same page again.
           page++
           r.result?.forEach { it ->
-            it.level = level
-            lastData.addAll(Bundle.create(MeFansItem(), it))
+            lastData.addAll(Bundle.create(MeFansItem(), it.copy(level = level)))
           }
         }
       }
@@ -57,8 +56,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
     }.addSuccessHandler { r, _ ->
       if (r.isSuccess) {
         r.result?.forEach { it ->
-          it.level = level
-          lastData.addAll(Bundle.create(MeFansItem(), it))
+          lastData.addAll(Bundle.create(MeFansItem(), it.copy(level = level)))
         }
       }
       refreshData.postValue(lastData)

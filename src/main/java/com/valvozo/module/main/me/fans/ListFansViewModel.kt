@@ -56,8 +56,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
                         // next load asks for that page again.
                         page++
                         it.forEach { item ->
-                            item.level = level
-                            result.addAll(Bundle.create(MeFansItem(), item))
+                            result.addAll(Bundle.create(MeFansItem(), item.copy(level = level)))
                         }
                     }
                 }
@@ -87,8 +86,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
         }.addSuccessHandler { b, _ ->
             if (b.isSuccess) {
                 b.result?.forEach { item ->
-                    item.level = level
-                    result.addAll(Bundle.create(MeFansItem(), item))
+                    result.addAll(Bundle.create(MeFansItem(), item.copy(level = level)))
                 }
             }
             refreshResult.postValue(result)

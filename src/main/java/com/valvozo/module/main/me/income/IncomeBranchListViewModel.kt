@@ -9,7 +9,6 @@ import com.valvozo.dto.IncomeBranchItemDto
 import com.valvozo.item.ImcomeBranchItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.isEmptyValue
 import com.zx.common.utils.storeProperty
 
 class IncomeBranchListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -27,7 +26,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
     fun load(type: Int) {
         val list = mutableListOf<Bundle<IncomeBranchItemDto>>()
         requestApi { getIncomeDetailList(type, pageSize, page) }.addSuccessHandler { it, _ ->
-            if (it.isSuccess && isEmptyValue(it.result).not()) {
+            if (it.isSuccess && it.result != null) {
                 // Advances only on a successful, non-empty result, so a failed or empty load
                 // retries the same page next time.
                 page++

@@ -51,7 +51,7 @@ class PlatformViewModel(application: Application, savedStateHandle: SavedStateHa
       // Retry wraps both the request and the posting, so an exception while building options
       // repeats the whole request.
       apiRetry {
-        val response = getDictionaryItems(productCategory())
+        val response = getDictionary(productCategory())
         // The "all" entry always comes first
         if (response.isSuccess) optionsLiveData.postValue(response.result.map(::makeItemOption)
           .toMutableList().also {
