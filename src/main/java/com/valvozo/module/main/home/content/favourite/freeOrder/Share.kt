@@ -97,14 +97,14 @@ object Share {
         tvTitle.text = "${goods.itemTitle}"
     }
 
-    private suspend fun showShareBottomDialog(
+    internal suspend fun showShareBottomDialog(
         fragment: BaseFragment,
         getBitmap: suspend (Boolean) -> Deferred<ImageFileWrapper>
     ) {
         fragment.createShareDialogFromFragment(showShareBottomDialogBlock(fragment, getBitmap))
     }
 
-    private suspend fun checkFileSaved(
+    internal suspend fun checkFileSaved(
         it: DialogInterface,
         fragment: BaseFragment,
         deferred: Deferred<ImageFileWrapper>
@@ -122,7 +122,7 @@ object Share {
     }
 
 
-    private suspend fun checkShareGoodsLayoutEnabled(view: View, goods: FreeOrderGoodsDto): Boolean {
+    internal suspend fun checkShareGoodsLayoutEnabled(view: View, goods: FreeOrderGoodsDto): Boolean {
         val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
         val image = view.findViewById<ImageView>(R.id.image)
         val tvSalesNumber = view.findViewById<TextView>(R.id.tvSalesNumber)
@@ -153,7 +153,7 @@ object Share {
         }
     }
 
-    private suspend fun checkSharePageLayoutEnabled(
+    internal suspend fun checkSharePageLayoutEnabled(
         view: View,
         data: List<FreeOrderGoodsDto>
     ): Boolean {
@@ -186,7 +186,7 @@ object Share {
     }
 
 
-    private suspend fun getListBitmapDeferredAsync(
+    internal suspend fun getListBitmapDeferredAsync(
         multiMode: Boolean,
         hashCodeString: String,
         data: List<FreeOrderGoodsDto>

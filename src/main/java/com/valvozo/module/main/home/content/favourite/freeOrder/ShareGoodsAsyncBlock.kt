@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun shareGoodsAsyncBlock(fragment: BaseFragment, dto: FreeOrderGoodsDto) {
     // The returned Deferred is already complete, since coroutineScope waits for its async child.
-    Share.instance.showShareBottomDialog(fragment) { flag ->
+    Share.showShareBottomDialog(fragment) { flag ->
          coroutineScope { async { shareGoodsBitmapImage(flag, dto) } }
     }
 }

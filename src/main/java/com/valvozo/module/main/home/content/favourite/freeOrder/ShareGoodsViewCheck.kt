@@ -6,4 +6,4 @@ import com.valvozo.dto.FreeOrderGoodsDto
 /**
  * The Boolean comes from Share and is passed straight back to inflateToBitmap.
  */
-internal suspend fun shareGoodsViewCheck(view: View, dto: FreeOrderGoodsDto): Boolean = Share.instance.checkShareGoodsLayoutEnabled(view, dto)
+internal suspend fun shareGoodsViewCheck(view: View, dto: FreeOrderGoodsDto): Boolean = Share.checkShareGoodsLayoutEnabled(view, dto)

@@ -8,5 +8,5 @@ import kotlinx.coroutines.Deferred
  * Hands back Share's Deferred unawaited, unlike the goods path, which completes first.
  */
 internal suspend fun invokeWithFlag(flag: Boolean, content: String, list: List<FreeOrderGoodsDto>): Deferred<ImageFileWrapper?> {
-    return Share.instance.getListBitmapDeferredAsync(flag, content, list)
+    return Share.getListBitmapDeferredAsync(flag, content, list)
 }
