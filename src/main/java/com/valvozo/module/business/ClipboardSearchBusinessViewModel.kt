@@ -42,7 +42,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
 
     fun LifecycleOwner.observeClipData() {
         // This key must match the clipDataKey given to the dialog environment below.
-        ClipDataManager.observeClipData(this, "CLIP_DATA_KEY_SEARCH_GOODS") {
+        ClipDataManager.listenOnlyFromOther(this, "CLIP_DATA_KEY_SEARCH_GOODS") {
             searchClipboard(it)
         }
     }

@@ -56,7 +56,7 @@ class RemoteDialogBusinessViewModel(
                 if (result.isSuccess) {
                     // postValue because this runs off the main thread.
                     remoteDialogOptions.postValue(result.result)
-                } else if (ActivityStackManager.instance.isDebuggable) {
+                } else if (ActivityStackManager.isDebuggable) {
                     // Failed responses surface only in debuggable builds; otherwise they pass
                     // silently.
                     toast2(result.responseMessage)

@@ -80,12 +80,12 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
         super.onSupportInvisible()
         // This stops the same key channel that onSupportVisible starts, so the channel only runs
         // while the page is visible.
-        ClipDataManager.instance.stopKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
+        ClipDataManager.stopKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        ClipDataManager.instance.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
+        ClipDataManager.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
 
         applyFragmentImmersion(this)
         launchBackground {
@@ -201,7 +201,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
             ExtensionsUtils.copyToClipBoard(binding.inputEdit.text, false)
             // The launch intent is null when no app with this package is installed.
             val intent =
-                ActivityStackManager.instance.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+                ActivityStackManager.getApplicationContext().packageManager.getLaunchIntentForPackage("com.tencent.mm")
             if (intent == null) {
                 toast2("请安装微信")
             } else {
