@@ -29,7 +29,7 @@ class RemoteDialogBusinessViewModel(
     private var isReporting = false
 
     fun <T : BaseFragment> attach(component: T) {
-        component.onLife(lifecycleKey) {
+        onLife(component, lifecycleKey) {
             addSuspendAction { _, _ ->
                 getRemoteDialog()
             }
