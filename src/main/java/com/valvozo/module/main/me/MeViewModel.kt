@@ -7,7 +7,7 @@ import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.BannerData
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.valvozo.util.handle
+import com.valvozo.business.throwable.handle
 import com.zx.common.utils.NoNullSp
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.listProperty
@@ -86,7 +86,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
                     bannerData.postValue(result.result)
                 }
             } catch (e: Throwable) {
-                handle(e)
+                e.handle(this@MeViewModel)
             }
         }
     }
@@ -120,7 +120,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
             } catch (e: Throwable) {
                 // Every failure path posts null, so each call gives tutorCode a value.
                 tutorCode.postValue(null)
-                handle(e)
+                e.handle(this@MeViewModel)
             }
             // Reached after success, failure and caught exceptions alike.
             hideLoading()

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.ReferrerDto
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.valvozo.util.handle
+import com.valvozo.business.throwable.handle
 import com.zx.common.utils.asyncMain
 import com.zx.common.utils.storeProperty
 
@@ -34,7 +34,7 @@ class ActiveViewModel(application: Application, savedStateHandle: SavedStateHand
                 // On exceptions failMsg gets null, so observers still hear of the failure while
                 // handle receives the error.
                 failMsg.postValue(null)
-                handle(e)
+                e.handle(this@ActiveViewModel)
             }
         }
     }
@@ -51,7 +51,7 @@ class ActiveViewModel(application: Application, savedStateHandle: SavedStateHand
                 }
             } catch (e: Throwable) {
                 failMsg.postValue(null)
-                handle(e)
+                e.handle(this@ActiveViewModel)
             }
         }
     }

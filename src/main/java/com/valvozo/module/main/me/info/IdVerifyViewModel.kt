@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.apiRetry
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.valvozo.util.handle
+import com.valvozo.business.throwable.handle
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.storeProperty
 
@@ -43,7 +43,7 @@ class IdVerifyViewModel(
                 // Any thrown error still posts a failure, so the page always gets a result to
                 // show.
                 verifyResult.postValue("请重新认证")
-                handle(throwable)
+                throwable.handle(this@IdVerifyViewModel)
             }
         }
     }

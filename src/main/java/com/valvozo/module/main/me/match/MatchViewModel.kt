@@ -11,7 +11,7 @@ import com.valvozo.dto.MatchTopDto
 import com.valvozo.item.MatchTopItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
-import com.valvozo.util.handle
+import com.valvozo.business.throwable.handle
 import com.x930073498.recycler.Bundle
 import com.zx.common.utils.storeDelegate
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
                     contesttantInfo.postValue(null)
                 }
             } catch (e: Throwable) {
-                handle(e)
+                e.handle(this@MatchViewModel)
                 contesttantInfo.postValue(null)
             }
         }
@@ -58,7 +58,7 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
                     matchInfo.postValue(null)
                 }
             } catch (e: Throwable) {
-                handle(e)
+                e.handle(this@MatchViewModel)
                 matchInfo.postValue(null)
             }
         }
