@@ -14,7 +14,6 @@ import com.valvozo.util.showDialogInEnvironment
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.base.BaseFragment
 import com.zx.common.dialog.EnvironmentProperty
-import com.zx.common.dialog.attach
 import com.zx.common.dialog.toEnvironment
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.AppUtils
@@ -31,8 +30,8 @@ object UpdateHelper {
     private fun showUpdateDialog(content: BaseFragment, url: String, force: Boolean) {
         val environment = EnvironmentProperty.create(content.requireActivity()) {
             priority(-1)
-        }.toEnvironment()
-        environment.attach(content.requireActivity()).showDialogInEnvironment(layoutRes = R.layout.valvozo_dialog_update) {
+        }.toEnvironment(content.requireActivity())
+        showDialogInEnvironment(environment, R.layout.valvozo_dialog_update) {
             setVisible(!force)
             setCanceledOnTouchOutside2(false)
             val binding = ValvozoDialogUpdateBinding.bind(view)
@@ -65,7 +64,6 @@ object UpdateHelper {
         binding?.progressBar?.apply {
             visibility = View.VISIBLE
             progress = 0
-            state = 102
         }
         UpdateUtils.startDownload(url, object : UpdateUtils.DownloadListener {
             override fun onComplete(file: File) {
@@ -90,7 +88,6 @@ object UpdateHelper {
             }
 
             override fun onProgress(progress: Int) {
-                binding?.progressBar?.state = 102
                 binding?.progressBar?.progress = progress
             }
         })
