@@ -9,7 +9,6 @@ import com.valvozo.dto.IncomeMainTotalInfo
 import com.valvozo.item.IncomeMainItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.formatDoublePart
 import com.zx.common.utils.storeProperty
 
 class IncomeMainViewModel(application: Application, savedStateHandle: SavedStateHandle): ValvozoBaseViewModel(application, savedStateHandle){
@@ -27,7 +26,7 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
         val list = mutableListOf<Bundle<IncomeMainItemDto>>()
         requestApi { getIncomeTotalList() }
             .addSuccessHandler { data, _ ->
-                if (data.isSuccess && !data.result.formatDoublePart()) {
+                if (data.isSuccess && data.result != null) {
                     incomeMainTotoal.postValue(IncomeMainTotalInfo(data.result?.title, data.result?.total))
                     data.result?.list?.forEach {
                         // Each entry is wrapped together with a new IncomeMainItem.
