@@ -11,7 +11,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.business.Platform
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentOrdersBaseBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -42,13 +42,13 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
         applyFragmentImmersion(this)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         // Back first closes an open filter panel and consumes the event.
         return if (binding.valvozoFragmentOrdersFilter.valvozoOrdersFilterLayout.visibility == View.VISIBLE) {
             binding.valvozoFragmentOrdersFilter.valvozoOrdersFilterLayout.visibility = View.GONE
             true
         } else {
-            super.onBackPressed()
+            super.onBackPressedSupport()
         }
     }
 

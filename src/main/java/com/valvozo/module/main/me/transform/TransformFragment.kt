@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
 import com.valvozo.R
 import com.valvozo.business.platformFromName
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentTransformBinding
 import com.valvozo.dto.GoodsBean
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -80,14 +80,14 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
         super.onSupportInvisible()
         // This stops the same key channel that onSupportVisible starts, so the channel only runs
         // while the page is visible.
-        ClipDataManager.instance.stopKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
+        ClipDataManager.stopKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        ClipDataManager.instance.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
+        ClipDataManager.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
 
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         launchBackground {
             val clipText = ExtensionsUtils.getClipBoard()
             // 剪贴板有新内容时填入输入框，并重置为待转换状态
@@ -201,7 +201,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
             ExtensionsUtils.copyToClipBoard(binding.inputEdit.text, false)
             // The launch intent is null when no app with this package is installed.
             val intent =
-                ActivityStackManager.instance.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+                ActivityStackManager.getApplicationContext().packageManager.getLaunchIntentForPackage("com.tencent.mm")
             if (intent == null) {
                 toast2("请安装微信")
             } else {
