@@ -7,5 +7,5 @@ import com.valvozo.shopping.api.Api
  * Sends only goodsId, to the same endpoint as fetchWphShareUrl.
  */
 suspend fun GoodsBean.fetchWphJumpUrl(api: Api): BaseResponse<WphUrlBean> = api.getVipGoodsUrl(
-    goodsId = goodsId
+    goodsId = goodsId.orEmpty()
 )

@@ -7,5 +7,5 @@ import com.valvozo.shopping.api.Api
  * Sends only goodsId, the same request as fetchWphJumpUrl.
  */
 suspend fun GoodsBean.fetchWphShareUrl(api: Api): BaseResponse<WphUrlBean> = api.getVipGoodsUrl(
-    goodsId = goodsId
+    goodsId = goodsId.orEmpty()
 )

@@ -44,8 +44,8 @@ class SearchGoodsParamsBean(
         // platforms still match when both are special. For example, keyword "shoes" bound to
         // "shoes" on the same platform returns bindId, and any other case returns "".
         return if (bindKeyword.isNotEmpty() && bindKeyword == keyword &&
-            (bindPlatform.platformFromName() == platform.platformFromName() ||
-                (bindPlatform.platformFromName().isSpecialPlatform() && platform.platformFromName().isSpecialPlatform()))
+            (platformFromName(bindPlatform) == platformFromName(platform) ||
+                (isSpecialPlatform(platformFromName(bindPlatform)) && isSpecialPlatform(platformFromName(platform))))
         ){
             bindId
         }else ""

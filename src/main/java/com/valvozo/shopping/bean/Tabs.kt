@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class Tabs(
     val items: List<TabNameValue> = listOf(),
     val selectedTextStyle: TextStyle = TextStyle(14f, TextTypeface.BOLD),
-    val unselectedTestStyle: TextStyle = TextStyle(14f, TextTypeface.DEFAULT)
+    val unselectedTextStyle: TextStyle = TextStyle(14f, TextTypeface.DEFAULT)
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The count goes first so the reader knows how many items follow. Each item is written
@@ -14,7 +14,7 @@ data class Tabs(
         parcel.writeInt(items.size)
         items.forEach { it.writeToParcel(parcel, flags) }
         selectedTextStyle.writeToParcel(parcel, flags)
-        unselectedTestStyle.writeToParcel(parcel, flags)
+        unselectedTextStyle.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {
@@ -32,8 +32,8 @@ data class Tabs(
             }
             // The styles are read selected first, then unselected, matching the write order.
             val selectedTextStyle = TextStyle.CREATOR.createFromParcel(parcel)
-            val unselectedTestStyle = TextStyle.CREATOR.createFromParcel(parcel)
-            return Tabs(items, selectedTextStyle, unselectedTestStyle)
+            val unselectedTextStyle = TextStyle.CREATOR.createFromParcel(parcel)
+            return Tabs(items, selectedTextStyle, unselectedTextStyle)
         }
 
         override fun newArray(size: Int): Array<Tabs?> {

@@ -8,7 +8,7 @@ data class WphGoodsListBean(
     @SerializedName("goodsList")
     val goodsList: List<GoodsBean>,
     @SerializedName("bannerUrl")
-    val image: String?
+    val bannerUrl: String?
 ) : Parcelable
 {
     companion object {
@@ -23,7 +23,7 @@ data class WphGoodsListBean(
                 }
                 return WphGoodsListBean(
                     goodsList = list,
-                    image = parcel.readString()
+                    bannerUrl = parcel.readString()
                 )
             }
 
@@ -33,14 +33,14 @@ data class WphGoodsListBean(
         }
     }
 
-    // The order is the item count, each GoodsBean's own fields, then image. createFromParcel reads
+    // The order is the item count, each GoodsBean's own fields, then bannerUrl. createFromParcel reads
     // in this order, so change both together.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(goodsList.size)
         goodsList.forEach {
             it.writeToParcel(parcel, flags)
         }
-        parcel.writeString(image)
+        parcel.writeString(bannerUrl)
     }
 
     override fun describeContents(): Int {

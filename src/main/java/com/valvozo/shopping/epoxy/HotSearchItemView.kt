@@ -29,7 +29,7 @@ class HotSearchItemView @JvmOverloads constructor(
         inflate(context, R.layout.shopping_epoxy_hot_seach_item_view, this)
         // This gives 10dp of top and bottom padding and none at the sides. Padding set after
         // construction replaces it.
-        setPaddingDimensions(0.toDimension(context),10.toDimension(context),0.toDimension(context),10.toDimension(context))
+        setPaddingDimensions(0.toDimension(this),10.toDimension(this),0.toDimension(this),10.toDimension(this))
         setBackgroundResource(R.color.backGroundColor1)
     }
 

@@ -26,9 +26,9 @@ class ImageTitleView@JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), IPagerTitleView, IMeasurablePagerTitleView {
-    private val imageViewLazy = findViewLazy<ImageView>(this, R.id.image)
-    private val tvLazy = findViewLazy<TextView>(this, R.id.tv)
-    private val tvBackgroundLazy = findViewLazy<SuperTextView>(this, R.id.tvBackground)
+    private val imageViewLazy = findViewLazy<ImageView>(R.id.image)
+    private val tvLazy = findViewLazy<TextView>(R.id.tv)
+    private val tvBackgroundLazy = findViewLazy<SuperTextView>(R.id.tvBackground)
     private val image
         get() = imageViewLazy.value
     private val tv

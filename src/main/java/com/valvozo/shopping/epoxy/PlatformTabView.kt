@@ -20,12 +20,12 @@ class PlatformTabView@JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val tv1Lazy = findViewLazy<TextView>(this, R.id.tv1)
-    private val tv2Lazy = findViewLazy<TextView>(this, R.id.tv2)
-    private val tv3Lazy = findViewLazy<TextView>(this, R.id.tv3)
-    private val image1Lazy = findViewLazy<ShapeableImageView>(this, R.id.image1)
-    private val image2Lazy = findViewLazy<ShapeableImageView>(this, R.id.image2)
-    private val image3Lazy = findViewLazy<ShapeableImageView>(this, R.id.image3)
+    private val tv1Lazy = findViewLazy<TextView>(R.id.tv1)
+    private val tv2Lazy = findViewLazy<TextView>(R.id.tv2)
+    private val tv3Lazy = findViewLazy<TextView>(R.id.tv3)
+    private val image1Lazy = findViewLazy<ShapeableImageView>(R.id.image1)
+    private val image2Lazy = findViewLazy<ShapeableImageView>(R.id.image2)
+    private val image3Lazy = findViewLazy<ShapeableImageView>(R.id.image3)
     private val image1
         get() = image1Lazy.value
     private val image2

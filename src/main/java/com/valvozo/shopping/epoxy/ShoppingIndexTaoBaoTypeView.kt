@@ -15,10 +15,10 @@ class ShoppingIndexTaoBaoTypeView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val tv1Lazy = findViewLazy<TextView>(this, R.id.tv1)
-    private val tv2Lazy = findViewLazy<TextView>(this, R.id.tv2)
-    private val tv3Lazy = findViewLazy<TextView>(this, R.id.tv3)
-    private val tv4Lazy = findViewLazy<TextView>(this, R.id.tv4)
+    private val tv1Lazy = findViewLazy<TextView>(R.id.tv1)
+    private val tv2Lazy = findViewLazy<TextView>(R.id.tv2)
+    private val tv3Lazy = findViewLazy<TextView>(R.id.tv3)
+    private val tv4Lazy = findViewLazy<TextView>(R.id.tv4)
     private val tv1 get() = tv1Lazy.value
     private val tv2 get() = tv2Lazy.value
     private val tv3 get() = tv3Lazy.value

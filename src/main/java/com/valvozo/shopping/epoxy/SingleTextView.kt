@@ -21,7 +21,7 @@ class SingleTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    private val textLazy = findViewLazy<TextView>(this, R.id.text)
+    private val textLazy = findViewLazy<TextView>(R.id.text)
     private val tv get() = textLazy.value
 
 
@@ -48,8 +48,8 @@ class SingleTextView @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun applyPadding(padding: Padding = Padding.from(this)) {
-        if (padding == Padding.from(this)) {
+    fun applyPadding(padding: Padding = Padding.fromHere(this)) {
+        if (padding == Padding.fromHere(this)) {
             return
         }
         padding.applyTo(this)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvozo.shopping.R
-import com.zx.common.utils.lazyFindViewById
+import com.zx.common.utils.findViewLazy
 
 /**
  * Goods detail summary. The lazy view lookups only resolve after init has inflated the layout into
@@ -14,10 +14,10 @@ import com.zx.common.utils.lazyFindViewById
  */
 class TLJGoodsInfoSumView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    private val titleView: TextView by lazyFindViewById(this, R.id.tvTitle)
-    private val priceView: TextView by lazyFindViewById(this, R.id.tvPrice)
-    private val originalPriceView: TextView by lazyFindViewById(this, R.id.tvOriginalPrice)
-    private val salesNumView: TextView by lazyFindViewById(this, R.id.tvSalesNum)
+    private val titleView: TextView by findViewLazy(R.id.tvTitle)
+    private val priceView: TextView by findViewLazy(R.id.tvPrice)
+    private val originalPriceView: TextView by findViewLazy(R.id.tvOriginalPrice)
+    private val salesNumView: TextView by findViewLazy(R.id.tvSalesNum)
 
     init {
         inflate(context, R.layout.valvozo_layout_goods_detail_info, this)

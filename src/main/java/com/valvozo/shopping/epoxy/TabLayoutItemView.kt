@@ -15,7 +15,7 @@ import com.valvozo.shopping.bean.TabNameValue
 import com.valvozo.shopping.bean.Tabs
 import com.valvozo.shopping.bean.TextStyle
 import com.valvozo.shopping.bean.TextTypeface
-import com.zx.common.utils.lazyFindViewById
+import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.setPaddingDimensions
 import com.zx.common.utils.toDimension
 
@@ -26,7 +26,7 @@ import com.zx.common.utils.toDimension
 class TabLayoutItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), OnTabSelectedListener {
-    private val tabLayout by lazyFindViewById<TabLayout>(this, R.id.tab)
+    private val tabLayout by findViewLazy<TabLayout>(R.id.tab)
 
     private val tabValues = arrayListOf<TabNameValue>()
     private var selectedIndex = 0
@@ -40,7 +40,7 @@ class TabLayoutItemView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.shopping_layout_epxoy_item_tab_layout, this)
         tabLayout.addOnTabSelectedListener(this)
-        setPaddingDimensions(0.toDimension(), 10.toDimension(), 0.toDimension(), 10.toDimension())
+        setPaddingDimensions(0.toDimension(this), 10.toDimension(this), 0.toDimension(this), 10.toDimension(this))
     }
 
     private var selectedTabValue: TabNameValue? = null

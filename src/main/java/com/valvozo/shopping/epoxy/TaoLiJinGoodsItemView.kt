@@ -13,14 +13,14 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.inSpans
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import com.bumptech.glide.Glide
 import com.coorchice.library.SuperTextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.shopping.R
 import com.zx.common.utils.dpValueToPx
-import com.zx.common.utils.lazyFindViewById
+import com.zx.common.utils.findViewLazy
 
 /**
  * 淘礼金物品条目
@@ -31,13 +31,13 @@ class TaoLiJinGoodsItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val imageView: ShapeableImageView by lazyFindViewById(this, R.id.image)
-    private val titleView: TextView by lazyFindViewById(this, R.id.tvTitle)
-    private val priceView: TextView by lazyFindViewById(this, R.id.tvPrice)
-    private val flagView: SuperTextView by lazyFindViewById(this, R.id.tvFlag)
-    private val valueLiJinView: TextView by lazyFindViewById(this, R.id.tvValueLiJin)
-    private val valueCouponView: TextView by lazyFindViewById(this, R.id.tvValueCoupon)
-    private val originalPriceView: TextView by lazyFindViewById(this, R.id.tvOriginalPrice)
+    private val imageView: ShapeableImageView by findViewLazy(R.id.image)
+    private val titleView: TextView by findViewLazy(R.id.tvTitle)
+    private val priceView: TextView by findViewLazy(R.id.tvPrice)
+    private val flagView: SuperTextView by findViewLazy(R.id.tvFlag)
+    private val valueLiJinView: TextView by findViewLazy(R.id.tvValueLiJin)
+    private val valueCouponView: TextView by findViewLazy(R.id.tvValueCoupon)
+    private val originalPriceView: TextView by findViewLazy(R.id.tvOriginalPrice)
     /**
      * The 5dp rounded corners are set on the image in init.
      */
@@ -100,7 +100,7 @@ class TaoLiJinGoodsItemView @JvmOverloads constructor(
         val text = SpannableStringBuilder()
         // The "¥" sign sits inside the strikethrough together with the price.
         text.inSpans(StrikethroughSpan()) { append("¥$originalPrice") }
-        originalPriceView.text = text.toSpannedString()
+        originalPriceView.text = text.toSpanned()
     }
 
     fun setPrice(price: CharSequence?) {
@@ -116,16 +116,18 @@ class TaoLiJinGoodsItemView @JvmOverloads constructor(
         text.setSpan(
             AbsoluteSizeSpan(20, true), length, text.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        priceView.text = text.toSpannedString()
+        priceView.text = text.toSpanned()
     }
 
     fun setTitle(title: CharSequence?) {
         val text = SpannableStringBuilder()
         // The string template goes through toString, so any spans on title are dropped.
         text.append("$title")
-        titleView.text = text.toSpannedString()
+        titleView.text = text.toSpanned()
     }
 
     companion object {
+        /** The flag setFlag shows as "立即抢": the goods can still be had. */
+        const val FLAG_ON_SALE = 1
     }
 }

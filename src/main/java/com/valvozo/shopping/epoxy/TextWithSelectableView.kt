@@ -9,15 +9,15 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvozo.shopping.R
 import com.zx.common.utils.colorOf
-import com.zx.common.utils.lazyFindViewById
+import com.zx.common.utils.findViewLazy
 
 class TextWithSelectableView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val nameView: TextView by lazyFindViewById(this, R.id.tvName)
-    private val flagImageView: ImageView by lazyFindViewById(this, R.id.imageFlag)
+    private val nameView: TextView by findViewLazy(R.id.tvName)
+    private val flagImageView: ImageView by findViewLazy(R.id.imageFlag)
 
     init {
         inflate(context, R.layout.valvozo_layout_fragment_search_comprehensive_item, this)

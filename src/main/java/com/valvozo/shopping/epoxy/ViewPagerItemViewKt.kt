@@ -26,7 +26,7 @@ fun DotsIndicator.bindIndicator(viewPager: ViewPager2) {
             // Only the full-change notification is handled. Item range notifications do not reach
             // this observer.
             override fun onChanged() {
-                a(adapter.itemCount, viewPager.currentItem)
+                this@bindIndicator.onChanged(adapter.itemCount, viewPager.currentItem)
             }
         })
     }

@@ -63,9 +63,9 @@ data class Goods(
             // Only id, platform and linkJsonData are passed to the detail route; the display texts
             // and colors are not passed along.
             Business.goView(parentView, "/shopping/detail") {
-                i("id", goods.id)
-                i("platform", goods.platform)
-                i("linkJsonData", goods.linkJsonData)
+                putArg("id", goods.id)
+                putArg("platform", goods.platform)
+                putArg("linkJsonData", goods.linkJsonData)
             }
         }
     }

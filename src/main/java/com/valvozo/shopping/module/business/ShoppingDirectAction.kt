@@ -74,17 +74,17 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             ClipDataManager.setClipWithMarker(clipText)
             dismissSearchLayer()
             Business.navigate("/shopping/search") {
-                i("keyword", keyword)
+                putArg("keyword", keyword)
             }.awaitResult()
             finish()
             return
         }
         if (!response.isSuccess()) {
-            toast2(response.message)
+            toast(response.message)
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
             Business.navigate("/shopping/search") {
-                i("keyword", keyword)
+                putArg("keyword", keyword)
             }.awaitResult()
             finish()
             return
@@ -97,13 +97,13 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
             Business.navigate("/shopping/search") {
-                i("keyword", keyword)
+                putArg("keyword", keyword)
             }.awaitResult()
             finish()
             return
         }
 
-        val platform = platformName.platformFromName()
+        val platform = platformFromName(platformName)
         if (platform == Platform.WPH) { // 唯品会
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
@@ -118,8 +118,8 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             ClipDataManager.clearClip()
             dismissSearchLayer()
             Business.navigate("/valvozo/shopping/go") {
-                i("id", goodsId)
-                i("platform", platformName)
+                putArg("id", goodsId)
+                putArg("platform", platformName)
             }.awaitResult()
             finish()
             return
@@ -153,7 +153,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
                 jumpUrl = response.result!!.url ?: ""
                 schemeUrl = response.result!!.deepLinkUrl ?: ""
             } else {
-                toast2(response.message)
+                toast(response.message)
             }
         }.onFailure { e -> e.handle() }
         // Outside runCatching, so loading is hidden on both success and failure.
@@ -189,14 +189,14 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
     fun openJumpUrl() {
         if (schemeUrl.isNullOrEmpty()) {
             if (jumpUrl.isNullOrEmpty()) {
-                toast2("商品信息不正确")
+                toast("商品信息不正确")
             } else {
                 Business.goActivity(jumpUrl)
             }
         } else {
             if (!openUri(schemeUrl)) {
                 if (jumpUrl.isNullOrEmpty()) {
-                    toast2("商品信息不正确")
+                    toast("商品信息不正确")
                 } else {
                     Business.goActivity(jumpUrl)
                 }

@@ -70,7 +70,7 @@ class GoodsInfoController(
 
     private var info: GoodsDetailBean? = null
 
-    private fun getPlatform(goods: GoodsDetailBean) = goods.platform.platformFromName()
+    private fun getPlatform(goods: GoodsDetailBean) = platformFromName(goods.platform)
 
     private var isExpand = true
 

@@ -191,7 +191,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                     putString("goodsId", goods.goodsId)
                     putString("platform", goods.platform)
 
-                    val platform = goods.platform.platformFromName()
+                    val platform = platformFromName(goods.platform)
 
                     // When the goods carry no recommend text, one is built from the title, the
                     // original price and the coupon price. The goods link is added only for PDD
@@ -302,7 +302,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
      */
     override suspend fun createFragment(callback: Any?): BaseFragment {
         Router.inject2(this)
-        return when (platform.platformFromName()) {
+        return when (platformFromName(platform)) {
             Platform.PDD -> {
                 if (!Business.isLoggedIn()) {
                     Business.getFragment("/ui/valvozo/login") //先登录

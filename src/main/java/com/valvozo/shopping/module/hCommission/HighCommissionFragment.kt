@@ -101,9 +101,9 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         // Saving passes insert = true, while both share paths pass false.
         val file = genShareImage(info, true)
         if (file == null) {
-            toast2("保存失败")
+            toast("保存失败")
         } else {
-            toast2("保存成功")
+            toast("保存成功")
         }
         // Loading is hidden only after the result toast, on both the success and the failure
         // branch.

@@ -12,10 +12,10 @@ class HighCommissionGoodsListController : EpoxyController() {
     // distinct id.
     goodsList.toList().mapIndexed { idx, goods ->
       goods.toGoodItemModel()
-              .id("$idx${goods.goodsId}")
+              .withId("$idx${goods.goodsId}")
 					  .highCommission(true)
             // only the first item carries the section background
-            .backgroundRes(
+            .backgroundResource(
               if (idx == 0) R.drawable.shopping_home_gyzq_bj3
               else R.color.transparent
             )

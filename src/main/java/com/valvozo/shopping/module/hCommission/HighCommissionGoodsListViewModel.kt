@@ -59,7 +59,7 @@ class HighCommissionGoodsListViewModel(
         page++
       }
     } else {
-      toast2(goodsResponse.message)
+      toast(goodsResponse.message)
     }
   }
 

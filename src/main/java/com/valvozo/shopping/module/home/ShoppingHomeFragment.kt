@@ -77,7 +77,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
      */
     override fun onBackPressed(): Boolean {
         return when {
-            layerHandle.isActive() -> {
+            layerHandle.isActive -> {
                 layerHandle.hide()
                 true
             }

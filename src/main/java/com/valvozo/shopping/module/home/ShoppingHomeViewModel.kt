@@ -77,7 +77,7 @@ class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedSta
      * @return FragmentOptionBean 组装参数
      */
     private fun createFragmentOption(label: CharSequence?, bundle: Bundle?): FragmentOptionBean {
-        return FragmentOptionBean("/shopping/list", label, bundle)
+        return FragmentOptionBean("/shopping/list", label ?: "", bundle ?: Bundle())
     }
 
     /**

@@ -38,7 +38,7 @@ class HotGoodsListTypeViewModel(application: Application, savedStateHandle: Save
                 if (response.isSuccess()) {
                     // postValue, not setValue, because this block runs on a background thread.
                     items.postValue(response.result)
-                } else toast2(response.message)
+                } else toast(response.message)
             } catch (throwable: Throwable) {
                 throwable.handle(this@HotGoodsListTypeViewModel)
             }

@@ -44,7 +44,7 @@ class HotWordsController : EpoxyController() {
                         }
                     }
                 }
-                .showHotFlag(hotWordBean.isHot)
+                .showHotFlag(hotWordBean.hot)
                 .title(hotWordBean.title)
                 .onClickListener { _, _, _, position ->
                     l(list[position])

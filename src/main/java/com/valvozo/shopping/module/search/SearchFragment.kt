@@ -289,7 +289,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                 viewHolder.onLayer {
                     // The condition bar toggles the layer: a second tap closes it.
                     layoutCondition.toNoNullHolder().onClick {
-                        if (viewHolder.layerHandle.isActive())
+                        if (viewHolder.layerHandle.isActive)
                             viewHolder.layerHandle.hide()
                         else
                             viewHolder.layerHandle.show()
@@ -441,7 +441,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
         // indexOf gives -1 when the name maps to none of the four platforms; ViewPager2 clamps
         // that to the first tab.
         viewPager.setCurrentItem(
-            platforms.indexOf(platform.platformFromName()), false
+            platforms.indexOf(platformFromName(platform)), false
         )
         // Only the last setter passes true; keep setPlatform last so the other values are in place
         // when it runs.

@@ -38,7 +38,7 @@ open class SearchHistoryViewModel(application: Application, savedStateHandle: Sa
      * State is saved only once hot words have arrived.
      */
     override fun allowSaveState(saveState: Boolean): Boolean {
-        return hotWordsLiveData.hasData
+        return hotWordsLiveData.hasData()
     }
 
     private var historyLoaded = false

@@ -67,7 +67,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     private fun observeViewModels() {
         attachLoading(sprintViewModel)
         sprintViewModel.errorMsg.observeViewLifecycle {
-            toast2(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
+            toast(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
             binding.sprintVipUpgradeButton.text = "升级${roleName}"
             binding.sprintVipUpgradeButton.isClickable = true
         }
@@ -160,7 +160,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
         }
         qrViewModel.qr.observeViewLifecycle {
             if (it.isNullOrEmpty()) {
-                toast2("获取客服二维码失败")
+                toast("获取客服二维码失败")
             } else {
                 val requestOptions = RequestOptions()
                     .skipMemoryCache(true)
@@ -190,7 +190,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
                     binding.sprintVipUpgradeButton.isClickable = false
                     sprintViewModel.applyUpgrade(type)
                 } else {
-                    toast2("升级条件还没达到，加油呀！")
+                    toast("升级条件还没达到，加油呀！")
                 }
             }
         }

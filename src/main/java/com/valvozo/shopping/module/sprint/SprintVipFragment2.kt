@@ -63,7 +63,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         attachLoading(viewModel)
         // This undoes the "升级中..." state set on click, so the user can retry after a failure.
         viewModel.errorMsg.observeViewLifecycle {
-            toast2(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
+            toast(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
             binding.vipUpgradeBtn.text = "升级" + getRoleTitle()
             binding.vipUpgradeBtn.isClickable = true
         }
@@ -166,7 +166,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                     binding.vipUpgradeBtn.isClickable = false
                     viewModel.applyUpgrade(rank)
                 } else {
-                    toast2("升级条件还没达到，加油呀！")
+                    toast("升级条件还没达到，加油呀！")
                 }
             }
         }

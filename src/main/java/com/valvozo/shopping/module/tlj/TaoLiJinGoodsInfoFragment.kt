@@ -8,8 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessBaseListFragment
 import com.valvozo.business.component.attachFragmentToastObserver
-import com.valvozo.business.component.defaultDuration
-import com.valvozo.business.component.defaultGravity
 import com.valvozo.business.component.replaceLoading
 import com.valvozo.business.util.Dialog
 import com.valvozo.business.util.Dialog.DefaultStyleDialogHolder
@@ -55,7 +53,7 @@ class TaoLiJinGoodsInfoFragment : BusinessBaseListFragment() {
         }
     }
 
-    fun showToast(msg: String) = toast(msg, defaultDuration(), defaultGravity())
+    fun showToast(msg: String) = toast(msg)
 
     fun onCouponClicked(goods: TLJGoodsInfoBean) {
         Dialog.showDefaultStyleDialog(this, R.layout.shopping_dialog_tlj_exchange) {

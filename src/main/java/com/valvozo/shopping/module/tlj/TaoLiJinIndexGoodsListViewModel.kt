@@ -87,6 +87,6 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
 
     override fun allowSaveState(allow: Boolean): Boolean {
         // Saving depends only on whether goodsLiveData holds data.
-        return goodsLiveData.hasData
+        return goodsLiveData.hasData()
     }
 }

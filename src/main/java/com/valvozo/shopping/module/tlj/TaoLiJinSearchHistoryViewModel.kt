@@ -13,7 +13,7 @@ class TaoLiJinSearchHistoryViewModel(application: Application, savedStateHandle:
      */
     private val historyWordsBundle = createCacheStore().bundleOfWithDefault(
         "valvozo_key_tlj_search_history",
-        mutableListOf<String>()
+        listOf<String>()
     )
     override var historyWords by historyWordsBundle
 }

@@ -16,12 +16,12 @@ class TljAppealRuleViewModel(
     savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application,  savedStateHandle) {
 
-    val data1 : StoreViewModelProperty = storeProperty()
+    val data1 : StoreViewModelProperty<MutableLiveData<String>> = storeProperty()
 
     val ruleDesc: MutableLiveData<String> by data1
 
     fun fetchRuleDesc(){
-        launchOnBackgroundThread(this) {
+        launchOnBackgroundThread {
             showLoading()
             try {
                 var res = Business.retryOnService(

@@ -8,8 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessFragment
 import com.valvozo.business.component.attachLoadingAndToast
-import com.valvozo.business.component.defaultDuration
-import com.valvozo.business.component.defaultGravity
 import com.valvozo.shopping.R
 import com.valvozo.shopping.databinding.ShoppingLayoutTljPaySuccessBinding
 import com.valvozo.shopping.databinding.ShoppingLayoutTljPurchaseBinding
@@ -50,10 +48,10 @@ class TljPayFragment : BusinessFragment(R.layout.shopping_layout_tlj_purchase) {
             }
         }
         viewModel.errorMsg.observeViewLifecycle {
-            if (!it.isNullOrEmpty()) toast(it, defaultDuration(), defaultGravity())
+            if (!it.isNullOrEmpty()) toast(it)
         }
         viewModel.payResultData.observeViewLifecycle {
-            if (it.isSuccess()) showSuccess() else toast(it.msg ?: "支付未完成", defaultDuration(), defaultGravity())
+            if (it.isSuccess()) showSuccess() else toast(it.msg ?: "支付未完成")
         }
         binding.lifeTljPurchaseBtn.setOnClickListener { viewModel.pay() }
         if (viewModel.info.value == null) viewModel.getRuleDesc()

@@ -29,7 +29,7 @@ class TljRecordListController(
                 val api = Business.shoppingRetrofit.create(Api::class.java)
                 val response = Business.retryOnService(3, api) {
                     ThreadUtil.suspendOnBackground {
-                        it.tljAppeal(record.id)
+                        it.tljAppeal(record.id.orEmpty())
                     }
                 }
                 if (response.isSuccess()) {

@@ -20,7 +20,7 @@ class TljServiceQrViewModel(
             try {
                 // Any failure after retries lands in the catch below and is passed to handle with
                 // this view model.
-                val response = Business.retryOnService(3, Business.shoppingRetrofit.create<Api>()) {
+                val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getDictionary("sprintQRcode")
                 }
                 if (response.isSuccess()) {
