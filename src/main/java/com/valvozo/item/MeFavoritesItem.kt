@@ -98,7 +98,7 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
 
         // FavoritesDto.enabled is read from the class, so one flag shows or hides the checkbox on
         // every item.
-        if (FavoritesDto.enabled) deleteView.visibility = View.VISIBLE else deleteView.visibility = View.GONE
+        if (FavoritesDto.isEnabled()) deleteView.visibility = View.VISIBLE else deleteView.visibility = View.GONE
         if (bundle.data.selected) Glide.with(deleteView).load(R.drawable.valvozo_favorites_choose_selected)
             .into(deleteView) else Glide.with(deleteView).load(R.drawable.valvozo_favorites_choose_normal).into(deleteView)
 
@@ -127,9 +127,9 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
                 if (result.isSuccess) {
                     // isFromJump is set only on this re-request path.
                     view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
-                        putString("id", bundle.data.goodsId.toString())
-                        putString("platform", bundle.data.plat)
-                        putBoolean("isFromJump", true)
+                        putArg("id", bundle.data.goodsId.toString())
+                        putArg("platform", bundle.data.plat)
+                        putArg("isFromJump", true)
                     }
                 }
             }.addTerminateHandler { _, _ ->
@@ -137,8 +137,8 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
             }.execute {}
         } else {
             view.startFragment("/valvozo/module/fragment/main/home/content/detail") {
-                putString("id", bundle.data.goodsId.toString())
-                putString("platform", bundle.data.plat)
+                putArg("id", bundle.data.goodsId.toString())
+                putArg("platform", bundle.data.plat)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.valvozo.life.R
 import com.valvozo.life.bean.LifeBizActionBean
 import com.valvozo.life.epoxy.LifeIndexPageBizActionItemViewModel_
 import com.zx.common.utils.DimensionUnit
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.toDimension
 
 @Route(
@@ -63,7 +63,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
     }
 
     private fun initView() {
-        titleView.setCustomLayout(R.layout.life_layout_search_header)
+        titleView.attachView(R.layout.life_layout_search_header)
         titleView.setBackViewId(R.id.imageBack)
 
         setHeaderBackgroundRes(
@@ -76,7 +76,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
 
         refreshLayout.setEnableRefresh(true)
 
-        searchInput.setHintTextColor(R.color.textColor2.colorOf())
+        searchInput.setHintTextColor(getColor(R.color.textColor2))
         searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
         searchInput.requestFocus()
     }
@@ -88,7 +88,7 @@ class BizSearchFragment : BusinessBaseListFragment() {
 
     override fun onResume() {
         super.onResume()
-        titleView.updateStyle(0, true)
+        titleView.setImmersion(0, true)
         // Focus is requested again on every resume, not only on creation.
         searchInput.requestFocus()
         setSwipeBackView(searchInput)

@@ -9,14 +9,14 @@ import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
 import com.valvozo.life.bean.LifeBizTypeNameBean
 import com.valvozo.life.bean.LifePageConfigInfoBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    private val config by storeProperty<LifePageConfigInfoBean>()
-    private val types by storeProperty<LifeBizSelectedTypeNameBeanList>()
-    private val actions by storeProperty<LifeBizActionBeanList>()
+    private val config by liveDataProperty<LifePageConfigInfoBean>()
+    private val types by liveDataProperty<LifeBizSelectedTypeNameBeanList>()
+    private val actions by liveDataProperty<LifeBizActionBeanList>()
 
     // The page counts as loaded once the type list has arrived
     val isDataLoaded: Boolean
@@ -35,20 +35,20 @@ class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateH
             showLoading()
             try {
                 val configResult = Business.retryOnService(3, api()) { it.getLifePage() }
-                if (configResult.isSuccess()) {
+                if (configResult?.isSuccess() == true) {
                     config.postValue(configResult.result)
                 } else {
-                    toast(configResult.message)
+                    toast(configResult?.message)
                 }
                 val typeResult = Business.retryOnService(3, api()) { it.getIndexLifeBizType() }
-                if (typeResult.isSuccess()) {
+                if (typeResult?.isSuccess() == true) {
                     val list = typeResult.result.orEmpty()
                     // A reload keeps the selected type while it still exists
                     val index = types.value?.index?.takeIf { it in list.indices } ?: 0
                     types.postValue(LifeBizSelectedTypeNameBeanList(list, index))
                     loadActions(list.getOrNull(index))
                 } else {
-                    toast(typeResult.message)
+                    toast(typeResult?.message)
                 }
             } catch (ex: Throwable) {
                 ex.handle(this@LifeIndexViewModel)
@@ -78,10 +78,10 @@ class LifeIndexViewModel(application: Application, savedStateHandle: SavedStateH
             return
         }
         val result = Business.retryOnService(3, api()) { it.getIndexLifeBizAction(type.type) }
-        if (result.isSuccess()) {
+        if (result?.isSuccess() == true) {
             actions.postValue(LifeBizActionBeanList(type.name, result.result.orEmpty()))
         } else {
-            toast(result.message)
+            toast(result?.message)
         }
     }
 }

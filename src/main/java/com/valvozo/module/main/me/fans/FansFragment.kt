@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.fans
 
 import android.os.Bundle
+import com.valvozo.util.startFragment
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -13,21 +15,13 @@ import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
-import com.valvozo.util.startFragmentFromFragment
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(
     name = "我的团队主页面",
     path = "/valvozo/module/main/me/activity/fans"
 )
 class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
-    private val binding by createDelegate(
-        ValvozoFragmentFansBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot(this) }
-    )
+    private val binding by viewBinding<ValvozoFragmentFansBinding>()
 
     private val tabTitles = arrayOf("直邀", "间接", "团长/总监")
     private val viewModel: FansViewModel by viewModels()
@@ -61,7 +55,7 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
             TypeBundle(s, index) {
                 getFragmentImmediate("/valvozo/activity/fans/list/fragment/item") {
                     // Tabs pass type 1 to 3, so the first tab is 1, not 0.
-                    putInt("type", index + 1)
+                    putArg("type", index + 1)
                 }
             }
         }
@@ -100,14 +94,14 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
     }
 
     private fun openSearch(view: View) {
-        startFragmentFromFragment("/valvozo/module/main/me/activity/fans/search")
+        startFragment("/valvozo/module/main/me/activity/fans/search")
     }
 
     private fun openFilter(view: View) {
-        startFragmentFromFragment("/valvozo/module/main/me/activity/fans/filter")
+        startFragment("/valvozo/module/main/me/activity/fans/filter")
     }
 
     private fun openTeamExplain(view: View) {
-        startFragmentFromFragment("/valvozo/module/main/me/fragment/team/explain")
+        startFragment("/valvozo/module/main/me/fragment/team/explain")
     }
 }

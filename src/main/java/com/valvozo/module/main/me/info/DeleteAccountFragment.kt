@@ -1,6 +1,9 @@
 package com.valvozo.module.main.me.info
 
 import android.annotation.SuppressLint
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
+import com.zx.common.utils.viewBinding
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -16,14 +19,8 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 import java.util.regex.Pattern
@@ -31,10 +28,7 @@ import java.util.regex.Pattern
 @Route(path = "/valvozo/module/main/me/activity/deleteaccount", name = "注销帐户")
 class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_delete_account) {
 
-    private val binding: ValvozoFragmentDeleteAccountBinding by createDelegate(
-        ValvozoFragmentDeleteAccountBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentDeleteAccountBinding>()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentDeleteAccountBinding by viewBinding<ValvozoFragmentDeleteAccountBinding>()
 
     private var countDownTimer: CountDownTimer? = null // 验证码计时器
 
@@ -64,7 +58,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            val mobile = ApiInterface.userDetailInfo?.mobile()
+            val mobile = ApiInterface.userDetailInfo?.mobile
             if (mobile != null){
                 // Masks the middle four digits of an 11-digit mobile, e.g. 12345678901 becomes
                 // 123****8901; strings with no run of 11 digits are shown unchanged.
@@ -75,16 +69,16 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                 // Without a bound mobile there is nothing to send a code to, so the page goes back
                 // to root and opens the change-mobile page instead.
                 popToRoot()
-                startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/changemobile")
+                startFragment("/valvozo/module/main/me/activity/changemobile")
                 toast2("请先提交手机号验证")
             }
             // 请求验证码
             sendCodeButton.setOnClickListener(object : View.OnClickListener {
                 @IgnoreException
                 override fun onClick(view: View?) {
-                    val phone = ApiInterface.userDetailInfo?.mobile()!!
-                    hideKeyboard()
-                    showBusinessDialogForFragment()
+                    val phone = ApiInterface.userDetailInfo?.mobile!!
+                    supportDelegate.hideSoftInput()
+                    showBusinessDialog()
                     // Stays unclickable until the timer's onFinish re-enables it, whatever the
                     // request result.
                     view?.isClickable = false
@@ -95,7 +89,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                     countDownTimer = CustomeTimer(60000, 1000).also {
                         it.start()
                     }
-                    showBusinessDialogForFragment()
+                    showBusinessDialog()
                     requestApi {
                         sendLoginPhoneNumber(phone)
                     }.addSuccessHandler { res, _ ->
@@ -112,8 +106,8 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             serviceButton.setOnClickListener(object : View.OnClickListener {
                 @Debounce(1000L)
                 override fun onClick(view: View?) {
-                    hideKeyboard()
-                    startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/service")
+                    supportDelegate.hideSoftInput()
+                    startFragment("/valvozo/module/main/me/activity/service")
                 }
             })
             fun toggleAgreement(view: View) {
@@ -128,7 +122,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             agreementText.setOnClickListener((::toggleAgreement))
             // Account deletion runs only after code verification posts true, and only when an
             // account number is present.
-            observeFragmentLiveData(res){
+            res.observeViewLifecycle {
                 if (ApiInterface.accountNo().isNotEmpty()) {
                     requestApi {
                         delAccount(ApiInterface.accountNo(), codeEdit.text.toString().trim())
@@ -143,7 +137,7 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             confirmButton.setOnClickListener(object : View.OnClickListener {
                 @IgnoreException
                 override fun onClick(view: View) {
-                    val phone = ApiInterface.userDetailInfo?.mobile()!!
+                    val phone = ApiInterface.userDetailInfo?.mobile!!
                     val code = codeEdit.text?.toString()?.trim()
                     when {
                         // An empty code is reported before the agreement check.
@@ -151,11 +145,11 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                         !isAgree -> toast2("请仔细阅读账户注销带来的后果，并同意！")
                         else ->{
                             //请求网络
-                            hideKeyboard()
-                            showBusinessDialogForFragment()
+                            supportDelegate.hideSoftInput()
+                            showBusinessDialog()
                             view.isClickable = false
                             requestApi {
-                                showBusinessDialogForFragment()
+                                showBusinessDialog()
                                 this.checkCode(phone, code)
                             }.addSuccessHandler { response, _ ->
                                 if (response.isSuccess) {

@@ -1,6 +1,9 @@
 package com.valvozo.module.main.me.test
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -20,15 +23,9 @@ import com.valvozo.common.valvozoBaseUrl2
 import com.valvozo.databinding.ValvozoFragmentTestBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragment
-import com.zx.common.utils.FragmentViewBindingLifecycle
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.suspendOnMain
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
 import com.zx.common.utils.copyToClipBoard
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.getClipBoard
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
@@ -40,10 +37,7 @@ import com.zx.common.utils.launchMain
 @Route(path = "/valvozo/module/main/me/activity/test", name = "测试页面")
 class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private val viewModel: TestViewModel by viewModels()
-    private val binding: ValvozoFragmentTestBinding by createDelegate(
-        ValvozoFragmentTestBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentTestBinding by viewBinding<ValvozoFragmentTestBinding>()
 
     private fun initView(binding: ValvozoFragmentTestBinding) {
         // The label names the server the button switches to, which is the opposite of the one
@@ -93,12 +87,10 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     }
 
     private fun onAgentWebClick(view: View) {
-        startFragmentFromFragment(
-            this,
-            "/valvozo/module/main/task/fragment/agentweb/webview"
+        startFragment("/valvozo/module/main/task/fragment/agentweb/webview"
         ) {
-            put("title", "JS任务测试")
-            put("url", "$valvozoBaseUrl2/apks/test.html")
+            putArg("title", "JS任务测试")
+            putArg("url", "$valvozoBaseUrl2/apks/test.html")
         }
     }
 
@@ -130,10 +122,10 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
             // Clipboard text starting with "http" is treated as an account-binding link. Any other
             // text is saved as a platform token. The business dialog is shown first in both cases.
             if (content.startsWith("http")) {
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 Platform.TB.bindPlatformAccount(content)
             } else {
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 savePlatformToken(Platform.TB, content)
             }
         }
@@ -148,20 +140,16 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     }
 
     private fun onLotteryClick(view: View) {
-        startFragmentFromFragment(
-            this,
-            "$valvozoBaseUrl2/lottery/lottery.html",
+        startFragment("$valvozoBaseUrl2/lottery/lottery.html",
         ) {
-            put("title", "抽奖活动")
+            putArg("title", "抽奖活动")
         }
     }
 
     private fun onTestPageClick(view: View) {
-        startFragmentFromFragment(
-            this,
-            "$valvozoBaseUrl2/apks/test.html",
+        startFragment("$valvozoBaseUrl2/apks/test.html",
         ) {
-            put("title", "JS交互测试")
+            putArg("title", "JS交互测试")
         }
     }
 
@@ -170,11 +158,9 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
             // A null clipboard opens nothing, but empty text is still passed on as the page
             // address.
             getClipBoard()?.also { url ->
-                startFragmentFromFragment(
-                    this@TestFragment,
-                    url
+                this@TestFragment.startFragment(url
                 ) {
-                    put("title", "剪切板JS交互测试")
+                    putArg("title", "剪切板JS交互测试")
                 }
             }
         }
@@ -183,12 +169,10 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private fun onClipboardNativeClick(view: View) {
         launchMain {
             getClipBoard()?.also { url ->
-                startFragmentFromFragment(
-                    this@TestFragment,
-                    "/valvozo/module/main/task/fragment/native/webview"
+                this@TestFragment.startFragment("/valvozo/module/main/task/fragment/native/webview"
                 ) {
-                    put("title", "剪切板JS交互测试")
-                    put("url", url)
+                    putArg("title", "剪切板JS交互测试")
+                    putArg("url", url)
                 }
             }
         }
@@ -204,7 +188,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
         }
 
         if (!ValvoZo.isManualServer) {
-            closePage()
+            supportDelegate.pop()
         }
         this.bindBusinessToFragment()
     }
