@@ -258,7 +258,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
     private val ARG_ID = "id"
 
 
-    private fun openGoodsDetailApp(goods: GoodsDetailBean?) {
+    fun openGoodsDetailApp(goods: GoodsDetailBean?) {
         goods ?: return
 
         Business.goFragment(

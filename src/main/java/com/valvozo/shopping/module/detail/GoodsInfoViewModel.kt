@@ -56,7 +56,7 @@ class GoodsInfoViewModel(
                     goodsInfoLiveData.postValue(result)
                 } else {
                     // On failure, previously loaded goods stay in place.
-                    info.message.toast()
+                    toast(info.message)
                 }
             } catch (t: Throwable) {
                 t.handle(this@GoodsInfoViewModel)
@@ -77,7 +77,7 @@ class GoodsInfoViewModel(
                     // An unsuccessful response leaves the state unchanged and shows no message.
                     if (state.isSuccess()) {
                         collectStateLiveData.postValue(true)
-                        "收藏成功".toast()
+                        toast("收藏成功")
                     }
                 } else {
                     val state = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
@@ -85,7 +85,7 @@ class GoodsInfoViewModel(
                     }
                     if (state.isSuccess()) {
                         collectStateLiveData.postValue(false)
-                        "取消收藏成功".toast()
+                        toast("取消收藏成功")
                     }
                 }
             } catch (ignore: Throwable) {

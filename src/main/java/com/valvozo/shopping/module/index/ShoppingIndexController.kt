@@ -170,7 +170,7 @@ class ShoppingIndexController(
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab is ignored.
                     tab ?: return
-                    viewModelRef.get()?.loadTabPage(tab.position)
+                    viewModelRef.get()?.setIconType(tab.position)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -29,7 +29,7 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
     var platform: String = Platform.TB.code
     var searchGoodsParamsBean: SearchGoodsParamsBean by storeValue(SearchGoodsParamsBean("00", "", "", "", ""))
     var currentGoodsParamsBean: SearchGoodsParamsBean? by storeValue(null)
-    val goodsLiveData: MutableLiveData<ListData<GoodsBean>?> by storeProperty()
+    val goodsLiveData: MutableLiveData<ListData<GoodsBean>> by storeProperty()
     val pddErrorLiveData: MutableLiveData<PddError?> by storeProperty()
     private var page = 1
     fun load() {
@@ -40,7 +40,7 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
             showLoading()
             // When hasData fails, no request is made and the loading indicator is only shown
             // briefly.
-            if (hasData(goodsLiveData)) {
+            if (goodsLiveData.hasData()) {
                 runCatching {
                     val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                         it.search(platform.lowercase(Locale.getDefault()), searchGoodsParamsBean.keyword, searchGoodsParamsBean.getBindIdFor(platform), searchGoodsParamsBean.sort, pageNo = page)
@@ -125,6 +125,6 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
 
     override fun allowSaveState(top: Boolean): Boolean {
         // State is saved only for data that matches the current params.
-        return hasData(goodsLiveData) && !isParamsChanged()
+        return goodsLiveData.hasData() && !isParamsChanged()
     }
 }

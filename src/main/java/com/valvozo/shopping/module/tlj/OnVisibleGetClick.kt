@@ -18,7 +18,7 @@ internal fun onVisibleGetClick(
     } else {
         Business.showLoadingWithDefaults(fragment)
         // Dismissed before the platform opens, not after.
-        holder.dismiss2()
+        holder.dismiss()
         openPlatform(Platform.TLJ, url)
         Business.hideLoading(fragment)
     }
