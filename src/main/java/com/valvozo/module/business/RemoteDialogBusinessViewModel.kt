@@ -29,7 +29,7 @@ class RemoteDialogBusinessViewModel(
     private var isReporting = false
 
     fun <T : BaseFragment> attach(component: T) {
-        component.onLife(lifecycleKey) {
+        onLife(component, lifecycleKey) {
             addSuspendAction { _, _ ->
                 getRemoteDialog()
             }
@@ -56,7 +56,7 @@ class RemoteDialogBusinessViewModel(
                 if (result.isSuccess) {
                     // postValue because this runs off the main thread.
                     remoteDialogOptions.postValue(result.result)
-                } else if (ActivityStackManager.instance.isDebuggable) {
+                } else if (ActivityStackManager.isDebuggable) {
                     // Failed responses surface only in debuggable builds; otherwise they pass
                     // silently.
                     toast2(result.responseMessage)

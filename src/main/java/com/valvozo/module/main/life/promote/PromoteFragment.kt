@@ -20,8 +20,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.business.Platform
-import com.valvozo.business.util.applyFragmentImmersion
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
+import com.valvozo.business.util.ImageKt.isUsableImage
 import com.valvozo.business.util.saveBitmap
 import com.valvozo.databinding.ValvozoDialogShareBinding
 import com.valvozo.databinding.ValvozoFragmentLifePromoteBinding
@@ -148,7 +148,7 @@ class PromoteFragment :
                     1000L,
                     Bitmap.Config.RGB_565
                 ) { view ->
-                    val data = source[viewModel.selectedIndex].get() as PromotePosterDto
+                    val data = source.getBundle(viewModel.selectedIndex).data as PromotePosterDto
                     // 海报背景
                     val bg: ImageView = view.findViewById(R.id.valvozo_promote_poster_bg)
                     // Poster images skip Glide's memory cache and decode as RGB_565 to match the
@@ -215,7 +215,7 @@ class PromoteFragment :
 
                         // The toast appears only when the saved file is a usable image. A null
                         // poster yields no file and no message.
-                        if (file.isUsableImage()) {
+                        if (isUsableImage(file)) {
                             toast2("图片已下载到相册")
                         }
                     }
@@ -252,7 +252,7 @@ class PromoteFragment :
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         if (null != posterBitmap) {
             bindBusinessToFragment()
         }
@@ -328,7 +328,7 @@ class PromoteFragment :
         viewModel.loadPromoteData()
     }
 
-    private fun onPosterListChanged(promotePosters: List<PromotePosterDto>?) {
+    private fun onPosterListChanged(promotePosters: List<com.x930073498.recycler.Bundle<PromotePosterDto>>?) {
         // Runs before the null check, so the dialog is bound even when no list arrives.
         bindBusinessToFragment()
         promotePosters ?: return

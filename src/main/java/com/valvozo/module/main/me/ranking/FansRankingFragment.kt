@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentFansRankingBinding
 import com.valvozo.databinding.ValvozoLayoutItemFansRankingFilterBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -47,9 +47,9 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     private lateinit var mTitle: ArrayList<TextView>
     private lateinit var mFilterLayout: ArrayList<ValvozoLayoutItemFansRankingFilterBinding>
 
-    override fun onResume9() {
-        super.onResume9()
-        applyFragmentImmersion()
+    override fun onResume() {
+        super.onResume()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,12 +198,12 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     /**
      * Back closes an open filter panel first and is consumed instead of leaving the page.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         if (binding.rankingFilterLayout?.isVisible == true) {
             hideFilterPanel()
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 
 
