@@ -248,10 +248,10 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
                     pushPlatform(plat)
                 } else {
                     // A null result from refreshGoodsInfo copies nothing to the clipboard.
-                    refreshGoodsInfo(goodsId = goodsId,
+                    refreshGoodsInfo(itemId = goodsId,
                         platform = plat,
-                        updateCheckPoint = true,
-                        isFromJump = "2"
+                        forceRefresh = true,
+                        source = "2"
                     )?.let {
                         ExtensionsUtils.copyToClipboard(
                             StringBuilder().apply {
