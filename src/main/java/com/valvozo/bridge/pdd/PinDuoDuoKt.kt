@@ -106,7 +106,7 @@ suspend fun pinDuoDuoAuthorizeOrOpenById(authorizeApply: suspend Authorize.() ->
                 // onInfoUpdate and no jump.
                 val info = refreshGoodsInfo(id) ?: return@suspendOnBackground
                 callback.onInfoUpdate(info)
-                val url = info.url
+                val url = info.clickUrl
                 if (url.isNullOrEmpty()) {
                     // Falls back to the goodsId from the refreshed info, not the id passed in.
                     PddShopHelper.openPddGoodDetail(info.goodsId)

@@ -257,16 +257,16 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
                             StringBuilder().apply {
                                 // With no password, a text is built from price, couponPrice and
                                 // comment, and that text is copied instead.
-                                if (it.password == null) {
+                                if (it.copyCode == null) {
                                     append("1👇👇👇\n原价】¥")
                                     append("${it.price}元")
                                     append("\n")
                                     append("【券后价】¥")
                                     append("${it.couponPrice}元")
                                     append("\n")
-                                    append("復製评论${it.comment}，去【🍑寳】下单")
+                                    append("復製评论${it.commentText}，去【🍑寳】下单")
                                 } else {
-                                    append(it.password)
+                                    append(it.copyCode)
                                 }
                             }.toString()
                         )
