@@ -1,5 +1,7 @@
 package com.valvozo.bridge.taobao
 
+import android.os.Handler
+import android.os.Looper
 import android.os.Bundle
 
 import androidx.annotation.Keep
@@ -8,9 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.bridge.webview.ValvozoWebviewActivity
 import com.valvozo.util.AlbcUtils
-import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
-import com.zx.common.utils.postDelayed
 
 /**
  * 淘宝网页授权页面
@@ -61,9 +61,9 @@ class TaobaoAuthorizeActivity : ValvozoWebviewActivity() {
         // destroyed. It is skipped when goods_id is missing or empty.
         if (!goodsId.isNullOrEmpty()) {
             // 授权页关闭后延迟打开商品详情
-            ActivityStackManager.application.postDelayed(1000) {
+            Handler(Looper.getMainLooper()).postDelayed({
                 AlbcUtils.openGoodsDetail(goodsId, appKey, pid)
-            }
+            }, 1000)
         }
     }
 }

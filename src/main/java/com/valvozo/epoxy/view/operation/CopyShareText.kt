@@ -33,7 +33,7 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
                     // images.size may be shared.
                     decodeAndSaveImage(s, true)
                 } else {
-                    downloadImageWithin(s, saveToLocal = true)
+                    downloadImageWithin(s, encryption = true)
                 }?.let {
                     listOf(
                         Share.Image.fromWrapper(it)

@@ -41,6 +41,7 @@ import com.zx.common.browser.ImageBrowser
 import com.zx.common.browser.model.ImageBrowserConfig
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.spToPx
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.findViewLazy
 import com.zzhoujay.richtext.CacheType
@@ -76,7 +77,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
      * The size is in pixels, computed from 17sp, so it follows the user's font scale. It is passed
      * to h in setGoodsDesc and to m and p in imageFixCallback.
      */
-    private val imageSize = ExtensionsUtils.spValueToPx(17f)
+    private val imageSize = spToPx(17f)
 
     private val imageFixCallback = object : ImageFixCallback {
         override fun onSizeReady(holder: ImageHolder, width: Int, height: Int, sizeHolder: ImageHolder.SizeHolder) {

@@ -27,8 +27,9 @@ import com.valvozo.R
 import com.valvozo.business.Business
 import com.valvozo.business.util.Dialog
 import com.valvozo.business.util.ImageFileWrapper
-import com.valvozo.business.util.isUsableImage
-import com.valvozo.business.util.saveBitmap
+import com.valvozo.business.util.ImageKt
+import com.valvozo.business.util.ImageKt
+import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.shareUrl
 import com.valvozo.util.downloadImageFromUrl
 import com.valvozo.util.setSuspendClickListener
@@ -122,28 +123,30 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
             return
         }
         val initializer: suspend ShareBottomDialogInitializer<Unit>.() -> Unit = {
-            dispatchTitleClick {
+            dispatchTitleClick { dialog, title ->
+                dialog.setShareImageTitle(title)
             }
-            onLeftClick { holder ->
-                doBusiness(holder, true)
+            onLeftClick { dialog, _ ->
+                copyShareText(dialog)
             }
-            onBottomClick {
+            onBottomClick { dialog, view ->
+                dialog.dismissDialog(view)
             }
-            onCenterClick { holder ->
-                doBusiness(holder, true)
+            onCenterClick { dialog, _ ->
+                shareToMoment(this@DefaultMaterialWithPicView, dialog)
             }
-            onRightClick { holder ->
-                doBusiness(holder, true)
+            onRightClick { dialog, _ ->
+                saveImages(this@DefaultMaterialWithPicView, dialog)
             }
         }
         // A hosting fragment is preferred; with neither fragment nor activity found, no dialog is
         // shown.
         val fragment = FragmentFinder.findFragmentByView(this, BaseFragment::class.java, AnyFragmentPredicate) as? BaseFragment
         if (fragment != null) {
-            showShareDialogFromFragment(fragment = fragment, configure = initializer)
+            fragment.showShareDialogFromFragment(initializer)
         } else {
             val activity = ActivityFinder.findAppCompatActivityOfView(this) ?: return
-            showShareDialogFromActivity(activity = activity, configure = initializer)
+            activity.showShareDialogFromActivity(initializer)
         }
     }
 
@@ -184,7 +187,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
                     view.findViewById<ImageView>(R.id.image).setImageBitmap(picture)
                 }
             } ?: return null
-        return bitmap.saveBitmap(insert) {
+        return bitmap.saveBitmapToFile(insert) {
             // The file name is the last path segment, e.g. ".../img/a.jpg" gives "a.jpg"; a url
             // without '/' is used whole.
             url.substringAfterLast('/')
@@ -263,7 +266,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
                 )
             }
             // Failed images only raise a toast; they do not change the block's result.
-            val result = wrappers.all { it.isUsableImage }
+            val result = wrappers.all { ImageKt.isUsableImage(it) }
             if (!result) {
                 ToastUtil.showToast("部分图片保存失败")
             }

@@ -165,7 +165,7 @@ class OperationVideoItemView @JvmOverloads constructor(
         if (fragment != null) {
             fragment.createShareDialogFromFragment(initializer)
         } else {
-            val activity = ActivityFinder.findActivityOfView(this) ?: return
+            val activity = ActivityFinder.findAppCompatActivityOfView(this) ?: return
             activity.showShareDialogFromActivity(initializer)
         }
     }

@@ -2,7 +2,7 @@ package com.valvozo.epoxy.view.operation
 
 import android.content.DialogInterface
 import com.valvozo.business.Business
-import com.valvozo.business.util.isUsableImage
+import com.valvozo.business.util.ImageKt
 import com.valvozo.util.downloadImageWithin
 import com.zx.common.utils.ToastUtil
 
@@ -20,11 +20,11 @@ internal suspend fun saveImages(
     // Every image is attempted, so one failure does not stop the rest.
     val wrappers = view.images.mapIndexed { index, url ->
         if (index == view.qrCodeIndex) view.decodeAndSaveImage(url, true)
-        else url.downloadImageWithin(saveToGallery = true)
+        else downloadImageWithin(url, encryption = true)
     }
 
     // With no images, nothing fails, so the share text is copied and the success toast is shown.
-    if (wrappers.any { !it.isUsableImage }) {
+    if (wrappers.any { !ImageKt.isUsableImage(it) }) {
         // 有图片保存失败
         ToastUtil.showToast("部分图片保存失败")
     } else {
