@@ -28,7 +28,6 @@ import com.valvozo.business.Business
 import com.valvozo.business.util.Dialog
 import com.valvozo.business.util.ImageFileWrapper
 import com.valvozo.business.util.ImageKt
-import com.valvozo.business.util.ImageKt
 import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.shareUrl
 import com.valvozo.util.downloadImageFromUrl
