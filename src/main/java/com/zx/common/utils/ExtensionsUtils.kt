@@ -2,6 +2,8 @@ package com.zx.common.utils
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import androidx.collection.ArrayMap
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -49,6 +51,8 @@ fun Any?.formatTo(scale: Int): String =
     (this?.toString()?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
         .setScale(scale, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 
+fun Any?.isNull(): Boolean = this == null
+
 object ExtensionsUtils {
     fun <K, V> newArrayMap(): ArrayMap<K, V> = ArrayMap()
 
@@ -58,6 +62,49 @@ object ExtensionsUtils {
     fun postDelayed(dialog: Dialog, delayMillis: Long, action: () -> Unit) {
         mainHandler.postDelayed(action, delayMillis)
     }
+
+    fun isNull(value: Any?): Boolean = value == null
+
+    fun isNotNull(value: Any?): Boolean = value != null
+
+    fun dp2px(dp: Number): Int = com.zx.common.utils.dpValueToPx(dp)
+
+    fun dpToPx(dp: Number): Int = com.zx.common.utils.dpValueToPx(dp)
+
+    fun sp2px(sp: Number): Int = spToPx(sp)
+
+    fun spValueToPx(sp: Number): Int = spToPx(sp)
+
+    fun spToPixels(sp: Number): Int = spToPx(sp)
+
+    /** Gives a shape background [color]; other drawables are tinted. */
+    fun setDrawableBg(drawable: Drawable?, color: Int) {
+        if (drawable is GradientDrawable) drawable.setColor(color) else drawable?.setTint(color)
+    }
+
+    /** Gives a shape background a [widthDp] wide stroke of [color]. */
+    fun setDrawableStroke(drawable: Drawable?, widthDp: Float, color: Int) {
+        (drawable as? GradientDrawable)?.setStroke(com.zx.common.utils.dpValueToPx(widthDp), color)
+    }
+
+    suspend fun getClipBoard(): String? = com.zx.common.utils.getClipBoard()
+
+    fun copyToClipBoard(text: CharSequence?, showToast: Boolean = true) = text.copyToClipboard(showToast)
+
+    fun copyText(text: CharSequence?, showToast: Boolean = true, prefix: String = "") = text.copyToClipboard(showToast, prefix)
+
+    fun setClipBoard(text: CharSequence?, showToast: Boolean = true, prefix: String = "") = text.copyToClipboard(showToast, prefix)
+
+    /** Posts [sender] to the observers of the local broadcast [action]. */
+    @JvmStatic
+    fun sendLocalBroadcast(sender: Any, action: String) = LiveEventBus.get<Any>(action).post(sender)
+
+    fun setKeyClickListener(color: Int, text: CharSequence, key: String, action: () -> Unit) =
+        com.zx.common.utils.setKeyClickListener(color, text, key, action)
+
+    fun changeKeyTextColor(color: Int, text: CharSequence, key: String) = com.zx.common.utils.changeKeyTextColor(color, text, key)
+
+    fun changeDigitTextColor(color: Int, text: CharSequence) = com.zx.common.utils.changeDigitTextColor(color, text)
 
     fun formatTo(value: Any?, scale: Int): String = value.formatTo(scale)
 

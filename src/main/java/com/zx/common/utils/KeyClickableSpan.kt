@@ -1,8 +1,34 @@
 package com.zx.common.utils
 
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import android.view.View
+
+/** [text] with each [key] in it drawn in [color] and running [action] when tapped. */
+fun setKeyClickListener(color: Int, text: CharSequence, key: String, action: () -> Unit): SpannableString =
+    SpannableString(text).apply { spanEach(text, key) { KeyClickableSpan(action, color) } }
+
+/** [text] with each [key] in it drawn in [color]. */
+fun changeKeyTextColor(color: Int, text: CharSequence, key: String): SpannableString =
+    SpannableString(text).apply { spanEach(text, key) { ForegroundColorSpan(color) } }
+
+/** [text] with each digit drawn in [color]. */
+fun changeDigitTextColor(color: Int, text: CharSequence): SpannableString =
+    SpannableString(text).apply {
+        text.forEachIndexed { i, c -> if (c.isDigit()) setSpan(ForegroundColorSpan(color), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    }
+
+private fun SpannableString.spanEach(text: CharSequence, key: String, span: () -> Any) {
+    if (key.isEmpty()) return
+    var start = text.indexOf(key)
+    while (start >= 0) {
+        setSpan(span(), start, start + key.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        start = text.indexOf(key, start + key.length)
+    }
+}
 
 private class KeyClickableSpan(
     action: () -> Unit,
