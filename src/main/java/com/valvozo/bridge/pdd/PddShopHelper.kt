@@ -6,7 +6,9 @@ import com.valvozo.common.BaseResponse
 import com.valvozo.common.requestApi
 import com.valvozo.util.resetBusiness
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.AppUtils
+import com.zx.common.utils.PINDUODUO_PACKAGE
+import com.zx.common.utils.isAppInstalled
+import com.zx.common.utils.openMarket
 import com.zx.common.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,13 +20,13 @@ object PddShopHelper {
         // Not logged in: nothing is opened and only the business state is reset.
         if (ApiInterface.checkIsLogin()) {
             if (goodIdStr.isNullOrEmpty()) {
-                ToastUtil.show("商品已失效")
+                ToastUtil.showToast("商品已失效")
                 resetBusiness()
                 return
             }
-            if (!AppUtils.isAppInstalled(AppUtils.getPinduoduoPackage())) {
-                AppUtils.openMarket(AppUtils.getPinduoduoPackage())
-                ToastUtil.show("请先安装拼多多App", 1)
+            if (!isAppInstalled(PINDUODUO_PACKAGE)) {
+                openMarket(PINDUODUO_PACKAGE)
+                ToastUtil.showToast("请先安装拼多多App", 1)
                 return
             }
             requestApi {
@@ -35,18 +37,18 @@ object PddShopHelper {
                 // result is the link to open.
                 if (response.isSuccess) {
                     if (value.isNullOrEmpty()) {
-                        ToastUtil.show("拼多多商品地址无效 " + response.result)
+                        ToastUtil.showToast("拼多多商品地址无效 " + response.result)
                         resetBusiness()
                     } else {
                         jumpToPddApp(value)
                     }
                 } else {
-                    ToastUtil.show("拼多多商品地址无效 " + response.result)
+                    ToastUtil.showToast("拼多多商品地址无效 " + response.result)
                     resetBusiness()
                 }
             }.addErrorHandler { throwable: Throwable, _: CoroutineScope ->
                 throwable.printStackTrace()
-                ToastUtil.show("商品暂时无法购买")
+                ToastUtil.showToast("商品暂时无法购买")
                 resetBusiness()
             }.execute {
             }

@@ -19,11 +19,11 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.R
 import com.valvozo.business.Platform
 import com.valvozo.business.platformFromName
-import com.zx.common.utils.dp
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getLifecycleOwner
-import com.zx.common.utils.stringPoint
+import com.zx.common.utils.ViewLifecycle
+import com.zx.common.utils.getString
 
 /**
  * Epoxy item card for one product: image, platform-prefixed shop name, prices, coupon, commissions
@@ -50,7 +50,7 @@ class GoodItemView @JvmOverloads constructor(
     /**
      * 四个角的弧度
      */
-    private val shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dp.toFloat()).build()
+    private val shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
 
     /**
      * The layout must be inflated before anything reads `image`, because findViewLazy looks the
@@ -58,7 +58,7 @@ class GoodItemView @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.valvozo_layout_epoxy_item_goods, this)
-        setPadding(10.dp, 5.dp, 10.dp, 5.dp)
+        setPadding(10.dpValueToPx(), 5.dpValueToPx(), 10.dpValueToPx(), 5.dpValueToPx())
         image.shapeAppearanceModel = shapeModel
     }
 
@@ -107,7 +107,7 @@ class GoodItemView @JvmOverloads constructor(
     }
 
     fun setSoldCount(soldCount: String?) {
-        tvSoldCount.text = "${stringPoint(R.string.hasSold)}${soldCount ?: ""}"
+        tvSoldCount.text = "${getString(R.string.hasSold)}${soldCount ?: ""}"
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
@@ -115,17 +115,17 @@ class GoodItemView @JvmOverloads constructor(
     }
 
     fun setCommission(commission: String?) {
-        tvCommission.text = "${stringPoint(R.string.predictToEarn)} ${
-            stringPoint(R.string.currencySymbols)
+        tvCommission.text = "${getString(R.string.predictToEarn)} ${
+            getString(R.string.currencySymbols)
         }${
-            formatTo(commission, 2)
+            commission.formatTo(2)
         }"
     }
 
     fun setUpdateCommission(updateCommission: String?) {
-        tvUpMoney.text = "${stringPoint(R.string.updateVipToEarn)} ${
-            stringPoint(R.string.currencySymbols)
-        }${formatTo(updateCommission, 2)}"
+        tvUpMoney.text = "${getString(R.string.updateVipToEarn)} ${
+            getString(R.string.currencySymbols)
+        }${updateCommission.formatTo(2)}"
     }
 
     /**
@@ -147,7 +147,7 @@ class GoodItemView @JvmOverloads constructor(
         imageView.context.imageLoader.enqueue(
             ImageRequest.Builder(imageView.context).data(url).target(imageView)
                 .placeholder(R.drawable.valvozo_goods_img_loading).error(R.drawable.valvozo_goods_img_loading)
-                .lifecycle(getLifecycleOwner()).build()
+                .lifecycle(ViewLifecycle.getOrCreate(this).getLifecycleOwner()).build()
         )
     }
 
@@ -172,7 +172,7 @@ class GoodItemView @JvmOverloads constructor(
     fun setCouponAmount(amount: String?) {
         val couponAmount = amount?.toDouble() ?: 0.0
         tvCoupon.text = "${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${
-            stringPoint(R.string.yuan)
-        }${stringPoint(R.string.coupon)}"
+            getString(R.string.yuan)
+        }${getString(R.string.coupon)}"
     }
 }

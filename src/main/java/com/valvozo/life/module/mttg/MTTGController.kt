@@ -21,7 +21,7 @@ import com.valvozo.life.epoxy.LifeBodyViewModel_
 import com.valvozo.life.epoxy.SingleImageModel_
 import com.valvozo.life.epoxy.VerticalCarouselModel_
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.colorFromContext
+import com.zx.common.utils.getColor
 import com.zx.common.utils.dpValueToPx
 
 class MTTGController : EpoxyController() {
@@ -80,9 +80,9 @@ class MTTGController : EpoxyController() {
                                     // This opens the promote page, passing the platform code and
                                     // shortBackUrl as the qrcode.
                                     bodyClick { _, view, _, _ ->
-                                        Business.goView(view, "/valvozo/module/main/life/fragment/promote") {
-                                            put("platform", Platform.MTTG.code)
-                                            put("qrcode", shortBackUrl)
+                                        Business.go(view, "/valvozo/module/main/life/fragment/promote") {
+                                            it.putArg("platform", Platform.MTTG.code)
+                                            it.putArg("qrcode", shortBackUrl)
                                         }
                                     }
                                     // The deep link is tried first, and the browser with
@@ -99,7 +99,7 @@ class MTTGController : EpoxyController() {
                                                 // unhandled deep link therefore falls through to the
                                                 // browser instead of failing.
                                                 if (ActivityStackManager.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
-                                                    ActivityStackManager.startTopActivity(intent)
+                                                    ActivityStackManager.startIntent(intent)
                                                     hasLunched = true
                                                 }
                                             }
@@ -112,7 +112,7 @@ class MTTGController : EpoxyController() {
                                             try {
                                                 val intent = browserIntent()
                                                 intent.data = Uri.parse(cashBackUrl)
-                                                ActivityStackManager.startTopActivity(intent)
+                                                ActivityStackManager.startIntent(intent)
                                             } catch (e: Throwable) {
                                             }
                                         }
@@ -139,7 +139,7 @@ class MTTGController : EpoxyController() {
                                                 updateBottomPadding(0)
                                                 updateLeftPadding(0)
                                                 updateRightPadding(0)
-                                                textColor(colorFromContext(R.color.textColor1))
+                                                textColor(getColor(R.color.textColor1))
                                                 msg(title)
                                             }
                                         )
@@ -151,7 +151,7 @@ class MTTGController : EpoxyController() {
                                                 msg(desc)
                                                 textSize(12F)
                                                 textGravity(Gravity.START)
-                                                textColor(colorFromContext(R.color.textColor1))
+                                                textColor(getColor(R.color.textColor1))
                                                 updateTopPadding(dpValueToPx(12))
                                                 updateBottomPadding(0)
                                                 updateLeftPadding(0)

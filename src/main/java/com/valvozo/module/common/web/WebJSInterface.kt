@@ -28,7 +28,7 @@ import com.valvozo.common.signMap
 import com.valvozo.dto.PowerShareDto
 import com.valvozo.module.main.home.update.UpdateHelper
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
+import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.startFragment
 import com.valvozo.util.startFragmentWithContainer
 import com.zx.common.aspect.annotations.Debounce
@@ -39,7 +39,7 @@ import com.zx.common.utils.Mock
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.copyToClipBoard
 import com.zx.common.utils.createCacheStore
-import com.zx.common.utils.createWeakReference
+import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.getClipBoard
 import com.zx.common.utils.getStringRes
 import com.zx.common.utils.launchBackground
@@ -51,8 +51,8 @@ import com.zx.common.utils.writeCacheValue
 import java.util.Locale
 
 class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
-    private val fragmentRef = fragment.createWeakReference()
-    private val webViewGetterRef = webViewGetter.createWeakReference()
+    private val fragmentRef = createWeakReference(fragment)
+    private val webViewGetterRef = createWeakReference(webViewGetter)
 
     private val share = WebJSInterfaceShare(fragment)
 
@@ -216,7 +216,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         (siteName + "@" + scene) // 广告类型与场景以 @ 分隔
             .let { if (it != null) LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).post(it) }
         if (siteName != "t_zjd" && siteName != "t_download_dk") frag.launchBackground {
-            frag.showBusinessDialogForFragment()
+            frag.showBusinessDialog()
         }
     }
 
@@ -276,11 +276,11 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             when {
                 account.isNullOrEmpty() -> pushPlatform(platformFromName(type))
                 account.startsWith("http") -> {
-                    frag.showBusinessDialogForFragment()
+                    frag.showBusinessDialog()
                     bindPlatformAccount(platformFromName(type), account)
                 }
                 else -> {
-                    frag.showBusinessDialogForFragment()
+                    frag.showBusinessDialog()
                     savePlatformToken(platformFromName(type), account)
                 }
             }
@@ -394,13 +394,13 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             ActivityStackManager.startTopActivity(this)
         } else if (frag is NativeWebFragment) {
             frag.startFragment("/valvozo/module/main/task/fragment/native/webview") {
-                put("title", title)
-                put("url", url)
+                putArg("title", title)
+                putArg("url", url)
             }
         } else if (frag is AgentWebFragment) {
             frag.startFragment("/valvozo/module/main/task/fragment/agentweb/webview") {
-                put("title", title)
-                put("url", url)
+                putArg("title", title)
+                putArg("url", url)
             }
         } else {
             if (url?.split("/").let { it != null && it.isNotEmpty() && it.size < 5 }) {
@@ -410,9 +410,9 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
                     }
                 }
             } else {
-                Business.openRoute(frag, url) {
+                frag.startFragment(url) {
                     if (!title.isNullOrEmpty()) {
-                        put("title", title)
+                        putArg("title", title)
                     }
                 }
             }
@@ -446,7 +446,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
 
     @PushError
     @JavascriptInterface
-    fun isLatestVersion(): String = if (UpdateHelper.hasNewVersion()) "0" else "1"
+    fun isLatestVersion(): String = if (UpdateHelper.hasNewVersion) "0" else "1"
 
     @PushError
     @JavascriptInterface

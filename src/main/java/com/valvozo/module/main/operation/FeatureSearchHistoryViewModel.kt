@@ -27,7 +27,7 @@ class FeatureSearchHistoryViewModel(
     val hotLiveData: MutableLiveData<List<String>> by listProperty()
 
     override fun allowSaveState(value: Boolean): Boolean {
-        return keywordsLiveData.hasData && hotLiveData.hasData
+        return keywordsLiveData.hasData() && hotLiveData.hasData()
     }
 
     fun loadHotData() {
@@ -81,7 +81,7 @@ class FeatureSearchHistoryViewModel(
         }
         addKeyword(keyword)
         Business.goView(view, "/operation/searchFeatureList") {
-            putString("keyword", keyword)
+            putArg("keyword", keyword)
         }
     }
 }

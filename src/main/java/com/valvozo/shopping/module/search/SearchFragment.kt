@@ -289,7 +289,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                 viewHolder.onLayer {
                     // The condition bar toggles the layer: a second tap closes it.
                     layoutCondition.toNoNullHolder().onClick {
-                        if (viewHolder.layerHandle.isActive())
+                        if (viewHolder.layerHandle.isActive)
                             viewHolder.layerHandle.hide()
                         else
                             viewHolder.layerHandle.show()
@@ -417,12 +417,12 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
     }
 
     private fun initView() {
-        attachTabStyler(tabLayout, selectedTextColorId = R.color.brandColor2)
+        attachTabStyler(tabLayout, textColor = R.color.brandColor2)
 
         // 设置头部
         titleView.run {
             attachView(R.layout.shopping_layout_search_history_header)
-            backViewId = R.id.imageBack
+            setBackViewId(R.id.imageBack)
         }
 
         pagerAdapter.setItems(buildFragmentOptions())
@@ -441,7 +441,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
         // indexOf gives -1 when the name maps to none of the four platforms; ViewPager2 clamps
         // that to the first tab.
         viewPager.setCurrentItem(
-            platforms.indexOf(platform.platformFromName()), false
+            platforms.indexOf(platformFromName(platform)), false
         )
         // Only the last setter passes true; keep setPlatform last so the other values are in place
         // when it runs.
@@ -457,9 +457,9 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
             // One tab per platform in platforms order; each page gets its platform name under
             // "platform".
             FragmentOptionBean(
-                path = "/shopping/searchList",
+                url = "/shopping/searchList",
                 title = it.displayName,
-                extras = bundleOf("platform" to it.toString())
+                bundle = bundleOf("platform" to it.toString())
             )
         }
 

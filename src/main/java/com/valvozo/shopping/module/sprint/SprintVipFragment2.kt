@@ -47,9 +47,9 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     private fun initView() {
         (Business.getCurrentUser()["rank"] as Int?)?.let { rank = it }
         binding.vipTitle.attachView(R.layout.shopping_layout_sprint_vip_title)
-        binding.vipTitle.backViewId = R.id.shopping_sprint_vip_title_back
+        binding.vipTitle.setBackViewId(R.id.shopping_sprint_vip_title_back)
         binding.vipTitle.setBackgroundResource(R.color.backGroundColor1)
-        binding.vipTitle.titleViewId = R.id.shopping_sprint_vip_title
+        binding.vipTitle.setTitleViewId(R.id.shopping_sprint_vip_title)
         binding.vipTitle.setTitle("会员升级活动")
         binding.vipTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
             setOnClickListener { view ->
@@ -63,7 +63,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         attachLoading(viewModel)
         // This undoes the "升级中..." state set on click, so the user can retry after a failure.
         viewModel.errorMsg.observeViewLifecycle {
-            toast2(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
+            toast(if (it.isNullOrEmpty()) "操作失败，请稍候重试" else it)
             binding.vipUpgradeBtn.text = "升级" + getRoleTitle()
             binding.vipUpgradeBtn.isClickable = true
         }
@@ -166,7 +166,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                     binding.vipUpgradeBtn.isClickable = false
                     viewModel.applyUpgrade(rank)
                 } else {
-                    toast2("升级条件还没达到，加油呀！")
+                    toast("升级条件还没达到，加油呀！")
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.valvozo.module.main.life.local
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -9,23 +10,16 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.valvozo.R
-import com.valvozo.business.util.resetFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.resetFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentLocalSearchBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/life/local/search", name = "本地生活搜索")
 class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_search) {
 
-    private val binding by createDelegate(
-        ValvozoFragmentLocalSearchBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentLocalSearchBinding>()) { bindRoot(this) }
-    )
+    private val binding by viewBinding<ValvozoFragmentLocalSearchBinding>()
 
     private val layoutHelper by lazy {
         LinearLayoutHelper()
@@ -37,7 +31,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
     private val viewModel: ListLocalViewModel by viewModels()
     override fun initImmersion() {
         super.initImmersion()
-        resetFragmentImmersion()
+        resetFragmentImmersion(this)
     }
 
     private fun applyResultsLayout(binding: ValvozoFragmentLocalSearchBinding) {
@@ -52,7 +46,7 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
     }
 
     private fun observeData(binding: ValvozoFragmentLocalSearchBinding) {
-        viewModel.historyData.observe {
+        viewModel.historyData.observeViewLifecycle {
             // Rebuild from scratch on each emission so the same entries are never added twice.
             binding.valvozoLocalSearchHistory.removeAllViews()
             val list = it.orEmpty()
@@ -77,18 +71,18 @@ class LocalSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_
             binding.valvozoLocalSearchHistoryContainer.visibility =
                 if (hasSearchHistory().not()) View.GONE else View.VISIBLE
         }
-        viewModel.refreshData.observe {
+        viewModel.refreshData.observeViewLifecycle {
             // A null result is ignored, so the list keeps its previous rows.
-            val list = it ?: return@observe
+            val list = it ?: return@observeViewLifecycle
             source.clear()
             source.add(list)
             source.notifyDataSetChanged()
             binding.valvozoLocalSearchRefresh.finishRefresh()
             applyResultsLayout(binding)
         }
-        viewModel.loadMoreData.observe {
+        viewModel.loadMoreData.observeViewLifecycle {
             // A null page is ignored and leaves the list and refresh state untouched.
-            val list = it ?: return@observe
+            val list = it ?: return@observeViewLifecycle
             val size = source.size()
             source.add(list)
             // Capture the size before appending so the inserted range starts at the old end: 20

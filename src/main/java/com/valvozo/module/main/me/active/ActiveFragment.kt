@@ -1,6 +1,9 @@
 package com.valvozo.module.main.me.active
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.annotation.Keep
 import androidx.fragment.app.viewModels
@@ -13,7 +16,7 @@ import com.valvozo.R
 import com.valvozo.ValvoZo
 import com.valvozo.business.Platform
 import com.valvozo.business.savePlatformToken
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.databinding.ValvozoDialogInvitecodeComfirmBinding
@@ -22,16 +25,10 @@ import com.valvozo.databinding.ValvozoFragmentActiveBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.isValidPhone
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
 import com.zx.common.utils.Mock
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.launchBackground
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
@@ -59,10 +56,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
     @JvmField
     var sessionId: String? = null
 
-    private val binding: ValvozoFragmentActiveBinding by createDelegate(
-        ValvozoFragmentActiveBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentActiveBinding>()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentActiveBinding by viewBinding<ValvozoFragmentActiveBinding>()
 
     // 二次确认
     @Autowired(desc = "二次确认", name = "confirmSkip")
@@ -116,7 +110,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 sessionId?.let { ApiInterface.sessionId = it }
                 launchBackground {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
-                    bindBusinessToFragment(this@ActiveFragment)
+                    this@ActiveFragment.bindBusinessToFragment()
                     if (!skipped) {
                         toast2("激活成功")
                     }
@@ -127,7 +121,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
             }
         }
         observeViewLifecycle(viewModel.failMsg) {
-            bindBusinessToFragment(this@ActiveFragment)
+            this@ActiveFragment.bindBusinessToFragment()
             // An empty server message falls back to a text naming the currently selected input
             // type.
             if (it.isNullOrEmpty()) {
@@ -139,14 +133,14 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
         }
 
         observeViewLifecycle(viewModel.referred) {
-            bindBusinessToFragment(this@ActiveFragment)
+            this@ActiveFragment.bindBusinessToFragment()
             // A null referrer ends the flow here without opening the confirmation dialog.
             if (ExtensionsUtils.isNull(it)) {
                 toast2("获取邀请人信息出错，请联系客服解决")
                 Mock.mock("active_failure")
                 return@observeViewLifecycle
             }
-            showDialogFromFragment(this@ActiveFragment, R.layout.valvozo_dialog_invitecode_comfirm) { holder ->
+            showDialogFromFragment(R.layout.valvozo_dialog_invitecode_comfirm) { val holder = this
                 val bind = ValvozoDialogInvitecodeComfirmBinding.bind(holder.view)
                 holder.visible = false
                 holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
@@ -162,7 +156,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     if (s.isNullOrEmpty()) {
                         toast2("无效的${inputLabel}")
                     } else {
-                        showBusinessDialogForFragment(this@ActiveFragment)
+                        this@ActiveFragment.showBusinessDialog()
                         // This is the second step; submitInvite only looks up the referrer, and
                         // the binding is sent here after the user accepts. The routed sessionId
                         // wins over the stored one.
@@ -203,13 +197,13 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     popToRoot()
                     return
                 }
-                showDialogFromFragment(this@ActiveFragment, R.layout.valvozo_dialog_skip_invite_code) { holder ->
+                showDialogFromFragment(R.layout.valvozo_dialog_skip_invite_code) { val holder = this
                     val bind = ValvozoDialogSkipInviteCodeBinding.bind(holder.view)
                     holder.visible = false
                     holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
                     bind.actions.confirm.setOnClickListener {
                         hideLoading()
-                        showBusinessDialogForFragment(this@ActiveFragment)
+                        this@ActiveFragment.showBusinessDialog()
                         // This is set before submitting so that the success observer suppresses
                         // the "激活成功" toast for a skipped binding.
                         skipped = true
@@ -233,7 +227,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     toast2("无效的手机号码")
                 } else {
                     hideLoading()
-                    showBusinessDialogForFragment(this@ActiveFragment)
+                    this@ActiveFragment.showBusinessDialog()
                     viewModel.getReferrer(getInviteType(), s)
                 }
 
@@ -243,7 +237,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
             @Debounce(1000L)
             override fun onClick(v: View) {
                 hideLoading()
-                startFragmentFromFragment(this@ActiveFragment, "/valvozo/module/main/me/activity/service")
+                this@ActiveFragment.startFragment("/valvozo/module/main/me/activity/service")
                 Mock.mock("click_help_in_active")
             }
         })
@@ -278,9 +272,9 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
         refreshViews()
     }
 
-    override fun setStatusBarImmersion() {
-        super.setStatusBarImmersion()
-        applyFragmentImmersion()
+    override fun initImmersion() {
+        super.initImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onDestroyView() {

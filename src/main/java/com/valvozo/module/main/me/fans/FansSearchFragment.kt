@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.fans
 
 import android.text.Editable
+import com.zx.common.utils.viewBinding
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -10,25 +11,18 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentFansSearchBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/activity/fans/search", name = "粉丝搜索页面")
 class FansSearchFragment : ValvozoBaseTitleFragment() {
 
-    private val binding: ValvozoFragmentFansSearchBinding by createDelegate(
-        ValvozoFragmentFansSearchBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentFansSearchBinding by viewBinding<ValvozoFragmentFansSearchBinding>()
 
     init {
         // Registered at construction, before any lifecycle callback of this fragment runs.
@@ -42,7 +36,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onCreateView(
@@ -57,7 +51,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        hideSoftInput()
+        supportDelegate.hideSoftInput()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
@@ -75,17 +69,17 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     }
 
     private fun ValvozoFragmentFansSearchBinding.observe() {
-        subscribe(viewModel.refreshData) {
+        viewModel.refreshData.observeViewLifecycle {
             // A null emission leaves the list, the refresh indicator and the empty view as they
             // are.
-            it ?: return@subscribe
+            it ?: return@observeViewLifecycle
             source.replace(it)
             source.notifyDataSetChanged()
             searchRefresh.finishRefresh()
             refreshEmptyView()
         }
-        subscribe(viewModel.loadMoreData) {
-            it ?: return@subscribe
+        viewModel.loadMoreData.observeViewLifecycle {
+            it ?: return@observeViewLifecycle
             val oldSize = source.size()
             source.add(it)
             // Capture the size before addList so the inserted range starts at the old end: with 20
@@ -130,7 +124,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     private fun ValvozoFragmentFansSearchBinding.onSearchClick() {
         // Empty or null input starts no search and only shows a hint.
         if (!searchContent.text?.toString().isNullOrEmpty()) {
-            hideSoftInput()
+            supportDelegate.hideSoftInput()
             // The keyword is stored before autoRefresh, so the refresh that follows searches with
             // the new text.
             viewModel.keyword = searchContent.text.toString()

@@ -28,7 +28,7 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
     val lastData = ArrayList<Bundle<FansDto>>()
     requestApi {
       searchMyFans(keyword, pageSize, page)
-    }.onResponse { r, _ ->
+    }.addSuccessHandler { r, _ ->
       if (r.isSuccess) {
         if (r.result.isNullOrEmpty()) {
         } else {
@@ -36,14 +36,13 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
           // load() ask for the same page again.
           page++
           r.result?.forEach { it ->
-            it.level = level
-            lastData.addAll(Bundle.create(MeFansItem(), it))
+            lastData.addAll(Bundle.create(MeFansItem(), it.copy(level = level)))
           }
         }
       }
       // Posted on every outcome, empty on failure, so observers always receive a list.
       loadMoreData.postValue(lastData)
-    }.onError { _, _ ->
+    }.addErrorHandler { _, _ ->
       loadMoreData.postValue(lastData)
     }.execute { }
   }
@@ -54,15 +53,14 @@ class FansSearchViewModel(application: Application, savedStateHandle: SavedState
     val lastData = ArrayList<Bundle<FansDto>>()
     requestApi {
       searchMyFans(keyword, pageSize, 1)
-    }.onResponse { r, _ ->
+    }.addSuccessHandler { r, _ ->
       if (r.isSuccess) {
         r.result?.forEach { it ->
-          it.level = level
-          lastData.addAll(Bundle.create(MeFansItem(), it))
+          lastData.addAll(Bundle.create(MeFansItem(), it.copy(level = level)))
         }
       }
       refreshData.postValue(lastData)
-    }.onError { _, _ ->
+    }.addErrorHandler { _, _ ->
       refreshData.postValue(lastData)
     }.execute { }
   }

@@ -27,7 +27,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
     fun getFansNum() {
         requestApi {
             // Same first-request flag as the list calls: 1 until a cursor is set.
-            getFansNumber(if (cursor == 0L) 1 else 0, level, cursor)
+            getFansNum(if (cursor == 0L) 1 else 0, level, cursor)
         }.addSuccessHandler { b, _ ->
             if (b.isSuccess) {
                 fansNumber.postValue(b.result)
@@ -56,8 +56,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
                         // next load asks for that page again.
                         page++
                         it.forEach { item ->
-                            item.level = level
-                            result.addAll(Bundle.create(MeFansItem(), item))
+                            result.addAll(Bundle.create(MeFansItem(), item.copy(level = level)))
                         }
                     }
                 }
@@ -87,8 +86,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
         }.addSuccessHandler { b, _ ->
             if (b.isSuccess) {
                 b.result?.forEach { item ->
-                    item.level = level
-                    result.addAll(Bundle.create(MeFansItem(), item))
+                    result.addAll(Bundle.create(MeFansItem(), item.copy(level = level)))
                 }
             }
             refreshResult.postValue(result)

@@ -1,28 +1,22 @@
 package com.valvozo.module.main.me.fans
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentTeamExplainBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(path = "/valvozo/module/main/me/fragment/team/explain", name = "团队说明")
 class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_team_explain) {
 
-    val binding by createDelegate(this, ValvozoFragmentTeamExplainBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) {
-            bindRoot(this)
-        })
+    val binding by viewBinding<ValvozoFragmentTeamExplainBinding>()
 
     init {
         // Registered in init, so the interceptor is in place before any lifecycle callback runs.
@@ -31,7 +25,7 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

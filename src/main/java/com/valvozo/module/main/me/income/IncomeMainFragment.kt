@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.income
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.zx.common.utils.viewBinding
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
@@ -10,19 +12,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.cancelFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.cancelFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentIncomeMainBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import com.zx.common.utils.createSaveCacheStore
 import com.zx.common.utils.readCacheValueOr
 import com.zx.common.utils.writeCacheValue
@@ -30,10 +27,7 @@ import com.zx.common.utils.writeCacheValue
 @Route(path = "/valvozo/module/main/me/fragment/income/main", name = "收入主界面")
 class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_main) {
 
-    private val binding by createDelegate(
-        ValvozoFragmentIncomeMainBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentIncomeMainBinding>()
 
     init {
         // Registered at construction, before any view callback runs.
@@ -59,12 +53,12 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
     }
 
     private fun initData() {
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         viewModel.load()
     }
 
     private fun ValvozoFragmentIncomeMainBinding.observeData() {
-        viewModel.incomeMainTotoal.observe2 {
+        viewModel.incomeMainTotoal.observeViewLifecycle {
             // Read from the cache on every update, so the saved choice survives re-creation.
             // Defaults to shown when nothing is stored.
             val showTotal =
@@ -74,13 +68,13 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
             valvozoIncomeMainTotalTitle.setFlagDrawable(showTotal)
         }
 
-        viewModel.incomeMainItems.observe2 {
+        viewModel.incomeMainItems.observeViewLifecycle {
             bindBusinessToFragment()
             // A null or empty list leaves the previous sections in place and only shows a toast.
             // bindBusinessToFragment still runs first.
             if (it == null || it.isEmpty()) {
                 toast2("无法获取到收益数据")
-                return@observe2
+                return@observeViewLifecycle
             }
             sectionBundles.replace(it)
             sectionBundles.notifyDataSetChanged()
@@ -102,7 +96,7 @@ class IncomeMainFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_income_
 
     override fun initImmersion() {
         super.initImmersion()
-        cancelFragmentImmersion()
+        cancelFragmentImmersion(this)
     }
 
     private fun TextView.setFlagDrawable(show: Boolean) {

@@ -9,7 +9,6 @@ import com.valvozo.dto.IncomeMainTotalInfo
 import com.valvozo.item.IncomeMainItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.formatDoublePart
 import com.zx.common.utils.storeProperty
 
 class IncomeMainViewModel(application: Application, savedStateHandle: SavedStateHandle): ValvozoBaseViewModel(application, savedStateHandle){
@@ -26,8 +25,8 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
         // empty.
         val list = mutableListOf<Bundle<IncomeMainItemDto>>()
         requestApi { getIncomeTotalList() }
-            .onSuccess { data, _ ->
-                if (data.isSuccess && !data.result.formatDoublePart()) {
+            .addSuccessHandler { data, _ ->
+                if (data.isSuccess && data.result != null) {
                     incomeMainTotoal.postValue(IncomeMainTotalInfo(data.result?.title, data.result?.total))
                     data.result?.list?.forEach {
                         // Each entry is wrapped together with a new IncomeMainItem.
@@ -38,7 +37,7 @@ class IncomeMainViewModel(application: Application, savedStateHandle: SavedState
                 // list, which is empty in that case.
                 incomeMainItems.postValue(list)
             }
-            .onError { _, _ ->  incomeMainItems.postValue(list) }
+            .addErrorHandler { _, _ ->  incomeMainItems.postValue(list) }
             .execute { }
     }
 }

@@ -22,14 +22,14 @@ class AboutFragment: ValvozoBaseTitleFragment() {
     private val binding by viewBinding<ValvozoFragmentAboutBinding>()
 
     fun openUserAgreement(view: View) {
-        startFragment(this, agreementUrl) {
-            putString("title", "用户服务协议")
+        startFragment(agreementUrl) {
+            putArg("title", "用户服务协议")
         }
     }
 
     fun openPrivacyPolicy(view: View) {
-        startFragment(this, privacyPolicyUrl) {
-            putString("title", "隐私政策")
+        startFragment(privacyPolicyUrl) {
+            putArg("title", "隐私政策")
         }
     }
 

@@ -1,19 +1,19 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoDialogIdVerifyBinding
 import com.valvozo.databinding.ValvozoFragmentIdVerifyBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.toIdCardVerification
 import com.zx.common.aspect.annotations.Debounce
@@ -42,7 +42,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
                             return
                         }
                         hideLoading()
-                        showBusinessDialogForFragment()
+                        showBusinessDialog()
                         viewModel.verify(0, name, id)
                     }
                 }

@@ -1,11 +1,14 @@
 package com.valvozo.module.main.me.info
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
+import com.zx.common.utils.viewBinding
 import android.os.CountDownTimer
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoFragmentIdenMobileBinding
@@ -13,14 +16,8 @@ import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
-import com.valvozo.util.startFragmentFromFragmentDefault
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 import java.util.regex.Pattern
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
 import me.yokeyword.fragmentation.anim.FragmentAnimator
@@ -30,10 +27,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
     name = "验证已绑定的手机号，在用户想要绑定新的手机号前调用"
 )
 class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mobile) {
-    private val binding: ValvozoFragmentIdenMobileBinding by createDelegate(
-        ValvozoFragmentIdenMobileBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentIdenMobileBinding by viewBinding<ValvozoFragmentIdenMobileBinding>()
 
     init {
         // Registered in init so the interceptor exists before any lifecycle callback runs.
@@ -48,7 +42,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onDestroyView() {
@@ -79,7 +73,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
             // With no bound number there is nothing to verify, so the stack is cleared and the
             // change screen opens directly.
             popToRoot()
-            startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/changemobile")
+            startFragment("/valvozo/module/main/me/activity/changemobile")
         }
 
         binding.sendCodeButton.setOnClickListener(object : View.OnClickListener {
@@ -87,7 +81,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
             override fun onClick(v: View?) {
                 val phone = ApiInterface.userDetailInfo?.mobile!!
                 resetState()
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 // The send button stays disabled for the full 60 s, even if the request fails;
                 // only onFinish re-enables it.
                 v?.isClickable = false
@@ -95,13 +89,13 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                 timer?.cancel()
                 // Sixty seconds, ticking once per second.
                 timer = CustomeTimer(60000, 1000).also { it.start() }
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 requestApi { sendLoginPhoneNumber(phone) }
                     .addSuccessHandler { json, _ ->
                         if (json.isSuccess) {
                             toast2("稍后将收到验证码")
                         } else {
-                            toast2(json.message)
+                            toast2(json.responseMessage)
                         }
                     }.addTerminateHandler { _, _ ->
                         bindBusinessToFragment()
@@ -112,7 +106,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
             @Debounce(1000L)
             override fun onClick(v: View?) {
                 resetState()
-                startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/service")
+                startFragment("/valvozo/module/main/me/activity/service")
             }
         })
         binding.confirmButton.setOnClickListener(object : View.OnClickListener {
@@ -126,7 +120,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                     return
                 }
                 resetState()
-                showBusinessDialogForFragment()
+                showBusinessDialog()
                 // Disabled while the request runs to block duplicate submissions; the terminate
                 // handler re-enables it.
                 v?.isClickable = false
@@ -136,10 +130,10 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                             // On success the stack is cleared before opening the change screen, so
                             // back does not return here.
                             popToRoot()
-                            startFragmentFromFragmentDefault("/valvozo/module/main/me/activity/changemobile")
+                            startFragment("/valvozo/module/main/me/activity/changemobile")
                         } else {
                             toast2(
-                                json.message?.takeIf { it.isNotEmpty() } ?: "验证失败 请确认验证码是否正确"
+                                json.responseMessage?.takeIf { it.isNotEmpty() } ?: "验证失败 请确认验证码是否正确"
                             )
                         }
                     }

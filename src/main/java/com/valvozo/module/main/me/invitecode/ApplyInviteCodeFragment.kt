@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.invitecode
 
 import android.annotation.SuppressLint
+import com.valvozo.util.showBusinessDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -15,14 +16,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoDialogSimpleBinding
 import com.valvozo.databinding.ValvozoFragmentApplayInvitecodeBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
 import com.zx.common.aspect.annotations.PushError
 import com.zx.common.utils.isNull
@@ -65,7 +65,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
 
     @SuppressLint("SetTextI18n")
     fun showDialog(binding: ValvozoFragmentApplayInvitecodeBinding, word: String) {
-        showDialogFromFragment(this, R.layout.valvozo_dialog_simple) { dialog ->
+        showDialogFromFragment(R.layout.valvozo_dialog_simple) { val dialog = this
             val dialogBinding = ValvozoDialogSimpleBinding.bind(dialog.view)
             dialog.isCancelable = false
             dialog.canceledOnTouchOutside = true
@@ -77,7 +77,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
             dialogBinding.ok.text = "确定"
             dialogBinding.ok.setOnClickListener {
                 dialog.dismiss()
-                this.showBusinessDialogForFragment()
+                this@ApplyInviteCodeFragment.showBusinessDialog()
                 // Stays unclickable until applyResult arrives, so the code cannot be submitted
                 // twice. Only a failure result makes it clickable again.
                 binding.actionButton.isClickable = false
@@ -144,7 +144,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
                         }
                         else -> {
                             this@ApplyInviteCodeFragment.toast2("暂不支持申请专属口令")
-                            this@ApplyInviteCodeFragment.finish()
+                            this@ApplyInviteCodeFragment.supportDelegate.pop()
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
                 // the user as the error message.
                 if (it == "success") {
                     this@ApplyInviteCodeFragment.toast2("申请成功")
-                    this@ApplyInviteCodeFragment.finish()
+                    this@ApplyInviteCodeFragment.supportDelegate.pop()
                 } else {
                     this@ApplyInviteCodeFragment.toast2(it)
                     binding.actionButton.isClickable = true
@@ -166,7 +166,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
 
     override fun initImmersion() {
         super.initImmersion()
-        this@ApplyInviteCodeFragment.applyFragmentImmersion()
+        applyFragmentImmersion(this@ApplyInviteCodeFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,7 +177,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
         observe(binding)
 
         // Observers are attached in observe() before this fetch starts.
-        showBusinessDialogForFragment()
+        showBusinessDialog()
         viewModel.inviteCodeChangeCondition()
     }
 }

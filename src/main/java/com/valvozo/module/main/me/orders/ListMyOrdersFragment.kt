@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.orders
 
 import android.os.Bundle
+import com.zx.common.utils.viewBinding
 import android.view.View
 import androidx.annotation.Keep
 import androidx.fragment.app.viewModels
@@ -13,10 +14,6 @@ import com.valvozo.databinding.ValvozoFragmentOrdersListBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(
     name = "我的订单列表，不是单独页面，在我的订单页面中使用",
@@ -24,11 +21,7 @@ import com.zx.common.utils.createDelegate
 )
 class ListMyOrdersFragment :
     ValvozoBaseFragment(R.layout.valvozo_fragment_orders_list) {
-    private val binding by createDelegate(
-        this,
-        ValvozoFragmentOrdersListBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrdersListBinding>()) { bindRoot() }
-    )
+    private val binding by viewBinding<ValvozoFragmentOrdersListBinding>()
     val layoutHelper by lazy { LinearLayoutHelper() }
     val source by lazy { Source.create(layoutHelper) }
 
@@ -84,21 +77,21 @@ class ListMyOrdersFragment :
         }
         // The first page is requested only after a non-null summary arrives, so orders never load
         // before it.
-        observe(viewModel.summary, {
-            if (it == null) return@observe
+        viewModel.summary.observeViewLifecycle {
+            if (it == null) return@observeViewLifecycle
             viewModel.loadFirstPage(startTime, endTime, platform)
-        })
-        observe(viewModel.firstPageOrders, {
-            if (it == null) return@observe
+        }
+        viewModel.firstPageOrders.observeViewLifecycle {
+            if (it == null) return@observeViewLifecycle
             source.replace(viewModel.summary.value)
             source.add(it)
             source.notifyDataSetChanged()
             binding.valvozoOrdersRefresh.finishRefresh()
             updateSumVisibility()
-        })
-        observe(viewModel.moreOrders, {
+        }
+        viewModel.moreOrders.observeViewLifecycle {
             if (it == null) {
-                return@observe
+                return@observeViewLifecycle
             }
             // Read before source.add(it), so start holds the count from before these items.
             val start = source.size()
@@ -106,11 +99,11 @@ class ListMyOrdersFragment :
             source.notifyItemRangeInserted(start, it.size)
             binding.valvozoOrdersRefresh.finishLoadMore()
             updateSumVisibility()
-        })
+        }
     }
 
-    override fun onActivityCreated2(savedInstanceState: Bundle?) {
-        super.onActivityCreated2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         finishRefresh()
     }
 
@@ -140,7 +133,7 @@ class ListMyOrdersFragment :
             .get("event_change_sum_show_flag", String::class.java)
             .observe(this, {
                 // Ignored while the page is hidden.
-                if (!isPageHidden()) {
+                if (isSupportVisible()) {
                     finishRefresh()
                 }
             })
@@ -149,9 +142,9 @@ class ListMyOrdersFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SourceManager
-            .d(view.context, false)
-            .b(binding.valvozoOrdersRecycler)
-            .a(source)
+            .create(view.context)
+            .attach(binding.valvozoOrdersRecycler)
+            .addSource(source)
         registerListeners()
     }
 }

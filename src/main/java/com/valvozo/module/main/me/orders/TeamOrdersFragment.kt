@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me.orders
 
 import android.view.View
+import com.valvozo.util.startFragment
+import com.zx.common.utils.viewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.databinding.ValvozoFragmentOrdersTeamBinding
@@ -10,11 +12,6 @@ import com.valvozo.module.base.getFragmentImmediate
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
-import com.valvozo.util.startFragmentFromFragment
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createDelegate
 
 @Route(
     path = "/valvozo/module/main/me/activity/income/team",
@@ -22,10 +19,7 @@ import com.zx.common.utils.createDelegate
 )
 class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_orders_team) {
 
-    val binding: ValvozoFragmentOrdersTeamBinding by createDelegate(
-        ValvozoFragmentOrdersTeamBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentOrdersTeamBinding>()) { bindRoot() }
-    )
+    val binding: ValvozoFragmentOrdersTeamBinding by viewBinding<ValvozoFragmentOrdersTeamBinding>()
     val fragmentAdapter by lazy { FragmentStateAdapter(childFragmentManager) }
 
     init {
@@ -46,7 +40,7 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
                     // The list fragment receives the tab index shifted by 8, so tab 0 is sent as
                     // type 8. The platform and the time range are read when this factory runs, not
                     // when the bundle is built.
-                    withInt("type", type + 8)
+                    putArg("type", type + 8)
                         .withString("platform", platformCodes[platformIndex] as String)
                         .withString("startTime", dateFormat.format(startTime))
                         .withString("endTime", dateFormat.format(endTime))
@@ -70,10 +64,10 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
                 title.performClick()
             }
             title.setOnClickListener {
-                startFragmentFromFragment(
+                startFragment(
                     incomUrl
                 ) {
-                    withString("title", "奖励说明")
+                    putArg("title", "奖励说明")
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentFansRankingBinding
 import com.valvozo.databinding.ValvozoLayoutItemFansRankingFilterBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -47,9 +47,9 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     private lateinit var mTitle: ArrayList<TextView>
     private lateinit var mFilterLayout: ArrayList<ValvozoLayoutItemFansRankingFilterBinding>
 
-    override fun onResume9() {
-        super.onResume9()
-        applyFragmentImmersion()
+    override fun onResume() {
+        super.onResume()
+        applyFragmentImmersion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,16 +83,16 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     }
 
     private fun observe() {
-        observeLiveData(viewModel.getRefreshData()) {
+        viewModel.getRefreshData().observeViewLifecycle {
             // Null emissions are ignored and leave the list and empty view as they are.
-            if (it == null) return@observeLiveData
+            if (it == null) return@observeViewLifecycle
             source.replace(it)
             source.notifyDataSetChanged()
             binding.rankingRefresh?.finishRefresh()
             updateEmptyView()
         }
-        observeLiveData(viewModel.getLoadData()) {
-            if (it == null) return@observeLiveData
+        viewModel.getLoadData().observeViewLifecycle {
+            if (it == null) return@observeViewLifecycle
             // The old size is the first inserted position. For example, 20 existing items plus 10
             // loaded gives an insert at 20 with count 10.
             val position = source.size()
@@ -198,12 +198,12 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
     /**
      * Back closes an open filter panel first and is consumed instead of leaving the page.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         if (binding.rankingFilterLayout?.isVisible == true) {
             hideFilterPanel()
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 
 

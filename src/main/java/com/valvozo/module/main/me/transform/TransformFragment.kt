@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me.transform
 
 import android.graphics.Color
+import com.zx.common.utils.viewBinding
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -18,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
 import com.valvozo.R
 import com.valvozo.business.platformFromName
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentTransformBinding
 import com.valvozo.dto.GoodsBean
 import com.valvozo.module.base.NotNullLoginInterceptFactory
@@ -28,20 +29,13 @@ import com.valvozo.util.startFragment
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.FragmentViewBindingLifecycle
-import com.zx.common.utils.ViewBindingFactory
-import com.zx.common.utils.bindRoot
-import com.zx.common.utils.createViewBinding
 import com.zx.common.utils.getStringRes
 import com.zx.common.utils.launchBackground
 
 @Route(name = "一键转链页面", path = "/valvozo/module/main/me/activity/transform")
 class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transform) {
 
-    private val binding: ValvozoFragmentTransformBinding by createViewBinding(
-        ValvozoFragmentTransformBinding::class.java,
-        ViewBindingFactory.create(FragmentViewBindingLifecycle<ValvozoFragmentTransformBinding>()) { bindRoot() }
-    )
+    private val binding: ValvozoFragmentTransformBinding by viewBinding<ValvozoFragmentTransformBinding>()
 
     init {
         // Registered at construction, so the login check runs before the page is used.
@@ -86,14 +80,14 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
         super.onSupportInvisible()
         // This stops the same key channel that onSupportVisible starts, so the channel only runs
         // while the page is visible.
-        ClipDataManager.instance.stopKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
+        ClipDataManager.stopKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        ClipDataManager.instance.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
+        ClipDataManager.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
 
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
         launchBackground {
             val clipText = ExtensionsUtils.getClipBoard()
             // 剪贴板有新内容时填入输入框，并重置为待转换状态
@@ -207,7 +201,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
             ExtensionsUtils.copyToClipBoard(binding.inputEdit.text, false)
             // The launch intent is null when no app with this package is installed.
             val intent =
-                ActivityStackManager.instance.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+                ActivityStackManager.getApplicationContext().packageManager.getLaunchIntentForPackage("com.tencent.mm")
             if (intent == null) {
                 toast2("请安装微信")
             } else {
@@ -220,9 +214,9 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
             viewModel.transformResult.value?.goodsInfo?.let { goods ->
                 startFragment("/valvozo/module/fragment/main/home/content/detail") {
                     // goodsId is passed as a string in the bundle.
-                    putString("id", goods.goodsId.toString())
-                    putString("platform", goods.platform)
-                    putBoolean("isFromJump", true)
+                    putArg("id", goods.goodsId.toString())
+                    putArg("platform", goods.platform)
+                    putArg("isFromJump", true)
                 }
             }
         }

@@ -1,20 +1,20 @@
 package com.valvozo.module.main.me.withdraw
 
 import android.os.Bundle
+import com.valvozo.util.showBusinessDialog
+import com.valvozo.util.startFragment
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.databinding.ValvozoFragmentWithdrawLimitBinding
 import com.valvozo.dto.WithdrawLimitUnlockConditionDto
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.showBusinessDialogForFragment
 import com.valvozo.util.showDialogFromFragment
-import com.valvozo.util.startFragmentFromFragment
 import com.zx.common.utils.colorOf
 import com.zx.common.utils.viewBinding
 
@@ -155,13 +155,13 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                         setOnClickListener {
                             // The withdraw page gets this row's own values; type, min, amount and
                             // isAll must be non-null when tapped, or the !! throws.
-                            this@WithdrawLimitFragment.startFragmentFromFragment("/valvozo/module/main/me/activity/withdraw") {
+                            this@WithdrawLimitFragment.startFragment("/valvozo/module/main/me/activity/withdraw") {
                                 val p = item!!
-                                putInt("type", p.type!!)
-                                putDouble("minLimit", p.min!!)
-                                putDouble("curCash", p.amount?.toDouble()!!)
-                                putInt("isAll", p.isAll!!)
-                                putString("withdrawDesc", p.withdrawDesc)
+                                putArg("type", p.type!!)
+                                putArg("minLimit", p.min!!)
+                                putArg("curCash", p.amount?.toDouble()!!)
+                                putArg("isAll", p.isAll!!)
+                                putArg("withdrawDesc", p.withdrawDesc)
                             }
                         }
                         setTextColor(colorOf(R.color.tagColor7))
@@ -199,10 +199,10 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
         }
     }
 
-    override fun onResume10() {
-        super.onResume10()
-        applyFragmentImmersion()
-        showBusinessDialogForFragment()
+    override fun onResume() {
+        super.onResume()
+        applyFragmentImmersion(this)
+        showBusinessDialog()
         // Data reloads on every resume, so the rows refresh after returning from the withdraw
         // page.
         viewModel.loadLimit()
