@@ -1,0 +1,87 @@
+package com.valvozo.life
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.core.JvmRouteRegistry
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.fenvevan.yangpijuan.android.ARouterInitTask
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valvozo.business.provider.RetrofitProvider
+import com.valvozo.business.user.User
+import com.valvozo.common.BASE_URL_SETTING
+import com.valvozo.common.getRetrofit
+import com.valvozo.business.Business
+import com.zx.common.base.HostActivity
+import com.valvozo.server.BackendServer
+import com.zx.common.utils.ActivityStackManager
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app's default Retrofit as its shell provides it (that provider's table is not in the build yet). */
+class DefaultRetrofit : RetrofitProvider {
+    override fun create() = getRetrofit()
+}
+
+class DefaultGroup : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+        atlas["/default/service/retrofit"] = RouteMeta.build(RouteType.PROVIDER, DefaultRetrofit::class.java,
+            "/default/service/retrofit", "default", null, -1, Int.MIN_VALUE)
+    }
+}
+
+/**
+ * Starts the backend stand-in, points the app at it and opens [path] through the app's router in a
+ * host activity, the way a tap on a link does.
+ */
+fun openRoute(path: String, vararg args: Pair<String, String>, before: () -> Unit = {}): HostActivity {
+    System.setProperty(BASE_URL_SETTING, BackendServer.start())
+    val app = RuntimeEnvironment.getApplication()
+    ActivityStackManager.init(app)
+    JvmRouteRegistry.register(IRouteRoot { it["default"] = DefaultGroup::class.java })
+    ARouterInitTask(app).execute()
+    before()
+    val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    Business.go(path) { getter -> args.forEach { getter.putArg(it.first, it.second) } }
+    return activity
+}
+
+/** Runs the main looper (letting background requests land) until [done] answers. */
+fun <T> settle(done: () -> T?): T {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        done()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("the screen did not get there")
+}
+
+/** Every text shown under [view]. */
+fun texts(view: View?): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Signs the seeded user in on the backend stand-in (phone and SMS code) and makes it the app's user. */
+fun logIn(phone: String = "13800000001", userId: String = "1001") {
+    val base = BackendServer.state.baseUrl
+    fun post(path: String, vararg form: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(base + path).post(body).build()).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject
+        }
+    }
+    post("/ypj/phoneLoginSend", "phone" to phone)
+    val answer = post("/ypj/phoneLoginVerify2", "mobile" to phone, "code" to BackendServer.state.outbox[phone]!!)
+    User.setCurrentUser(User.create(userId, answer["result"].asJsonObject["sessionId"].asString) {})
+}
