@@ -17,6 +17,7 @@ import com.valvozo.business.user.User
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.common.getRetrofit
 import com.valvozo.business.Business
+import com.zx.common.base.CONTAINER
 import com.zx.common.base.HostActivity
 import com.valvozo.server.BackendServer
 import com.zx.common.utils.ActivityStackManager
@@ -51,7 +52,7 @@ fun openRoute(path: String, vararg args: Pair<String, String>, before: () -> Uni
     ARouterInitTask(app).execute()
     before()
     val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-    Business.go(path) { getter -> args.forEach { getter.putArg(it.first, it.second) } }
+    Business.go(activity.findViewById<View>(CONTAINER), path) { getter -> args.forEach { getter.putArg(it.first, it.second) } }
     return activity
 }
 
