@@ -1,0 +1,58 @@
+package com.valvozo.life.module.mthb
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvozo.life.R
+import com.valvozo.life.logIn
+import com.valvozo.life.openRoute
+import com.valvozo.life.settle
+import com.valvozo.life.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MeiTuanRedPacketTest {
+
+    @Test
+    fun cardListShowsTheTipsBarACardEachAndTheRulesToASignedInUser() {
+        val activity = openRoute("/life/mthb") { logIn() }
+        val list = settle { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).contains("每个手机号限购2次") } }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("如何在美团查看红包？", "查看教程", "美团红包")))
+        // tips bar, three cards, rule title and rule text
+        assertEquals(6, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun purchaseRefusesTwoNumbersThatDifferOrAreShort() {
+        val activity = openRoute("/life/mthb/business", "cardId" to "c5") { logIn() }
+        val first = settle { activity.findViewById<EditText>(R.id.etNum1) }
+        val second = activity.findViewById<EditText>(R.id.etNum2)
+        val confirm = activity.findViewById<View>(R.id.btnConfirm)
+        first.setText("139 0000 0009")
+        second.setText("13900000008")
+        confirm.performClick()
+        assertEquals("两次填写手机号不一样", settle { ShadowToast.getTextOfLatestToast() })
+        first.setText("1390000000")
+        second.setText("1390000000")
+        ShadowToast.reset()
+        confirm.performClick()
+        assertEquals("两次填写手机号不一样", settle { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun paymentResultPageShowsAFailedPayment() {
+        val activity = openRoute("/life/mthb/pay/result") { logIn() }
+        val result = settle { activity.findViewById<TextView>(R.id.tvResult) }
+        assertEquals("支付失败", result.text.toString())
+        assertEquals("支付失败，有疑问请联系客服。", activity.findViewById<TextView>(R.id.tvDesc).text.toString())
+    }
+}
