@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.zx.common.utils.ActivityStackManager;
 
@@ -44,7 +44,7 @@ public final class LifecycleOwnerFinder {
         }
         // Prefers the owner set on the view tree, then the enclosing Fragment, then the owner
         // found from the view's context.
-        LifecycleOwner lifecycleOwner = ViewKt.findViewTreeLifecycleOwner(view);
+        LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(view);
         if (lifecycleOwner == null) {
             return instance.findLifecycleOwnerByFragment(view);
         }
