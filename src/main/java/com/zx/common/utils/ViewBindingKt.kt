@@ -44,6 +44,7 @@ internal fun <VB : ViewBinding> inflaterFor(
     }
 }
 
+@PublishedApi
 internal fun <T : Fragment, VB : ViewBinding> ViewBindingStore<T, VB>.bindRoot(): VB =
     bind(requireRootView())
 
@@ -118,6 +119,7 @@ internal fun <VB : ViewBinding> ComponentActivity.viewBinding(
     )
 }
 
+@PublishedApi
 internal fun <T, VB : ViewBinding> createDelegate(
     obj: T,
     clazz: Class<VB>,
@@ -141,5 +143,5 @@ private fun <VB : ViewBinding> setContentOnce(
 /**
  * The fragment's view binding, bound to its root view while the view exists.
  */
-internal inline fun <reified VB : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, VB> =
+inline fun <reified VB : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, VB> =
     createDelegate(this, VB::class.java, DelegateViewBindingFactory(FragmentViewBindingLifecycle()) { it.bindRoot() })
