@@ -144,8 +144,10 @@ class LifecycleCallbackHelper {
             }
         }
         // If no owner is bound yet, the observer waits in observers until bindOwner attaches it.
+        // With an owner bound, its dispatcher runs destroyActions, so the action joins the list
+        // directly; a one-shot observer added after the dispatcher would run it a second time.
         postOrRun {
-            lifecycleOwner?.lifecycle?.addObserver(observer) ?: observers.add(observer)
+            lifecycleOwner?.let { destroyActions.add(action) } ?: observers.add(observer)
         }
         return action
     }
