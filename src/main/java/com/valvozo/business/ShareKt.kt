@@ -226,8 +226,8 @@ fun showShareGoodsImageWithDecode(
     decode: String?,
     platform: Platform
 ) {
-    // Nothing happens while ApiInterface is disabled, not even a toast.
-    if (!ApiInterface.isEnabled()) {
+    // Nothing happens while no user is logged in, not even a toast.
+    if (!ApiInterface.isLoggedIn()) {
         return
     }
     if (id.isNullOrEmpty()
