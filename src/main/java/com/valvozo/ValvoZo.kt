@@ -1,5 +1,6 @@
 package com.valvozo
 
+import com.zx.common.utils.createCacheStore
 import android.content.Context
 import android.os.Environment
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,7 +22,6 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.colorOf
-import com.zx.common.utils.sharedPrefs
 import java.io.File
 
 object ValvoZo {
@@ -36,7 +36,7 @@ object ValvoZo {
      * Backs isManualServer with a shared-preferences entry that defaults to false.
      */
     private val manualServerBundle =
-        bundleOfWithDefault(sharedPrefs(), "is_manual_public_server", false)
+        createCacheStore().bundleOfWithDefault("is_manual_public_server", false)
 
     private var isManualServer by manualServerBundle
 

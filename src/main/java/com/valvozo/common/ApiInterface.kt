@@ -84,7 +84,6 @@ import com.valvozo.dto.WithdrawRecordDto
 import com.valvozo.dto.WphUrlBean
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.NoNullSp
 import com.zx.common.utils.SP
 import okhttp3.RequestBody
@@ -1497,7 +1496,7 @@ interface ApiInterface {
         const val KEP_PLATFORM = "platform"
         // True only when a session and the user's profile are stored. checkIsLogin looks only at
         // sessionId, so the two checks can give different answers for the same stored state.
-        fun isLoggedIn() = sessionId.isNotEmpty() && !ExtensionsUtils.isNull(userDetailInfo)
+        fun isLoggedIn() = sessionId.isNotEmpty() && userDetailInfo != null
         // The callback gets the result for both outcomes, and it fires before any navigation. A
         // false result also replaces the current screen with the login fragment, but only when the
         // top activity is a BaseActivity. Otherwise nothing is shown and the call just returns

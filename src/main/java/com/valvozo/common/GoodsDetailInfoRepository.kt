@@ -7,7 +7,7 @@ import com.valvozo.business.platformFromName
 import com.valvozo.dto.GoodsDetailData
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.MD5Utils
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.ToastUtil
 
 /**
@@ -61,7 +61,7 @@ object GoodsDetailInfoRepository {
             return successResponse(cache)
         }
         // The request runs off the calling thread and goes through apiRetry.
-        val res = ThreadUtil.suspendOnBackground {
+        val res = suspendOnBackground {
             apiRetry { getPDDGoodsInfo(goodsId.orEmpty(), plat, shopId ?: "0", appId.orEmpty(), extra.orEmpty()) }
         }
         // Only successful results are cached, so failures are fetched again next time.

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.valvozo.ValvoZo
 import com.valvozo.dto.UserDetailInfo
 import com.valvozo.util.handle
-import com.zx.common.utils.ExtensionsUtils
 
 object UserDetailInfoRepository {
     val userDetailInfoLiveData by lazy {
@@ -47,7 +46,7 @@ object UserDetailInfoRepository {
         // Refetch when nothing is cached or the interval has passed. intervalTime is in seconds,
         // so 30 with lastFetchTime 1,000,000 ms refetches from 1,030,000 ms on; 0 always
         // refetches.
-        if (ExtensionsUtils.isNull(ApiInterface.userDetailInfo) ||
+        if (ApiInterface.userDetailInfo == null ||
             System.currentTimeMillis() >= lastFetchTime + intervalTime * 1000
         ) {
             try {

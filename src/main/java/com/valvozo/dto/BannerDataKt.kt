@@ -2,10 +2,10 @@
 
 package com.valvozo.dto
 
+import com.zx.common.utils.colorOf
 import com.valvozo.R
 import com.valvozo.business.bean.ImageViewOptionBean
 import com.valvozo.business.epoxy.BusinessBannerModel_
-import com.zx.common.utils.stringWithContextAnnotation
 
 /**
  * Returns null when toEpoxyModels yields no model. If the first model is of another type, the cast
@@ -26,7 +26,7 @@ fun List<BannerData>.toBannerModel(): BusinessBannerModel_? {
         ?.apply {
             // The background and tint are applied only when a banner model was produced.
             setBackgroundResource(R.drawable.shape_home_banner_bg)
-            setBackgroundTint(stringWithContextAnnotation(R.color.brandColor1))
+            setBackgroundTint(colorOf(R.color.brandColor1))
         }
 
 }

@@ -76,23 +76,23 @@ data class Goods(
      */
     fun toGoodsItemModel(): GoodItemViewModel_ {
         return GoodItemViewModel_()
-            .id(goodsId)
+            .setKey(goodsId)
             .spanSizeOverride { totalSpanCount, _, _ ->
                 totalSpanCount
             }
-            .backgroundResource(R.color.transparent)
-            .commission(money)
-            .updateCommission(upMoney)
-            .title(title)
-            .image(imageUrl)
-            .originalPrice(price)
-            .couponAmount(couponAmount)
-            .platform(tbType)
-            .shopName(shopName)
-            .isHot(isHot())
-            .couponEndPrice(couponEndPrice)
-            .soldCount(saleNum)
-            .onClickListener { _, parentView, _, _ ->
+            .setBackgroundResource(R.color.transparent)
+            .setCommission(money)
+            .setUpdateCommission(upMoney)
+            .setTitle(title)
+            .setImage(imageUrl)
+            .setOriginalPrice(price)
+            .setCouponAmount(couponAmount)
+            .setPlatform(tbType)
+            .setShopName(shopName)
+            .setIsHot(isHot())
+            .setCouponEndPrice(couponEndPrice)
+            .setSoldCount(saleNum)
+            .setOnClickListener { _, parentView, _, _ ->
                 Business.go(parentView, "/shopping/detail") {
                     // The detail screen receives only these three values, not the whole object.
                     it.putArg("id", goodsId)

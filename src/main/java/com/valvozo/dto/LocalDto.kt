@@ -52,7 +52,7 @@ data class LocalDto(
      * ApiInterface again.
      */
     val isEnabled: Boolean
-        get() = ApiInterface.isFeatureEnabled()
+        get() = ApiInterface.isLoggedIn()
 
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -14,7 +14,7 @@ import com.valvozo.epoxy.view.operation.MaterialWithPicNoneViewModel_
 import com.valvozo.epoxy.view.operation.MaterialWithPicsViewModel_
 import com.valvozo.epoxy.view.operation.OperationArticleItemViewModel_
 import com.valvozo.epoxy.view.operation.OperationVideoItemViewModel_
-import com.zx.common.utils.getScreenHeight
+import com.zx.common.utils.ExtensionsUtils
 
 data class OperationDto(
     @SerializedName("id") val id: String?,
@@ -138,7 +138,7 @@ data class OperationDto(
 
     fun buildArticleModel(): EpoxyModel<*> {
         return OperationArticleItemViewModel_()
-            .setIds(this.hashCode())
+            .id(this.hashCode())
             .setTitle(conTitle)
             .setImage(conImg)
             .setDesc(conPrefix)
@@ -181,7 +181,7 @@ data class OperationDto(
         // 0.5 gives 1200 high by 600 wide, and scale 2 gives 600 high by 1200 wide.
         val scale = img.scale ?: 1f
 
-        val len = getScreenHeight() * 0.6f
+        val len = ExtensionsUtils.getScreenHeight() * 0.6f
 
         val height: Int
         val width: Int
@@ -202,7 +202,7 @@ data class OperationDto(
         // code index.
         val imgUrls = arrayListOf(img.imgUrl)
         return MaterialWithPic1ViewModel_()
-            .setIds(this.hashCode())
+            .id(this.hashCode())
             .setHeader(authorImg)
             .setTitle(author)
             .setQRCodeIndex(ewmImgIndex ?: -1)
@@ -225,7 +225,7 @@ data class OperationDto(
 
     fun buildFeaturedWithPic2Model(): EpoxyModel<*> {
         return FeaturedWithPic2ViewModel_()
-            .setIds(this.hashCode())
+            .id(this.hashCode())
             .setHeader(authorImg)
             .setTitle(author)
             .setShareMoney(shareMoney)
@@ -251,7 +251,7 @@ data class OperationDto(
 
     fun buildMaterialWithPicsModel(): EpoxyModel<*> {
         return MaterialWithPicsViewModel_()
-            .setIds(this.hashCode())
+            .id(this.hashCode())
             .setHeader(authorImg)
             .setTitle(author)
             .setQRCodeIndex(ewmImgIndex ?: -1)
@@ -292,7 +292,7 @@ data class OperationDto(
 
     fun buildFeaturedWithPicsModel(): EpoxyModel<*> {
         return FeaturedWithPicsViewModel_()
-            .setIds(this.hashCode())
+            .id(this.hashCode())
             .setHeader(authorImg)
             .setTitle(author)
             .setShareMoney(shareMoney)
@@ -308,7 +308,7 @@ data class OperationDto(
 
     fun buildVideoItemModel(): EpoxyModel<*> {
         return OperationVideoItemViewModel_()
-            .setIds(this.hashCode())
+            .id(this.hashCode())
             .setTitle(conTitle)
             .setReadNum(clickNum)
             .setVideoUrl(clickUrl)

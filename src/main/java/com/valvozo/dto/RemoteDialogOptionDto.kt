@@ -13,7 +13,7 @@ import com.zx.common.base.BaseFragment
 import com.zx.common.dialog.EnvironmentProperty
 import com.zx.common.dialog.optionalComponentEnvironmentDefaults
 import com.zx.common.dialog.toEnvironment
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.suspendOnBackground
 import com.zx.common.view.ImageRectClickView
 
 /**
@@ -80,7 +80,7 @@ data class RemoteDialogOptionDto(
             val view = view2 as ImageRectClickView
             val manager = Glide.with(context)
             // Loads the image off the main thread before sizing the view
-            val drawable = ThreadUtil.suspendOnBackground {
+            val drawable = suspendOnBackground {
                 // get() blocks until the image is fetched, so this call must stay inside the
                 // background block.
                 manager.asDrawable().load(image).submit().get()
@@ -119,7 +119,7 @@ data class RemoteDialogOptionDto(
         component: T,
         callback: (String?) -> Unit
     ) {
-        val environment = EnvironmentProperty.fromComponent(component).optionalComponentEnvironmentDefaults()
+        val environment = optionalComponentEnvironmentDefaults(EnvironmentProperty.create(component))
         val activity = component.requireActivity()
 
         showDialogInEnvironment(

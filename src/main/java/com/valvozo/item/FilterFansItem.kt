@@ -10,8 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
 import com.valvozo.common.requestApi
 import com.valvozo.dto.FansDto
-import com.valvozo.module.common.fromTtlyLevel
-import com.valvozo.module.common.fromYpgLevel
+import com.valvozo.module.common.RankKt
 import com.valvozo.util.resetBusiness
 import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.showFansDetailsDialog
@@ -21,11 +20,11 @@ import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
 import com.zx.common.aspect.annotations.Debounce
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getResColor
+import com.zx.common.utils.colorOf
 
 /**
  * Binds one fan row. showCommission picks, for the whole list, between the inviter count and the
@@ -83,9 +82,9 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
         (bundle.getView(R.id.valvozo_fans_filter_level) as TextView).apply {
             text = bundle.data.levelTitle
             bundle.data.level?.let {
-                val levelEn = fromYpgLevel(it)
-                setCompoundDrawablesWithIntrinsicBounds(levelEn.icon,0,0,0)
-                setTextColor(levelEn.textColor)
+                val levelEn = RankKt.fromYpgLevel(it)
+                setCompoundDrawablesWithIntrinsicBounds(levelEn.memberIcon,0,0,0)
+                setTextColor(levelEn.color)
             }
         }
         //等级与微信号
@@ -111,8 +110,8 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             // The end WeChat icon is applied only together with the level icon, so a null level
             // shows neither.
             bundle.data.level?.let {
-                val levelEn = fromTtlyLevel(it)
-                setCompoundDrawablesWithIntrinsicBounds(levelEn.icon,0,weixinValidImg,0)
+                val levelEn = RankKt.fromTtlyLevel(it)
+                setCompoundDrawablesWithIntrinsicBounds(levelEn.levelIcon,0,weixinValidImg,0)
             }
         }
         //时间
@@ -123,7 +122,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             // Rank 1 uses a theme color, rank 2 its own color, and every other rank, including 3,
             // shares the third color.
             setTextColor(when(bundle.data.rankNumber){
-                1 -> getResColor(R.color.tagColor4)
+                1 -> colorOf(R.color.tagColor4)
                 2 -> Color.parseColor("#76A4BE")
                 else -> Color.parseColor("#EC6D57")
             })
@@ -169,7 +168,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
                     .addSuccessHandler { res,_ ->
                         if (res.isSuccess){
                             // The details dialog is created on the main thread.
-                            ThreadUtil.launchMain {
+                            launchMain {
                                 showFansDetailsDialog(view,res.result!!)
                             }
                         }

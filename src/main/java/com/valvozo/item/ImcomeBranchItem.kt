@@ -35,7 +35,7 @@ class ImcomeBranchItem(private val iconMode: Int?) : AbstractSelfItemLinker<Inco
             // enabled, and a tap anywhere on its content dismisses it.
             val action: suspend Dialog.DefaultStyleDialogHolder.() -> Unit =
                 {
-                    isCancelable(false)
+                    dialog.setCancelable(false)
                     setCanceledOnTouchOutside2(true)
                     val incomeBinding =
                         ValvozoDialogMonthIncomeDetailsBinding.bind(view2)

@@ -1,5 +1,6 @@
 package com.valvozo.item
 
+import com.zx.common.utils.dpValueToPx
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -15,8 +16,6 @@ import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
-import com.zx.common.utils.dpToPx
-import com.zx.common.utils.isNull
 import com.zx.common.utils.setDrawableBg
 
 /**
@@ -57,10 +56,10 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
         val bkg = bundle.getView<ImageView>(R.id.valvozo_promote_poster_bg)
         // Corners are rounded by 5dp. RGB_565 decoding drops alpha and uses 2 bytes per pixel
         // instead of 4. The same options are reused for the fallback mini-program image.
-        val bkgOpt = RequestOptions.bitmapTransform(RoundedCorners(5f.dpToPx())).format(DecodeFormat.PREFER_RGB_565)
+        val bkgOpt = RequestOptions.bitmapTransform(RoundedCorners(5f.dpValueToPx())).format(DecodeFormat.PREFER_RGB_565)
         Glide.with(bkg.context).load(bundle.data.image).apply(bkgOpt).centerCrop().into(bkg)
         val miniprog = bundle.getView<ImageView>(R.id.valvozo_promote_mini_program)
-        if (bundle.data.bitmap.isNull()) {
+        if (bundle.data.bitmap == null) {
             Glide.with(miniprog.context).load(bundle.data.bitmap).into(miniprog)
         } else {
             Glide.with(miniprog.context).load(bundle.data.elmImage).apply(bkgOpt).into(miniprog)

@@ -1,5 +1,6 @@
 package com.valvozo.item
 
+import com.zx.common.utils.dpValueToPx
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -20,14 +21,13 @@ import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.dp
 
 class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
 
     override fun bind(bundle: SourceBundle<LocalDto>) {
         bundle.holder.itemView.setOnClickListener { onCouponClick(bundle,this,it) }
         val img = bundle.getView<ImageView>(R.id.valvozo_local_detail_coupon_img)
-        Glide.with(img).load(bundle.data.dealImage).apply(RequestOptions.bitmapTransform(RoundedCorners(5.dp()))).into(img)
+        Glide.with(img).load(bundle.data.dealImage).apply(RequestOptions.bitmapTransform(RoundedCorners(5.dpValueToPx()))).into(img)
         bundle.getView<TextView>(R.id.valvozo_local_detail_coupon_detail).text = bundle.data.dealTitle
 
         bundle.getView<TextView>(R.id.valvozo_local_detail_coupon_original).apply {

@@ -12,7 +12,7 @@ import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
-import com.zx.common.utils.colorFromResource
+import com.zx.common.utils.colorOf
 
 /**
  * listStyle 3 hides the rank column and shows finalPrice as the result. listStyle 2 also shows the
@@ -90,10 +90,10 @@ class MatchTopItem(private val listStyle: Int) : AbstractSelfItemLinker<MatchTop
     fun setColoredText(d: MatchTopDto, textView: TextView, s: String?) {
         when (d.isSelf) {
             1 -> {
-                textView.setTextColor(colorFromResource(R.color.valvozo_red))
+                textView.setTextColor(colorOf(R.color.valvozo_red))
             }
             else -> {
-                textView.setTextColor(colorFromResource(R.color.valvozo_text_brown))
+                textView.setTextColor(colorOf(R.color.valvozo_text_brown))
             }
         }
         textView.text = s

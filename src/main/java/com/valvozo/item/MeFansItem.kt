@@ -11,8 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
 import com.valvozo.common.requestApi
 import com.valvozo.dto.FansDto
-import com.valvozo.module.common.fromTtlyLevel
-import com.valvozo.module.common.fromYpgLevel
+import com.valvozo.module.common.RankKt
 import com.valvozo.util.resetBusiness
 import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.showFansDetailsDialog
@@ -26,7 +25,7 @@ import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.setDrawableBg
-import com.zx.common.utils.showToast
+import com.zx.common.utils.ToastUtil
 
 class MeFansItem : AbstractSelfItemLinker<FansDto>() {
     override fun type(bundle: InitialBundle<FansDto>): Int {
@@ -68,9 +67,9 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
             // A null level keeps the title text but skips the level icon and colour.
             val level1 = bundle.data.level ?: return@also
             it.setCompoundDrawablesWithIntrinsicBounds(
-                level1.fromYpgLevel().iconRes, 0, 0, 0
+                RankKt.fromYpgLevel(level1).memberIcon, 0, 0, 0
             )
-            it.setTextColor(level1.fromYpgLevel().textColor)
+            it.setTextColor(RankKt.fromYpgLevel(level1).color)
         }
         /*生命周期*/
         val life: TextView = bundle.getView<TextView>(R.id.valvozo_fans_life).also {
@@ -109,9 +108,9 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
             if (it != null) {
                 // Both life icons are set only when rankNumber is present; the rank icon goes on
                 // the start side and the WeChat icon chosen above on the end side.
-                val fromTtlyLevel = it.fromTtlyLevel()
+                val fromTtlyLevel = RankKt.fromTtlyLevel(it)
                 life.setCompoundDrawablesWithIntrinsicBounds(
-                    fromTtlyLevel.iconRes, 0, drawable, 0
+                    fromTtlyLevel.levelIcon, 0, drawable, 0
                 )
             }
         }
@@ -220,13 +219,13 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
     }
 
     private fun showWeixinMissingToast(v: View) {
-        showToast("用户未填写微信号")
+        ToastUtil.showToast("用户未填写微信号")
     }
 
     private fun copyWeixinToClipboard(rBundle: SourceBundle<FansDto>, v: View) {
         // The clipboard helper's own toast is off because a custom message follows.
-        copyToClipboard(rBundle.data.wechat, needToast = false)
-        showToast("微信号已复制到剪切板")
+        copyToClipboard(rBundle.data.wechat, showToast = false)
+        ToastUtil.showToast("微信号已复制到剪切板")
     }
 
 

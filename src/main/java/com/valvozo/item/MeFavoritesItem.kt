@@ -1,5 +1,6 @@
 package com.valvozo.item
 
+import com.zx.common.utils.dpValueToPx
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -24,13 +25,11 @@ import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ToastUtil
-import com.zx.common.utils.formatDoublePart
-import com.zx.common.utils.toPx
 
 class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
     override fun bind(bundle: SourceBundle<FavoritesDto>) {
         val requestOptions =
-            RequestOptions.bitmapTransform(RoundedCorners(5f.toPx())).placeholder(R.drawable.valvozo_goods_img_loading)
+            RequestOptions.bitmapTransform(RoundedCorners(5f.dpValueToPx())).placeholder(R.drawable.valvozo_goods_img_loading)
         val iconView = bundle.getView<ImageView>(R.id.valvozo_favorites_icon)
         Glide.with(iconView).load(bundle.data.goodsImg).apply(requestOptions)
             .into(iconView)
@@ -70,13 +69,13 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
             invalidLayout.visibility = View.GONE
             validLayout.visibility = View.VISIBLE
             // 有效，分情况处理
-            if (!formatDoublePart(bundle.data.couponAmount) && bundle.data.couponAmount!! > 0) {
+            if (bundle.data.couponAmount != null && bundle.data.couponAmount!! > 0) {
                 couponView.visibility = View.VISIBLE
                 couponView.text = "${formatNumber(bundle.data.couponAmount)}元券"
             } else {
                 couponView.visibility = View.GONE
             }
-            if (!formatDoublePart(bundle.data.commission) && bundle.data.commission!! > 0) {
+            if (bundle.data.commission != null && bundle.data.commission!! > 0) {
                 commissionView.visibility = View.VISIBLE
                 // This uses Double.toString, so 3.0 shows as "3.0", unlike the coupon, which uses
                 // formatNumber.
@@ -84,7 +83,7 @@ class MeFavoritesItem : AbstractSelfItemLinker<FavoritesDto>() {
             } else {
                 commissionView.visibility = View.GONE
             }
-            if (!formatDoublePart(bundle.data.upMoney) && bundle.data.upMoney!! > 0) {
+            if (bundle.data.upMoney != null && bundle.data.upMoney!! > 0) {
                 upMoneyView.visibility = View.VISIBLE
                 upMoneyView.text = "升级赚 ¥${bundle.data.upMoney}"
             } else {

@@ -16,7 +16,7 @@ import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
-import com.zx.common.utils.dpToPx
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.setDrawableBg
 
 /**
@@ -53,7 +53,7 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
         // converted to pixels first.
         val option = RequestOptions.bitmapTransform(
             RoundedCorners(
-                dpToPx(
+                dpValueToPx(
                     5.0f
                 )
             )
@@ -62,7 +62,7 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
             .into(ivInvitePosterBg)
         val codeOption = RequestOptions.bitmapTransform(
             RoundedCorners(
-                dpToPx(2.0f)
+                dpValueToPx(2.0f)
             )
         ).format(DecodeFormat.PREFER_RGB_565)
         val qrcode = bundle.getView(R.id.valvozo_invite_qr_code) as ImageView

@@ -79,7 +79,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         binding.withdrawText.text = source.data.withdraw
                         // Tapping the content closes the dialog, just as a tap outside does.
                         this.view2.setOnClickListener { _ ->
-                            dismiss2()
+                            dismiss()
                         }
                     }
                 )
@@ -104,7 +104,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         binding.taxText.text = source.data.tax
                         binding.withdrawText.text = source.data.withdraw
                         this.view2.setOnClickListener { _ ->
-                            dismiss2()
+                            dismiss()
                         }
                     }
                 )

@@ -112,7 +112,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
         title.text = bundle.data.goodsTitle
 
         val price = bundle.getView<TextView>(R.id.valvozo_order_price)
-        price.text = "¥" + formatTo(bundle.data.orderAmount, 3)
+        price.text = "¥" + bundle.data.orderAmount.formatTo(3)
 
         val time = bundle.getView<TextView>(R.id.valvozo_order_time)
         time.text = bundle.data.platCreateTime + " 付款"
@@ -166,7 +166,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
         } else {
             earnings.visibility = View.VISIBLE
             earningsTitle.visibility = View.VISIBLE
-            earnings.text = "¥" + formatTo(bundle.data.buyerCommissionAmount, 3)
+            earnings.text = "¥" + bundle.data.buyerCommissionAmount.formatTo(3)
         }
 
         val orderStatus = bundle.getView<TextView>(R.id.valvozo_order_status)

@@ -39,7 +39,7 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
         if (avatar != null) {
             // The 5dp corner radius is converted to pixels for the screen density before Glide
             // applies it.
-            val options = RequestOptions.bitmapTransform(RoundedCorners(ExtensionsUtils.dpToPx(5f)))
+            val options = RequestOptions.bitmapTransform(RoundedCorners(ExtensionsUtils.dpValueToPx(5f)))
             val valvozoIncomeAvatar = bundle.getView(R.id.valvozo_income_avatar) as ImageView
             Glide.with(valvozoIncomeAvatar).load(avatar).apply(options).into(valvozoIncomeAvatar)
         }

@@ -17,7 +17,6 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
-import com.zx.common.utils.isNull
 
 object AlbcUtils {
     fun isTaobaoLogin(): Boolean {
@@ -67,7 +66,7 @@ object AlbcUtils {
             if (!valvozoAppkey.isNullOrEmpty()) {
                 // extraParams may be null on a fresh AlibcTaokeParams, so create it before writing
                 // the key.
-                if (extraParams.isNull()) {
+                if (extraParams == null) {
                     extraParams = LinkedHashMap<String, String>()
                 }
                 extraParams["valvozoAppkey"] = valvozoAppkey // 申请时的appkey
@@ -93,7 +92,7 @@ object AlbcUtils {
         val valvozoParams = AlibcTaokeParams("", "", "").apply {
             this@apply.pid = pid
             if (!valvozoAppkey.isNullOrEmpty()) {
-                if (extraParams.isNull()) {
+                if (extraParams == null) {
                     extraParams = LinkedHashMap<String, String>()
                 }
                 extraParams["valvozoAppkey"] = valvozoAppkey // 申请时的appkey

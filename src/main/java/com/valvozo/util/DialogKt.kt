@@ -1,5 +1,7 @@
 package com.valvozo.util
 
+import com.zx.common.utils.colorOf
+import com.zx.common.utils.copyToClipboard
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -31,7 +33,6 @@ import com.zx.common.dialog.toEnvironment
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.Mock
 import com.zx.common.utils.ToastUtil
-import com.zx.common.utils.colorResource
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
 
@@ -39,7 +40,7 @@ fun Fragment.showDialogFromFragment(
     @LayoutRes dialogLayoutRes: Int,
     initializer: suspend Dialog.DefaultStyleDialogHolder.() -> Unit
 ): DialogHandle {
-    val optionalComponent = EnvironmentProperty.ofFragment(this)
+    val optionalComponent = EnvironmentProperty.create(this)
     val environment = optionalComponentEnvironmentDefaults(optionalComponent)
     // requireActivity() throws if the fragment is not attached to an activity.
     val context = requireActivity()
@@ -50,7 +51,7 @@ fun FragmentActivity.showDialogFromActivity(
     @LayoutRes dialogLayoutRes: Int,
     initializer: suspend Dialog.DefaultStyleDialogHolder.() -> Unit
 ): DialogHandle {
-    val optionalComponent = EnvironmentProperty.ofActivity(this)
+    val optionalComponent = EnvironmentProperty.create(this)
     val environment = optionalComponentEnvironmentDefaults(optionalComponent)
     return showDialogInEnvironment(environment.toEnvironment(this), dialogLayoutRes, initializer)
 }
@@ -66,7 +67,7 @@ fun showDialogInEnvironment(
 fun <T> Fragment.createShareDialogFromFragment(
     initializer: suspend ShareBottomDialogInitializer<T>.() -> Unit
 ): ShareBottomDialogInitializer<T> {
-    val optionalComponent = EnvironmentProperty.ofFragment(this)
+    val optionalComponent = EnvironmentProperty.create(this)
     val environment = optionalComponentEnvironmentDefaults(optionalComponent)
     val context = requireActivity()
     return createShareDialogInEnvironment(environment.toEnvironment(context), initializer)
@@ -75,7 +76,7 @@ fun <T> Fragment.createShareDialogFromFragment(
 fun <T> FragmentActivity.createShareDialogFromActivity(
     initializer: suspend ShareBottomDialogInitializer<T>.() -> Unit
 ): ShareBottomDialogInitializer<T> {
-    val optionalComponent = EnvironmentProperty.ofActivity(this)
+    val optionalComponent = EnvironmentProperty.create(this)
     val environment = optionalComponentEnvironmentDefaults(optionalComponent)
     return createShareDialogInEnvironment(environment.toEnvironment(this), initializer)
 }
@@ -94,7 +95,7 @@ fun <T> createShareDialogInEnvironment(
     val shareDialogInitializer =
         ShareBottomDialogInitializer<T>(ShareBottomDialog(bottomSheetDialog))
     // The holder returned to callers is the same instance the initializer receives.
-    Dialog.instance.showDialog(
+    Dialog.showDialog(
         environment,
         { bottomSheetDialog },
         { initializer(shareDialogInitializer) }
@@ -187,10 +188,10 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
         binding.valvozoDialogTeamMemberMonthIncome.text = ExtensionsUtils.formatTo(info.monthMoney, 3)
         binding.valvozoDialogTeamMemberRegisterTime.text = "注册时间：${info.date}"
         binding.valvozoDialogTeamMemberPhoneLayout.setOnClickListener {
-            ExtensionsUtils.setClipBoard(info.mobile, true, "手机号")
+            copyToClipboard(info.mobile, true, "手机号")
         }
         binding.valvozoDialogTeamMemberWxCopy.setOnClickListener {
-            ExtensionsUtils.setClipBoard(info.wechat, true, "微信号")
+            copyToClipboard(info.wechat, true, "微信号")
         }
         binding.valvozoDialogTeamMemberWx.setOnClickListener {
             // Tapping the WeChat text runs the copy button's listener, so both share one copy
@@ -219,7 +220,7 @@ fun showNoticeDialog(context: BaseFragment, title: String, desc: String) {
         binding.valvozoDialogWithdrawHelpTitle.text = title
         binding.valvozoDialogWithdrawHelpDesc.text = desc
         binding.valvozoDialogWithdrawHelpButton.setOnClickListener {
-            dismiss2()
+            dismiss()
         }
     })
 }
@@ -256,10 +257,10 @@ fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) 
                 ToastUtil.showToast(wechatValidation)
                 return@setOnClickListener
             }
-            // This must be cleared before dismiss2(), because the dismiss listener reads it to
+            // This must be cleared before dismiss(), because the dismiss listener reads it to
             // decide between reporting a cancel and reporting completion.
             isCancel = false
-            dismiss2()
+            dismiss()
             // The value passed here is the trimmed input, not the raw field text.
             setWX(wechatId!!)
         }
@@ -353,14 +354,14 @@ fun showVerifyNoticeDialog(
         // Without LinkMovementMethod the clickable spans never receive taps. The transparent
         // highlight hides the tap background on the links.
         binding.valvozoDialogVerifyNoticeRule.movementMethod = LinkMovementMethod.getInstance()
-        binding.valvozoDialogVerifyNoticeRule.highlightColor = colorResource(R.color.transparent)
+        binding.valvozoDialogVerifyNoticeRule.highlightColor = colorOf(R.color.transparent)
 
         // Navigation to verification only happens once the agreement flag is set. Otherwise the
         // dialog stays open with a toast.
         binding.valvozoDialogVerifyNoticeConfirm.setOnClickListener {
             if (isAgree) {
-                context.navigateTo("/valvozo/module/main/me/fragment/id/verify")
-                dismiss2()
+                context.startFragment("/valvozo/module/main/me/fragment/id/verify")
+                dismiss()
             } else {
                 ToastUtil.showToast("请先阅读并同意协议")
             }

@@ -37,8 +37,10 @@ import com.zx.common.layer.LayerLocation
 import com.zx.common.layer.ViewAlign
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.ThreadUtil
-import com.zx.common.utils.loadColor
+import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.suspendOnMain
+import com.zx.common.utils.colorOf
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -53,7 +55,7 @@ suspend fun <T> RequestBuilder<T>.syncImageWithTimeout(view: ImageView, timeout:
     // A timeout yields null, which the trailing elvis turns into false.
     return withTimeoutOrNull(timeout) {
         // into(view) must run on the main thread, so the listener is attached there.
-        withContext(ThreadUtil.mainDispatcher()) {
+        withContext(DEFAULT_MAIN_DISPATCHER) {
             // The resume flag matters because Glide may call both listener methods for one
             // request, and resuming this continuation twice throws IllegalStateException.
             suspendCoroutine<Boolean> { con ->
@@ -104,10 +106,10 @@ suspend inline fun RequestBuilder<Drawable>.syncDrawableWithTimeout(
         runCatching {
             // submit().get() blocks, so it runs off the main thread; only the finished drawable is
             // handed to the main thread.
-            ThreadUtil.suspendOnBackground {
+            suspendOnBackground {
                 this@syncDrawableWithTimeout.submit().get()
             }?.let {
-                ThreadUtil.suspendOnMain {
+                suspendOnMain {
                     view.setImageDrawable(it)
                     true
                 }
@@ -217,7 +219,7 @@ fun RecyclerView.attachReturnTopButton(
 
 suspend fun downloadImage(url: String, timeout: Long, encryption: Boolean): ImageFileWrapper? =
     withTimeoutOrNull(timeout) {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             runCatching {
                 getGlide().asBitmap().load(url)
                     .submit().get()
@@ -267,7 +269,7 @@ fun getGlide(): RequestManager {
 
 fun createCornerTransform(radius: Float): CenterCropRoundCornerTransform {
     // radius is in dp and is converted to px here.
-    return CenterCropRoundCornerTransform(ExtensionsUtils.dpToPx(radius))
+    return CenterCropRoundCornerTransform(ExtensionsUtils.dpValueToPx(radius))
 }
 
 fun resetBusiness() {
@@ -324,7 +326,7 @@ private fun createTabView(tab: TabLayout, color: Int, it: TabLayout.Tab) {
             )
         )
         typeface = Typeface.DEFAULT_BOLD
-        setTextColor(loadColor(color))
+        setTextColor(colorOf(color))
         text = it.text
     }
 }
@@ -334,9 +336,9 @@ fun BaseFragment.showNetworkErrorDialog(
     retry: () -> Unit,
 ) {
     DialogManager.show {
-        scope(requireActivity())
+        setLifecycleOwner(requireActivity())
         component(this@showNetworkErrorDialog)
-        dialog {
+        dialog { params ->
             val view = layoutInflater.inflate(R.layout.valvozo_dialog_network_error, null, false)
             return@dialog AlertDialog.Builder(requireContext(), R.style.ValvozoCommonTransparentDialog)
                 .setView(view)
@@ -346,11 +348,11 @@ fun BaseFragment.showNetworkErrorDialog(
                     view.findViewById<View?>(R.id.btnRetry)?.setOnClickListener {
                         // retry runs before the dialog is dismissed.
                         retry()
-                        dismiss()
+                        params.dismiss()
                     }
                     view.findViewById<View?>(R.id.btnQuit)?.setOnClickListener {
-                        dismiss()
-                        view.pop()
+                        params.dismiss()
+                        view.popBackFragmentSafely()
                     }
                 }
         }

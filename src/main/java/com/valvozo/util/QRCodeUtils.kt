@@ -14,7 +14,6 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.dp2px
 import com.zx.common.utils.dpValueToPx
 
 import java.util.Hashtable
@@ -165,7 +164,7 @@ fun genDRCodeImg(content: String?, widthDp: Float, heightDp: Float = widthDp, dp
     val newCodeSize = lmx - lx + 1
     // This is dpSize dp scaled by targetWidth / newCodeSize; integer division can reach 0, so it
     // falls back to 1 dp.
-    val qSize = abs(dpSize.dpValueToPx() * targetWidth / newCodeSize).let { if (it <= 0) 1.dp2px() else it }
+    val qSize = abs(dpSize.dpValueToPx() * targetWidth / newCodeSize).let { if (it <= 0) 1.dpValueToPx() else it }
     val canvasSize = (newCodeSize + qSize * 2)
     // Unset entries stay 0, which is transparent, so only dark modules are painted.
     val pixels = IntArray(canvasSize * canvasSize)

@@ -1,18 +1,20 @@
 package com.valvozo.util
 
+import com.zx.common.utils.viewScope
 import android.view.View
 import androidx.fragment.app.findFragment
 import com.valvozo.business.Business
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.ThreadUtil
+import com.zx.common.utils.DEFAULT_COROUTINE_SCOPE
+import com.zx.common.utils.DEFAULT_MAIN_IMMEDIATE_DISPATCHER
+import com.zx.common.utils.launchIoExt
 import com.zx.common.utils.finder.ActivityFinder
-import com.zx.common.utils.getViewScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 fun View.click(
-    scope: CoroutineScope? = getViewScope(this),
+    scope: CoroutineScope? = viewScope,
     listener: suspend (view: View) -> Unit
 ) {
     setOnClickListener { v ->
@@ -25,8 +27,8 @@ internal fun launchClick(
     listener: suspend (view: View) -> Unit,
     view: View
 ) {
-    val cs = scope ?: getViewScope(view) ?: ThreadUtil.defaultScope()
-    cs.launch(ThreadUtil.mainImmediateDispatcher()) {
+    val cs = scope ?: view.viewScope ?: DEFAULT_COROUTINE_SCOPE
+    cs.launch(DEFAULT_MAIN_IMMEDIATE_DISPATCHER) {
         listener(view)
     }
 }
@@ -57,6 +59,6 @@ fun View.popBackFragment() {
 }
 
 fun View.launchInScope(block: suspend CoroutineScope.() -> Unit): Job? {
-    val scope = getViewScope(this)
-    return scope?.let { ThreadUtil.launchIoExt(it, block) }
+    val scope = viewScope
+    return scope?.let { it.launchIoExt(block) }
 }
