@@ -138,13 +138,13 @@ data class OperationDto(
 
     fun buildArticleModel(): EpoxyModel<*> {
         return OperationArticleItemViewModel_()
-            .id(this.hashCode())
-            .setTitle(conTitle)
-            .setImage(conImg)
-            .setDesc(conPrefix)
-            .setReadNum(clickNum)
-            .setUrl(clickUrl)
-            .setTime(updateTime)
+            .id(this.hashCode().toLong())
+            .title(conTitle)
+            .image(conImg)
+            .desc(conPrefix)
+            .readNum(clickNum)
+            .url(clickUrl)
+            .time(updateTime)
     }
 
     fun buildFeaturedModel(): EpoxyModel<*> {
@@ -202,7 +202,7 @@ data class OperationDto(
         // code index.
         val imgUrls = arrayListOf(img.imgUrl)
         return MaterialWithPic1ViewModel_()
-            .id(this.hashCode())
+            .id(this.hashCode().toLong())
             .setHeader(authorImg)
             .setTitle(author)
             .setQRCodeIndex(ewmImgIndex ?: -1)
@@ -225,7 +225,7 @@ data class OperationDto(
 
     fun buildFeaturedWithPic2Model(): EpoxyModel<*> {
         return FeaturedWithPic2ViewModel_()
-            .id(this.hashCode())
+            .id(this.hashCode().toLong())
             .setHeader(authorImg)
             .setTitle(author)
             .setShareMoney(shareMoney)
@@ -251,13 +251,13 @@ data class OperationDto(
 
     fun buildMaterialWithPicsModel(): EpoxyModel<*> {
         return MaterialWithPicsViewModel_()
-            .id(this.hashCode())
-            .setHeader(authorImg)
-            .setTitle(author)
-            .setQRCodeIndex(ewmImgIndex ?: -1)
-            .setTime(updateTime)
-            .setDesc(content)
-            .setImages(goodsImg)
+            .id(this.hashCode().toLong())
+            .header(authorImg)
+            .title(author)
+            .qRCodeIndex(ewmImgIndex ?: -1)
+            .time(updateTime)
+            .desc(content)
+            .images(goodsImg)
     }
 
     fun buildFeaturedWithPicNoneModel(): EpoxyModel<*> {
@@ -292,7 +292,7 @@ data class OperationDto(
 
     fun buildFeaturedWithPicsModel(): EpoxyModel<*> {
         return FeaturedWithPicsViewModel_()
-            .id(this.hashCode())
+            .id(this.hashCode().toLong())
             .setHeader(authorImg)
             .setTitle(author)
             .setShareMoney(shareMoney)
@@ -308,7 +308,7 @@ data class OperationDto(
 
     fun buildVideoItemModel(): EpoxyModel<*> {
         return OperationVideoItemViewModel_()
-            .id(this.hashCode())
+            .id(this.hashCode().toLong())
             .setTitle(conTitle)
             .setReadNum(clickNum)
             .setVideoUrl(clickUrl)
