@@ -16,7 +16,7 @@ import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 
 /**
  * One poster in a list. position is its index in posters, used for the trailing view and as the
@@ -48,10 +48,10 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
         // both.
         if (bundle.data.selected) {
             Glide.with(select.context).load(R.drawable.valvozo_invite_selected_icon).into(select)
-            bluebg.background.setDrawableBg(Color.parseColor("#FE3C40"))
+            ExtensionsUtils.setDrawableBg(bluebg.background, Color.parseColor("#FE3C40"))
         } else {
             Glide.with(select.context).load(R.drawable.valvozo_invite_normal_icon).into(select)
-            bluebg.background.setDrawableBg(Color.parseColor("#DEDEDE"))
+            ExtensionsUtils.setDrawableBg(bluebg.background, Color.parseColor("#DEDEDE"))
         }
         val bkg = bundle.getView<ImageView>(R.id.valvozo_promote_poster_bg)
         // Corners are rounded by 5dp. RGB_565 decoding drops alpha and uses 2 bytes per pixel

@@ -24,7 +24,7 @@ import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.launchMain
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.ToastUtil
 
 class MeFansItem : AbstractSelfItemLinker<FansDto>() {
@@ -147,11 +147,11 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
         //有效无效
         bundle.getView<TextView>(R.id.valvozo_fans_valid).also { view ->
             if (bundle.data.validFlag == 0) {
-                setDrawableBg(view.background, Color.parseColor("#F4F4F4"))
+                ExtensionsUtils.setDrawableBg(view.background, Color.parseColor("#F4F4F4"))
                 view.setTextColor(Color.parseColor("#999999"))
                 view.text = "无效"
             } else {
-                setDrawableBg(view.background, Color.parseColor("#FDF4E9"))
+                ExtensionsUtils.setDrawableBg(view.background, Color.parseColor("#FDF4E9"))
                 view.setTextColor(Color.parseColor("#8D4000"))
                 view.text = "有效"
             }

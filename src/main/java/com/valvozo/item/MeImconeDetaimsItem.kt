@@ -12,7 +12,7 @@ import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 
 /**
  * Income summary card. kind 0 means personal orders and any other value means team orders. mode
@@ -88,7 +88,7 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             applyMode(3, bundle)
         }
         // This matches the unselected tab colour, so the inactive tabs blend into the card.
-        detailBg.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+        ExtensionsUtils.setDrawableBg(detailBg.background, Color.parseColor("#EEEEEE"))
         // This runs after the listeners are set. It uses the stored mode, which a tab tap has
         // already overwritten, so a rebind keeps the last chosen tab.
         applyMode(mode, bundle)
@@ -101,10 +101,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
     private fun applyMode(mode: Int, bundle: SourceBundle<IncomeDetailsDto>) {
         this.mode = mode
         if (mode == 0) {
-            todayTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
-            yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            thisMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            lastMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(todayTitle.background, Color.parseColor("#FFFFFF"))
+            ExtensionsUtils.setDrawableBg(yesterdayTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(thisMonthTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(lastMonthTitle.background, Color.parseColor("#EEEEEE"))
             // Each mode hides its own set of dividers: 0 hides divider1, 1 hides 1 and 2, 2 hides
             // 2 and 3, and 3 hides 3.
             divider1.visibility = View.GONE
@@ -117,10 +117,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             settleNum.text = "${bundle.data.todayProfit?.settleOrderNumber}"
             settle.text = bundle.data.todayProfit?.settleProfit.formatTo(3)
         } else if (mode == 1) {
-            todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            yesterdayTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
-            thisMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            lastMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(todayTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(yesterdayTitle.background, Color.parseColor("#FFFFFF"))
+            ExtensionsUtils.setDrawableBg(thisMonthTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(lastMonthTitle.background, Color.parseColor("#EEEEEE"))
             divider1.visibility = View.GONE
             divider2.visibility = View.GONE
             divider3.visibility = View.VISIBLE
@@ -129,10 +129,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             settleNum.text = "${bundle.data.yesterdayProfit?.settleOrderNumber}"
             settle.text = bundle.data.yesterdayProfit?.settleProfit.formatTo(3)
         } else if (mode == 2) {
-            todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            thisMonthTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
-            lastMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(todayTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(yesterdayTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(thisMonthTitle.background, Color.parseColor("#FFFFFF"))
+            ExtensionsUtils.setDrawableBg(lastMonthTitle.background, Color.parseColor("#EEEEEE"))
             divider1.visibility = View.VISIBLE
             divider2.visibility = View.GONE
             divider3.visibility = View.GONE
@@ -141,10 +141,10 @@ class MeImconeDetaimsItem(private var kind: Int, private var mode: Int) :
             settleNum.text = "${bundle.data.thisMonthProfit?.settleOrderNumber}"
             settle.text = bundle.data.thisMonthProfit?.settleProfit.formatTo(3)
         } else if (mode == 3) {
-            todayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            yesterdayTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            thisMonthTitle.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-            lastMonthTitle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
+            ExtensionsUtils.setDrawableBg(todayTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(yesterdayTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(thisMonthTitle.background, Color.parseColor("#EEEEEE"))
+            ExtensionsUtils.setDrawableBg(lastMonthTitle.background, Color.parseColor("#FFFFFF"))
             divider1.visibility = View.VISIBLE
             divider2.visibility = View.VISIBLE
             divider3.visibility = View.GONE

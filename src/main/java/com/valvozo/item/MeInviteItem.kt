@@ -17,7 +17,7 @@ import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
 import com.zx.common.utils.dpValueToPx
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 
 /**
  * The item keeps the whole list and its own index so it can tell whether it is the last poster.
@@ -43,10 +43,10 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
         // branch resets both.
         if (bundle.data.selected) {
             Glide.with(select.context).load(R.drawable.valvozo_invite_selected_icon).into(select)
-            bg.background.setDrawableBg(Color.parseColor("#FE3C40"))
+            ExtensionsUtils.setDrawableBg(bg.background, Color.parseColor("#FE3C40"))
         } else {
             Glide.with(select.context).load(R.drawable.valvozo_invite_normal_icon).into(select)
-            bg.background.setDrawableBg(Color.parseColor("#DEDEDE"))
+            ExtensionsUtils.setDrawableBg(bg.background, Color.parseColor("#DEDEDE"))
         }
         val ivInvitePosterBg = bundle.getView(R.id.valvozo_invite_poster_bg) as ImageView
         // RGB_565 drops alpha and uses half the memory of ARGB_8888. The 5dp corner radius is

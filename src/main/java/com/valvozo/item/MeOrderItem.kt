@@ -26,7 +26,7 @@ import com.x930073498.recycler.ViewHolder
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -180,7 +180,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
         orderStatus.text = status
         // Background colours follow the same status groups as the label. 91 and unknown codes
         // share the same grey.
-        orderStatus.background.setDrawableBg(
+        ExtensionsUtils.setDrawableBg(orderStatus.background,
             when (bundle.data.status) {
                 10, 20, 30 -> Color.parseColor("#FD3C40")
                 40 -> Color.parseColor("#32CC5C")
