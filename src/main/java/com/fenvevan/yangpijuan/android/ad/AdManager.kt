@@ -41,13 +41,13 @@ import com.zx.common.utils.ToastUtil
 fun applyTaskReward(taskType: String?, scene: String?) {
     taskType ?: return
     requestApi { applyGolds(taskType, scene.orEmpty()) }
-        .onSuccess { response, _ ->
+        .addSuccessHandler { response, _ ->
             if (response.isSuccess) Mock.mock("apply_ad_$taskType")
             else Mock.mock("apply_ad_gold_failed")
             // The server message is shown whether or not the reward was granted, but only when it
             // is non-empty.
             if (response.responseMessage.isNotEmpty()) ToastUtil.showToast(response.responseMessage)
-        }.onComplete {
+        }.execute {
         }
 }
 

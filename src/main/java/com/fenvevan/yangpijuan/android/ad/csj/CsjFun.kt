@@ -61,7 +61,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
         .setImageAcceptedSize(1080, 1920)
         .setRewardName(rewardName)
         .setRewardAmount(rewardAmount)
-        .setUserID(ApiInterface.userDetailInfo?.userId() ?: "")
+        .setUserID(ApiInterface.userDetailInfo?.userId ?: "")
         .setMediaExtra(stringPoint(R.string.app_name))
         .setOrientation(1)
         .build()

@@ -57,5 +57,5 @@ fun openKefuMiniProgram(miniProgramId: String?, path: String?) {
     val _path = path ?: "pages/kefu/kefu"
     // With no user info the uid part reads "null"; sn is milliseconds times 1000 followed by
     // "android".
-    launchMiniProgram(_miniProgramId, "$_path?ch=gd353&uid=${ApiInterface.userDetailInfo?.userId()}&sn=${System.currentTimeMillis() * 1000}android")
+    launchMiniProgram(_miniProgramId, "$_path?ch=gd353&uid=${ApiInterface.userDetailInfo?.userId}&sn=${System.currentTimeMillis() * 1000}android")
 }

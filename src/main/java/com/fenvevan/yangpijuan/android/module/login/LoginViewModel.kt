@@ -129,7 +129,7 @@ class LoginViewModel(application: Application, savedStateHandle: SavedStateHandl
                     null
                 }
             } catch (e: Throwable) {
-                handle(e, this@LoginViewModel)
+                e.handle(this@LoginViewModel)
                 return@suspendOnBackground null
             }
         }

@@ -51,7 +51,7 @@ class MainActivity : YpjBaseActivity() {
                     if (it == null) {
                         Business.logout()
                     } else {
-                        it.updateSession(ApiInterface.sessionId)
+                        it.sessionId = ApiInterface.sessionId
                     }
                 }
             if (null == ApiInterface.userDetailInfo && ApiInterface.sessionId.isNotEmpty()) {

@@ -40,8 +40,8 @@ import com.fenvevan.yangpijuan.android.module.base.YpjBaseFragment
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.dialog.CommonDialog
 import com.zx.common.dialog.DialogManager
-import com.zx.common.dialog.bindFragment
-import com.zx.common.dialog.dialogFactory
+import com.zx.common.dialog.component
+import com.zx.common.dialog.dialog
 import com.zx.common.dialog.show
 import com.zx.common.utils.logd
 import com.zx.common.utils.Mock
@@ -449,7 +449,7 @@ class SplashFragment : YpjBaseFragment() {
      */
     private fun showNetworkErrorDialog() {
         DialogManager.show {
-            dialogFactory {
+            dialog {
                 val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.valvozo_dialog_network_invalid, null)
                 CommonDialog.create(requireContext(), view, CommonDialog.getTransparentStyle())
@@ -460,8 +460,8 @@ class SplashFragment : YpjBaseFragment() {
                     }
                     .setViewClickListener(view.findViewById(R.id.valvozo_dialog_network_invalid_cancel))
             }
-            bindActivity(requireActivity())
-            bindFragment(this@SplashFragment)
+            setLifecycleOwner(requireActivity())
+            component(this@SplashFragment)
         }
     }
 

@@ -24,7 +24,7 @@ YpjDialogDefaultStyleProvider : DialogDefaultStyleProvider, DefaultDialogView {
 
     override val layout get() = R.layout.valvozo_dialog_with_cancel_button
 
-    fun getCancelButtonId() = R.id.btnCancel
+    override val contentId get() = R.id.btnCancel
 
     override fun init(context: Context) {
         super.init(context)

@@ -12,14 +12,12 @@ import com.valvozo.business.provider.LoadingProvider
 import com.fenvevan.yangpijuan.android.R
 import com.zx.common.base.BaseActivity
 import com.zx.common.base.BaseFragment
-import com.zx.common.base.fromStore
 import com.zx.common.dialog.DialogHandle
 import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.LayerChannel
-import com.zx.common.dialog.bindActivityWithDefaults
-import com.zx.common.dialog.bindFragmentWithDefaults
-import com.zx.common.dialog.layerFactory
-import com.zx.common.dialog.setLayerChannel
+import com.zx.common.dialog.component
+import com.zx.common.dialog.layer
+import com.zx.common.dialog.setChannel
 import com.zx.common.dialog.show
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.finder.ActivityFinder
@@ -48,21 +46,21 @@ class YpjLoadingService : LoadingProvider {
         force: Boolean = true
     ): DialogHandle {
         return DialogManager.show {
-            withActivity(activity)
-            layerFactory {
-                AnyLayer.dialog(environment.context)
+            setLifecycleOwner(activity)
+            layer {
+                AnyLayer.dialog(activity)
                     .contentView(R.layout.valvozo_layout_loading)
                     .setCancelableOnClickKeyBack(cancelable)
                     .setCancelableOnTouchOutside(cancelable)
             }
-            bindActivityWithDefaults(activity)
+            component(activity)
             property {
-                timeoutMs = maxTime
-                setLayerChannel(LayerChannel.CENTER)
+                timeout = maxTime
+                setChannel(LayerChannel.Loading)
                 // Show and hide both use this id as the tag, so a dismiss only removes the loading
                 // of the same activity. Hiding a fragment's loading leaves the activity's own
                 // loading open.
-                tag = activity.fromStore { id }
+                tag = activity.storeViewModel.savedStateStore.id
             }
         }
     }
@@ -76,21 +74,21 @@ class YpjLoadingService : LoadingProvider {
     ): DialogHandle {
         return DialogManager.show {
             // requireActivity throws if the fragment is not attached to an activity.
-            withActivity(fragment.requireActivity())
-            bindFragmentWithDefaults(fragment)
-            layerFactory {
-                AnyLayer.dialog(environment.context)
+            setLifecycleOwner(fragment.requireActivity())
+            component(fragment)
+            layer {
+                AnyLayer.dialog(fragment.requireContext())
                     .setContentView(R.layout.valvozo_layout_loading)
                     .setCancelableOnClickKeyBack(cancelable)
                     .setCancelableOnTouchOutside(cancelable)
             }
             property {
-                timeoutMs = maxTime
-                setLayerChannel(LayerChannel.CENTER)
+                timeout = maxTime
+                setChannel(LayerChannel.Loading)
                 // The fragment's loading sits in its activity's store (see hideFragmentLoading)
                 // but is tagged with the fragment's id, so it stays apart from the activity's
                 // loading.
-                tag = fragment.fromStore { id }
+                tag = fragment.storeViewModel.savedStateStore.id
             }
         }
     }
@@ -104,7 +102,7 @@ class YpjLoadingService : LoadingProvider {
         // returned.
         return (ActivityStackManager.getTopActivity() as? BaseActivity?)?.let {
             showActivityLoading(it, maxTime, cancelable)
-        } ?: DialogHandle.NONE
+        } ?: DialogHandle.EMPTY
     }
     
     fun showLoadingFor(
@@ -118,18 +116,18 @@ class YpjLoadingService : LoadingProvider {
         return when (lifecycleOwner) {
             is BaseActivity -> showActivityLoading(lifecycleOwner, maxTime, cancelable, force)
             is BaseFragment -> showFragmentLoading(lifecycleOwner, maxTime, cancelable, force)
-            else -> DialogHandle.NONE
+            else -> DialogHandle.EMPTY
         }
     }
     
     fun hideActivityLoading(activity: BaseActivity) {
-        DialogManager.storeOf(activity).dismiss(tag = activity.fromStore { id })
+        DialogManager.getDialogStore(activity).cancel(tag = activity.storeViewModel.savedStateStore.id)
     }
     
     fun hideFragmentLoading(fragment: BaseFragment) {
         // Looks in the activity's store, where showFragmentLoading put it. requireActivity throws
         // if the fragment is detached.
-        DialogManager.storeOf(fragment.requireActivity()).dismiss(tag = fragment.fromStore { id })
+        DialogManager.getDialogStore(fragment.requireActivity()).cancel(tag = fragment.storeViewModel.savedStateStore.id)
     }
     
     fun hideTopActivityLoading() {
