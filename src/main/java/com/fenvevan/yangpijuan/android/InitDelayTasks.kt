@@ -10,7 +10,7 @@ import com.fenvevan.yangpijuan.android.ad.ylh.appId
 import com.zx.common.starterDispatcher.task.AppStartTask
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.asyncIo
-import com.zx.common.utils.registerLocalBroadcast
+import com.zx.common.utils.ExtensionsUtils
 
 /**
  * Runs only in the main process and after CommonInitTask. SDK setup waits until the
@@ -23,7 +23,7 @@ class InitDelayTasks(val app: Application) : AppStartTask() {
 
     override fun execute() {
         // 收到延迟初始化广播后，在后台协程中初始化各第三方 SDK
-        "event_init_delay".registerLocalBroadcast {
+        ExtensionsUtils.registerLocalBroadcast("event_init_delay") {
             asyncIo {
                 // The GDT SDK is initialized here only when getAdInitDone() reports false, so an
                 // earlier init is not repeated.

@@ -26,7 +26,8 @@ import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseFragment
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.AppUtils
+import com.zx.common.utils.WECHAT_PACKAGE
+import com.zx.common.utils.isAppInstalled
 import com.zx.common.utils.Mock
 import com.zx.common.utils.Net
 import com.zx.common.utils.launchBackground
@@ -188,7 +189,7 @@ class LoginFragment : YpjBaseFragment() {
                 toast("网络异常，请稍候重试！")
                 return@setOnClickListener
             }
-            if (!AppUtils.isAppInstalled(AppUtils.getWechatPackage())) {
+            if (!isAppInstalled(WECHAT_PACKAGE)) {
                 toast("请先安装微信APP！")
                 return@setOnClickListener
             }

@@ -49,8 +49,7 @@ import com.zx.common.utils.Net
 import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.changeKeyTextColor
 import com.zx.common.utils.getResColor
-import com.zx.common.utils.getScreenHeight
-import com.zx.common.utils.getScreenWidth
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.isNull
 import com.zx.common.utils.launch
 import com.zx.common.utils.launchTask
@@ -186,8 +185,8 @@ class SplashFragment : YpjBaseFragment() {
         // Image height is screen height minus the ad container height plus the status bar height.
         // For example, 2000 - 400 + 60 = 1660.
         viewModel.imageHeight =
-            getScreenHeight() - binding.adContainer.measuredHeight + statusBarHeight
-        viewModel.imageWidth = getScreenWidth()
+            ExtensionsUtils.getScreenHeight() - binding.adContainer.measuredHeight + statusBarHeight
+        viewModel.imageWidth = ExtensionsUtils.getScreenWidth()
     }
 
     /**

@@ -12,7 +12,7 @@ import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.module.base.launchOnThisMain
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
-import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.getClipBoard
 import com.zx.common.utils.Mock
 import com.zx.common.utils.launchMain
 import kotlinx.coroutines.async
@@ -68,7 +68,7 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
             }
 
             // the code is compared with the clipboard, but the result is not used
-            verifyCode == ExtensionsUtils.getClipBoard()
+            verifyCode == getClipBoard()
 
             if (bindMode) bindPhoneNumberInternal(phoneNumber, verifyCode)
             else loginPhoneNumberInternal(phoneNumber, verifyCode)
