@@ -21,19 +21,19 @@ fun observeAuthSession(viewModel: SmsBindOrLoginViewModel, fragment: Fragment) {
  */
 private fun String.openAuthActivity() {
     // 跳转到认证界面
-    startFragment(ActivityStackManager.getTopActivity() ?: return,
+    (ActivityStackManager.getTopActivity() ?: return).startFragment(
         "/valvozo/module/main/me/activity/active") {
         put("sessionId", this@openAuthActivity)
     }
 }
 
 fun showWechatAuthorizeDialog(viewModel: SmsBindOrLoginViewModel, fragment: Fragment, phoneNumber: String) {
-    showDialogFromFragment(fragment, R.layout.ypj_dialog_wechat_binding) {
+    fragment.showDialogFromFragment(R.layout.ypj_dialog_wechat_binding) {
         // Outside taps don't close the dialog. The button starts authorization and then dismisses
         // it.
         setCanceledOnTouchOutside2(false)
-        dialog?.window?.setWindowAnimations(android.R.style.Animation)
-        contentView.findViewById<View>(R.id.btnBinding).setOnClickListener {
+        dialog.window?.setWindowAnimations(android.R.style.Animation)
+        view2.findViewById<View>(R.id.btnBinding).setOnClickListener {
             viewModel.doAuthorizeWithWechat(phoneNumber)
             dialog.dismiss()
         }
