@@ -11,7 +11,7 @@ import androidx.multidex.MultiDexApplication
 
 import com.bumptech.glide.Glide
 import com.zx.common.auto.initDispatcher
-import com.zx.common.utils.resource
+import com.zx.common.utils.getResource
 
 class App : MultiDexApplication() {
     /**
@@ -35,7 +35,7 @@ class App : MultiDexApplication() {
         // Init tasks run only in the main process. Helper processes skip them.
         if (isMainProcess()) {
             // getIdentifier returns 0 when the drawable is not packaged.
-            Log.e("AliBC_Trade", "id=" + resource.getIdentifier(
+            Log.e("AliBC_Trade", "id=" + getResource().getIdentifier(
                         "yw_1222_baichuan",
                         "drawable",
                         packageName

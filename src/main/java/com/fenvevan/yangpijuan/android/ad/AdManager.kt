@@ -83,9 +83,9 @@ private fun dispatchAdTask(command: String) {
         "t_jlsp_supsign" -> {
             val activity = ActivityStackManager.getTopActivity() ?: return
             activity.startFragment("/ui/valvozo/incentive/video") {
-                putString("type", type)
-                putString("scene", scene)
-                putString("event", "event_incetive_video_task_done")
+                putArg("type", type)
+                putArg("scene", scene)
+                putArg("event", "event_incetive_video_task_done")
             }
         }
         "t_shortvideo_dk" -> openDkShortVideo(type, scene, "event_incetive_video_task_done")
@@ -124,9 +124,9 @@ private fun dispatchAdTask(command: String) {
 fun openUrl(type: String?, scene: String?, url: String?) {
     ActivityStackManager.getTopActivity()?.let {
         it.startFragment("/valvozo/module/main/task/fragment/task/ad/webview") {
-            putString("url", url)
-            putString("type", type)
-            putString("scene", scene)
+            putArg("url", url)
+            putArg("type", type)
+            putArg("scene", scene)
         }
     }
 }

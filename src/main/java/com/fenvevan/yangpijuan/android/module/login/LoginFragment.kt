@@ -111,7 +111,7 @@ class LoginFragment : YpjBaseFragment() {
             // null or empty does nothing.
             if (!it.isNullOrEmpty()){
                 startFragment("/extra/module/login/sms/bind") {
-                    putString("sessionId", it)
+                    putArg("sessionId", it)
                 }
             }
         }
@@ -131,8 +131,8 @@ class LoginFragment : YpjBaseFragment() {
             if (!sessionId.isNullOrEmpty()){
                 launchBackground {
                     startFragmentInActivity(fetchFragmentWithArgs("/valvozo/module/main/me/activity/active") {
-                        putString("goods_id", goodsId)
-                        putString("sessionId", sessionId)
+                        putArg("goods_id", goodsId)
+                        putArg("sessionId", sessionId)
                     })
                 }
             }
@@ -164,16 +164,16 @@ class LoginFragment : YpjBaseFragment() {
         tvAgreement.setOnClickListener {
             //点击用户协议链接
             startFragment("/valvozo/common/fragment/web") {
-                putString("title", "用户服务协议")
-                putString("url", agreementUrl)
+                putArg("title", "用户服务协议")
+                putArg("url", agreementUrl)
             }
         }
 
         tvPrivacy.setOnClickListener {
             //点击隐私政策链接
             startFragment("/valvozo/common/fragment/web") {
-                putString("title", "隐私政策")
-                putString("url", privacyPolicyUrl)
+                putArg("title", "隐私政策")
+                putArg("url", privacyPolicyUrl)
             }
         }
 
@@ -202,7 +202,7 @@ class LoginFragment : YpjBaseFragment() {
             startFragment("/extra/module/login/sms/login") {
                 // Passes the current agreement state so the SMS page starts with the same checkbox
                 // state.
-                putBoolean("agree", agree)
+                putArg("agree", agree)
             }
         }
 

@@ -25,7 +25,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.createSaveStateStore
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
-import com.zx.common.utils.log
+import com.zx.common.utils.logd
 
 import java.net.URLDecoder
 
@@ -127,7 +127,7 @@ class MainActivity : YpjBaseActivity() {
 
     @IgnoreException
     private fun testIgnore() {
-        "测试ignore".log()
+        logd("测试ignore")
         throw RuntimeException()
     }
 
@@ -154,7 +154,7 @@ class MainActivity : YpjBaseActivity() {
         if (!url.isNullOrEmpty()) {
             Business.go(this, url)
         } else {
-            "enter this line uri=$data".log()
+            logd("enter this line uri=$data")
             Business.go(this, URLDecoder.decode(data.toString()))
         }
     }

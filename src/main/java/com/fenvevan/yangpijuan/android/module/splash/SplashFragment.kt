@@ -50,9 +50,6 @@ import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.changeKeyTextColor
 import com.zx.common.utils.getResColor
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.isNull
-import com.zx.common.utils.launch
-import com.zx.common.utils.launchTask
 import com.zx.common.utils.sendLocalBroadcast
 import com.zx.common.utils.setKeyClickListener
 import com.zx.common.utils.sp
@@ -171,7 +168,7 @@ class SplashFragment : YpjBaseFragment() {
 
     override fun onBackPressedSupport(): Boolean {
         // 若 appSettings 未加载，点击返回键跳转到主页面
-        if (ApiInterface.appSettings.isNull()) {
+        if (ApiInterface.appSettings == null) {
             navigateToMain()
             return true
         }
@@ -197,7 +194,7 @@ class SplashFragment : YpjBaseFragment() {
             navigateToMain()
         }
         binding.actionIcon?.setOnClickListener {
-            launch {
+            lifecycleScope.launch {
                 if (adDisabled) {
                     openVLionNewsAd("t_news_vlion", "", "event_incetive_video_task_done")
                     return@launch
@@ -209,7 +206,7 @@ class SplashFragment : YpjBaseFragment() {
                 while (!isSupportVisible()) {
                     delay(200)
                 }
-                if (ApiInterface.appSettings.isNull()) {
+                if (ApiInterface.appSettings == null) {
                     navigateToMain()
                 }
             }
@@ -255,7 +252,7 @@ class SplashFragment : YpjBaseFragment() {
         }
 
         viewModel.splashTipLiveData.observeViewLifecycle {
-            launch {
+            lifecycleScope.launch {
                 // This stays true unless a listener callback resumes within 6000 ms. Otherwise
                 // withTimeout throws, runCatching swallows it, and the ad is treated as invalid.
                 var isInvalid = true
@@ -340,7 +337,7 @@ class SplashFragment : YpjBaseFragment() {
             viewGroup.removeAllViews()
         }
         binding.adContainer.addView(ad.splashView)
-        launch {
+        lifecycleScope.launch {
             var isInvalid = true
             runCatching {
                 isInvalid = withTimeout(6000) {
@@ -433,7 +430,7 @@ class SplashFragment : YpjBaseFragment() {
     private fun jumpMainWhenVisible(binding: YpjFragmentSplashBinding, delayTime: Long = 1000) {
         // The skip button is hidden for the wait, so it cannot trigger a second jump path.
         binding.skipLayout?.isGone = true
-        launch {
+        lifecycleScope.launch {
             delay(delayTime)
             // 等待页面可见
             while (!isSupportVisible()) {
@@ -490,20 +487,20 @@ class SplashFragment : YpjBaseFragment() {
             // text3.
             val text1 = setKeyClickListener(Color.parseColor("#FD3C40"), protocolText, "《洋皮卷用户服务协议》") {
                 this@SplashFragment.startFragment(agreementUrl) {
-                    put("title", "用户服务协议")
+                    putArg("title", "用户服务协议")
                 }
             }
             val text2 = setKeyClickListener(Color.parseColor("#FD3C40"), text1, "《洋皮卷隐私政策》") {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
-                    put("title", "隐私政策")
+                    putArg("title", "隐私政策")
                 }
             }
             val text3 = setKeyClickListener(Color.parseColor("#FD3C40"), text2, "《友盟隐私政策》") {
-                this@SplashFragment.launchTask {
+                this@SplashFragment.lifecycleScope.launch {
                     this@SplashFragment.startFragment(
                         "https://www.umeng.com/page/policy?spm=a211eg.10560647.0.0.547034dcafEUZJ"
                     ) {
-                        put("title", "友盟隐私政策")
+                        putArg("title", "友盟隐私政策")
                     }
                 }
             }
@@ -514,7 +511,7 @@ class SplashFragment : YpjBaseFragment() {
             binding.contentText.highlightColor = getResColor(android.R.color.transparent)
             view2.setOnClickListener {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
-                    put("title", "隐私政策")
+                    putArg("title", "隐私政策")
                 }
             }
             binding.showDetailButton.setOnClickListener {

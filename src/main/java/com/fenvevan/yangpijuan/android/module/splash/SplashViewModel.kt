@@ -20,8 +20,7 @@ import com.zx.common.utils.Mock
 import com.zx.common.utils.NoNullSp
 import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.launchIoExt
-import com.zx.common.utils.isNullValue
-import com.zx.common.utils.stringRes
+import com.zx.common.utils.stringOf
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlinx.coroutines.async
@@ -60,8 +59,8 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
             retryCount = 0
             val settingsAsync = async { loadData(api) }
             // The request is started even when cached settings exist, and the cached value wins.
-            val appSettings: AppSettings? = if (!ApiInterface.appSettings.isNullValue()) ApiInterface.appSettings else settingsAsync.await()
-            if (appSettings.isNullValue()) {
+            val appSettings: AppSettings? = if (ApiInterface.appSettings != null) ApiInterface.appSettings else settingsAsync.await()
+            if (appSettings == null) {
                 // A null result is still posted so observers can move on without settings.
                 appSettingsLiveData.postValue(null)
             }
@@ -172,7 +171,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
     private suspend fun loadCsjSplashAd(): TTSplashAd? {
         return try {
             val adSlot = AdSlot.Builder()
-                .setCodeId(stringRes(R.string.csj_ad_splash))
+                .setCodeId(stringOf(R.string.csj_ad_splash))
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .build()

@@ -14,7 +14,7 @@ import com.zx.common.base.liveDataListProperty
 import com.zx.common.base.property
 import com.zx.common.base.requestSinglePermission
 import com.zx.common.getCurrentIPermission
-import com.zx.common.utils.log
+import com.zx.common.utils.logd
 import com.zx.common.utils.launchInLifecycle
 import com.zx.common.utils.system.listPackages
 import kotlinx.coroutines.Dispatchers
@@ -136,7 +136,7 @@ class TestViewModel(
             Business.go(it, "/ypj/test/list")
         }
         addAction("打印活动item全类型sample") {
-            RemoteInfo.sample().log()
+            logd(RemoteInfo.sample())
         }
     }
 }

@@ -13,7 +13,7 @@ class YpjSandPayProvider : SandPayProvider {
         return Business.go(
             "/pay/action/sand"
         ) {
-            putString("payInfo", info)
+            it.putArg("payInfo", info)
         }.run {
             // Ties the page result to the owner only when one is given.
             lifecycleOwner?.let { bindLifecycle(it) }

@@ -23,7 +23,7 @@ private fun String.openAuthActivity() {
     // 跳转到认证界面
     (ActivityStackManager.getTopActivity() ?: return).startFragment(
         "/valvozo/module/main/me/activity/active") {
-        put("sessionId", this@openAuthActivity)
+        putArg("sessionId", this@openAuthActivity)
     }
 }
 
