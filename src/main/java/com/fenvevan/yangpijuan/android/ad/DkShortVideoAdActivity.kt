@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseActivity
-import com.zx.common.utils.LifecycleOwner
+import com.zx.common.utils.launchMain
 import f.l.a.b.c_2
 import f.l.a.b.f_2
 import f.p.a.a_2
@@ -61,7 +61,7 @@ class DkShortVideoAdActivity : YpjBaseActivity() {
             }
 
             override fun c(e: Fragment?) {
-                LifecycleOwner.launch(this@DkShortVideoAdActivity) {
+                this@DkShortVideoAdActivity.launchMain {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.dk_container, e!!).commitAllowingStateLoss()
                 }

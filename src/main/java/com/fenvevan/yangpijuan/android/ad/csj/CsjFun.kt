@@ -89,7 +89,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
                         // releaseAd sets toastEnabled back to true, so false must follow it to
                         // mute pending step toasts.
                         toastEnabled = false
-                        ToastUtil.showToastWithGravity("点击下载可以领取更多奖励~", 1, 80)
+                        ToastUtil.showToast("点击下载可以领取更多奖励~", 1, 80)
                     }
 
                     override fun onVideoError() {
@@ -137,7 +137,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
 /**
  * Checked when each delayed toast fires, so clearing toastEnabled silences the remaining steps.
  */
-private fun showToast(text: String) { if (toastEnabled) ToastUtil.showToastWithGravity(text, 1, 80) }
+private fun showToast(text: String) { if (toastEnabled) ToastUtil.showToast(text, 1, 80) }
 
 /** 广告展示后的分步提示：1 秒后开始，之后每隔 5 秒提示一次 */
 fun showStepsToast() {

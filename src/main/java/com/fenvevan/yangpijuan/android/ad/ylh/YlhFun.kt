@@ -126,7 +126,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
             override fun onVideoComplete() {
                 destroyAd()
                 toastEnabled = false
-                ToastUtil.showGravityToast("点击下载可以领取更多奖励~", 1, Gravity.BOTTOM)
+                ToastUtil.showToast("点击下载可以领取更多奖励~", 1, Gravity.BOTTOM)
             }
 
             override fun onADClose() {
