@@ -12,7 +12,6 @@ import com.valvozo.R
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.utils.DEFAULT_IO_DISPATCHER
 import com.zx.common.utils.colorOf
-import com.zx.common.utils.isNull
 import com.zx.common.utils.viewScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -69,7 +68,7 @@ class MarqueeTextView : View {
 
     @IgnoreException
     private fun layoutView() {
-        if (paint.isNull()) return
+        if (paint == null) return
         val textRect = RectF(0f, 0f, width.toFloat(), height.toFloat())
         textWidth = paint!!.measureText(text, 0, text.length)
         baseline = computeBaseline(paint, textRect)
@@ -110,7 +109,7 @@ class MarqueeTextView : View {
 
     // Compute and return the position of the baseline(y has nothing to do with baseline)
     fun computeBaseline(paint: Paint?, rect: RectF?): Float {
-        if (paint.isNull() || rect.isNull()) return 0f
+        if (paint == null || rect == null) return 0f
         val fontMetrics = paint!!.fontMetrics
         val rectHeight = rect!!.height()
         // For example, with a rect 0..100, top -40 and bottom 10: (100 - 10 - 40) / 2 + 40 = 65,
