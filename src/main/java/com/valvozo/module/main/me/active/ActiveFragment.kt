@@ -141,10 +141,10 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 return@observeViewLifecycle
             }
             showDialogFromFragment(R.layout.valvozo_dialog_invitecode_comfirm) { val holder = this
-                val bind = ValvozoDialogInvitecodeComfirmBinding.bind(holder.view)
-                holder.visible = false
+                val bind = ValvozoDialogInvitecodeComfirmBinding.bind(holder.view2)
+                holder.setVisible(false)
                 holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
-                Glide.with(holder.view).load(it?.avatar)
+                Glide.with(holder.view2).load(it?.avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(bind.avatar)
                 bind.nickname.text = it?.nickName
@@ -198,8 +198,8 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     return
                 }
                 showDialogFromFragment(R.layout.valvozo_dialog_skip_invite_code) { val holder = this
-                    val bind = ValvozoDialogSkipInviteCodeBinding.bind(holder.view)
-                    holder.visible = false
+                    val bind = ValvozoDialogSkipInviteCodeBinding.bind(holder.view2)
+                    holder.setVisible(false)
                     holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
                     bind.actions.confirm.setOnClickListener {
                         hideLoading()

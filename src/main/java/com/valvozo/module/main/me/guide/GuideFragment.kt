@@ -37,8 +37,8 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                         fragment.showDialogFromFragment(
                             R.layout.valvozo_dialog_wx_help
                         ) { val holder = this
-                            ValvozoDialogWxHelpBinding.bind(holder.view).apply {
-                                holder.visible = true
+                            ValvozoDialogWxHelpBinding.bind(holder.view2).apply {
+                                holder.setVisible(true)
                                 holder.clickCancel(true)
                                 holder.dialog?.window?.setWindowAnimations(android.R.style.Animation)
                                 wxHelpNumber.text = item.enumItemValue

@@ -112,18 +112,18 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
         msg: String?
     ) {
         showDialogFromFragment(R.layout.valvozo_dialog_id_verify) {
-            val dialogBinding = ValvozoDialogIdVerifyBinding.bind(view)
+            val dialogBinding = ValvozoDialogIdVerifyBinding.bind(view2)
             // Back and outside taps are disabled, so the button is the only way to close the
             // dialog.
-            cancelable = false
-            canceledOnTouchOutside = false
+            setVisible(false)
+            setCanceledOnTouchOutside2(false)
             dialog?.window?.setWindowAnimations(android.R.style.Animation)
             val id = if (success) {
                 R.drawable.valvozo_id_verified_success
             } else {
                 R.drawable.valvozo_id_verified_failed
             }
-            Glide.with(view)
+            Glide.with(view2)
                 .load(id)
                 .into(dialogBinding.resultImage)
             dialogBinding.resultTitle.text = if (success) {
@@ -143,7 +143,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
                 "重新认证"
             }
             dialogBinding.actions.confirm.setOnClickListener {
-                dismiss2()
+                dismiss()
             }
             // On success, closing the dialog leaves the page; on failure the form stays open for
             // another try.

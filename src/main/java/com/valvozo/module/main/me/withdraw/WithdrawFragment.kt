@@ -227,8 +227,8 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
     private fun showAlipayEditorDialog() {
         showDialogFromFragment(R.layout.valvozo_dialog_alipay_editor_new) {
             val binding = ValvozoDialogAlipayEditorNewBinding.bind(contentView)
-            visible = true
-            canceledOnTouchOutside = false
+            setVisible(true)
+            setCanceledOnTouchOutside2(false)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
             // Kept in a field so the countdown observer can update this dialog's send-code button.
             // It is reset on dismiss, which turns those updates into no-ops.
@@ -280,7 +280,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
         }
         showDialogFromFragment(R.layout.valvozo_dialog_withdraw_confirm) {
             val dialogBinding = ValvozoDialogWithdrawConfirmBinding.bind(contentView)
-            visible = true
+            setVisible(true)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
             dialogBinding.valvozoDialogWithdrawInfoTitle.text = tax!!.title
             dialogBinding.valvozoDialogWithdrawInfoAmount.text = tax.amount

@@ -173,13 +173,13 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
 
     private fun showConditionDialog(condition: WithdrawLimitUnlockConditionDto) {
         showDialogFromFragment(R.layout.valvozo_dialog_withdraw_limit_condition) {
-            it.visible(true)
-            it.findView<TextView>(R.id.valvozo_dialog_withdraw_limit_condition_desc).setText(condition.condition)
-            val list = arrayListOf<View>(
-                it.findView(R.id.valvozo_dialog_withdraw_limit_condition1),
-                it.findView(R.id.valvozo_dialog_withdraw_limit_condition2),
-                it.findView(R.id.valvozo_dialog_withdraw_limit_condition3),
-                it.findView(R.id.valvozo_dialog_withdraw_limit_condition4))
+            setVisible(true)
+            findView<TextView>(R.id.valvozo_dialog_withdraw_limit_condition_desc)?.setText(condition.condition)
+            val list = listOfNotNull<View>(
+                findView(R.id.valvozo_dialog_withdraw_limit_condition1),
+                findView(R.id.valvozo_dialog_withdraw_limit_condition2),
+                findView(R.id.valvozo_dialog_withdraw_limit_condition3),
+                findView(R.id.valvozo_dialog_withdraw_limit_condition4))
             // The dialog has four rows; a null progress list hides them all.
             val size = condition.progress?.size ?: 0
             list.forEachIndexed { index, view ->
