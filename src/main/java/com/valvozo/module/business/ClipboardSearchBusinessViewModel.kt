@@ -79,7 +79,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
         }
         holder.onView<SuperTextView>(R.id.btnLeft) { val btnLeft = this
             btnLeft.setOnClickListener {
-                holder.dismiss2()
+                holder.dismiss()
             }
         }
         holder.onView<SuperTextView>(R.id.btnRight) { val itView = this
@@ -92,7 +92,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
                     getter.put("tips", dto.tips)
                     getter.put("id", dto.goodsId)
                 }
-                holder.dismiss2()
+                holder.dismiss()
             }
         }
     }

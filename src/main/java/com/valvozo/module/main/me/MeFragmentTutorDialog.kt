@@ -80,7 +80,7 @@ private fun onCopyWxClick(wxNumberIn: String?, holder: Dialog.DefaultStyleDialog
             copyToClipboard(wxNumberIn)
         }
     }
-    holder.dismiss2()
+    holder.dismiss()
 }
 
 /**
@@ -93,5 +93,5 @@ private fun onGetRewardClick(
 ) {
     fragment.showBusinessDialog()
     fragment.viewModel.applyOfficalTutor()
-    holder.dismiss2()
+    holder.dismiss()
 }

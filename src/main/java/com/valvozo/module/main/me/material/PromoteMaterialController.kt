@@ -183,7 +183,7 @@ class PromoteMaterialController : EpoxyController() {
                     ToastUtil.showToast("二维码已全部下载")
                 }
                 // The dialog closes whether or not every code was saved.
-                holder.dismiss2()
+                holder.dismiss()
             }
 
             controller.setCallback { index ->
@@ -223,7 +223,7 @@ class PromoteMaterialController : EpoxyController() {
         val logo = item.logo
 
         // The list dialog is closed before the single code dialog opens in its place.
-        holder.dismiss2()
+        holder.dismiss()
         holder.showNestedDialog(R.layout.valvozo_dialog_download_promote_material_code) {
             val bitmap: Bitmap = if (item.isImage) {
                 suspendOnBackground {
@@ -268,7 +268,7 @@ class PromoteMaterialController : EpoxyController() {
                     ToastUtil.showToast("二维码已经下载到${f?.absolutePath}", 1)
                 }
                 // The dialog closes after every save attempt, whether it succeeded or failed.
-                this@showNestedDialog.dismiss2()
+                this@showNestedDialog.dismiss()
             }
         }
         return false

@@ -18,7 +18,7 @@ internal class TutorDialogInit(private val wxNumber: String?,
      * details.
      */
     suspend operator fun invoke(holder: DefaultStyleDialogHolder) {
-        holder.visible = true
+        holder.setVisible(true)
         holder.canceledOnTouchOutside2 = true
         // Replaces the window's animations with the platform default Animation style.
         holder.dialog?.window?.setWindowAnimations(android.R.style.Animation)
@@ -65,7 +65,7 @@ internal class TutorDialogInit(private val wxNumber: String?,
     private fun DefaultStyleDialogHolder.onGetTutorClick(it: View?) {
         // Refreshes the fragment's view model before closing the dialog.
         fragment.viewModelOf().refresh()
-        dismiss2()
+        dismiss()
     }
 
     private fun DefaultStyleDialogHolder.onCopyWxClick(view: View?) {
@@ -73,7 +73,7 @@ internal class TutorDialogInit(private val wxNumber: String?,
         if (!wxNumber.isNullOrEmpty()) {
             wxNumber.copyToClipboard()
         }
-        dismiss2()
+        dismiss()
     }
 
     /**
