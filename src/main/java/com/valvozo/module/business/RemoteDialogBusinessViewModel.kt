@@ -29,7 +29,7 @@ class RemoteDialogBusinessViewModel(
     private var isReporting = false
 
     fun <T : BaseFragment> attach(component: T) {
-        onLife(component, lifecycleKey) {
+        onLife<BaseFragment>(component, lifecycleKey) {
             addSuspendAction { _, _ ->
                 getRemoteDialog()
             }
