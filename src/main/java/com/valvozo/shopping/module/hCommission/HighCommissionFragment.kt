@@ -251,7 +251,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
             headerView.title = info.title
 
             // Each category becomes one child page, with its type passed under the key "type".
-            val fragmentBean = info.categories.map {
+            val fragmentBean = info.types.map {
                 FragmentOptionBean(
                     "/shopping/highCommissionChild",
                     it.name.toString(),
@@ -262,7 +262,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
 
             // Tabs and pages come from the same categories list in the same order, so tab i always
             // matches page i.
-            navigatorAdapter.items = info.categories
+            navigatorAdapter.setItems(info.types)
 
             bindShareButtons(info)
         }
