@@ -44,16 +44,16 @@ import com.zx.common.utils.toNoNullHolder
 @Route(path = "/shopping/highCommission")
 class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_commission_new) {
 
-    private val fragmentAdapter by fragmentAdapterLazy(this)
-    private val viewPager by findLazy<ViewPager2>(R.id.viewPager)
-    private val indicator by findLazy<MagicIndicator>(R.id.indicator)
-    private val refreshLayout by findLazy<SmartRefreshLayout>(R.id.refresh)
-    private val imageHeader by findLazy<ImageView>(R.id.imageHeader)
-    private val titleView by findLazy<TitleView>(R.id.titleView)
-    private val headerView by findLazy<HighCommissionHeaderView>(R.id.headerView)
-    private val btnShare by findLazy<SuperTextView>(R.id.btnShare)
-    private val groupBtnShare by findLazy<View>(R.id.groupBtnShare)
-    private val imageShare by findLazy<View>(R.id.imageShare)
+    private val fragmentAdapter by fragmentAdapterLazy()
+    private val viewPager by lazy { requireView().findViewById<ViewPager2>(R.id.viewPager) }
+    private val indicator by lazy { requireView().findViewById<MagicIndicator>(R.id.indicator) }
+    private val refreshLayout by lazy { requireView().findViewById<SmartRefreshLayout>(R.id.refresh) }
+    private val imageHeader by lazy { requireView().findViewById<ImageView>(R.id.imageHeader) }
+    private val titleView by lazy { requireView().findViewById<TitleView>(R.id.titleView) }
+    private val headerView by lazy { requireView().findViewById<HighCommissionHeaderView>(R.id.headerView) }
+    private val btnShare by lazy { requireView().findViewById<SuperTextView>(R.id.btnShare) }
+    private val groupBtnShare by lazy { requireView().findViewById<View>(R.id.groupBtnShare) }
+    private val imageShare by lazy { requireView().findViewById<View>(R.id.imageShare) }
     private val navigatorAdapter by lazy { ImageTitleNavigatorAdapter(viewPager, 6) }
     private val viewModel by viewModels<HighCommissionViewModel>()
 
@@ -88,7 +88,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     private fun showShareDialog(b: HighCommissionMsgBean) {
         buildHandle(DialogManager) {
             setActivity(requireActivity())
-            dialogFactory(shareDialogContent(this@HighCommissionFragment, b))
+            dialogFactory(ShareDialogFactory(this@HighCommissionFragment, b))
             bindActivity(requireActivity())
         }
     }
@@ -96,7 +96,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     /**
      * 保存分享的图片
      */
-    private suspend fun saveImage(info: HighCommissionMsgBean) {
+    internal suspend fun saveImage(info: HighCommissionMsgBean) {
         Business.showLoading(this)
         // Saving passes insert = true, while both share paths pass false.
         val file = genShareImage(info, true)
@@ -110,7 +110,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         Business.hideLoading(owner = this)
     }
 
-    private suspend fun shareImageToFriend(info: HighCommissionMsgBean) {
+    internal suspend fun shareImageToFriend(info: HighCommissionMsgBean) {
         Business.showLoading(this)
         val file = genShareImage(info, false)
         // Loading is hidden before the null check, so an early return cannot leave it showing.
@@ -120,7 +120,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(image = image)
     }
 
-    private suspend fun shareImageToTimeLine(info: HighCommissionMsgBean) {
+    internal suspend fun shareImageToTimeLine(info: HighCommissionMsgBean) {
         Business.showLoading(this)
         val file = genShareImage(info, false)
         Business.hideLoading(owner = this)
@@ -134,10 +134,10 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     private suspend fun genShareImage(info: HighCommissionMsgBean, insert: Boolean): ImageFileWrapper? {
         // RGB_565 has no alpha and uses 2 bytes per pixel: 1280 × 720 × 2 = 1,843,200 bytes, half
         // of ARGB_8888. A null bitmap yields a null result.
-        val bitmap = layoutToBitmap(R.layout.shopping_layout_high_commission_share, shareImageBuilder(1280, 720, Bitmap.Config.RGB_565, info))
+        val bitmap = layoutToBitmap(R.layout.shopping_layout_high_commission_share, ShareImageConfigLambda(1280, 720, Bitmap.Config.RGB_565, info))
         return bitmap?.bitmapToImageFile(
             insert = insert,
-            nameHandler = shareImageBitmapHandler(info)
+            nameHandler = ShareImageMd5Lambda(info)
         )
     }
 

@@ -40,7 +40,7 @@ internal class ShareDialogFactory(
                 // The share runs in the fragment's coroutine, so dismissing the dialog right after
                 // does not stop it.
                 fragment.launchBackground {
-                    fragment.accessShareImageToWechat(bean)
+                    fragment.shareImageToFriend(bean)
                 }
                 dialog.dismiss()
             }
@@ -51,7 +51,7 @@ internal class ShareDialogFactory(
             }
             .click {
                 fragment.launchBackground {
-                    fragment.accessShareImageToTimeLine(bean)
+                    fragment.shareImageToTimeLine(bean)
                 }
                 dialog.dismiss()
             }
@@ -62,7 +62,7 @@ internal class ShareDialogFactory(
             }
             .click {
                 fragment.launchBackground {
-                    fragment.accessSaveImage(bean)
+                    fragment.saveImage(bean)
                 }
                 dialog.dismiss()
             }

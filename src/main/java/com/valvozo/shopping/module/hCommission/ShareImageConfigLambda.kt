@@ -16,13 +16,13 @@ class ShareImageConfigLambda(
     private val bean: HighCommissionMsgBean
 ) : suspend (ViewBitmapConfigBuilder) -> Unit {
     override suspend fun invoke(builder: ViewBitmapConfigBuilder) {
-        builder.quality = quality
-        builder.sampleSize = sampleSize
-        builder.bitmapConfig = config
-        val image = builder.view.findViewById<ImageView>(R.id.image)
-        val tvCode = builder.view.findViewById<TextView>(R.id.tvCode)
-        val imageDecode = builder.view.findViewById<ImageView>(R.id.imageDecode)
-        val tvDesc = builder.view.findViewById<TextView>(R.id.tvDesc)
+        builder.setQuality(quality)
+        builder.setSampleSize(sampleSize)
+        builder.setBitmapConfig(config)
+        val image = builder.getView().findViewById<ImageView>(R.id.image)
+        val tvCode = builder.getView().findViewById<TextView>(R.id.tvCode)
+        val imageDecode = builder.getView().findViewById<ImageView>(R.id.imageDecode)
+        val tvDesc = builder.getView().findViewById<TextView>(R.id.tvDesc)
         // The cast throws if the user has no inviteCode or it is not a String.
         val s = Business.getCurrentUser()["inviteCode"] as String
         // Fall back to the raw invite code if it cannot be URL-encoded

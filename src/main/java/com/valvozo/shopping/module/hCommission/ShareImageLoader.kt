@@ -16,7 +16,7 @@ class ShareImageLoader(
      * Glide is scoped to builder.view, not the passed view, and loads bean.shareImage into image.
      */
     override suspend fun invoke(view: View) {
-        val builder3 = Glide.with(builder.view).asDrawable().load(bean.shareImage)
+        val builder3 = Glide.with(builder.getView()).asDrawable().load(bean.shareImage)
         builder3.syncDrawable(image)
     }
 }

@@ -8,8 +8,8 @@ import com.zx.common.utils.MD5Utils
  */
 class ShareImageMd5Lambda(
     private val bean: HighCommissionMsgBean
-) : suspend () -> String {
-    override suspend fun invoke(): String {
+) : () -> String {
+    override fun invoke(): String {
         return MD5Utils.md5(bean.shareImage)
     }
 }

@@ -9,6 +9,6 @@ class ShareToFriendAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // scope is not passed on; only fragment and bean reach the share call.
-        HighCommissionFragment.accessShareImageToFriend(fragment, bean)
+        fragment.shareImageToFriend(bean)
     }
 }
