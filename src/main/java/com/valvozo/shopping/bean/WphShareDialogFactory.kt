@@ -22,17 +22,17 @@ class WphShareDialogFactory(
         // lookup can return null, hence the safe call.
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundResource(R.color.transparent)
         val holder = dialog.findViewById<View>(android.R.id.content).toNullableHolder()
-        holder.findView(R.id.valvozo_dialog_share_title).apply(SetShareImageLabel)
-        holder.findView(R.id.valvozo_dialog_share_wx).apply(SetWechatFriendLabel).click(
-            WechatFriendClick(view, params, bean)
+        holder.findView(R.id.valvozo_dialog_share_title).apply(ShareImageLabel)
+        holder.findView(R.id.valvozo_dialog_share_wx).apply(WechatFriendLabel).click(
+            shareToFriendAction(view, params, bean)
         )
-        holder.findView(R.id.valvozo_dialog_share_pyq).apply(SetMomentsLabel).click(
-            MomentsClick(view, params, bean)
+        holder.findView(R.id.valvozo_dialog_share_pyq).apply(MomentsLabel).click(
+            shareToTimeLineAction(view, params, bean)
         )
-        holder.findView(R.id.valvozo_dialog_share_save).apply(SetSaveImageLabel).click(
-            SaveImageClick(view, params, bean)
+        holder.findView(R.id.valvozo_dialog_share_save).apply(SaveImageLabel).click(
+            saveImageAction(view, params, bean)
         )
-        holder.findView(R.id.valvozo_dialog_share_cancel).click(CancelClick(params))
+        holder.findView(R.id.valvozo_dialog_share_cancel).click(dismissAction(params))
         // Wraps the sheet with the manager and environment from params; nothing is shown here.
         return createSystemDialog(dialog, params.manager(), params.environment())
     }
