@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
-import com.valvozo.business.util.applyFragmentImmersion
+import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.requestApi
 import com.valvozo.databinding.ValvozoFragmentIdenMobileBinding
@@ -42,7 +42,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
 
     override fun initImmersion() {
         super.initImmersion()
-        applyFragmentImmersion()
+        applyFragmentImmersion(this)
     }
 
     override fun onDestroyView() {
@@ -95,7 +95,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                         if (json.isSuccess) {
                             toast2("稍后将收到验证码")
                         } else {
-                            toast2(json.message)
+                            toast2(json.responseMessage)
                         }
                     }.addTerminateHandler { _, _ ->
                         bindBusinessToFragment()
@@ -133,7 +133,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                             startFragment("/valvozo/module/main/me/activity/changemobile")
                         } else {
                             toast2(
-                                json.message?.takeIf { it.isNotEmpty() } ?: "验证失败 请确认验证码是否正确"
+                                json.responseMessage?.takeIf { it.isNotEmpty() } ?: "验证失败 请确认验证码是否正确"
                             )
                         }
                     }
