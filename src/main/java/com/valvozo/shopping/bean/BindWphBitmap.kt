@@ -3,9 +3,9 @@ package com.valvozo.shopping.bean
 import android.widget.ImageView
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.business.Business
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.ViewBitmapConfigBuilder
 import com.zx.common.utils.toPx
+import com.zx.common.utils.suspendOnBackground
 
 suspend fun GoodsBean.bindWphBitmap(
     jumpBean: ImageView,
@@ -27,5 +27,5 @@ suspend fun GoodsBean.bindWphBitmap(
         )?.let(jumpBean::setImageBitmap)
     }
     // Runs whether or not a jump bitmap was set.
-    ThreadUtil.suspendOnBackground { featured.loadWphImage(goods, options) }
+    suspendOnBackground { featured.loadWphImage(goods, options) }
 }

@@ -32,11 +32,11 @@ import com.valvozo.shopping.epoxy.GoodsWithIndexItemViewModel_
 import com.valvozo.shopping.epoxy.vp.GoodVpItemViewModel_
 import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.buildHandle
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.launchInLifecycleOnce
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.openUri
+import com.zx.common.utils.suspendOnBackground
 
 data class GoodsBean(
     @SerializedName("category") val category: String?,
@@ -196,7 +196,7 @@ data class GoodsBean(
         try {
             val response =
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    ThreadUtil.suspendOnBackground { fetchWphJumpUrl(it) }
+                    suspendOnBackground { fetchWphJumpUrl(it) }
                 }
             if (response.isSuccess()) {
                 val urlBean: WphUrlBean = response.result

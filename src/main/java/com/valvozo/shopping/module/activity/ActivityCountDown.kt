@@ -7,7 +7,6 @@ import androidx.collection.ArrayMap
 
 import com.valvozo.shopping.epoxy.activity.CountDown
 import com.valvozo.shopping.epoxy.activity.CountDownHandle
-import com.zx.common.utils.Log
 import com.zx.common.utils.Time
 import com.zx.common.utils.delay
 import com.zx.common.utils.launch
@@ -21,6 +20,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import com.zx.common.utils.logd
 
 /**
  * Counts down toward minTime in interval steps, then waits out the rest and asks the listener
@@ -45,7 +45,7 @@ class ActivityCountDown(
         job = scope?.launch {
             // Counts down in interval steps while above minTime, then waits out the rest and asks the listener to refresh
             while (!active) {
-                Log.debug("enter this line doHandle")
+                logd("enter this line doHandle")
                 startTime = System.currentTimeMillis()
                 if (time > minTime) {
                     onMain {

@@ -19,7 +19,6 @@ import com.valvozo.shopping.bean.FreeOrderTimerBean
 import com.zx.common.layer.LayerHandle
 import com.zx.common.layer.forFragment
 import com.zx.common.layer.view.ViewHolder
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.createCacheStore
 import com.zx.common.utils.findNullableHolder
@@ -30,6 +29,7 @@ import com.zx.common.view.DragSnapLayout
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import com.zx.common.utils.suspendOnBackground
 
 class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
 
@@ -192,7 +192,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
     }
 
     private suspend fun loadTimerInfo() {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             runCatching {
                 val call = Business.retryOnService<Api, BaseResponse<FreeOrderTimerBean>>(
                         3,

@@ -29,10 +29,10 @@ import com.zx.common.layer.LayerHandle
 import com.zx.common.layer.LayerLocation
 import com.zx.common.layer.forFragment
 import com.zx.common.layer.view.VisibleCallback
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.colorOf
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.getDrawable
+import com.zx.common.utils.suspendOnMain
 
 class HotWordsLayerViewModel(
     application: Application,
@@ -145,7 +145,7 @@ class HotWordsLayerViewModel(
                 }
                 // Both fields change on the main thread together, which setValue needs; a
                 // hidePending set during the search is then still in place when the observer runs.
-                ThreadUtil.suspendOnMain {
+                suspendOnMain {
                     searching = false
                     words.value = res
                 }

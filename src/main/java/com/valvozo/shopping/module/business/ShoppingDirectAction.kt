@@ -15,9 +15,11 @@ import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.LayerChannel
 import com.zx.common.dialog.storeOf
 import com.zx.common.utils.ClipDataManager
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.openUri
 import kotlinx.coroutines.withContext
+import com.zx.common.utils.suspendOnBackground
+import com.zx.common.utils.DEFAULT_MAIN_IMMEDIATE_DISPATCHER
+import com.zx.common.utils.DEFAULT_IO_DISPATCHER
 
 @Route(path = "/shopping/searchAndBuy", name = "直接跳转电商平台购买商品")
 class ShoppingDirectAction : BusinessActionFragment<Unit>() {
@@ -65,7 +67,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         // Any exception, including one after all 3 retries, becomes null and falls back to keyword
         // search.
         val response = runCatching {
-            withContext(ThreadUtil.ioDispatcher()) {
+            withContext(DEFAULT_IO_DISPATCHER) {
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getJumpInfo(keyword) }
             }
         }.getOrNull()
@@ -142,7 +144,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         Business.showLoading(this)
         runCatching {
             val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                ThreadUtil.suspendOnBackground {
+                suspendOnBackground {
                     it.getVipGoodsUrl(goodsId)
                 }
             }
@@ -176,7 +178,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             return
         }
 
-        withContext(ThreadUtil.mainImmediateDispatcher()) {
+        withContext(DEFAULT_MAIN_IMMEDIATE_DISPATCHER) {
             loadWphJumpUrl(goodsId)
             openJumpUrl()
         }

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.component.BusinessViewModel
-import com.zx.common.utils.HandlerUtil
 import com.zx.common.utils.storeProperty
+import com.zx.common.utils.postOrRun
 
 class HotStateViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
@@ -15,7 +15,7 @@ class HotStateViewModel(application: Application, savedStateHandle: SavedStateHa
     fun pushType(type: String) {
         // LiveData.value may only be set on the main thread, hence postOrRun instead of direct
         // assignment.
-        HandlerUtil.postOrRun {
+        postOrRun {
             typeLiveData.value = type
         }
     }

@@ -19,13 +19,13 @@ import com.valvozo.shopping.bean.TabNameValue
 import com.valvozo.shopping.bean.Tabs
 import com.valvozo.shopping.bean.TextStyle
 import com.valvozo.shopping.bean.TextTypeface
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.colorOf
 import com.zx.common.utils.listProperty
 import com.zx.common.utils.liveDataProperty
 import com.zx.common.utils.storeProperty
 import com.zx.common.utils.storeValue
 import kotlinx.coroutines.async
+import com.zx.common.utils.suspendOnBackground
 
 class ShoppingIndexViewModel(
     application: Application,
@@ -72,7 +72,7 @@ class ShoppingIndexViewModel(
     private val homeTaobaoType: HomeTaobaoType get() = taoBaoTypeLiveData.value ?: HomeTaobaoType.Hot
 
     private suspend fun loadActivity() {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             try {
                 Business.retryOnService(
                     3,
@@ -88,7 +88,7 @@ class ShoppingIndexViewModel(
     }
 
     private suspend fun loadBanner() {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             try {
                 Business.retryOnService(
                     3,
@@ -105,7 +105,7 @@ class ShoppingIndexViewModel(
     }
 
     private suspend fun loadIcon(type: IconType) {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             try {
                 loadIconWithoutPost(type).also {
                     // Home icons and other icons use separate LiveData. The one that does not
@@ -126,7 +126,7 @@ class ShoppingIndexViewModel(
 
     // The home type is always put in front of the loaded types
     private suspend fun loadIconTypes(): List<IconType> =
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             try {
                 Business.retryOnService(
                     3,
@@ -147,7 +147,7 @@ class ShoppingIndexViewModel(
         } ?: emptyList()
 
     private suspend fun loadIconWithoutPost(type: IconType): List<IconBean> =
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             try {
                 Business.retryOnService(
                     3,
@@ -179,7 +179,7 @@ class ShoppingIndexViewModel(
                 loadIconWithoutPost(type)
             }
         } else {
-            ThreadUtil.suspendOnBackground {
+            suspendOnBackground {
                 if (remember) {
                     // Stored only when remember is set, so this value drives notifyTopIcons and
                     // the tab sync done in refresh.
@@ -219,7 +219,7 @@ class ShoppingIndexViewModel(
     }
 
     private suspend fun loadTopIcon() {
-        ThreadUtil.suspendOnBackground {
+        suspendOnBackground {
             try {
                 val tInMap = typeIconMap[topIconType]
                 if (tInMap != null && tInMap.isNotEmpty()) {

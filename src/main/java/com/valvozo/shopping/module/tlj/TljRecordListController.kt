@@ -11,9 +11,9 @@ import com.valvozo.shopping.bean.TljRecordBean
 import com.valvozo.shopping.epoxy.EmptyLayoutModel_
 import com.valvozo.shopping.epoxy.tlj.RecordTljItemView
 import com.valvozo.shopping.epoxy.tlj.RecordTljItemViewModel_
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.launchInLifecycleOnce
+import com.zx.common.utils.suspendOnBackground
 
 class TljRecordListController(
     val viewModel: TljRecordListViewModel
@@ -28,7 +28,7 @@ class TljRecordListController(
             record.runCatching {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
                 val response = Business.retryOnService(3, api) {
-                    ThreadUtil.suspendOnBackground {
+                    suspendOnBackground {
                         it.tljAppeal(record.id.orEmpty())
                     }
                 }
@@ -54,7 +54,7 @@ class TljRecordListController(
             record.runCatching {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
                 val response = Business.retryOnService(3, api) { api ->
-                    ThreadUtil.suspendOnBackground {
+                    suspendOnBackground {
                         api.checkTljGoodsValid(record.goodsId)
                     }
                 }
