@@ -22,8 +22,8 @@ import com.valvozo.business.platformFromName
 import com.valvozo.shopping.R
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getStringRes
-import com.zx.common.utils.px
+import com.zx.common.utils.stringOf
+import com.zx.common.utils.dpValueToPx
 
 @SuppressLint("ViewConstructor")
 class GoodItemView @JvmOverloads constructor(
@@ -46,9 +46,9 @@ class GoodItemView @JvmOverloads constructor(
         // Inflate before anything touches the views: each findViewLazy field is looked up on first
         // access and must find this layout's children.
         View.inflate(context, R.layout.shopping_layout_epoxy_item_goods, this)
-        setPadding(10.px, 5.px, 10.px, 5.px)
-        // Gives every corner of the image a radius of 5.px.
-        shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.px.toFloat()).build()
+        setPadding(10.dpValueToPx(), 5.dpValueToPx(), 10.dpValueToPx(), 5.dpValueToPx())
+        // Gives every corner of the image a radius of 5.dpValueToPx().
+        shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
         image.shapeAppearanceModel = shapeModel
     }
 
@@ -74,9 +74,9 @@ class GoodItemView @JvmOverloads constructor(
         val couponAmount = (amount ?: "0").toDouble()
         // Whole amounts drop the fraction, so "5.00" shows as 5 and "5.50" as 5.5. The yuan and
         // coupon strings follow the number.
-        this.tvCoupon.text = "${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${getStringRes(
+        this.tvCoupon.text = "${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${stringOf(
             R.string.yuan
-        )}${getStringRes(R.string.coupon)}"
+        )}${stringOf(R.string.coupon)}"
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
@@ -86,7 +86,7 @@ class GoodItemView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun setSoldCount(soldCount: String?) {
-        tvSoldCount.text = "${getStringRes(R.string.hasSold)}${soldCount ?: ""}"
+        tvSoldCount.text = "${stringOf(R.string.hasSold)}${soldCount ?: ""}"
     }
 
     fun refreshShopName() {
@@ -112,13 +112,13 @@ class GoodItemView @JvmOverloads constructor(
 
     fun setCommission(commission: String?) {
         this.tvCommission.text =
-            "${getStringRes(R.string.predictToEarn)} ${getStringRes(R.string.currencySymbols)}${commission.formatTo(
+            "${stringOf(R.string.predictToEarn)} ${stringOf(R.string.currencySymbols)}${commission.formatTo(
                 2
             )}"
     }
 
     fun setUpdateCommission(updateCommission: String?) {
-        tvUpMoney.text = "${getStringRes(R.string.updateVipToEarn)} ${getStringRes(R.string.currencySymbols)}${updateCommission.formatTo(
+        tvUpMoney.text = "${stringOf(R.string.updateVipToEarn)} ${stringOf(R.string.currencySymbols)}${updateCommission.formatTo(
             2
         )}"
     }

@@ -20,8 +20,8 @@ import com.valvozo.business.platformFromName
 import com.valvozo.shopping.R
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getStringRes
-import com.zx.common.utils.px
+import com.zx.common.utils.stringOf
+import com.zx.common.utils.dpValueToPx
 
 @SuppressLint("ViewConstructor")
 class GoodsWithIndexItemView @JvmOverloads constructor(
@@ -44,8 +44,8 @@ class GoodsWithIndexItemView @JvmOverloads constructor(
         // Inflate before anything touches the views: each findViewLazy field is looked up on first
         // access and must find this layout's children.
         View.inflate(context, R.layout.shopping_layout_epoxy_item_goods_with_index, this)
-        setPadding(10.px, 5.px, 10.px, 5.px)
-        shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.px.toFloat()).build()
+        setPadding(10.dpValueToPx(), 5.dpValueToPx(), 10.dpValueToPx(), 5.dpValueToPx())
+        shapeModel = ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
         image.shapeAppearanceModel = shapeModel
     }
 
@@ -70,7 +70,7 @@ class GoodsWithIndexItemView @JvmOverloads constructor(
         // NumberFormatException.
         val couponAmount = (amount ?: "0").toDouble()
         // Whole amounts drop the fraction, so "5.00" shows as 5 and "5.50" as 5.5.
-        this.tvCoupon.text = "￥${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${getStringRes(R.string.yuan)}${getStringRes(R.string.coupon)}"
+        this.tvCoupon.text = "￥${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${stringOf(R.string.yuan)}${stringOf(R.string.coupon)}"
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
@@ -103,11 +103,11 @@ class GoodsWithIndexItemView @JvmOverloads constructor(
     }
 
     fun setCommission(commission: String?) {
-        this.tvCommission.text = "${getStringRes(R.string.predictToEarn)} ${getStringRes(R.string.currencySymbols)}${commission.formatTo(2)}"
+        this.tvCommission.text = "${stringOf(R.string.predictToEarn)} ${stringOf(R.string.currencySymbols)}${commission.formatTo(2)}"
     }
 
     fun setUpdateCommission(updateCommission: String?) {
-        tvUpMoney.text = "${getStringRes(R.string.updateVipToEarn)} ${getStringRes(R.string.currencySymbols)}${updateCommission.formatTo(2)}"
+        tvUpMoney.text = "${stringOf(R.string.updateVipToEarn)} ${stringOf(R.string.currencySymbols)}${updateCommission.formatTo(2)}"
     }
 
     fun setOriginalPrice(originalPrice: String?) {

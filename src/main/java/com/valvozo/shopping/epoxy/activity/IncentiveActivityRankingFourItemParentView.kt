@@ -15,8 +15,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.SimpleEpoxyController
 import com.bumptech.glide.Glide
 import com.valvozo.shopping.R
-import com.zx.common.utils.dp
 import com.zx.common.utils.findViewLazy
+import com.zx.common.utils.dpValueToPx
 
 /**
  * Ranking panel with a title image, four value/caption pairs and a nested list. Every setter has a
@@ -104,10 +104,10 @@ class IncentiveActivityRankingFourItemParentView @JvmOverloads constructor(
     }
 
     /**
-     * The height is in pixels. The default 270.dp is converted for the current screen density.
+     * The height is in pixels. The default 270.dpValueToPx() is converted for the current screen density.
      */
     @JvmOverloads
-    fun setRecyclerHeight(height: Int = 270.dp) {
+    fun setRecyclerHeight(height: Int = 270.dpValueToPx()) {
         val layoutParams = recyclerParent.layoutParams
         layoutParams.height = height
         // Reassigning the params, rather than only changing the height, makes the view lay itself

@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.shopping.R
-import com.zx.common.utils.dp
 import com.zx.common.utils.findViewLazy
+import com.zx.common.utils.dpValueToPx
 
 /**
  * setStatus and setAppeal only store values; call refreshStatusView afterwards to update the
@@ -23,14 +23,14 @@ class RecordTljItemView @JvmOverloads constructor(
 
     private val image by findViewLazy<ShapeableImageView>(R.id.image)
 
-    private val shapeAppearance = ShapeAppearanceModel.builder().setAllCornerSizes(5.dp.toFloat()).build()
+    private val shapeAppearance = ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
 
     /**
      * Inflation must come first: the image lookup below resolves on first access.
      */
     init {
         View.inflate(context, R.layout.shopping_layout_epoxy_item_record_tlj, this)
-        setPadding(10.dp, 10.dp, 10.dp, 0.dp)
+        setPadding(10.dpValueToPx(), 10.dpValueToPx(), 10.dpValueToPx(), 0.dpValueToPx())
         image.shapeAppearanceModel = shapeAppearance
     }
 

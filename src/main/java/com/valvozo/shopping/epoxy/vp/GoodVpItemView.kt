@@ -13,11 +13,11 @@ import com.coorchice.library.SuperTextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.shopping.R
-import com.zx.common.utils.color
-import com.zx.common.utils.dp
+import com.zx.common.utils.colorOf
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.string
+import com.zx.common.utils.stringOf
+import com.zx.common.utils.dpValueToPx
 
 class GoodVpItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -32,12 +32,12 @@ class GoodVpItemView @JvmOverloads constructor(
      * value.
      */
     private val shapeAppearance: ShapeAppearanceModel =
-        ShapeAppearanceModel.builder().setAllCornerSizes(5.dp.toFloat()).build()
+        ShapeAppearanceModel.builder().setAllCornerSizes(5.dpValueToPx().toFloat()).build()
 
     init {
         inflate(context, R.layout.shopping_layout_epoxy_item_goods_wph, this)
         // Padding is set after inflating, on this container rather than in the inflated layout.
-        setPadding(10.dp, 5.dp, 10.dp, 5.dp)
+        setPadding(10.dpValueToPx(), 5.dpValueToPx(), 10.dpValueToPx(), 5.dpValueToPx())
         image.shapeAppearanceModel = shapeAppearance
     }
 
@@ -91,24 +91,24 @@ class GoodVpItemView @JvmOverloads constructor(
         tvShopName.text = buildSpannedString {
             append(shopName.toString())
         }
-        tvShopName.setTextColor(color(R.color.textColor4))
+        tvShopName.setTextColor(colorOf(R.color.textColor4))
     }
 
     fun setCommission(commission: String?) {
         // Built as label, space, currency symbol, then the amount passed through formatTo(2).
         tvCommission.text = buildString {
-            append(string(R.string.predictToEarn))
+            append(stringOf(R.string.predictToEarn))
             append(" ")
-            append(string(R.string.currencySymbols))
+            append(stringOf(R.string.currencySymbols))
             append(commission.formatTo(2))
         }
     }
 
     fun setUpdateCommission(updateCommission: String?) {
         tvUpMoney.text = buildString {
-            append(string(R.string.updateVipToEarn))
+            append(stringOf(R.string.updateVipToEarn))
             append(" ")
-            append(string(R.string.currencySymbols))
+            append(stringOf(R.string.currencySymbols))
             append(updateCommission.formatTo(2))
         }
     }

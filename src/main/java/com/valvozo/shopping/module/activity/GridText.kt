@@ -7,7 +7,7 @@ import android.view.Gravity
 import com.airbnb.epoxy.EpoxyModel
 import com.valvozo.shopping.epoxy.SingleTextViewModel_
 import com.zx.common.utils.Padding
-import com.zx.common.utils.dp
+import com.zx.common.utils.dpValueToPx
 
 /**
  * One centered line of grid text with 7dp padding above and below, parcelled through the same
@@ -52,7 +52,7 @@ data class GridText(
                 setBackgroundColor(this@GridText.backgroundColor)
                 setTextColor(this@GridText.textColor)
                 setTextSize(11f)
-                setPadding(Padding(0.dp(), 7.dp(), 0.dp(), 7.dp()))
+                setPadding(Padding(0.dpValueToPx(), 7.dpValueToPx(), 0.dpValueToPx(), 7.dpValueToPx()))
                 setTextGravity(Gravity.CENTER)
             }
     }

@@ -19,10 +19,10 @@ import com.zx.common.layer.Direction
 import com.zx.common.layer.LayerHandle
 import com.zx.common.layer.ViewAlign
 import com.zx.common.layer.forFragment
-import com.zx.common.utils.dp
 import com.zx.common.utils.findNullableHolder
 import com.zx.common.utils.storeProperty
 import com.zx.common.utils.storeValue
+import com.zx.common.utils.dpValueToPx
 
 class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
@@ -41,10 +41,10 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
         fragment.forFragment()
             .inflate(R.layout.shopping_layout_home_float_tips)
             .locate {
-                maxSize(36.dp)
+                maxSize(36.dpValueToPx())
                 margin(
                     Direction.Bottom,
-                    4.dp
+                    4.dpValueToPx()
                 )
                 // Anchored to the bottom of the fragment's root view, 4dp up, and stretched to the
                 // parent's full width.

@@ -31,12 +31,12 @@ import com.zx.common.utils.MD5Utils
 import com.zx.common.utils.createWeakReference
 import com.zx.common.utils.dp2px
 import com.zx.common.utils.getScreenWidth
-import com.zx.common.utils.loadColor
-import com.zx.common.utils.sp2px
+import com.zx.common.utils.colorOf
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.zx.common.utils.spToPx
 
 class GoodsInfoController(
     fragment: GoodsInfoFragment
@@ -145,7 +145,7 @@ class GoodsInfoController(
                 // formatPrice.
                 data.currentPrice?.let { price ->
                     inSpans(AbsoluteSizeSpan(
-                        sp2px(13f)
+                        spToPx(13f)
                     )) { append("¥") }
                     append(price)
                 }
@@ -201,7 +201,7 @@ class GoodsInfoController(
                 append("升级VIP最高返 ")
                 // The spans are nested, so "¥" and the amount are both bold and coloured.
                 inSpans(StyleSpan(Typeface.BOLD)) {
-                    inSpans(ForegroundColorSpan(loadColor(R.color.tagColor6))) {
+                    inSpans(ForegroundColorSpan(colorOf(R.color.tagColor6))) {
                         append("¥")
                         append(formatPrice(data.maxCashBack))
                     }

@@ -44,12 +44,12 @@ import com.zx.common.router.IFragmentRouter
 import com.zx.common.router.createActionFragment
 import com.zx.common.router.Router
 import com.zx.common.utils.Mock
-import com.zx.common.utils.dp
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.resString
 import com.zx.common.utils.toNoNullHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.zx.common.utils.dpValueToPx
 
 @Route(
     path = "/shopping/detail",
@@ -326,7 +326,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         btnShare.text = buildSpannedString {
             append("立即分享\n")
             inSpans(StyleSpan(Typeface.BOLD)) {
-                inSpans(AbsoluteSizeSpan(14.dp)) {
+                inSpans(AbsoluteSizeSpan(14.dpValueToPx())) {
                     append("赚¥").append(sumOfStrings(goods.commission, goods.subsidy))
                 }
             }
@@ -361,7 +361,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             }
             btnBuy.toNoNullHolder().property {
                 text = buildSpannedString {
-                    inSpans(AbsoluteSizeSpan(14.dp)) {
+                    inSpans(AbsoluteSizeSpan(14.dpValueToPx())) {
                         append("提前领${goods.couponAmount.formatTo(2)}元券")
                     }
                 }
@@ -375,7 +375,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                     append("领券自购\n")
                     inSpans(StyleSpan(Typeface.BOLD)) {
 
-                        inSpans(AbsoluteSizeSpan(14.dp)) {
+                        inSpans(AbsoluteSizeSpan(14.dpValueToPx())) {
                             append("省¥")
                             // The saving is coupon amount plus commission plus subsidy.
                             append(sumOfStrings(goods.couponAmount, goods.commission, goods.subsidy))

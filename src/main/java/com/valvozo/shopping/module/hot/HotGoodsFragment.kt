@@ -23,9 +23,9 @@ import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 import com.valvozo.business.view.viewpager.fragmentAdapterLazy
 import com.valvozo.shopping.R
 import com.zx.common.utils.colorOf
-import com.zx.common.utils.dp
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.statusBarHeight
+import com.zx.common.utils.dpValueToPx
 
 @Route(path = "/shopping/hot")
 class HotGoodsFragment : BusinessFragment(R.layout.shopping_fragment_hot_goods) {
@@ -94,7 +94,7 @@ class HotGoodsFragment : BusinessFragment(R.layout.shopping_fragment_hot_goods) 
         radioGroup.apply {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Places the radio group below the status bar plus the 44dp title bar.
-                topMargin = requireContext().statusBarHeight + dp(44)
+                topMargin = requireContext().statusBarHeight + dpValueToPx(44)
             }
         }
         viewPager.adapter = adapter

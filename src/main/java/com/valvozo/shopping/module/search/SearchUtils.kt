@@ -27,7 +27,7 @@ import com.zx.common.layer.view.ViewHolder
 import com.zx.common.utils.dpValue
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.launchMain
-import com.zx.common.utils.resourceColor
+import com.zx.common.utils.colorOf
 import kotlin.jvm.internal.Ref
 
 object SearchUtils {
@@ -42,7 +42,7 @@ object SearchUtils {
         onClick: (String) -> Unit
     ): LayerHandle {
         return fragment.forFragment().ofView(RecyclerView(et.context).apply {
-            background = ColorDrawable(resourceColor(R.color.backGroundColor1))
+            background = ColorDrawable(colorOf(R.color.backGroundColor1))
         }).setOnLocation(action).onView {
             onLayer {
                 setPadding(15f.dpValue(), paddingTop, 15f.dpValue(), paddingBottom)
@@ -175,8 +175,8 @@ object SearchUtils {
                 layoutParams =
                     ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dpValue())
                 textSize = 14f
-                setTextColor(resourceColor(R.color.textColor4))
-                background = ColorDrawable(resourceColor(R.color.backGroundColor1))
+                setTextColor(colorOf(R.color.textColor4))
+                background = ColorDrawable(colorOf(R.color.backGroundColor1))
                 gravity = Gravity.CENTER_VERTICAL
             })
         }

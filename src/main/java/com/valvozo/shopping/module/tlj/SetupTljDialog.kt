@@ -10,9 +10,9 @@ import com.valvozo.business.util.Dialog.DefaultStyleDialogHolder
 import com.valvozo.shopping.R
 import com.valvozo.shopping.bean.TLJGoodsInfoBean
 import com.valvozo.shopping.epoxy.detail.GoodsInfoCouponView
-import com.zx.common.utils.dp
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.toNoNullHolder
+import com.zx.common.utils.dpValueToPx
 
 /**
  * Fills the shared dialog for one TLJ goods item and wires its confirm button.
@@ -38,7 +38,7 @@ fun setupTljDialog(
     layoutRedPacket.setRightText(buildSpannedString {
         inSpans(RelativeSizeSpan(0.8f)) {
             append("\u00a5")
-            inSpans(AbsoluteSizeSpan(30f.dp())) {
+            inSpans(AbsoluteSizeSpan(30f.dpValueToPx())) {
                 append(bean.price.formatTo(2))
             }
         }

@@ -27,11 +27,11 @@ import com.zx.common.utils.createWeakReference
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.getScreenWidth
-import com.zx.common.utils.spValueToPx
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Locale
+import com.zx.common.utils.spToPx
 
 class TaoLiJinGoodsInfoController(
     fragment: TaoLiJinGoodsInfoFragment
@@ -139,7 +139,7 @@ class TaoLiJinGoodsInfoController(
                         // size. A null price shows just the sign.
                         append("¥")
                         setSpan(
-                            AbsoluteSizeSpan(spValueToPx(13F)),
+                            AbsoluteSizeSpan(spToPx(13F)),
                             start,
                             length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -210,7 +210,7 @@ class TaoLiJinGoodsInfoController(
                             val start = length
                             append(goods.couponAmount.formatTo(2))
                             setSpan(
-                                AbsoluteSizeSpan(spValueToPx(30F)),
+                                AbsoluteSizeSpan(spToPx(30F)),
                                 start,
                                 length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -250,7 +250,7 @@ class TaoLiJinGoodsInfoController(
                             val start = length
                             append(goods.redPacketAmount.formatTo(2))
                             setSpan(
-                                AbsoluteSizeSpan(spValueToPx(30F)),
+                                AbsoluteSizeSpan(spToPx(30F)),
                                 start,
                                 length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
