@@ -5,9 +5,9 @@ import com.valvozo.business.Business
 import com.valvozo.business.net.BaseResponse
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
-import com.zx.common.utils.showToast
 import com.zx.common.utils.suspendOnMain
 import kotlinx.coroutines.CoroutineScope
+import com.zx.common.utils.ToastUtil
 
 /**
  * Loading stays shown across up to three service attempts; hideLoading below runs after both the
@@ -30,14 +30,14 @@ suspend fun CoroutineScope.shareWphGoodsTask(
 
             // An empty share link shows a toast and opens no dialog.
             if (bean.jumpUrl.isNullOrEmpty()) {
-                showToast("商品分享链接为空")
+                ToastUtil.showToast("商品分享链接为空")
             } else {
                 suspendOnMain {
                     bean.showWphShareDialog(view)
                 }
             }
         } else {
-            showToast(response.message)
+            ToastUtil.showToast(response.message)
         }
     } catch (t: Throwable) {
         t.handle()

@@ -17,8 +17,8 @@ import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.SimpleEpoxyController
 import com.bumptech.glide.Glide
 import com.valvozo.shopping.R
-import com.zx.common.utils.dpToPx
 import com.zx.common.utils.findViewLazy
+import com.zx.common.utils.dpValueToPx
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class IncentiveActivityRankingThreeItemParentView @JvmOverloads constructor(
@@ -72,7 +72,7 @@ class IncentiveActivityRankingThreeItemParentView @JvmOverloads constructor(
 
     @JvmOverloads
     @ModelProp
-    fun setRecyclerHeight(height: Int = dpToPx(270)) {
+    fun setRecyclerHeight(height: Int = dpValueToPx(270)) {
         // Sizes recyclerParent rather than recycler, 270dp in pixels by default. Assigning
         // layoutParams back requests a new layout.
         val lp = recyclerParent.layoutParams

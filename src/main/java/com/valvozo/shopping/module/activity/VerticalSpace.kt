@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.airbnb.epoxy.EpoxyModel
 import com.valvozo.business.epoxy.VerticalSpaceViewModel_
-import com.zx.common.utils.dpToPx
+import com.zx.common.utils.dpValueToPx
 
 /**
  * heightDp stays in dp and is converted to pixels only when the model is built. The default colour
@@ -16,7 +16,7 @@ data class VerticalSpace(val heightDp: Int, val color: Int = 0x00000000) : Parce
         return VerticalSpaceViewModel_()
             .id(hashCode())
             .setBackgroundColor(color)
-            .setHeight(heightDp.dpToPx())
+            .setHeight(heightDp.dpValueToPx())
     }
 
 

@@ -38,11 +38,11 @@ class JumpToPlatformAction : BusinessActionFragment<Unit>() {
         // An empty platform or url is rejected with a toast before any lookup, and finish() is not
         // called.
         if (platform.isEmpty()) {
-            showToast("参数platform不可用")
+            toast("参数platform不可用")
             return
         }
         if (url.isEmpty()) {
-            showToast("跳转链接不可用")
+            toast("跳转链接不可用")
             return
         }
         // 如果是支持的平台，尝试绑定

@@ -29,14 +29,14 @@ import com.valvozo.shopping.epoxy.detail.GoodsInfoUpdateVipViewModel_
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.MD5Utils
 import com.zx.common.utils.createWeakReference
-import com.zx.common.utils.dp2px
-import com.zx.common.utils.getScreenWidth
 import com.zx.common.utils.colorOf
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.zx.common.utils.spToPx
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.dpValueToPx
 
 class GoodsInfoController(
     fragment: GoodsInfoFragment
@@ -100,8 +100,8 @@ class GoodsInfoController(
         if (imageList.isNotEmpty()) {
             // Banner
             val layoutOption = DesignImageLayoutOptionBean(
-                getScreenWidth(ActivityStackManager.context).toFloat(),
-                getScreenWidth(ActivityStackManager.context).toFloat()
+                ExtensionsUtils.getScreenWidth(ActivityStackManager.context).toFloat(),
+                ExtensionsUtils.getScreenWidth(ActivityStackManager.context).toFloat()
             )
             // The id comes from the URL contents, so a different image list gives a new banner
             // model.
@@ -172,7 +172,7 @@ class GoodsInfoController(
                 .setRightText(if (data.isWarmUp) "提前领券" else "领券购买")
                 .setCouponName(SpannedString(SpannableStringBuilder().apply {
                     append("¥")
-                    inSpans(AbsoluteSizeSpan(dp2px(30f))) { append(formatPrice(data.couponAmount)) }
+                    inSpans(AbsoluteSizeSpan(dpValueToPx(30f))) { append(formatPrice(data.couponAmount)) }
                     append("元优惠券")
                 }))
                 .setCouponTime(

@@ -12,11 +12,11 @@ import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.HotWordBean
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.defaultCacheStore
-import com.zx.common.utils.launchOnBackground
 import com.zx.common.utils.listProperty
 import com.zx.common.utils.storeProperty
 import com.zx.common.utils.storeValue
 import com.zx.common.utils.storeValueOrDefault
+import com.valvozo.business.component.launchOnBackgroundThread
 
 open class SearchHistoryViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
 
@@ -60,7 +60,7 @@ open class SearchHistoryViewModel(application: Application, savedStateHandle: Sa
     }
 
     fun loadHotWords() {
-        launchOnBackground {
+        launchOnBackgroundThread {
             showLoading()
             try {
                 val api = Business.shoppingRetrofit.create(Api::class.java)

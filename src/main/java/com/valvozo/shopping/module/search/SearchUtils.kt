@@ -24,11 +24,11 @@ import com.zx.common.layer.LayerHandle
 import com.zx.common.layer.LayerLocation
 import com.zx.common.layer.forFragment
 import com.zx.common.layer.view.ViewHolder
-import com.zx.common.utils.dpValue
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.colorOf
 import kotlin.jvm.internal.Ref
+import com.zx.common.utils.dpValueToPx
 
 object SearchUtils {
     /**
@@ -45,7 +45,7 @@ object SearchUtils {
             background = ColorDrawable(colorOf(R.color.backGroundColor1))
         }).setOnLocation(action).onView {
             onLayer {
-                setPadding(15f.dpValue(), paddingTop, 15f.dpValue(), paddingBottom)
+                setPadding(15f.dpValueToPx(), paddingTop, 15f.dpValueToPx(), paddingBottom)
                 val recyclerView = this
                 val relativeWords = MutableLiveData<List<String>>()
                 // Keyword last searched or picked, so unchanged text does not trigger a new lookup
@@ -173,7 +173,7 @@ object SearchUtils {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             return Holder(AppCompatTextView(parent.context).apply {
                 layoutParams =
-                    ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dpValue())
+                    ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dpValueToPx())
                 textSize = 14f
                 setTextColor(colorOf(R.color.textColor4))
                 background = ColorDrawable(colorOf(R.color.backGroundColor1))

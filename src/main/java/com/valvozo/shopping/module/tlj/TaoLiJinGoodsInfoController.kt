@@ -26,12 +26,12 @@ import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.createWeakReference
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getScreenWidth
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Locale
 import com.zx.common.utils.spToPx
+import com.zx.common.utils.ExtensionsUtils
 
 class TaoLiJinGoodsInfoController(
     fragment: TaoLiJinGoodsInfoFragment
@@ -84,7 +84,7 @@ class TaoLiJinGoodsInfoController(
 
             // With no images the banner is skipped entirely.
             if (bannerImages.isNotEmpty()) {
-                val screenWidth = getScreenWidth(ActivityStackManager.context).toFloat()
+                val screenWidth = ExtensionsUtils.getScreenWidth(ActivityStackManager.context).toFloat()
                 // A square banner: its height equals the screen width.
                 val layoutOption = DesignImageLayoutOptionBean(screenWidth, screenWidth)
                 // The key is derived from the image list, so a different list produces a new

@@ -9,8 +9,8 @@ import com.valvozo.business.component.appendToLiveList
 import com.valvozo.business.component.hasData
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TLJGoodsBean
-import com.zx.common.utils.launchOnBackground
 import com.zx.common.utils.listProperty
+import com.valvozo.business.component.launchOnBackgroundThread
 
 class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
@@ -36,7 +36,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
             return
         }
         loadingMore = true
-        launchOnBackground {
+        launchOnBackgroundThread {
             showLoading()
             // Exceptions are swallowed here, so hideLoading() and the flag reset below always run.
             runCatching {
@@ -64,7 +64,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
         if (refreshing) return
         refreshing = true
 
-        launchOnBackground {
+        launchOnBackgroundThread {
             page = 1
             showLoading()
             runCatching {
