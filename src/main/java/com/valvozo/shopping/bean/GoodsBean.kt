@@ -324,9 +324,9 @@ data class GoodsBean(
                 Business.go(parentView, "/shopping/detail") {
                     // The detail screen gets the id, platform name and raw linkJsonData as
                     // strings, any of which may be null.
-                    withString("id", goodsId)
-                    withString("platform", platform)
-                    withString("linkJsonData", linkJsonData)
+                    it.putArg("id", goodsId)
+                    it.putArg("platform", platform)
+                    it.putArg("linkJsonData", linkJsonData)
                 }
             }
     }
@@ -360,9 +360,9 @@ data class GoodsBean(
             .soldCount(saleNum)
             .onClickListener { _, parentView, _, _ ->
                 Business.go(parentView, "/shopping/detail") {
-                    withString("id", goodsId)
-                    withString("platform", platform)
-                    withString("linkJsonData", linkJsonData)
+                    it.putArg("id", goodsId)
+                    it.putArg("platform", platform)
+                    it.putArg("linkJsonData", linkJsonData)
                 }
             }
     }

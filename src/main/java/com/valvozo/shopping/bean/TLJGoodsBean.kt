@@ -59,9 +59,9 @@ class TLJGoodsBean(
         // null, shows a toast instead.
         if (flag != null && flag == TaoLiJinGoodsItemView.FLAG_ON_SALE) {
             Business.goView(parentView, "/shopping/tljGoodsInfo") {
-                withString("platform", Platform.TB.code)
-                withString("id", goodsId)
-                withString("linkJsonData", linkJsonData)
+                it.putArg("platform", Platform.TB.code)
+                it.putArg("id", goodsId)
+                it.putArg("linkJsonData", linkJsonData)
             }
         } else {
             ToastUtil.showToast("亲，来晚了，商品被抢完啦，明天早点来~")

@@ -63,9 +63,9 @@ data class Goods(
             // Only id, platform and linkJsonData are passed to the detail route; the display texts
             // and colors are not passed along.
             Business.goView(parentView, "/shopping/detail") {
-                putArg("id", goods.id)
-                putArg("platform", goods.platform)
-                putArg("linkJsonData", goods.linkJsonData)
+                it.putArg("id", goods.id)
+                it.putArg("platform", goods.platform)
+                it.putArg("linkJsonData", goods.linkJsonData)
             }
         }
     }

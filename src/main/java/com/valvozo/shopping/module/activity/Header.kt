@@ -95,7 +95,7 @@ data class Header(
             // the "type" extra.
             if (self.ruleLink.isNotEmpty()) {
                 Business.goView(view, self.ruleLink) {
-                    it.putString("type", self.type)
+                    it.putArg("type", self.type)
                 }
             }
         }

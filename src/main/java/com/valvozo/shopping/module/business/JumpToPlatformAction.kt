@@ -51,7 +51,7 @@ class JumpToPlatformAction : BusinessActionFragment<Unit>() {
         // this and goes on to the platform path.
         if (!targetPlatform.isPlatformSupported && targetPlatform != Platform.JD) {
             Business.goActivity(url) {
-                it.putString("title", title)
+                it.putArg("title", title)
             }
             finish()
             return

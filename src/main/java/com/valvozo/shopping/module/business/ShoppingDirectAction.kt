@@ -76,7 +76,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             ClipDataManager.setClipWithMarker(clipText)
             dismissSearchLayer()
             Business.navigate("/shopping/search") {
-                putArg("keyword", keyword)
+                it.putArg("keyword", keyword)
             }.awaitResult()
             finish()
             return
@@ -86,7 +86,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
             Business.navigate("/shopping/search") {
-                putArg("keyword", keyword)
+                it.putArg("keyword", keyword)
             }.awaitResult()
             finish()
             return
@@ -99,7 +99,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
             Business.navigate("/shopping/search") {
-                putArg("keyword", keyword)
+                it.putArg("keyword", keyword)
             }.awaitResult()
             finish()
             return
@@ -120,8 +120,8 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             ClipDataManager.clearClip()
             dismissSearchLayer()
             Business.navigate("/valvozo/shopping/go") {
-                putArg("id", goodsId)
-                putArg("platform", platformName)
+                it.putArg("id", goodsId)
+                it.putArg("platform", platformName)
             }.awaitResult()
             finish()
             return

@@ -180,7 +180,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
         btnHomePage.setOnClickListener @Debounce(500L) {
             Business.goView(it, "/valvozo/module/fragment/main") {
-                putInt("currentIndex", 0)
+                it.putArg("currentIndex", 0)
             }
         }
 
@@ -188,8 +188,8 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             // Nothing happens until goods data has loaded.
             viewModel.goodsInfoLiveData.value?.let { goods ->
                 Business.goView(it, "/shopping/share/goods") {
-                    putString("goodsId", goods.goodsId)
-                    putString("platform", goods.platform)
+                    it.putArg("goodsId", goods.goodsId)
+                    it.putArg("platform", goods.platform)
 
                     val platform = platformFromName(goods.platform)
 
@@ -214,13 +214,13 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                             desc
                         }
                     }
-                    putCharSequence("recommend", desc)
+                    it.putArg("recommend", desc)
 
                     val images = buildImages(goods)
                     if (images.isEmpty()) {
                         images.addAll(arrayListOf(goods.coverImage).filterNotNull())
                     }
-                    putStringArrayList("images", images)
+                    it.putArg("images", images)
                 }
             }
         }
@@ -265,8 +265,8 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             this,
             "/valvozo/shopping/go"
         ) {
-            putString(ARG_ID, goods.goodsId)
-            putString(ARG_PLATFORM, goods.platform)
+            it.putArg(ARG_ID, goods.goodsId)
+            it.putArg(ARG_PLATFORM, goods.platform)
         }
     }
 

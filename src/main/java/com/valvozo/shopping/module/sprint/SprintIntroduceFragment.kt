@@ -77,7 +77,7 @@ class SprintIntroduceFragment :
     private fun onRuleClick(v: View) {
         Business.goView(v, "/shopping/sprint_rule") {
             // The rules are null if info has not arrived yet.
-            it.putString("rule", viewModel.info.value?.rules)
+            it.putArg("rule", viewModel.info.value?.rules)
         }
     }
 
@@ -93,7 +93,7 @@ class SprintIntroduceFragment :
             "1" -> {
                 // 跳转支付页，并标记进入报名流程
                 Business.goActivity("/shopping/tlj_pay") {
-                    it.putInt("payType", type)
+                    it.putArg("payType", type)
                 }
                 // This is kept in shared preferences under "go_sign_up", so it outlives this
                 // fragment. It is set after the pay page is requested.
@@ -110,9 +110,9 @@ class SprintIntroduceFragment :
     private fun goPromote(v: View) {
         Business.goView(v, "/valvozo/module/main/life/fragment/promote") {
             if (type == 2) {
-                it.putString("platform", "sprintDirector")
+                it.putArg("platform", "sprintDirector")
             } else {
-                it.putString("platform", "sprint")
+                it.putArg("platform", "sprint")
             }
         }
     }
@@ -175,10 +175,10 @@ class SprintIntroduceFragment :
                             item.setOnClickListener {
                                 Business.goActivity("/shopping/tlj_pay") { getter ->
                                     if (viewModel.info.value?.status == "1") {
-                                        getter.putInt("payType", type)
+                                        getter.putArg("payType", type)
                                         goSignUp = true
                                     } else {
-                                        getter.putInt("payType", -1)
+                                        getter.putArg("payType", -1)
                                     }
                                 }
                             }
@@ -275,7 +275,7 @@ class SprintIntroduceFragment :
                 binding.btn.visibility = View.GONE
                 binding.leftBtn.setOnClickListener { v ->
                     Business.goView(v, "/valvozo/module/main/life/fragment/promote") {
-                        it.putString("platform", "sprintDirector")
+                        it.putArg("platform", "sprintDirector")
                     }
                     dismiss()
                 }

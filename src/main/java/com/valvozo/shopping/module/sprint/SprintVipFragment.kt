@@ -177,7 +177,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     private fun setClickListeners() {
         binding.sprintRuleButton.setOnClickListener { view ->
             Business.goView(view, "/shopping/sprint_rule") {
-                put("rule", sprintViewModel.process.value?.rules)
+                it.putArg("rule", sprintViewModel.process.value?.rules)
             }
         }
         binding.sprintVipUpgradeButton.setOnClickListener {
@@ -207,9 +207,9 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
             setOnClickListener { view ->
                 Business.goView(view, "/valvozo/module/main/life/fragment/promote") {
                     if (type == 2) {
-                        put("platform", "sprintDirector")
+                        it.putArg("platform", "sprintDirector")
                     } else {
-                        put("platform", "sprint")
+                        it.putArg("platform", "sprint")
                     }
                 }
             }

@@ -28,7 +28,7 @@ class TaoLiJinSearchHistoryFragment : SearchHistoryFragment() {
 
     override fun search(keyword: String) {
         Business.goActivity("/shopping/TLJSearch") {
-            it.withString("keyword", keyword)
+            it.putArg("keyword", keyword)
         }
     }
 }

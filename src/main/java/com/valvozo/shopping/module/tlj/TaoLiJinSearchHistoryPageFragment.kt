@@ -27,7 +27,7 @@ class TaoLiJinSearchHistoryPageFragment : SearchHistoryPageFragment() {
 
     override fun search(keyword: String) {
         Business.goActivity("/shopping/TLJSearch") {
-            it.withString("keyword", keyword)
+            it.putArg("keyword", keyword)
         }
     }
 

@@ -60,9 +60,9 @@ class TljRecordListController(
                 }
                 if (response.isSuccess()) {
                     Business.goView(view, "/shopping/tljGoodsInfo") {
-                        it.put("platform", Platform.TB.code)
+                        it.putArg("platform", Platform.TB.code)
                         // The goods id is sent as a string, and the platform is always TB.
-                        it.put("id", record.goodsId.toString())
+                        it.putArg("id", record.goodsId.toString())
                     }
                 } else {
                     ToastUtil.showToast(response.message)

@@ -85,7 +85,7 @@ class WphGoodsListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFra
         }
         searchView.setOnClickListener {
             Business.goActivity("/shopping/searchHistory") {
-                it.putString("platform", Platform.WPH.code)
+                it.putArg("platform", Platform.WPH.code)
             }
         }
     }
