@@ -41,6 +41,7 @@ import com.zx.common.browser.ImageBrowser
 import com.zx.common.browser.model.ImageBrowserConfig
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.spToPx
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.findViewLazy
 import com.zzhoujay.richtext.CacheType
@@ -76,7 +77,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
      * The size is in pixels, computed from 17sp, so it follows the user's font scale. It is passed
      * to h in setGoodsDesc and to m and p in imageFixCallback.
      */
-    private val imageSize = ExtensionsUtils.spValueToPx(17f)
+    private val imageSize = spToPx(17f)
 
     private val imageFixCallback = object : ImageFixCallback {
         override fun onSizeReady(holder: ImageHolder, width: Int, height: Int, sizeHolder: ImageHolder.SizeHolder) {
@@ -248,25 +249,25 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
                     pushPlatform(plat)
                 } else {
                     // A null result from refreshGoodsInfo copies nothing to the clipboard.
-                    refreshGoodsInfo(goodsId = goodsId,
+                    refreshGoodsInfo(itemId = goodsId,
                         platform = plat,
-                        updateCheckPoint = true,
-                        isFromJump = "2"
+                        forceRefresh = true,
+                        source = "2"
                     )?.let {
                         ExtensionsUtils.copyToClipboard(
                             StringBuilder().apply {
                                 // With no password, a text is built from price, couponPrice and
                                 // comment, and that text is copied instead.
-                                if (it.password == null) {
+                                if (it.copyCode == null) {
                                     append("1👇👇👇\n原价】¥")
                                     append("${it.price}元")
                                     append("\n")
                                     append("【券后价】¥")
                                     append("${it.couponPrice}元")
                                     append("\n")
-                                    append("復製评论${it.comment}，去【🍑寳】下单")
+                                    append("復製评论${it.commentText}，去【🍑寳】下单")
                                 } else {
-                                    append(it.password)
+                                    append(it.copyCode)
                                 }
                             }.toString()
                         )
