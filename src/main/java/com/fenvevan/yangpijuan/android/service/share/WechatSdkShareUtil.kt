@@ -20,7 +20,7 @@ object WechatSdkShareUtil {
      * Created on first use with the app id from resources. The !! throws if the factory returns
      * null.
      */
-    private val api by lazy { WXAPIFactory.createWXAPI(getApplicationContext(), getString(R.string.wx_app_id))!! }
+    val api: IWXAPI by lazy { WXAPIFactory.createWXAPI(getApplicationContext(), getString(R.string.wx_app_id))!! }
 
     fun shareImage(type: Share.Type, image: Share.Image?, callback: (state: Share.State) -> Unit) {
         if (image == null) return
@@ -80,9 +80,5 @@ object WechatSdkShareUtil {
         Wechat.shareImagesToFriend(uris.toTypedArray<Uri?>(), text?.text ?: text?.title) {
             callback(Share.State.Completed)
         }
-    }
-
-    fun getApi(): IWXAPI {
-        return api
     }
 }
