@@ -32,11 +32,11 @@ import com.valvozo.shopping.epoxy.GoodsWithIndexItemViewModel_
 import com.valvozo.shopping.epoxy.vp.GoodVpItemViewModel_
 import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.buildHandle
-import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.launchInLifecycleOnce
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.openUri
+import com.zx.common.utils.suspendOnBackground
 
 data class GoodsBean(
     @SerializedName("category") val category: String?,
@@ -196,7 +196,7 @@ data class GoodsBean(
         try {
             val response =
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    ThreadUtil.suspendOnBackground { fetchWphJumpUrl(it) }
+                    suspendOnBackground { fetchWphJumpUrl(it) }
                 }
             if (response.isSuccess()) {
                 val urlBean: WphUrlBean = response.result
@@ -324,9 +324,9 @@ data class GoodsBean(
                 Business.go(parentView, "/shopping/detail") {
                     // The detail screen gets the id, platform name and raw linkJsonData as
                     // strings, any of which may be null.
-                    withString("id", goodsId)
-                    withString("platform", platform)
-                    withString("linkJsonData", linkJsonData)
+                    it.putArg("id", goodsId)
+                    it.putArg("platform", platform)
+                    it.putArg("linkJsonData", linkJsonData)
                 }
             }
     }
@@ -360,9 +360,9 @@ data class GoodsBean(
             .soldCount(saleNum)
             .onClickListener { _, parentView, _, _ ->
                 Business.go(parentView, "/shopping/detail") {
-                    withString("id", goodsId)
-                    withString("platform", platform)
-                    withString("linkJsonData", linkJsonData)
+                    it.putArg("id", goodsId)
+                    it.putArg("platform", platform)
+                    it.putArg("linkJsonData", linkJsonData)
                 }
             }
     }

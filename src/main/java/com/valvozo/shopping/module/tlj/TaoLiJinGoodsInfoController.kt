@@ -26,12 +26,12 @@ import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.createWeakReference
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getScreenWidth
-import com.zx.common.utils.spValueToPx
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Locale
+import com.zx.common.utils.spToPx
+import com.zx.common.utils.ExtensionsUtils
 
 class TaoLiJinGoodsInfoController(
     fragment: TaoLiJinGoodsInfoFragment
@@ -84,7 +84,7 @@ class TaoLiJinGoodsInfoController(
 
             // With no images the banner is skipped entirely.
             if (bannerImages.isNotEmpty()) {
-                val screenWidth = getScreenWidth(ActivityStackManager.context).toFloat()
+                val screenWidth = ExtensionsUtils.getScreenWidth(ActivityStackManager.context).toFloat()
                 // A square banner: its height equals the screen width.
                 val layoutOption = DesignImageLayoutOptionBean(screenWidth, screenWidth)
                 // The key is derived from the image list, so a different list produces a new
@@ -139,7 +139,7 @@ class TaoLiJinGoodsInfoController(
                         // size. A null price shows just the sign.
                         append("¥")
                         setSpan(
-                            AbsoluteSizeSpan(spValueToPx(13F)),
+                            AbsoluteSizeSpan(spToPx(13F)),
                             start,
                             length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -210,7 +210,7 @@ class TaoLiJinGoodsInfoController(
                             val start = length
                             append(goods.couponAmount.formatTo(2))
                             setSpan(
-                                AbsoluteSizeSpan(spValueToPx(30F)),
+                                AbsoluteSizeSpan(spToPx(30F)),
                                 start,
                                 length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -250,7 +250,7 @@ class TaoLiJinGoodsInfoController(
                             val start = length
                             append(goods.redPacketAmount.formatTo(2))
                             setSpan(
-                                AbsoluteSizeSpan(spValueToPx(30F)),
+                                AbsoluteSizeSpan(spToPx(30F)),
                                 start,
                                 length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
