@@ -1,5 +1,6 @@
 package com.valvozo.item
 
+import com.zx.common.utils.dpValueToPx
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -15,9 +16,7 @@ import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
-import com.zx.common.utils.dpToPx
-import com.zx.common.utils.isNull
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 
 /**
  * One poster in a list. position is its index in posters, used for the trailing view and as the
@@ -49,18 +48,18 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
         // both.
         if (bundle.data.selected) {
             Glide.with(select.context).load(R.drawable.valvozo_invite_selected_icon).into(select)
-            bluebg.background.setDrawableBg(Color.parseColor("#FE3C40"))
+            ExtensionsUtils.setDrawableBg(bluebg.background, Color.parseColor("#FE3C40"))
         } else {
             Glide.with(select.context).load(R.drawable.valvozo_invite_normal_icon).into(select)
-            bluebg.background.setDrawableBg(Color.parseColor("#DEDEDE"))
+            ExtensionsUtils.setDrawableBg(bluebg.background, Color.parseColor("#DEDEDE"))
         }
         val bkg = bundle.getView<ImageView>(R.id.valvozo_promote_poster_bg)
         // Corners are rounded by 5dp. RGB_565 decoding drops alpha and uses 2 bytes per pixel
         // instead of 4. The same options are reused for the fallback mini-program image.
-        val bkgOpt = RequestOptions.bitmapTransform(RoundedCorners(5f.dpToPx())).format(DecodeFormat.PREFER_RGB_565)
+        val bkgOpt = RequestOptions.bitmapTransform(RoundedCorners(5f.dpValueToPx())).format(DecodeFormat.PREFER_RGB_565)
         Glide.with(bkg.context).load(bundle.data.image).apply(bkgOpt).centerCrop().into(bkg)
         val miniprog = bundle.getView<ImageView>(R.id.valvozo_promote_mini_program)
-        if (bundle.data.bitmap.isNull()) {
+        if (bundle.data.bitmap == null) {
             Glide.with(miniprog.context).load(bundle.data.bitmap).into(miniprog)
         } else {
             Glide.with(miniprog.context).load(bundle.data.elmImage).apply(bkgOpt).into(miniprog)
