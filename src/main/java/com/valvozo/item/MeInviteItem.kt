@@ -16,8 +16,8 @@ import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
-import com.zx.common.utils.dpToPx
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.dpValueToPx
+import com.zx.common.utils.ExtensionsUtils
 
 /**
  * The item keeps the whole list and its own index so it can tell whether it is the last poster.
@@ -43,17 +43,17 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
         // branch resets both.
         if (bundle.data.selected) {
             Glide.with(select.context).load(R.drawable.valvozo_invite_selected_icon).into(select)
-            bg.background.setDrawableBg(Color.parseColor("#FE3C40"))
+            ExtensionsUtils.setDrawableBg(bg.background, Color.parseColor("#FE3C40"))
         } else {
             Glide.with(select.context).load(R.drawable.valvozo_invite_normal_icon).into(select)
-            bg.background.setDrawableBg(Color.parseColor("#DEDEDE"))
+            ExtensionsUtils.setDrawableBg(bg.background, Color.parseColor("#DEDEDE"))
         }
         val ivInvitePosterBg = bundle.getView(R.id.valvozo_invite_poster_bg) as ImageView
         // RGB_565 drops alpha and uses half the memory of ARGB_8888. The 5dp corner radius is
         // converted to pixels first.
         val option = RequestOptions.bitmapTransform(
             RoundedCorners(
-                dpToPx(
+                dpValueToPx(
                     5.0f
                 )
             )
@@ -62,7 +62,7 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
             .into(ivInvitePosterBg)
         val codeOption = RequestOptions.bitmapTransform(
             RoundedCorners(
-                dpToPx(2.0f)
+                dpValueToPx(2.0f)
             )
         ).format(DecodeFormat.PREFER_RGB_565)
         val qrcode = bundle.getView(R.id.valvozo_invite_qr_code) as ImageView

@@ -26,7 +26,7 @@ import com.x930073498.recycler.ViewHolder
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -112,7 +112,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
         title.text = bundle.data.goodsTitle
 
         val price = bundle.getView<TextView>(R.id.valvozo_order_price)
-        price.text = "¥" + formatTo(bundle.data.orderAmount, 3)
+        price.text = "¥" + bundle.data.orderAmount.formatTo(3)
 
         val time = bundle.getView<TextView>(R.id.valvozo_order_time)
         time.text = bundle.data.platCreateTime + " 付款"
@@ -166,7 +166,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
         } else {
             earnings.visibility = View.VISIBLE
             earningsTitle.visibility = View.VISIBLE
-            earnings.text = "¥" + formatTo(bundle.data.buyerCommissionAmount, 3)
+            earnings.text = "¥" + bundle.data.buyerCommissionAmount.formatTo(3)
         }
 
         val orderStatus = bundle.getView<TextView>(R.id.valvozo_order_status)
@@ -180,7 +180,7 @@ class MeOrderItem : AbstractSelfItemLinker<OrderDto>() {
         orderStatus.text = status
         // Background colours follow the same status groups as the label. 91 and unknown codes
         // share the same grey.
-        orderStatus.background.setDrawableBg(
+        ExtensionsUtils.setDrawableBg(orderStatus.background,
             when (bundle.data.status) {
                 10, 20, 30 -> Color.parseColor("#FD3C40")
                 40 -> Color.parseColor("#32CC5C")

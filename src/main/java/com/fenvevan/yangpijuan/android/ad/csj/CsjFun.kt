@@ -11,7 +11,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.postDelayed
-import com.zx.common.utils.stringPoint
+import com.zx.common.utils.stringOf
 
 // ======================= 内部状态 =======================
 
@@ -56,13 +56,13 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
 
     // Reward name and amount come from the state releaseAd just reset, so always 80 and 金币.
     val adSlot = AdSlot.Builder()
-        .setCodeId(stringPoint(R.string.csj_ad_incentive_video))
+        .setCodeId(stringOf(R.string.csj_ad_incentive_video))
         .setSupportDeepLink(true)
         .setImageAcceptedSize(1080, 1920)
         .setRewardName(rewardName)
         .setRewardAmount(rewardAmount)
-        .setUserID(ApiInterface.userDetailInfo?.userId() ?: "")
-        .setMediaExtra(stringPoint(R.string.app_name))
+        .setUserID(ApiInterface.userDetailInfo?.userId ?: "")
+        .setMediaExtra(stringOf(R.string.app_name))
         .setOrientation(1)
         .build()
 
@@ -89,7 +89,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
                         // releaseAd sets toastEnabled back to true, so false must follow it to
                         // mute pending step toasts.
                         toastEnabled = false
-                        ToastUtil.showToastWithGravity("点击下载可以领取更多奖励~", 1, 80)
+                        ToastUtil.showToast("点击下载可以领取更多奖励~", 1, 80)
                     }
 
                     override fun onVideoError() {
@@ -137,7 +137,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
 /**
  * Checked when each delayed toast fires, so clearing toastEnabled silences the remaining steps.
  */
-private fun showToast(text: String) { if (toastEnabled) ToastUtil.showToastWithGravity(text, 1, 80) }
+private fun showToast(text: String) { if (toastEnabled) ToastUtil.showToast(text, 1, 80) }
 
 /** 广告展示后的分步提示：1 秒后开始，之后每隔 5 秒提示一次 */
 fun showStepsToast() {
