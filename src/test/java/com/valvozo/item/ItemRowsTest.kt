@@ -6,16 +6,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.valvozo.R
+import com.valvozo.dto.MatchTopDto
 import com.valvozo.dto.RecordItemDto
 import com.valvozo.dto.SignRecordDto
 import com.x930073498.recycler.Bundle
 import com.x930073498.recycler.ItemLinker
 import com.x930073498.recycler.Source
+import com.zx.common.utils.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -53,5 +57,16 @@ class ItemRowsTest {
         assertEquals("提现失败退款", list.text(0, R.id.valvozo_withdraw_status))
         assertEquals("余额：80.0", list.text(0, R.id.valvozo_withdraw_record_balance))
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.valvozo_withdraw_record_tax).visibility)
+    }
+
+    @Test
+    fun matchRowsShowTheFirstThreeRanksAsPicturesAndTheRestAsNumbers() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val gson = Gson()
+        val ranks = listOf(1, 4).map { gson.fromJson("""{"top":$it,"phone":"138****000$it","totalFans":"9","isSelf":0}""", MatchTopDto::class.java) }
+        val list = rows(MatchTopItem(1), *ranks.toTypedArray())
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.valvozo_match_list_ranking_order_num).visibility)
+        assertEquals("4", list.text(1, R.id.valvozo_match_list_ranking_order_num))
+        assertEquals("138****0001", list.text(0, R.id.valvozo_match_list_ranking_name))
     }
 }
