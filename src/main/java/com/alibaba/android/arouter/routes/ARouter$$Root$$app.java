@@ -14,6 +14,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("path", ARouter$$Group$$path.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("default", ARouter$$Group$$default.class);
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("local", ARouter$$Group$$local.class);
   }
