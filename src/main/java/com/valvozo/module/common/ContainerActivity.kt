@@ -30,8 +30,11 @@ class ContainerActivity : ValvozoBaseActivity() {
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) finish()
         }
+        // "url" names the page; a web address is shown by the common web page, which takes it as its "url".
+        val args = Bundle(intent.extras ?: Bundle())
+        val route = if (url.startsWith("http")) "/valvozo/common/fragment/web" else url.also { args.remove("url") }
         lifecycleScope.launch {
-            val routed = ARouter.getInstance().build(url).with(intent.extras).navigation(this@ContainerActivity) as? BaseFragment
+            val routed = ARouter.getInstance().build(route).with(args).navigation(this@ContainerActivity) as? BaseFragment
             // A routed page may hand over another one (its interceptors: login, authorisation).
             val fragment = (routed as? IFragmentRouter<*>)?.createFragment(this@ContainerActivity) ?: routed
             if (fragment == null || isIgnoreFragment(fragment)) finish() else loadRootFragment(R.id.container, fragment)

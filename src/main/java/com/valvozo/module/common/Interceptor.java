@@ -17,7 +17,7 @@ public final class Interceptor implements FragmentInterceptFactory {
         if (resultFragment instanceof SingleImageFragment){
             CharSequence imageUrl = ((SingleImageFragment)resultFragment).imageUrl;
             if (imageUrl==null || imageUrl.length()==0){
-                ToastUtil.showToast("无效图片路径",0,0);
+                ToastUtil.INSTANCE.showToast("无效图片路径",0,0);
                 // Returning null after the toast means nothing is opened.
                 return null;
             }

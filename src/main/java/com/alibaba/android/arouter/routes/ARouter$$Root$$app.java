@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("path", ARouter$$Group$$path.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("valvozo", ARouter$$Group$$valvozo.class);
   }
 }

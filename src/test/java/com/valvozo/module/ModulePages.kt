@@ -1,0 +1,51 @@
+package com.valvozo.module
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.fenvevan.yangpijuan.android.ARouterInitTask
+import com.valvozo.R
+import com.valvozo.common.BASE_URL_SETTING
+import com.valvozo.module.common.ContainerActivity
+import com.valvozo.server.BackendServer
+import com.zx.common.utils.ActivityStackManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The app's routes on the backend stand-in, each page opened in the container activity that hosts routed pages. */
+object ModulePages {
+    fun start() {
+        System.setProperty(BASE_URL_SETTING, BackendServer.start())
+        val app = RuntimeEnvironment.getApplication() as Application
+        // Each test has a new application: the stack manager is set up again for it.
+        ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+            .setBoolean(ActivityStackManager, false)
+        ActivityStackManager.init(app)
+        ARouterInitTask(app).execute()
+    }
+
+    fun stop() = BackendServer.stop()
+
+    fun idleUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens [route] with [args] in a container activity and returns what the container shows. */
+    fun open(route: String, vararg args: Pair<String, Any>): ContainerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("url", route)
+        args.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        idleUntil(route) { activity.isFinishing || activity.page()?.view != null }
+        return activity
+    }
+
+    fun ContainerActivity.page(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+}
