@@ -41,13 +41,13 @@ import com.zx.common.utils.ToastUtil
 fun applyTaskReward(taskType: String?, scene: String?) {
     taskType ?: return
     requestApi { applyGolds(taskType, scene.orEmpty()) }
-        .onSuccess { response, _ ->
+        .addSuccessHandler { response, _ ->
             if (response.isSuccess) Mock.mock("apply_ad_$taskType")
             else Mock.mock("apply_ad_gold_failed")
             // The server message is shown whether or not the reward was granted, but only when it
             // is non-empty.
             if (response.responseMessage.isNotEmpty()) ToastUtil.showToast(response.responseMessage)
-        }.onComplete {
+        }.execute {
         }
 }
 
@@ -83,9 +83,9 @@ private fun dispatchAdTask(command: String) {
         "t_jlsp_supsign" -> {
             val activity = ActivityStackManager.getTopActivity() ?: return
             activity.startFragment("/ui/valvozo/incentive/video") {
-                putString("type", type)
-                putString("scene", scene)
-                putString("event", "event_incetive_video_task_done")
+                putArg("type", type)
+                putArg("scene", scene)
+                putArg("event", "event_incetive_video_task_done")
             }
         }
         "t_shortvideo_dk" -> openDkShortVideo(type, scene, "event_incetive_video_task_done")
@@ -124,9 +124,9 @@ private fun dispatchAdTask(command: String) {
 fun openUrl(type: String?, scene: String?, url: String?) {
     ActivityStackManager.getTopActivity()?.let {
         it.startFragment("/valvozo/module/main/task/fragment/task/ad/webview") {
-            putString("url", url)
-            putString("type", type)
-            putString("scene", scene)
+            putArg("url", url)
+            putArg("type", type)
+            putArg("scene", scene)
         }
     }
 }

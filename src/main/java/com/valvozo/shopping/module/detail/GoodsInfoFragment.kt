@@ -44,12 +44,12 @@ import com.zx.common.router.IFragmentRouter
 import com.zx.common.router.createActionFragment
 import com.zx.common.router.Router
 import com.zx.common.utils.Mock
-import com.zx.common.utils.dp
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.resString
 import com.zx.common.utils.toNoNullHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.zx.common.utils.dpValueToPx
 
 @Route(
     path = "/shopping/detail",
@@ -180,7 +180,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
         btnHomePage.setOnClickListener @Debounce(500L) {
             Business.goView(it, "/valvozo/module/fragment/main") {
-                putInt("currentIndex", 0)
+                it.putArg("currentIndex", 0)
             }
         }
 
@@ -188,8 +188,8 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             // Nothing happens until goods data has loaded.
             viewModel.goodsInfoLiveData.value?.let { goods ->
                 Business.goView(it, "/shopping/share/goods") {
-                    putString("goodsId", goods.goodsId)
-                    putString("platform", goods.platform)
+                    it.putArg("goodsId", goods.goodsId)
+                    it.putArg("platform", goods.platform)
 
                     val platform = platformFromName(goods.platform)
 
@@ -214,13 +214,13 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                             desc
                         }
                     }
-                    putCharSequence("recommend", desc)
+                    it.putArg("recommend", desc)
 
                     val images = buildImages(goods)
                     if (images.isEmpty()) {
                         images.addAll(arrayListOf(goods.coverImage).filterNotNull())
                     }
-                    putStringArrayList("images", images)
+                    it.putArg("images", images)
                 }
             }
         }
@@ -265,8 +265,8 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             this,
             "/valvozo/shopping/go"
         ) {
-            putString(ARG_ID, goods.goodsId)
-            putString(ARG_PLATFORM, goods.platform)
+            it.putArg(ARG_ID, goods.goodsId)
+            it.putArg(ARG_PLATFORM, goods.platform)
         }
     }
 
@@ -326,7 +326,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         btnShare.text = buildSpannedString {
             append("立即分享\n")
             inSpans(StyleSpan(Typeface.BOLD)) {
-                inSpans(AbsoluteSizeSpan(14.dp)) {
+                inSpans(AbsoluteSizeSpan(14.dpValueToPx())) {
                     append("赚¥").append(sumOfStrings(goods.commission, goods.subsidy))
                 }
             }
@@ -361,7 +361,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             }
             btnBuy.toNoNullHolder().property {
                 text = buildSpannedString {
-                    inSpans(AbsoluteSizeSpan(14.dp)) {
+                    inSpans(AbsoluteSizeSpan(14.dpValueToPx())) {
                         append("提前领${goods.couponAmount.formatTo(2)}元券")
                     }
                 }
@@ -375,7 +375,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                     append("领券自购\n")
                     inSpans(StyleSpan(Typeface.BOLD)) {
 
-                        inSpans(AbsoluteSizeSpan(14.dp)) {
+                        inSpans(AbsoluteSizeSpan(14.dpValueToPx())) {
                             append("省¥")
                             // The saving is coupon amount plus commission plus subsidy.
                             append(sumOfStrings(goods.couponAmount, goods.commission, goods.subsidy))

@@ -40,20 +40,16 @@ import com.fenvevan.yangpijuan.android.module.base.YpjBaseFragment
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.dialog.CommonDialog
 import com.zx.common.dialog.DialogManager
-import com.zx.common.dialog.bindFragment
-import com.zx.common.dialog.dialogFactory
+import com.zx.common.dialog.component
+import com.zx.common.dialog.dialog
 import com.zx.common.dialog.show
 import com.zx.common.utils.logd
 import com.zx.common.utils.Mock
 import com.zx.common.utils.Net
 import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.changeKeyTextColor
-import com.zx.common.utils.getResColor
-import com.zx.common.utils.getScreenHeight
-import com.zx.common.utils.getScreenWidth
-import com.zx.common.utils.isNull
-import com.zx.common.utils.launch
-import com.zx.common.utils.launchTask
+import com.zx.common.utils.colorOf
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.sendLocalBroadcast
 import com.zx.common.utils.setKeyClickListener
 import com.zx.common.utils.sp
@@ -100,7 +96,7 @@ class SplashFragment : YpjBaseFragment() {
     private fun formatCountdown(time: Int): CharSequence {
         val countDownText = SpannableStringBuilder()
         val timeStr = "${time}s"
-        val spanTime = ForegroundColorSpan(getResColor(R.color.valvozo_red))
+        val spanTime = ForegroundColorSpan(colorOf(R.color.valvozo_red))
         countDownText.append(timeStr)
             .setSpan(spanTime, 0, timeStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         SpannableStringBuilder().apply {
@@ -172,7 +168,7 @@ class SplashFragment : YpjBaseFragment() {
 
     override fun onBackPressedSupport(): Boolean {
         // 若 appSettings 未加载，点击返回键跳转到主页面
-        if (ApiInterface.appSettings.isNull()) {
+        if (ApiInterface.appSettings == null) {
             navigateToMain()
             return true
         }
@@ -186,8 +182,8 @@ class SplashFragment : YpjBaseFragment() {
         // Image height is screen height minus the ad container height plus the status bar height.
         // For example, 2000 - 400 + 60 = 1660.
         viewModel.imageHeight =
-            getScreenHeight() - binding.adContainer.measuredHeight + statusBarHeight
-        viewModel.imageWidth = getScreenWidth()
+            ExtensionsUtils.getScreenHeight() - binding.adContainer.measuredHeight + statusBarHeight
+        viewModel.imageWidth = ExtensionsUtils.getScreenWidth()
     }
 
     /**
@@ -198,7 +194,7 @@ class SplashFragment : YpjBaseFragment() {
             navigateToMain()
         }
         binding.actionIcon?.setOnClickListener {
-            launch {
+            lifecycleScope.launch {
                 if (adDisabled) {
                     openVLionNewsAd("t_news_vlion", "", "event_incetive_video_task_done")
                     return@launch
@@ -210,7 +206,7 @@ class SplashFragment : YpjBaseFragment() {
                 while (!isSupportVisible()) {
                     delay(200)
                 }
-                if (ApiInterface.appSettings.isNull()) {
+                if (ApiInterface.appSettings == null) {
                     navigateToMain()
                 }
             }
@@ -256,7 +252,7 @@ class SplashFragment : YpjBaseFragment() {
         }
 
         viewModel.splashTipLiveData.observeViewLifecycle {
-            launch {
+            lifecycleScope.launch {
                 // This stays true unless a listener callback resumes within 6000 ms. Otherwise
                 // withTimeout throws, runCatching swallows it, and the ad is treated as invalid.
                 var isInvalid = true
@@ -341,7 +337,7 @@ class SplashFragment : YpjBaseFragment() {
             viewGroup.removeAllViews()
         }
         binding.adContainer.addView(ad.splashView)
-        launch {
+        lifecycleScope.launch {
             var isInvalid = true
             runCatching {
                 isInvalid = withTimeout(6000) {
@@ -434,7 +430,7 @@ class SplashFragment : YpjBaseFragment() {
     private fun jumpMainWhenVisible(binding: YpjFragmentSplashBinding, delayTime: Long = 1000) {
         // The skip button is hidden for the wait, so it cannot trigger a second jump path.
         binding.skipLayout?.isGone = true
-        launch {
+        lifecycleScope.launch {
             delay(delayTime)
             // 等待页面可见
             while (!isSupportVisible()) {
@@ -449,7 +445,7 @@ class SplashFragment : YpjBaseFragment() {
      */
     private fun showNetworkErrorDialog() {
         DialogManager.show {
-            dialogFactory {
+            dialog {
                 val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.valvozo_dialog_network_invalid, null)
                 CommonDialog.create(requireContext(), view, CommonDialog.getTransparentStyle())
@@ -460,8 +456,8 @@ class SplashFragment : YpjBaseFragment() {
                     }
                     .setViewClickListener(view.findViewById(R.id.valvozo_dialog_network_invalid_cancel))
             }
-            bindActivity(requireActivity())
-            bindFragment(this@SplashFragment)
+            setLifecycleOwner(requireActivity())
+            component(this@SplashFragment)
         }
     }
 
@@ -483,7 +479,7 @@ class SplashFragment : YpjBaseFragment() {
                 }
             }
             val protocolText = changeKeyTextColor(
-                getResColor(R.color.tagColor4),
+                colorOf(R.color.tagColor4),
                 binding.contentText.text.toString(),
                 "洋皮卷"
             )
@@ -491,20 +487,20 @@ class SplashFragment : YpjBaseFragment() {
             // text3.
             val text1 = setKeyClickListener(Color.parseColor("#FD3C40"), protocolText, "《洋皮卷用户服务协议》") {
                 this@SplashFragment.startFragment(agreementUrl) {
-                    put("title", "用户服务协议")
+                    putArg("title", "用户服务协议")
                 }
             }
             val text2 = setKeyClickListener(Color.parseColor("#FD3C40"), text1, "《洋皮卷隐私政策》") {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
-                    put("title", "隐私政策")
+                    putArg("title", "隐私政策")
                 }
             }
             val text3 = setKeyClickListener(Color.parseColor("#FD3C40"), text2, "《友盟隐私政策》") {
-                this@SplashFragment.launchTask {
+                this@SplashFragment.lifecycleScope.launch {
                     this@SplashFragment.startFragment(
                         "https://www.umeng.com/page/policy?spm=a211eg.10560647.0.0.547034dcafEUZJ"
                     ) {
-                        put("title", "友盟隐私政策")
+                        putArg("title", "友盟隐私政策")
                     }
                 }
             }
@@ -512,10 +508,10 @@ class SplashFragment : YpjBaseFragment() {
             // Without LinkMovementMethod the clickable spans do not receive taps.
             binding.contentText.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight hides the press highlight on tapped spans.
-            binding.contentText.highlightColor = getResColor(android.R.color.transparent)
+            binding.contentText.highlightColor = colorOf(android.R.color.transparent)
             view2.setOnClickListener {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
-                    put("title", "隐私政策")
+                    putArg("title", "隐私政策")
                 }
             }
             binding.showDetailButton.setOnClickListener {
