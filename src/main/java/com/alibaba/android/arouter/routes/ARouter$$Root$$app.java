@@ -17,6 +17,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("action", ARouter$$Group$$action.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("default", ARouter$$Group$$default.class);
+    routes.put("valvozo", ARouter$$Group$$valvozo.class);
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("local", ARouter$$Group$$local.class);
   }
