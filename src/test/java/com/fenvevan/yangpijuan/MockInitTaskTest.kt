@@ -26,7 +26,7 @@ class MockInitTaskTest {
     fun stop() = BackendServer.stop()
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check() && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 

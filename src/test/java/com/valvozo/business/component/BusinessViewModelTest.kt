@@ -30,7 +30,7 @@ class BusinessViewModelTest {
 
         model.load()
         val end = System.currentTimeMillis() + 10_000
-        while (loading.size < 2 && System.currentTimeMillis() < end) {
+        while ((loading.size < 2 || toasts.isEmpty()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
