@@ -21,7 +21,7 @@ import com.zx.common.aspect.annotations.PushError
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.bundleOfWithDefault
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import java.io.File
 
 object ValvoZo {
@@ -48,7 +48,7 @@ object ValvoZo {
 
     fun createRefreshHeader(context: Context, refreshLayout: RefreshLayout): RefreshHeader {
         return MaterialHeader(context).apply {
-            setColorSchemeColors(colorOf(R.color.brandColor1))
+            setColorSchemeColors(getColor(R.color.brandColor1))
         }
     }
 

@@ -32,7 +32,7 @@ import com.zx.common.utils.ViewBitmapConfigBuilder
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.spToPx
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.content.Context
@@ -105,8 +105,8 @@ fun bindGoodsDetail(
     // OR keeps the paint's existing flags and adds the strike-through.
     priceOldTv.paint.flags = priceOldTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     priceOldTv.text =
-        "${stringOf(R.string.originalPrice)} \u00a5${goods.price}${stringOf(R.string.yuan)}"
-    couponTv.text = "${goods.coupon.formatTo(2)}${stringOf(R.string.yuan)}${stringOf(R.string.coupon)}"
+        "${getString(R.string.originalPrice)} \u00a5${goods.price}${getString(R.string.yuan)}"
+    couponTv.text = "${goods.coupon.formatTo(2)}${getString(R.string.yuan)}${getString(R.string.coupon)}"
 }
 
 suspend fun showShareQrCode(

@@ -2,7 +2,7 @@
 
 package com.valvozo.dto
 
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.valvozo.R
 import com.valvozo.business.bean.ImageViewOptionBean
 import com.valvozo.business.epoxy.BusinessBannerModel_
@@ -26,7 +26,7 @@ fun List<BannerData>.toBannerModel(): BusinessBannerModel_? {
         ?.apply {
             // The background and tint are applied only when a banner model was produced.
             setBackgroundResource(R.drawable.shape_home_banner_bg)
-            setBackgroundTint(colorOf(R.color.brandColor1))
+            setBackgroundTint(getColor(R.color.brandColor1))
         }
 
 }

@@ -24,7 +24,7 @@ import com.zx.common.utils.launchMain
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 /**
  * Binds one fan row. showCommission picks, for the whole list, between the inviter count and the
@@ -122,7 +122,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             // Rank 1 uses a theme color, rank 2 its own color, and every other rank, including 3,
             // shares the third color.
             setTextColor(when(bundle.data.rankNumber){
-                1 -> colorOf(R.color.tagColor4)
+                1 -> getColor(R.color.tagColor4)
                 2 -> Color.parseColor("#76A4BE")
                 else -> Color.parseColor("#EC6D57")
             })

@@ -12,7 +12,7 @@ import com.x930073498.recycler.FactoryParams
 import com.x930073498.recycler.InitialBundle
 import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 /**
  * listStyle 3 hides the rank column and shows finalPrice as the result. listStyle 2 also shows the
@@ -90,10 +90,10 @@ class MatchTopItem(private val listStyle: Int) : AbstractSelfItemLinker<MatchTop
     fun setColoredText(d: MatchTopDto, textView: TextView, s: String?) {
         when (d.isSelf) {
             1 -> {
-                textView.setTextColor(colorOf(R.color.valvozo_red))
+                textView.setTextColor(getColor(R.color.valvozo_red))
             }
             else -> {
-                textView.setTextColor(colorOf(R.color.valvozo_text_brown))
+                textView.setTextColor(getColor(R.color.valvozo_text_brown))
             }
         }
         textView.text = s

@@ -1,6 +1,6 @@
 package com.valvozo.util
 
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.copyToClipboard
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
@@ -354,7 +354,7 @@ fun showVerifyNoticeDialog(
         // Without LinkMovementMethod the clickable spans never receive taps. The transparent
         // highlight hides the tap background on the links.
         binding.valvozoDialogVerifyNoticeRule.movementMethod = LinkMovementMethod.getInstance()
-        binding.valvozoDialogVerifyNoticeRule.highlightColor = colorOf(R.color.transparent)
+        binding.valvozoDialogVerifyNoticeRule.highlightColor = getColor(R.color.transparent)
 
         // Navigation to verification only happens once the agreement flag is set. Otherwise the
         // dialog stays open with a toast.

@@ -40,7 +40,7 @@ import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.suspendOnMain
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -326,7 +326,7 @@ private fun createTabView(tab: TabLayout, color: Int, it: TabLayout.Tab) {
             )
         )
         typeface = Typeface.DEFAULT_BOLD
-        setTextColor(colorOf(color))
+        setTextColor(getColor(color))
         text = it.text
     }
 }

@@ -30,8 +30,6 @@ val appVersionName = ActivityStackManager::appVersionName
 
 fun getApplicationName() = applicationName.get()
 
-val appName: String get() = getApplicationName()
-
 fun getApplicationContext() = ActivityStackManager.getApplicationContext()
 
 /**

@@ -4,7 +4,7 @@ import android.app.Application
 import com.kepler.jd.Listener.AsyncInitListener
 import com.kepler.jd.login.KeplerApiManager
 import com.zx.common.starterDispatcher.task.AppStartTask
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 
 class JDSDKInitTask(val app: Application) : AppStartTask() {
 
@@ -17,7 +17,7 @@ class JDSDKInitTask(val app: Application) : AppStartTask() {
      * listener.
      */
     override fun execute() {
-        KeplerApiManager.asyncInitSdk(app, stringOf(R.string.jd_appkey), stringOf(R.string.jd_keysecret),
+        KeplerApiManager.asyncInitSdk(app, getString(R.string.jd_appkey), getString(R.string.jd_keysecret),
             object : AsyncInitListener {
                 override fun onSuccess() {
                 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.valvozo.business.R
-import com.zx.common.utils.resourceColor
+import com.zx.common.utils.getColor
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -33,10 +33,10 @@ data class OldBannerBean(
      * one bad color string never discards the other.
      */
     fun gradientColor() = GradientColorBean(
-        runCatching { startColor?.let { Color.parseColor(it) } }.getOrNull() ?: resourceColor(
+        runCatching { startColor?.let { Color.parseColor(it) } }.getOrNull() ?: getColor(
             R.color.brandColor1
         ),
-        runCatching { endColor?.let { Color.parseColor(it) } }.getOrNull() ?: resourceColor(
+        runCatching { endColor?.let { Color.parseColor(it) } }.getOrNull() ?: getColor(
             R.color.brandColor1
         )
     )

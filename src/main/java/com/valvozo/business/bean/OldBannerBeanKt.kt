@@ -5,7 +5,7 @@ import com.valvozo.business.R
 import com.valvozo.business.epoxy.BusinessBanner
 import com.valvozo.business.epoxy.BusinessBannerModel_
 import com.valvozo.business.epoxy.BusinessBannerSingleImageModel_
-import com.zx.common.utils.resourceColor
+import com.zx.common.utils.getColor
 
 /**
  * 转美工布局数据并投放banner控件
@@ -85,6 +85,6 @@ fun List<OldBannerBean>.firstBannerModel(
     return (buildOptions(banHeight).toEpoxyModels().firstOrNull() as BusinessBannerModel_?)
         ?.apply {
             setBackgroundResource(R.drawable.shape_home_banner_bg)
-            setBackgroundTint(resourceColor(R.color.brandColor1))
+            setBackgroundTint(getColor(R.color.brandColor1))
         }
 }

@@ -1,7 +1,7 @@
 package com.valvozo.business.bean
 
 import android.os.Parcelable
-import com.zx.common.utils.dpToPixels
+import com.zx.common.utils.dpValueToPx
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -12,14 +12,14 @@ data class PaddingDp(
     var bottom: Int = 0
 ) : Parcelable {
     /**
-     * Converts each side separately through dpToPixels into a pixel Padding.
+     * Converts each side separately through dpValueToPx into a pixel Padding.
      */
     fun toPadding(): Padding {
         return Padding(
-            dpToPixels(left),
-            dpToPixels(top),
-            dpToPixels(right),
-            dpToPixels(bottom)
+            dpValueToPx(left),
+            dpValueToPx(top),
+            dpValueToPx(right),
+            dpValueToPx(bottom)
         )
     }
 

@@ -11,7 +11,7 @@ import com.valvozo.business.platformOf
 import com.valvozo.shopping.R
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.spToPx
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 
 fun GoodsBean.bindWphPrices(
     titleTxt: TextView,
@@ -38,6 +38,6 @@ fun GoodsBean.bindWphPrices(
     })
     // OR keeps the paint's existing flags and only adds strike-through.
     originalPrice.paint.flags = originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
-    originalPrice.text = stringOf(R.string.originalPrice) + " ¥" + title.price + stringOf(R.string.yuan)
+    originalPrice.text = getString(R.string.originalPrice) + " ¥" + title.price + getString(R.string.yuan)
     discount.text = title.discount.toString()
 }

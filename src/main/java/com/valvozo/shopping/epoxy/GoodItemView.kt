@@ -22,7 +22,7 @@ import com.valvozo.business.platformFromName
 import com.valvozo.shopping.R
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import com.zx.common.utils.dpValueToPx
 
 @SuppressLint("ViewConstructor")
@@ -74,9 +74,9 @@ class GoodItemView @JvmOverloads constructor(
         val couponAmount = (amount ?: "0").toDouble()
         // Whole amounts drop the fraction, so "5.00" shows as 5 and "5.50" as 5.5. The yuan and
         // coupon strings follow the number.
-        this.tvCoupon.text = "${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${stringOf(
+        this.tvCoupon.text = "${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${getString(
             R.string.yuan
-        )}${stringOf(R.string.coupon)}"
+        )}${getString(R.string.coupon)}"
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
@@ -86,7 +86,7 @@ class GoodItemView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun setSoldCount(soldCount: String?) {
-        tvSoldCount.text = "${stringOf(R.string.hasSold)}${soldCount ?: ""}"
+        tvSoldCount.text = "${getString(R.string.hasSold)}${soldCount ?: ""}"
     }
 
     fun refreshShopName() {
@@ -112,13 +112,13 @@ class GoodItemView @JvmOverloads constructor(
 
     fun setCommission(commission: String?) {
         this.tvCommission.text =
-            "${stringOf(R.string.predictToEarn)} ${stringOf(R.string.currencySymbols)}${commission.formatTo(
+            "${getString(R.string.predictToEarn)} ${getString(R.string.currencySymbols)}${commission.formatTo(
                 2
             )}"
     }
 
     fun setUpdateCommission(updateCommission: String?) {
-        tvUpMoney.text = "${stringOf(R.string.updateVipToEarn)} ${stringOf(R.string.currencySymbols)}${updateCommission.formatTo(
+        tvUpMoney.text = "${getString(R.string.updateVipToEarn)} ${getString(R.string.currencySymbols)}${updateCommission.formatTo(
             2
         )}"
     }

@@ -20,7 +20,7 @@ import com.valvozo.business.platformFromName
 import com.valvozo.shopping.R
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import com.zx.common.utils.dpValueToPx
 
 @SuppressLint("ViewConstructor")
@@ -70,7 +70,7 @@ class GoodsWithIndexItemView @JvmOverloads constructor(
         // NumberFormatException.
         val couponAmount = (amount ?: "0").toDouble()
         // Whole amounts drop the fraction, so "5.00" shows as 5 and "5.50" as 5.5.
-        this.tvCoupon.text = "￥${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${stringOf(R.string.yuan)}${stringOf(R.string.coupon)}"
+        this.tvCoupon.text = "￥${if (couponAmount % 1.0 == 0.0) couponAmount.toInt() else couponAmount}${getString(R.string.yuan)}${getString(R.string.coupon)}"
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
@@ -103,11 +103,11 @@ class GoodsWithIndexItemView @JvmOverloads constructor(
     }
 
     fun setCommission(commission: String?) {
-        this.tvCommission.text = "${stringOf(R.string.predictToEarn)} ${stringOf(R.string.currencySymbols)}${commission.formatTo(2)}"
+        this.tvCommission.text = "${getString(R.string.predictToEarn)} ${getString(R.string.currencySymbols)}${commission.formatTo(2)}"
     }
 
     fun setUpdateCommission(updateCommission: String?) {
-        tvUpMoney.text = "${stringOf(R.string.updateVipToEarn)} ${stringOf(R.string.currencySymbols)}${updateCommission.formatTo(2)}"
+        tvUpMoney.text = "${getString(R.string.updateVipToEarn)} ${getString(R.string.currencySymbols)}${updateCommission.formatTo(2)}"
     }
 
     fun setOriginalPrice(originalPrice: String?) {

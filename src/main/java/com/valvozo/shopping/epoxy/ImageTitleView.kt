@@ -14,7 +14,7 @@ import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.valvozo.shopping.R
 import com.zx.common.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import com.zx.common.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.findViewLazy
 
 /**
@@ -40,7 +40,7 @@ class ImageTitleView@JvmOverloads constructor(
     @ColorInt
     private var colorSelect = Color.parseColor("#FFFFF71A")
     @ColorInt
-    private var colorUnSelected = colorOf(R.color.backGroundColor1)
+    private var colorUnSelected = getColor(R.color.backGroundColor1)
 
     init {
         // The lazy views below resolve only after this inflate, so nothing may read image, tv or

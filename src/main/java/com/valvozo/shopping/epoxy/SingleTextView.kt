@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvozo.shopping.R
 import com.zx.common.utils.LineSpace
 import com.zx.common.utils.Padding
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.lineSpaceOf
@@ -40,7 +40,7 @@ class SingleTextView @JvmOverloads constructor(
     }
 
     fun setTextColorRes(@ColorRes color: Int) {
-        tv.setTextColor(colorOf(color))
+        tv.setTextColor(getColor(color))
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvozo.shopping.R
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.findViewLazy
 
 class TextWithSelectableView @JvmOverloads constructor(
@@ -40,6 +40,6 @@ class TextWithSelectableView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setTextColorRes(@ColorRes colorRes: Int = R.color.brandColor1) {
-        nameView.setTextColor(colorOf(colorRes))
+        nameView.setTextColor(getColor(colorRes))
     }
 }

@@ -39,8 +39,6 @@ fun dpValueToPx(dp: Number): Int = DimensionUnit.DIP.toPx(dp, ActivityStackManag
 @JvmName("dpValueToPxOf")
 fun Number.dpValueToPx(): Int = dpValueToPx(this)
 
-fun dpToPixels(dp: Number): Int = dpValueToPx(dp)
-
 fun spToPx(sp: Number): Int = DimensionUnit.SP.toPx(sp, ActivityStackManager.context).toInt()
 
 /**

@@ -47,15 +47,8 @@ fun getResource(): Resources = ActivityStackManager.getApplication().resources
 @Keep
 fun getXml(res: Int): XmlResourceParser = ActivityStackManager.getApplication().resources.getXml(res)
 
-fun resourceColor(@ColorRes id: Int): Int = getColor(id)
-
-fun colorRes(@ColorRes id: Int): Int = getColor(id)
-
-fun colorOf(@ColorRes id: Int): Int = getColor(id)
-
 @JvmName("colorOfRes")
 fun Int.colorOf(): Int = getColor(this)
 
 fun Int.toColor(): Int = getColor(this)
 
-fun stringOf(@StringRes id: Int): String = getString(id)

@@ -21,4 +21,3 @@ fun <R> runOnMainThreadBlocking(block: () -> R): R {
     return result.element!!
 }
 
-fun <R> runOnThread(block: () -> R): R = runOnMainThreadBlocking(block)

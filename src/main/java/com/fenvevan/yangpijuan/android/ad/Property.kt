@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.fenvevan.yangpijuan.android.R
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 
 /**
  * Lazy, so the SDK is initialized on first access rather than at startup.
@@ -14,8 +14,8 @@ val adManager: TTAdManager by lazy {
     // 穿山甲广告SDK初始化
     TTAdSdk.init(
         ActivityStackManager.getApplicationContext(), TTAdConfig.Builder()
-            .appName(stringOf(R.string.csj_ad_name))
-            .appId(stringOf(R.string.csj_ad_id))
+            .appName(getString(R.string.csj_ad_name))
+            .appId(getString(R.string.csj_ad_id))
             .titleBarTheme(0)
             .directDownloadNetworkType(4, 5, 3)
             .build()

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.fenvevan.yangpijuan.android.R
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import org.json.JSONObject
 
 /**
@@ -20,7 +20,7 @@ private var api: IWXAPI? = null
 
 private fun getOrCreateApi(): IWXAPI? {
     if (api == null) {
-        api = WXAPIFactory.createWXAPI(ActivityStackManager.getApplicationContext(), stringOf(R.string.wx_app_id))
+        api = WXAPIFactory.createWXAPI(ActivityStackManager.getApplicationContext(), getString(R.string.wx_app_id))
     }
     return api
 }

@@ -40,7 +40,7 @@ import com.wangpeiyuan.cycleviewpager2.adapter.CyclePagerAdapter
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.Mock
-import com.zx.common.utils.colorRes
+import com.zx.common.utils.getColor
 import com.zx.common.utils.finder.ViewFinder
 import com.zx.common.utils.sp
 import com.zx.common.utils.viewBinding
@@ -143,7 +143,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
 
         // The copy label turns red when push is disabled.
         if (!ValvoZo.isPushEnabled) {
-            binding.invitecodeCopy.setTextColor(colorRes(R.color.valvozo_red))
+            binding.invitecodeCopy.setTextColor(getColor(R.color.valvozo_red))
         }
 
         binding.invitecodeHide.setOnClickListener(object : View.OnClickListener {
@@ -593,7 +593,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                 // LinkMovementMethod is needed for clickable spans in the text to react. The
                 // transparent highlight hides the tap highlight.
                 binding.tljOpenTitle.movementMethod = LinkMovementMethod.getInstance()
-                binding.tljOpenTitle.highlightColor = colorRes(android.R.color.transparent)
+                binding.tljOpenTitle.highlightColor = getColor(android.R.color.transparent)
             }
             2 -> {
                 binding.tljImg.visibility = View.GONE
@@ -701,7 +701,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         // Turns off nested scrolling on the RecyclerView inside the ViewPager2 so the banner
         // doesn't take over the page's vertical scroll.
         ViewFinder.findFromParent<RecyclerView>(binding.banner)?.isNestedScrollingEnabled = false
-        ExtensionsUtils.setDrawableBg(binding.passwordApply.background, colorRes(R.color.valvozo_me_bg))
+        ExtensionsUtils.setDrawableBg(binding.passwordApply.background, getColor(R.color.valvozo_me_bg))
         ExtensionsUtils.setDrawableStroke(binding.passwordApply.background, 0.5f, Color.parseColor("#E8CFA0"))
         ExtensionsUtils.setDrawableBg(binding.moneyLayout.background, Color.parseColor("#5F312A26"))
         ExtensionsUtils.setDrawableStroke(binding.moneyLayout.background, 0.5f, Color.parseColor("#484848"))

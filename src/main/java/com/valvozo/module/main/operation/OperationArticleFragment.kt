@@ -18,7 +18,7 @@ import com.valvozo.module.common.web.WebViewGetter
 import com.valvozo.module.common.web.ofWebLoader
 import com.valvozo.util.createShareDialogFromFragment
 import com.valvozo.business.view.title.TitleView
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 @Route(path = "/valvozo/operation/article")
 class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web), WebViewGetter {
@@ -121,7 +121,7 @@ class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_c
 
     override fun onResume() {
         super.onResume()
-        titleView.setStatusBarColor(colorOf(R.color.white), true)
+        titleView.setStatusBarColor(getColor(R.color.white), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.valvozo.dto.MenuItemDto
 import com.valvozo.dto.OperationDto
 import com.valvozo.epoxy.view.SingleIconTextViewModel_
 import com.zx.common.utils.SizeDimension
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.dp
 import com.zx.common.utils.sp
 
@@ -110,7 +110,7 @@ class OperationBizzStudyCenterController :
                     .textTypeface(Typeface.DEFAULT_BOLD)
                     .textSize(sp(16))
                     .textPadding(PaddingDimension(dp(10), dp(0), dp(0), dp(0)))
-                    .textColor(colorOf(R.color.brandColor2))
+                    .textColor(getColor(R.color.brandColor2))
                     .padding(PaddingDimension(dp(14), dp(13), dp(6), dp(0)))
                     .iconRes(R.drawable.shape_rect_gradient_tip_point)
                     .iconSize(SizeDimension(dp(6), dp(20)))

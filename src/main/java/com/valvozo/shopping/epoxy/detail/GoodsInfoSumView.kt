@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.valvozo.shopping.R
 import com.zx.common.utils.findViewLazy
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 
 /**
  * pageName:GoodsInfoSumView
@@ -55,7 +55,7 @@ class GoodsInfoSumView @JvmOverloads constructor(
      * 设置价格标签，默认为券后文案
      */
     @JvmOverloads
-    fun setPriceFlag(flag: CharSequence? = stringOf(R.string.after_the_coupon)) {
+    fun setPriceFlag(flag: CharSequence? = getString(R.string.after_the_coupon)) {
         tvPriceFlag.text = flag
     }
 

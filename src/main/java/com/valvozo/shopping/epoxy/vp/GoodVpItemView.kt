@@ -13,10 +13,10 @@ import com.coorchice.library.SuperTextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.valvozo.shopping.R
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import com.zx.common.utils.dpValueToPx
 
 class GoodVpItemView @JvmOverloads constructor(
@@ -91,24 +91,24 @@ class GoodVpItemView @JvmOverloads constructor(
         tvShopName.text = buildSpannedString {
             append(shopName.toString())
         }
-        tvShopName.setTextColor(colorOf(R.color.textColor4))
+        tvShopName.setTextColor(getColor(R.color.textColor4))
     }
 
     fun setCommission(commission: String?) {
         // Built as label, space, currency symbol, then the amount passed through formatTo(2).
         tvCommission.text = buildString {
-            append(stringOf(R.string.predictToEarn))
+            append(getString(R.string.predictToEarn))
             append(" ")
-            append(stringOf(R.string.currencySymbols))
+            append(getString(R.string.currencySymbols))
             append(commission.formatTo(2))
         }
     }
 
     fun setUpdateCommission(updateCommission: String?) {
         tvUpMoney.text = buildString {
-            append(stringOf(R.string.updateVipToEarn))
+            append(getString(R.string.updateVipToEarn))
             append(" ")
-            append(stringOf(R.string.currencySymbols))
+            append(getString(R.string.currencySymbols))
             append(updateCommission.formatTo(2))
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.coorchice.library.SuperTextView
 import com.valvozo.shopping.R
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.findViewLazy
 
 class VpTabView @JvmOverloads constructor(
@@ -46,15 +46,15 @@ class VpTabView @JvmOverloads constructor(
         listener.onTabChanged(tabIndex)
 
         if (tabIndex == 0) {
-            btnFirst.setSolid(colorOf(R.color.brandColor1))
-            btnFirst.setTextColor(colorOf(R.color.textColor1))
-            btnSecond.setSolid(colorOf(R.color.backGroundColor2))
-            btnSecond.setTextColor(colorOf(R.color.textColor5))
+            btnFirst.setSolid(getColor(R.color.brandColor1))
+            btnFirst.setTextColor(getColor(R.color.textColor1))
+            btnSecond.setSolid(getColor(R.color.backGroundColor2))
+            btnSecond.setTextColor(getColor(R.color.textColor5))
         } else {
-            btnSecond.setSolid(colorOf(R.color.brandColor1))
-            btnSecond.setTextColor(colorOf(R.color.textColor1))
-            btnFirst.setSolid(colorOf(R.color.backGroundColor2))
-            btnFirst.setTextColor(colorOf(R.color.textColor5))
+            btnSecond.setSolid(getColor(R.color.brandColor1))
+            btnSecond.setTextColor(getColor(R.color.textColor1))
+            btnFirst.setSolid(getColor(R.color.backGroundColor2))
+            btnFirst.setTextColor(getColor(R.color.textColor5))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.valvozo.shopping.R
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 data class IncentiveActivityInfo(
     @SerializedName("top")
@@ -115,39 +115,39 @@ data class IncentiveActivityInfo(
     // "#FF0000" gives 0xFFFF0000 and "abc" gives brandColor1.
     val mainVenueBgColorInt: Int
         get() = runCatching { mainVenueBgColor?.let { Color.parseColor(it) } }
-            .getOrNull() ?: colorOf(R.color.brandColor1)
+            .getOrNull() ?: getColor(R.color.brandColor1)
 
     val shareBorColorInt: Int
         get() = runCatching { shareBorColor?.let { Color.parseColor(it) } }
-            .getOrNull() ?: colorOf(R.color.brandColor2)
+            .getOrNull() ?: getColor(R.color.brandColor2)
 
     val shareTitColorInt: Int
         get() = runCatching { shareTitColor?.let { Color.parseColor(it) } }
-            .getOrNull() ?: colorOf(R.color.textColor5)
+            .getOrNull() ?: getColor(R.color.textColor5)
 
     // Same pattern as the other color getters: a missing or malformed string falls back to
     // brandColor2.
     val backgroundColorInt: Int
         get() = runCatching { backgroundColor?.let { Color.parseColor(it) }
-        }.getOrNull() ?: colorOf(R.color.brandColor2)
+        }.getOrNull() ?: getColor(R.color.brandColor2)
 
     // Start and end share the tagColor6 fallback, so two missing values give a flat, single-color
     // gradient.
     val buttonGradientEndColorInt: Int
         get() = runCatching { buttonGradientEndColorString?.let { Color.parseColor(it) }
-        }.getOrNull() ?: colorOf(R.color.tagColor6)
+        }.getOrNull() ?: getColor(R.color.tagColor6)
 
     val buttonGradientStartColorInt: Int
         get() = runCatching { buttonGradientStartColorString?.let { Color.parseColor(it) }
-        }.getOrNull() ?: colorOf(R.color.tagColor6)
+        }.getOrNull() ?: getColor(R.color.tagColor6)
 
     val estimateBgColorInt: Int
         get() = runCatching { estimateBgColor?.let { Color.parseColor(it) }
-        }.getOrNull() ?: colorOf(R.color.tagColor6)
+        }.getOrNull() ?: getColor(R.color.tagColor6)
 
     val estimateTitColorInt: Int
         get() = runCatching { estimateTitColor?.let { Color.parseColor(it) }
-        }.getOrNull() ?: colorOf(R.color.textColor5)
+        }.getOrNull() ?: getColor(R.color.textColor5)
 
     // Returns -1 when the value is missing or not a whole number. "3600000" gives 3600000L, while
     // "1.5" and null both give -1.

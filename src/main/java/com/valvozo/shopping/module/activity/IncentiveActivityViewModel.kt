@@ -26,7 +26,7 @@ import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.LineSpace
 import com.zx.common.utils.ThreadUtil
 import com.zx.common.utils.arrayListOf
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.stateProperty
 import com.zx.common.utils.timeMillis
 
@@ -361,7 +361,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         }
         return buildSpannedString {
             append(pair.title ?: "")
-            inSpans(ForegroundColorSpan(colorOf(R.color.tagColor6))) {
+            inSpans(ForegroundColorSpan(getColor(R.color.tagColor6))) {
                 append(pair.content ?: "")
             }
         }
@@ -407,7 +407,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                                 val transfer = GridText(
                                     text,
                                     itemWidths[index % mainItemCount],
-                                    colorOf(if (index < mainItemCount) {
+                                    getColor(if (index < mainItemCount) {
                                         R.color.textColor5
                                     } else R.color.textColor4),
                                     if (index < mainItemCount) {
@@ -441,14 +441,14 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                 val incomeResId = R.drawable.shopping_activity_april_gxn_ic
                 val title = "恭喜你！"
                 val firstDesc = buildSpannedString {
-                    inSpans(ForegroundColorSpan(colorOf(R.color.tagColor6))) {
+                    inSpans(ForegroundColorSpan(getColor(R.color.tagColor6))) {
                         // A missing reward amount shows as "00".
                         append(pageInfo.rewardAmount ?: "00").append("元")
                     }
                     append("现金奖励已入账")
                 }
                 val secondDesc = buildSpannedString {
-                    inSpans(ForegroundColorSpan(colorOf(R.color.textColor3))) {
+                    inSpans(ForegroundColorSpan(getColor(R.color.textColor3))) {
                         append("请在“我的收益“-活动收益进行查看。")
                     }
                     // The click only fires if the hosting TextView handles link movement.

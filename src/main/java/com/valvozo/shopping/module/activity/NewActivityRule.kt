@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.valvozo.shopping.R
 import com.zx.common.utils.LineSpace
 import com.zx.common.utils.arrayListOf
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 data class NewActivityRule(
         @SerializedName("top") val top:List<RuleKeyPair>,
@@ -59,7 +59,7 @@ data class NewActivityRule(
                         val widthArray = intArrayOf(64,179,82)
                         chars.indices.forEach { index ->
                             add(GridText(chars[index], widthArray[index % count],
-                                    colorOf(if (index < count) R.color.textColor5 else R.color.textColor4),
+                                    getColor(if (index < count) R.color.textColor5 else R.color.textColor4),
                                     if (index < count) Color.parseColor("#F8F8F8") else Color.WHITE))
                         }
                     }

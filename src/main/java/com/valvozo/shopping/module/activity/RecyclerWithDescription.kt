@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.valvozo.shopping.R
 import com.valvozo.shopping.epoxy.activity.IncentiveActivityDescriptionWithRecyclerViewModel_
 import com.zx.common.utils.LineSpace
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 /**
  * Description text around a grid of nested transfers. The nested models are parcelled
@@ -24,7 +24,7 @@ data class RecyclerWithDescription(
     val bottomLineSpace: LineSpace = LineSpace.default,
     val models: List<EpoxyModelTransfer>,
     val enableDivider: Boolean = true,
-    @ColorInt val dividerColor: Int = colorOf(R.color.splitLinesColor1),
+    @ColorInt val dividerColor: Int = getColor(R.color.splitLinesColor1),
 )
     : EpoxyModelTransfer, Parcelable {
 

@@ -29,7 +29,7 @@ import com.valvozo.shopping.epoxy.detail.GoodsInfoUpdateVipViewModel_
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.MD5Utils
 import com.zx.common.utils.createWeakReference
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -201,7 +201,7 @@ class GoodsInfoController(
                 append("升级VIP最高返 ")
                 // The spans are nested, so "¥" and the amount are both bold and coloured.
                 inSpans(StyleSpan(Typeface.BOLD)) {
-                    inSpans(ForegroundColorSpan(colorOf(R.color.tagColor6))) {
+                    inSpans(ForegroundColorSpan(getColor(R.color.tagColor6))) {
                         append("¥")
                         append(formatPrice(data.maxCashBack))
                     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.bean.GradientColorBean
 import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.shopping.R
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.storeProperty
 
 /**
@@ -21,8 +21,8 @@ class HomeColorViewModel(application: Application, savedStateHandle: SavedStateH
 
     // 存储页面默认渐变颜色值
     private val defaultColor = GradientColorBean(
-            colorOf(R.color.brandColor1),
-            colorOf(R.color.brandColor1)
+            getColor(R.color.brandColor1),
+            getColor(R.color.brandColor1)
     )
 
     private var currentColor: GradientColorBean = defaultColor

@@ -36,7 +36,7 @@ import com.zx.common.layer.Direction
 import com.zx.common.layer.LayerHandle
 import com.zx.common.layer.forFragment
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.toNoNullHolder
 import com.zx.common.utils.viewBinding
 
@@ -124,7 +124,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                                 index = clickedPosition
                                 buildModels()
                                 binding.viewpager.setCurrentItem(clickedPosition, false)
-                            }.setTextColor(colorOf(if (position == index) R.color.brandColor1 else R.color.brandColor2))
+                            }.setTextColor(getColor(if (position == index) R.color.brandColor1 else R.color.brandColor2))
                             .setTypeface(if (position == index) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL))
                     })
                 }
@@ -169,7 +169,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         }
         homeViewModel.checkLoginRequired()
 
-        binding.titleView.setTitleBackgroundColor(colorOf(R.color.transparent), false)
+        binding.titleView.setTitleBackgroundColor(getColor(R.color.transparent), false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,7 +185,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                 // constant state. With null colors both stops are brandColor1, which gives a flat
                 // fill.
                 imageBackgroundDrawable.mutate().let {
-                    (it as GradientDrawable).setColors(intArrayOf(colorOf(R.color.brandColor1), colorOf(R.color.brandColor1)))
+                    (it as GradientDrawable).setColors(intArrayOf(getColor(R.color.brandColor1), getColor(R.color.brandColor1)))
                     binding.imageBackground.setImageDrawable(it)
                 }
             } else {

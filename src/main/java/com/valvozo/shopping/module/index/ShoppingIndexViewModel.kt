@@ -19,7 +19,7 @@ import com.valvozo.shopping.bean.TabNameValue
 import com.valvozo.shopping.bean.Tabs
 import com.valvozo.shopping.bean.TextStyle
 import com.valvozo.shopping.bean.TextTypeface
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.listProperty
 import com.zx.common.utils.liveDataProperty
 import com.zx.common.utils.storeProperty
@@ -283,12 +283,12 @@ class ShoppingIndexViewModel(
             TextStyle(
                 14f,
                 TextTypeface.BOLD,
-                colorOf(R.color.textColor5)
+                getColor(R.color.textColor5)
             ),
             TextStyle(
                 14f,
                 TextTypeface.DEFAULT,
-                colorOf(R.color.textColor5)
+                getColor(R.color.textColor5)
             ),
         )
         typeIconTabsLiveData.postValue(tabs)

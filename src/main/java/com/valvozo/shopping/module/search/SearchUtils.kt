@@ -26,7 +26,7 @@ import com.zx.common.layer.forFragment
 import com.zx.common.layer.view.ViewHolder
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.launchMain
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import kotlin.jvm.internal.Ref
 import com.zx.common.utils.dpValueToPx
 
@@ -42,7 +42,7 @@ object SearchUtils {
         onClick: (String) -> Unit
     ): LayerHandle {
         return fragment.forFragment().ofView(RecyclerView(et.context).apply {
-            background = ColorDrawable(colorOf(R.color.backGroundColor1))
+            background = ColorDrawable(getColor(R.color.backGroundColor1))
         }).setOnLocation(action).onView {
             onLayer {
                 setPadding(15f.dpValueToPx(), paddingTop, 15f.dpValueToPx(), paddingBottom)
@@ -175,8 +175,8 @@ object SearchUtils {
                 layoutParams =
                     ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dpValueToPx())
                 textSize = 14f
-                setTextColor(colorOf(R.color.textColor4))
-                background = ColorDrawable(colorOf(R.color.backGroundColor1))
+                setTextColor(getColor(R.color.textColor4))
+                background = ColorDrawable(getColor(R.color.backGroundColor1))
                 gravity = Gravity.CENTER_VERTICAL
             })
         }

@@ -10,7 +10,7 @@ import com.valvozo.shopping.R
 import com.valvozo.shopping.databinding.ShoppingLayoutTljAppealRuleBinding
 import com.zx.common.base.BaseFragment
 import com.zx.common.router.IFragmentRouter
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.viewBinding
 
 /**
@@ -34,7 +34,7 @@ class TljAppealRuleFragment :BusinessFragment(R.layout.shopping_layout_tlj_appea
         super.onResume()
         // This runs on every resume, so the status bar colour is reapplied each time the user
         // returns to this screen.
-        binding.ruleTitle?.setStatusBarLayoutBackground(colorOf(R.color.backGroundColor1))
+        binding.ruleTitle?.setStatusBarLayoutBackground(getColor(R.color.backGroundColor1))
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

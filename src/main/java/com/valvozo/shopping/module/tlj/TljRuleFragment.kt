@@ -12,7 +12,7 @@ import com.valvozo.shopping.R
 import com.valvozo.shopping.databinding.ShoppingLayoutTljRuleBinding
 import com.zx.common.base.BaseFragment
 import com.zx.common.router.IFragmentRouter
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.viewBinding
 
 @Route(path = "/shopping/tlj_rule", name = "淘礼金规则界面")
@@ -76,7 +76,7 @@ class TljRuleFragment : BusinessFragment(R.layout.shopping_layout_tlj_rule), IFr
     override fun onResume() {
         super.onResume()
         // The title view takes the page background colour.
-        binding.shoppingTljRuleTitle.setBackGroundColor(colorOf(R.color.backGroundColor1))
+        binding.shoppingTljRuleTitle.setBackGroundColor(getColor(R.color.backGroundColor1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

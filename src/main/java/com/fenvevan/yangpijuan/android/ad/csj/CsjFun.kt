@@ -11,7 +11,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.postDelayed
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 
 // ======================= 内部状态 =======================
 
@@ -56,13 +56,13 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
 
     // Reward name and amount come from the state releaseAd just reset, so always 80 and 金币.
     val adSlot = AdSlot.Builder()
-        .setCodeId(stringOf(R.string.csj_ad_incentive_video))
+        .setCodeId(getString(R.string.csj_ad_incentive_video))
         .setSupportDeepLink(true)
         .setImageAcceptedSize(1080, 1920)
         .setRewardName(rewardName)
         .setRewardAmount(rewardAmount)
         .setUserID(ApiInterface.userDetailInfo?.userId ?: "")
-        .setMediaExtra(stringOf(R.string.app_name))
+        .setMediaExtra(getString(R.string.app_name))
         .setOrientation(1)
         .build()
 

@@ -15,7 +15,7 @@ import com.fenvevan.yangpijuan.android.ad.adManager
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import com.zx.common.utils.postDelayed
 
 /**
@@ -44,13 +44,13 @@ class IncentiveViewModel(application: Application, savedStateHandle: SavedStateH
     private fun loadChuanShanJiaVideo() {
         adManager.createAdNative(ActivityStackManager.getTopActivity()).loadRewardVideoAd(
             AdSlot.Builder()
-                .setCodeId(stringOf(R.string.csj_ad_incentive_video))
+                .setCodeId(getString(R.string.csj_ad_incentive_video))
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName(rewardName)
                 .setRewardAmount(rewardAmount)
                 .setUserID(ApiInterface.userDetailInfo?.userId.orEmpty())
-                .setMediaExtra(stringOf(R.string.app_name))
+                .setMediaExtra(getString(R.string.app_name))
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build(),
             object : TTAdNative.RewardVideoAdListener {

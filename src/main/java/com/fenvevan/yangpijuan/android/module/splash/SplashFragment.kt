@@ -48,7 +48,7 @@ import com.zx.common.utils.Mock
 import com.zx.common.utils.Net
 import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.changeKeyTextColor
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.sendLocalBroadcast
 import com.zx.common.utils.setKeyClickListener
@@ -96,7 +96,7 @@ class SplashFragment : YpjBaseFragment() {
     private fun formatCountdown(time: Int): CharSequence {
         val countDownText = SpannableStringBuilder()
         val timeStr = "${time}s"
-        val spanTime = ForegroundColorSpan(colorOf(R.color.valvozo_red))
+        val spanTime = ForegroundColorSpan(getColor(R.color.valvozo_red))
         countDownText.append(timeStr)
             .setSpan(spanTime, 0, timeStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         SpannableStringBuilder().apply {
@@ -479,7 +479,7 @@ class SplashFragment : YpjBaseFragment() {
                 }
             }
             val protocolText = changeKeyTextColor(
-                colorOf(R.color.tagColor4),
+                getColor(R.color.tagColor4),
                 binding.contentText.text.toString(),
                 "洋皮卷"
             )
@@ -508,7 +508,7 @@ class SplashFragment : YpjBaseFragment() {
             // Without LinkMovementMethod the clickable spans do not receive taps.
             binding.contentText.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight hides the press highlight on tapped spans.
-            binding.contentText.highlightColor = colorOf(android.R.color.transparent)
+            binding.contentText.highlightColor = getColor(android.R.color.transparent)
             view2.setOnClickListener {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
                     putArg("title", "隐私政策")

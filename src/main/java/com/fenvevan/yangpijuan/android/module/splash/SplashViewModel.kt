@@ -20,7 +20,7 @@ import com.zx.common.utils.Mock
 import com.zx.common.utils.NoNullSp
 import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.launchIoExt
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlinx.coroutines.async
@@ -171,7 +171,7 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
     private suspend fun loadCsjSplashAd(): TTSplashAd? {
         return try {
             val adSlot = AdSlot.Builder()
-                .setCodeId(stringOf(R.string.csj_ad_splash))
+                .setCodeId(getString(R.string.csj_ad_splash))
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .build()

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.fenvevan.yangpijuan.android.R
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.stringOf
+import com.zx.common.utils.getString
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -20,7 +20,7 @@ class YpjWxPayProvider : WxPayProvider {
 
     private val api: IWXAPI? = WXAPIFactory.createWXAPI(
         ActivityStackManager.getApplicationContext(),
-        stringOf(R.string.wx_app_id)
+        getString(R.string.wx_app_id)
     )
 
     /**

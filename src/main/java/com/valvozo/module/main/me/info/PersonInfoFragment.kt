@@ -31,7 +31,7 @@ import com.valvozo.util.showNoticeDialog
 import com.valvozo.util.showSetWxDialog
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.countClick
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.viewBinding
@@ -288,7 +288,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     private fun updateSexChooser(view: ValvozoDialogSexChooserBinding, isMan: Boolean) {
         if (isMan) {
             view.maleText.setTextColor(
-                colorOf(R.color.tagColor4)
+                getColor(R.color.tagColor4)
             )
             view.maleText.setTypeface(Typeface.DEFAULT_BOLD)
             view.femaleText.setTextColor(
@@ -301,7 +301,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
             )
             view.maleText.setTypeface(Typeface.DEFAULT)
             view.femaleText.setTextColor(
-                colorOf(R.color.tagColor4)
+                getColor(R.color.tagColor4)
             )
             view.femaleText.setTypeface(Typeface.DEFAULT_BOLD)
         }

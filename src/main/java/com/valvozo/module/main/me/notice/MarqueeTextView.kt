@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import com.valvozo.R
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.utils.DEFAULT_IO_DISPATCHER
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.viewScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class MarqueeTextView : View {
         }
         // Colour and size are read only here, so setTextColor and setTextSize take effect only
         // when called before init.
-        paint?.color = colorOf(textColor)
+        paint?.color = getColor(textColor)
         paint?.textSize = textSize
         layoutView()
         return this

@@ -15,7 +15,7 @@ import com.valvozo.dto.WithdrawLimitUnlockConditionDto
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.showDialogFromFragment
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.viewBinding
 
 @Route(name = "待解锁收益详情", path = "/valvozo/module/main/me/fragment/withdraw/limit")
@@ -114,7 +114,7 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                     // Only isLook == 1 makes the lock text tappable and highlighted; null and
                     // every other value show it greyed.
                     if (isLook == null || isLook != 1) {
-                        setTextColor(colorOf(R.color.textColor2))
+                        setTextColor(getColor(R.color.textColor2))
                     } else {
                         setOnClickListener {
                             this@WithdrawLimitFragment.showBusinessDialogForFragment()
@@ -122,7 +122,7 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                             // progress row asks for 1, not 0.
                             viewModel.loadUnlockCondition(index + 1)
                         }
-                        setTextColor(colorOf(R.color.tagColor7))
+                        setTextColor(getColor(R.color.tagColor7))
                     }
                 }
                 val withdrawView = view.findViewById<TextView>(R.id.valvozo_withdraw_limit_item_progress_withdraw)
@@ -137,18 +137,18 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                                 // Rows are reused across emissions, so the empty listener replaces
                                 // a tap action set by an earlier state.
                                 setOnClickListener { }
-                                setTextColor(colorOf(R.color.textColor2))
+                                setTextColor(getColor(R.color.textColor2))
                             } else {
                                 setText("待提现")
                                 setOnClickListener {
                                     this@WithdrawLimitFragment.toast2(item!!.reason)
                                 }
-                                setTextColor(colorOf(R.color.tagColor7))
+                                setTextColor(getColor(R.color.tagColor7))
                             }
                         } else {
                             setText("已提现")
                             setOnClickListener { }
-                            setTextColor(colorOf(R.color.brandColor1))
+                            setTextColor(getColor(R.color.brandColor1))
                         }
                     } else {
                         setText("立即提现")
@@ -164,7 +164,7 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                                 putArg("withdrawDesc", p.withdrawDesc)
                             }
                         }
-                        setTextColor(colorOf(R.color.tagColor7))
+                        setTextColor(getColor(R.color.tagColor7))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.valvozo.dto.ClickLocation
 import com.valvozo.dto.VideoImageItemDto
 import com.valvozo.epoxy.PaddingDp
 import com.valvozo.epoxy.view.image.ImageClickViewModel_
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 /**
  * @Package com.valvozo.module.main.video.guide
@@ -57,7 +57,7 @@ class VideoImageListController : EpoxyController() {
                     this.key(it.url);
                     imageAction(arrayListOf(createAction(it)));
                     this.image(it.itemImg);
-                    backgroundColor(colorOf(R.color.backGroundColor2));
+                    backgroundColor(getColor(R.color.backGroundColor2));
                     this.designHeight((designWidth * (it.ratio?.toFloatOrNull() ?: 0.42f)).toInt())
                     this.designWidth(designWidth);
                 }
