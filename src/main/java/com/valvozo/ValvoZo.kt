@@ -38,7 +38,7 @@ object ValvoZo {
     private val manualServerBundle =
         createCacheStore().bundleOfWithDefault("is_manual_public_server", false)
 
-    private var isManualServer by manualServerBundle
+    @set:JvmName("setIsManualServer") private var isManualServer by manualServerBundle
 
     var shareToFriendFunction: (List<String>, (Boolean) -> Unit) -> Unit = { _, _ -> }
 

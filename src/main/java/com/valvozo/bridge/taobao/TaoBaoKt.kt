@@ -160,7 +160,7 @@ suspend fun getTaoBaoAuthorizeInfo(
             // A cached record is reused only when its status is 1; a missing or unauthorized one
             // is fetched again, so a user who has just authorized gets fresh state.
             if (cacheData == null || !isAuthorized(cacheData)) {
-                val result = ApiInterface.createApi().getTaobaoAuthorizeUrl()
+                val result = ApiInterface.createApi().getTaobaoAuthorize()
                 // If the request fails, the cached unauthorized record (or null) is returned as
                 // is.
                 if (result.isSuccess) {

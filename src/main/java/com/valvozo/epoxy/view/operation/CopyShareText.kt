@@ -14,7 +14,7 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
     // One image is shared alone with the description attached; several go out as one batch beside
     // it.
     if (images.size == 1) {
-        Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(images.flatMapIndexed { index, s ->
+        Business.wxFriendShareProvider(Share.Type.WxFriend).shareImage(images.flatMapIndexed { index, s ->
             if (index == qrCodeIndex) {
                 decodeAndSaveImage(s, false)?.let {
                     listOf(
@@ -26,7 +26,7 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
             }
         }[0])
     } else {
-        Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImagesWithText(
+        Business.wxFriendShareProvider(Share.Type.WxFriend).shareImagesWithText(
             images.flatMapIndexed { index, s ->
                 if (index == qrCodeIndex) {
                     // Images whose decode or download gives null are dropped, so fewer than

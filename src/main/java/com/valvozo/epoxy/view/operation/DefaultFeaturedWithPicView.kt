@@ -36,7 +36,7 @@ import com.valvozo.util.businessClick
 import com.valvozo.util.businessRefresh
 import com.valvozo.util.handle
 import com.valvozo.util.launchInScope
-import com.valvozo.util.startFragmentFromView
+import com.valvozo.util.startFragment
 import com.zx.common.browser.ImageBrowser
 import com.zx.common.browser.model.ImageBrowserConfig
 import com.zx.common.utils.ActivityStackManager
@@ -195,14 +195,14 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     open fun onBindHook() {}
 
     fun shareGoods() {
-        startFragmentFromView("/shopping/share/goods") {
-            put("goodsId", goodsId)
-            put("platform", platform)
-            put("isFromJump", "2")
-            put("images", images)
+        startFragment("/shopping/share/goods") {
+            putArg("goodsId", goodsId)
+            putArg("platform", platform)
+            putArg("isFromJump", "2")
+            putArg("images", images)
             // The text sent is the title, a newline, then the description, the same text that
             // copyText puts on the clipboard.
-            put("recommend", SpannedString(SpannableStringBuilder().apply {
+            putArg("recommend", SpannedString(SpannableStringBuilder().apply {
                 append(tvGoodsTitle.text)
                 append("\n")
                 append(tvDes.text)
@@ -213,7 +213,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     fun buyGoods() {
         launchInScope {
             if (!Business.isUserLoggedIn()) {
-                this@DefaultFeaturedWithPicView.startFragmentFromView("/ui/valvozo/login")
+                this@DefaultFeaturedWithPicView.startFragment("/ui/valvozo/login")
                 return@launchInScope
             }
             this@DefaultFeaturedWithPicView.businessRefresh()
@@ -292,10 +292,10 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     }
 
     fun goDetail() {
-        startFragmentFromView("/shopping/detail") {
-            put("id", goodsId)
-            put("platform", platform)
-            put("isFromJump", "2")
+        startFragment("/shopping/detail") {
+            putArg("id", goodsId)
+            putArg("platform", platform)
+            putArg("isFromJump", "2")
         }
     }
 

@@ -153,7 +153,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
      * 预览图片
      */
     fun previewImage(image: ImageView, index: Int, images: List<String>?) {
-        image.toNoNullHolder().onClick {
+        image.toNoNullHolder().click {
             showImagePreview(this@DefaultMaterialWithPicView, images, index)
         }
     }
@@ -165,7 +165,7 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
         val items = SpannableStringBuilder()
         items.append(tvDes.text)
         items.append("\n\n")
-        val code = Business.currentUser.getValue("inviteCode") as String?
+        val code = Business.getCurrentUser().getDefaultValue<String>("inviteCode")
         items.append("点击下载示例APP\n" + shareUrl + "\n")
         items.append("\n")
         items.append("邀请码：$code")

@@ -14,7 +14,7 @@ import com.valvozo.business.provider.Share
 import com.valvozo.util.ShareBottomDialogInitializer
 import com.valvozo.util.createShareDialogFromFragment
 import com.valvozo.util.showShareDialogFromActivity
-import com.valvozo.util.startFragmentFromView
+import com.valvozo.util.startFragment
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.finder.ActivityFinder
@@ -91,10 +91,10 @@ class OperationVideoItemView @JvmOverloads constructor(
 
     private fun bindClickListeners() {
         setOnClickListener {
-            startFragmentFromView("/valvozo/module/main/video/single") {
-                put("title", title)
-                put("url", videoUrl)
-                put("thumbUrl", cover)
+            startFragment("/valvozo/module/main/video/single") {
+                putArg("title", title)
+                putArg("url", videoUrl)
+                putArg("thumbUrl", cover)
             }
         }
         btnShare.setOnClickListener {
@@ -143,7 +143,7 @@ class OperationVideoItemView @JvmOverloads constructor(
                 view.visibility = View.GONE
             }
             onLeftClick { dialog, _ ->
-                Business.getWxFriendShareProvider(Share.Type.WxFriend)
+                Business.wxFriendShareProvider(Share.Type.WxFriend)
                     .shareVideo(buildShareVideo())
                 dialog.dismiss()
             }
@@ -151,7 +151,7 @@ class OperationVideoItemView @JvmOverloads constructor(
                 view.text = getString(R.string.shareTo)
             }
             onCenterClick { dialog, _ ->
-                Business.getWxMomentShareProvider(Share.Type.WxMoment)
+                Business.wxMomentProvider(Share.Type.WxMoment)
                     .shareVideo(buildShareVideo())
                 dialog.dismiss()
             }

@@ -49,7 +49,7 @@ internal suspend fun shareToMoment(
         if (view.qrCodeIndex != 0) { // 如果只有一张图片，不是二维码
             // A single non-QR image is shared by its URL as is, with the title and description
             // text attached.
-            Business.getWxMomentShareProvider(Share.Type.WxMoment)
+            Business.wxMomentProvider(Share.Type.WxMoment)
                 .shareImage(
                     Share.Image(
                         Share.Text(
@@ -69,7 +69,7 @@ internal suspend fun shareToMoment(
         val url = view.images[0]
         val wrapper = view.decodeAndSaveImage(url, insert = false)
         wrapper?.let { Share.Image.fromWrapper(it) }?.let {
-            Business.getWxMomentShareProvider(Share.Type.WxMoment)
+            Business.wxMomentProvider(Share.Type.WxMoment)
                 .shareImage(it)
         }
         // Text is copied and the toast shown even when decoding failed and nothing was shared.
