@@ -4,18 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.android.arouter.core.JvmRouteRegistry
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.fenvevan.yangpijuan.android.ARouterInitTask
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.valvozo.business.provider.RetrofitProvider
 import com.valvozo.business.user.User
 import com.valvozo.common.BASE_URL_SETTING
-import com.valvozo.common.getRetrofit
 import com.valvozo.business.Business
 import com.zx.common.base.CONTAINER
 import com.zx.common.base.HostActivity
@@ -28,18 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app's default Retrofit as its shell provides it (that provider's table is not in the build yet). */
-class DefaultRetrofit : RetrofitProvider {
-    override fun create() = getRetrofit()
-}
-
-class DefaultGroup : IRouteGroup {
-    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-        atlas["/default/service/retrofit"] = RouteMeta.build(RouteType.PROVIDER, DefaultRetrofit::class.java,
-            "/default/service/retrofit", "default", null, -1, Int.MIN_VALUE)
-    }
-}
-
 /**
  * Starts the backend stand-in, points the app at it and opens [path] through the app's router in a
  * host activity, the way a tap on a link does.
@@ -48,7 +29,6 @@ fun openRoute(path: String, vararg args: Pair<String, String>, before: () -> Uni
     System.setProperty(BASE_URL_SETTING, BackendServer.start())
     val app = RuntimeEnvironment.getApplication()
     ActivityStackManager.init(app)
-    JvmRouteRegistry.register(IRouteRoot { it["default"] = DefaultGroup::class.java })
     ARouterInitTask(app).execute()
     before()
     val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
