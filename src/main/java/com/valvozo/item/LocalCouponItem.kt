@@ -93,7 +93,7 @@ class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
                                 val resolves: ResolveInfo? = ActivityStackManager.packageManager.resolveActivity(intent,
                                     PackageManager.MATCH_DEFAULT_ONLY)
                                 if (resolves != null) {
-                                    ActivityStackManager.startTopActivity(intent)
+                                    ActivityStackManager.startIntent(intent)
                                     success = true
                                 }
                             }
@@ -107,7 +107,7 @@ class LocalCouponItem : AbstractSelfItemLinker<LocalDto>() {
                         try {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data = Uri.parse(bundle.data.couponUrl)
-                            ActivityStackManager.startTopActivity(intent)
+                            ActivityStackManager.startIntent(intent)
                         } catch (e: Throwable) {
                         }
 

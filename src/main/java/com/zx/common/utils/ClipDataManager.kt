@@ -77,7 +77,7 @@ object ClipDataManager {
     }
 
     // 为当前剪切板打标
-    private fun setClipWithMarker(data: ClipData?) {
+    fun setClipWithMarker(data: ClipData?) {
         if (data != null) {
             // Works on a copy, so the caller's ClipData is not mutated when the marker item is
             // appended.
@@ -118,7 +118,7 @@ object ClipDataManager {
     }
 
     // 清空剪切板
-    private fun clearClip() {
+    fun clearClip() {
         // Without a primary clip there is nothing to clear.
         if (!clipboardManager.hasPrimaryClip()) return
         if (Build.VERSION.SDK_INT >= 28) {  // API 28 开始支持清空剪切板

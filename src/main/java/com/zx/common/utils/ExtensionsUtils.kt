@@ -51,6 +51,12 @@ fun Any?.formatTo(scale: Int): String =
 
 fun Any?.isNull(): Boolean = this == null
 
+/**
+ * Posts [this] on the app-wide event [action]; receivers registered with registerLocalBroadcast
+ * hear it.
+ */
+fun Any.sendLocalBroadcast(action: String) = LiveEventBus.get<Any>(action).post(this)
+
 object ExtensionsUtils {
     fun <K, V> newArrayMap(): ArrayMap<K, V> = ArrayMap()
 
@@ -95,7 +101,7 @@ object ExtensionsUtils {
 
     /** Posts [sender] to the observers of the local broadcast [action]. */
     @JvmStatic
-    fun sendLocalBroadcast(sender: Any, action: String) = LiveEventBus.get<Any>(action).post(sender)
+    fun sendLocalBroadcast(sender: Any, action: String) = sender.sendLocalBroadcast(action)
 
     fun setKeyClickListener(color: Int, text: CharSequence, key: String, action: () -> Unit) =
         com.zx.common.utils.setKeyClickListener(color, text, key, action)

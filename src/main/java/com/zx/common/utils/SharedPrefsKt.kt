@@ -225,6 +225,16 @@ class CacheStore(val name: String) {
     val mmkv: MMKV by lazy { MMKV.mmkvWithID(name) }
 
     fun containsKey(key: String): Boolean = mmkv.containsKey(key)
+
+    /**
+     * Writes what the store holds to its file now.
+     */
+    fun save() = mmkv.sync()
+
+    /**
+     * Removes every value of the store.
+     */
+    fun clear() = mmkv.clearAll()
 }
 
 /**

@@ -391,7 +391,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         val frag: BaseFragment = fragmentRef.get() ?: return
         if (inside == "0") browserIntent().apply {
             setData(Uri.parse(url))
-            ActivityStackManager.startTopActivity(this)
+            ActivityStackManager.startIntent(this)
         } else if (frag is NativeWebFragment) {
             frag.startFragment("/valvozo/module/main/task/fragment/native/webview") {
                 putArg("title", title)

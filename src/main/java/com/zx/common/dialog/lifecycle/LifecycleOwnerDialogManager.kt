@@ -14,8 +14,7 @@ import app.common.core.dialog.NoOpDialogManager
 import app.common.core.util.DialogUtil
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.Mock
-import com.zx.common.utils.launchScoped
-import com.zx.common.utils.launchScopedTask
+import com.zx.common.utils.launchInScope
 import java.util.Collections
 import java.util.concurrent.PriorityBlockingQueue
 import kotlinx.coroutines.Job
@@ -24,7 +23,7 @@ import kotlinx.coroutines.channels.Channel
 class LifecycleOwnerDialogManager(lifecycleOwner: LifecycleOwner) : DialogManager {
 
     companion object {
-        private val managers = Collections.synchronizedMap(ExtensionsUtils.createMap<LifecycleOwner, LifecycleOwnerDialogManager>())
+        private val managers = Collections.synchronizedMap(ExtensionsUtils.newArrayMap<LifecycleOwner, LifecycleOwnerDialogManager>())
 
         @MainThread
         fun getOrCreate(lifecycleOwner: LifecycleOwner): DialogManager {
@@ -82,7 +81,7 @@ class LifecycleOwnerDialogManager(lifecycleOwner: LifecycleOwner) : DialogManage
 
     init {
         runCatching {
-            owner.launchScoped {
+            owner.launchInScope {
                 for (task in channel) {
                     if (dialogState.destroyed) {
                         break
@@ -105,7 +104,7 @@ class LifecycleOwnerDialogManager(lifecycleOwner: LifecycleOwner) : DialogManage
     override fun <T : IDialog> create(builder: suspend DialogBuilder<T>.() -> (suspend () -> T)): DialogScope =
         DialogScope().also { scope ->
             runCatching {
-                owner.launchScopedTask {
+                owner.launchInScope {
                     runCatching {
                         val dialogBuilder = DialogBuilder<T>()
                         dialogBuilder.holder = scope.holder
@@ -175,9 +174,9 @@ class LifecycleOwnerDialogManager(lifecycleOwner: LifecycleOwner) : DialogManage
         // time.
         if (job?.isCompleted != false) {
             runCatching {
-                job = owner.launchScoped {
+                job = owner.launchInScope {
                     if (dialogState.destroyed) {
-                        return@launchScoped
+                        return@launchInScope
                     }
                     runCatching {
                         pendingQueue.peek()?.dispatch(pendingQueue, dialogState)
