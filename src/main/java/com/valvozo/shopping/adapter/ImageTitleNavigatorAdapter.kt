@@ -8,7 +8,7 @@ import com.valvozo.shopping.epoxy.ImageTitleView
 import com.zx.common.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import com.zx.common.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.zx.common.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import com.zx.common.utils.screenWidth
+import com.zx.common.utils.ExtensionsUtils
 
 class ImageTitleNavigatorAdapter(private val viewPager: ViewPager2, private val itemsPerScreen: Int): CommonNavigatorAdapter() {
 
@@ -27,7 +27,7 @@ class ImageTitleNavigatorAdapter(private val viewPager: ViewPager2, private val 
         val view = ImageTitleView(context).apply {
             // Each title gets an equal share of the screen width. For example, 1080 px with
             // itemsPerScreen 4 gives 270 px. An itemsPerScreen of 0 throws ArithmeticException.
-            layoutParams = ViewGroup.LayoutParams(context.screenWidth / itemsPerScreen, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = ViewGroup.LayoutParams(ExtensionsUtils.getScreenWidth(context) / itemsPerScreen, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         items[index].let {
             view.setImage(it.getImageUrl())

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.business.Business
 import com.zx.common.utils.ViewBitmapConfigBuilder
-import com.zx.common.utils.toPx
+import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.suspendOnBackground
 
 suspend fun GoodsBean.bindWphBitmap(
@@ -17,9 +17,9 @@ suspend fun GoodsBean.bindWphBitmap(
     // A null or empty jump URL skips the bitmap and leaves jumpBean's current image.
     if (!url.isNullOrEmpty()) {
         // measuredWidth and measuredHeight are 0 until jumpBean has been measured.
-        val width = toPx(jumpBean.measuredWidth)
-        val height = toPx(jumpBean.measuredHeight)
-        Business.getMethodProvider().getShoppingRetrofit(
+        val width = DimensionUnit.PX.toDip(jumpBean.measuredWidth, jumpBean.context)
+        val height = DimensionUnit.PX.toDip(jumpBean.measuredHeight, jumpBean.context)
+        Business.methods.genDRCodeImg(
             jumpUrl,
             width,
             height,

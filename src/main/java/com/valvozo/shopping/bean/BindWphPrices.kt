@@ -7,7 +7,7 @@ import android.text.SpannedString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ImageSpan
 import android.widget.TextView
-import com.valvozo.business.platformOf
+import com.valvozo.business.platformFromName
 import com.valvozo.shopping.R
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.spToPx
@@ -25,8 +25,8 @@ fun GoodsBean.bindWphPrices(
     // and title.
     titleTxt.text = SpannableStringBuilder("   " + title.title).also {
         // the leading blank is replaced by the platform icon
-        val type = title.tbType.platformOf().iconRes
-        val drawable = ImageSpan(ActivityStackManager.applicationContext, type)
+        val type = platformFromName(title.tbType).iconRes
+        val drawable = ImageSpan(ActivityStackManager.getApplicationContext(), type)
         it.setSpan(drawable, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     couponEndPrice.text = SpannedString(SpannableStringBuilder().apply {

@@ -21,7 +21,7 @@ import com.valvozo.business.Platform
 import com.valvozo.business.isPlatformSupported
 import com.valvozo.business.platformFromName
 import com.valvozo.business.provider.Share
-import com.valvozo.business.provider.toImage
+import com.valvozo.business.provider.toShareImage
 import com.valvozo.business.throwable.handle
 import com.valvozo.business.util.ImageFileWrapper
 import com.valvozo.business.util.bitmapToImageFile
@@ -31,7 +31,7 @@ import com.valvozo.shopping.epoxy.GoodItemViewModel_
 import com.valvozo.shopping.epoxy.GoodsWithIndexItemViewModel_
 import com.valvozo.shopping.epoxy.vp.GoodVpItemViewModel_
 import com.zx.common.dialog.DialogManager
-import com.zx.common.dialog.buildHandle
+import com.zx.common.dialog.show
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.launchInLifecycleOnce
 import com.zx.common.utils.layoutToBitmap
@@ -197,9 +197,9 @@ data class GoodsBean(
             val response =
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     suspendOnBackground { fetchWphJumpUrl(it) }
-                }
+                }!!
             if (response.isSuccess()) {
-                val urlBean: WphUrlBean = response.result
+                val urlBean: WphUrlBean = response.result!!
                 jumpUrl = urlBean.url ?: ""
                 appUrl = urlBean.deepLinkUrl ?: ""
             } else {
@@ -214,7 +214,7 @@ data class GoodsBean(
     fun jumpToWph2(loadingView: View) {
         // Both cached links are cleared before routing to login, so the next attempt fetches them
         // again.
-        if (!Business.isLoggedOut()) {
+        if (!Business.isUserLoggedIn()) {
             appUrl = null
             jumpUrl = null
             Business.go(loadingView, "/ui/valvozo/login")
@@ -277,7 +277,7 @@ data class GoodsBean(
         // message.
         Business.hideLoading(this)
         decodeImage?.let {
-            Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(it.toImage())
+            Business.wxFriendShareProvider(Share.Type.WxFriend).shareImage(it.toShareImage())
         }
     }
 
@@ -286,12 +286,12 @@ data class GoodsBean(
         val decodeImage = getWphDecodeImage(shouldInsert = false)
         Business.hideLoading(this)
         decodeImage?.let {
-            Business.getWxMomentShareProvider(Share.Type.WxMoment).shareImage(it.toImage())
+            Business.wxMomentProvider(Share.Type.WxMoment).shareImage(it.toShareImage())
         }
     }
 
     fun shareWphGoods2(loadingView: View) {
-        if (!Business.isLoggedOut()) {
+        if (!Business.isUserLoggedIn()) {
             jumpUrl = null
             appUrl = null
             Business.go(loadingView, "/ui/valvozo/login")
@@ -301,7 +301,7 @@ data class GoodsBean(
     }
 
     fun showWphShareDialog(loadingView: View) {
-        DialogManager.buildHandle(showWphShareDialogBlock(loadingView, this))
+        DialogManager.show(WphShareDialogConfigurer(loadingView, this))
     }
 
     fun toGoodItemModel(): GoodItemViewModel_ {

@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.google.gson.annotations.SerializedName
-import com.valvozo.business.route.openUrl
+import com.valvozo.business.Business
 import com.valvozo.shopping.epoxy.IconItemView
 import com.valvozo.shopping.epoxy.IconItemViewModel_
 import kotlinx.android.parcel.Parcelize
@@ -32,8 +32,8 @@ data class IconBean(
 
     private fun trackClick(view: View) {
         // Passes this icon's name under the key "title" along with the url.
-        view.openUrl(url) {
-            put("title", this@IconBean.name)
+        Business.go(view, url) {
+            it.putArg("title", this@IconBean.name)
         }
     }
 

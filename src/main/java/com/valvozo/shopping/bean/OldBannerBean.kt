@@ -61,7 +61,8 @@ data class OldBannerBean(
             arrayListOf(
                 ImageViewActionBean(
                     ImageViewEventBean(desc, name, false, false, "", url, "jump"),
-                    ImageViewEventLocationBean(140, 0, 355, 0)
+                    ImageViewEventLocationBean(140, 0, 355, 0),
+                    null
                 )
             ),
             "#00000000",

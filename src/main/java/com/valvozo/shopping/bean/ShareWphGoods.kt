@@ -21,7 +21,7 @@ suspend fun CoroutineScope.shareWphGoodsTask(
         val api: Api = Business.shoppingRetrofit.create(Api::class.java)
         val response: BaseResponse<*> = Business.retryOnService(3, api) {
             bean.requestWphShareUrl(it)
-        }
+        }!!
 
         if (response.isSuccess()) {
             // A success result is cast to WphUrlBean; null urls become empty strings.

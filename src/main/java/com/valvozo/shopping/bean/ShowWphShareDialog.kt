@@ -7,5 +7,5 @@ import android.view.View
  */
 fun GoodsBean.showWphShareDialog(anchor: View) {
     val goods = this
-    goods.showWphShareDialogOf(anchor)
+    goods.showWphShareDialog(anchor)
 }

@@ -58,7 +58,7 @@ class TLJGoodsBean(
         // Opens the detail page only when flag equals FLAG_ON_SALE. Any other value, including
         // null, shows a toast instead.
         if (flag != null && flag == TaoLiJinGoodsItemView.FLAG_ON_SALE) {
-            Business.goView(parentView, "/shopping/tljGoodsInfo") {
+            Business.go(parentView, "/shopping/tljGoodsInfo") {
                 it.putArg("platform", Platform.TB.code)
                 it.putArg("id", goodsId)
                 it.putArg("linkJsonData", linkJsonData)

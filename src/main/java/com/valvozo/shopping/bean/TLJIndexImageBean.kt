@@ -55,7 +55,7 @@ data class TLJIndexImageBean(
     }
 
     private fun handleClick(view: BusinessSingleImage) {
-        Business.goView(view, clickAction)
+        Business.go(view, clickAction)
     }
 
     /**

@@ -3,8 +3,8 @@ package com.valvozo.shopping.bean
 import android.view.View
 import com.zx.common.base.BaseFragment
 import com.zx.common.dialog.EnvironmentBuilder
-import com.zx.common.dialog.bindActivity
-import com.zx.common.dialog.bindFragment
+import com.zx.common.dialog.component
+import com.zx.common.dialog.dialogFactory
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
 
@@ -19,17 +19,17 @@ class WphShareDialogConfigurer(
         val fragment = FragmentFinder.findFragmentByView(view, BaseFragment::class.java, MatchAnyFragment) as? BaseFragment
         if (fragment != null) {
             // The activity comes from the fragment itself, so both point at the same host.
-            show.setActivity(fragment.requireActivity())
-            bindFragment(show, fragment)
+            show.setLifecycleOwner(fragment.requireActivity())
+            show.component(fragment)
         } else {
             val activity = ActivityFinder.findAppCompatActivityOfView(view)
             if (activity != null) {
-                bindActivity(show, activity)
-                show.setActivity(activity)
+                show.component(activity)
+                show.setLifecycleOwner(activity)
             }
         }
 
-        show.setFactory(
+        show.dialogFactory(
             WphShareDialogFactory(view, bean)
         )
     }

@@ -1,11 +1,12 @@
 package com.valvozo.shopping.bean
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvozo.shopping.R
 import com.zx.common.dialog.FactoryParams
 import com.zx.common.dialog.IDialog
-import com.zx.common.dialog.createSystemDialog
+import com.zx.common.dialog.toIDialog
 import com.zx.common.utils.toNullableHolder
 
 /**
@@ -22,18 +23,18 @@ class WphShareDialogFactory(
         // lookup can return null, hence the safe call.
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundResource(R.color.transparent)
         val holder = dialog.findViewById<View>(android.R.id.content).toNullableHolder()
-        holder.findView(R.id.valvozo_dialog_share_title).apply(ShareImageLabel)
-        holder.findView(R.id.valvozo_dialog_share_wx).apply(WechatFriendLabel).click(
+        holder.findView<TextView>(R.id.valvozo_dialog_share_title).apply(ShareImageLabel)
+        holder.findView<TextView>(R.id.valvozo_dialog_share_wx).apply(WechatFriendLabel).click(
             shareToFriendAction(view, params, bean)
         )
-        holder.findView(R.id.valvozo_dialog_share_pyq).apply(MomentsLabel).click(
+        holder.findView<TextView>(R.id.valvozo_dialog_share_pyq).apply(MomentsLabel).click(
             shareToTimeLineAction(view, params, bean)
         )
-        holder.findView(R.id.valvozo_dialog_share_save).apply(SaveImageLabel).click(
+        holder.findView<TextView>(R.id.valvozo_dialog_share_save).apply(SaveImageLabel).click(
             saveImageAction(view, params, bean)
         )
-        holder.findView(R.id.valvozo_dialog_share_cancel).click(dismissAction(params))
+        holder.findView<TextView>(R.id.valvozo_dialog_share_cancel).click(dismissAction(params))
         // Wraps the sheet with the manager and environment from params; nothing is shown here.
-        return createSystemDialog(dialog, params.manager(), params.environment())
+        return dialog.toIDialog(params.environment, params.handle)
     }
 }

@@ -173,7 +173,7 @@ public class GoodItemViewModel_ extends EpoxyModel<GoodItemView> implements Gene
         object.setIsHot(isHot);
       }
     } else if (that.assignedFields.get(9)) {
-      object.resetHotState();
+      object.setIsHot();
     }
     if ((this.onClickListener == null) != (that.onClickListener == null)) {
       object.setOnClickListener(onClickListener);
@@ -214,7 +214,7 @@ public class GoodItemViewModel_ extends EpoxyModel<GoodItemView> implements Gene
     if (assignedFields.get(9)) {
       object.setIsHot(isHot);
     } else {
-      object.resetHotState();
+      object.setIsHot();
     }
     object.setOnClickListener(onClickListener);
     object.setSoldCount(soldCount);

@@ -15,7 +15,7 @@ import com.zx.common.utils.Padding
 import com.zx.common.utils.getColor
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.findViewLazy
-import com.zx.common.utils.lineSpaceOf
+import com.zx.common.utils.lineSpace
 
 class SingleTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -90,8 +90,8 @@ class SingleTextView @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun setLineSpace(space: LineSpace = tv.lineSpaceOf) {
-        if (space == tv.lineSpaceOf) {
+    fun setLineSpace(space: LineSpace = tv.lineSpace) {
+        if (space == tv.lineSpace) {
             return
         }
         space.applyTo(tv)

@@ -185,7 +185,7 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView> implements 
         object.applyBackgroundColor(backgroundColor);
       }
     } else if (that.changedFields.get(2)) {
-      object.resetBackgroundColor();
+      object.applyBackgroundColor();
     }
     if (changedFields.get(5)) {
       // Float.compare treats NaN as equal to itself and -0.0 as different from 0.0. The values are
@@ -194,14 +194,14 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView> implements 
         object.setTextSizeValue(textSize);
       }
     } else if (that.changedFields.get(5)) {
-      object.resetTextSize();
+      object.setTextSizeValue();
     }
     if (changedFields.get(1)) {
       if (height != that.height) {
         object.setTextHeight(height);
       }
     } else if (that.changedFields.get(1)) {
-      object.resetHeight();
+      object.setTextHeight();
     }
     if (changedFields.get(8)) {
       if (that.changedFields.get(8)) {
@@ -212,14 +212,14 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView> implements 
         object.setLineSpace(lineSpace);
       }
     } else if (that.changedFields.get(8)) {
-      object.resetLineSpace();
+      object.setLineSpace();
     }
     if (changedFields.get(7)) {
       if (textGravity != that.textGravity) {
         object.setTextGravity(textGravity);
       }
     } else if (that.changedFields.get(7)) {
-      object.resetTextGravity();
+      object.setTextGravity();
     }
     if (changedFields.get(0)) {
       if (that.changedFields.get(0)) {
@@ -230,7 +230,7 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView> implements 
         object.applyPadding(padding);
       }
     } else if (that.changedFields.get(0)) {
-      object.resetPadding();
+      object.applyPadding();
     }
     if (changedFields.get(3)) {
       if (textColor != that.textColor) {
@@ -252,7 +252,7 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView> implements 
         object.setTypefaceValue(typeface);
       }
     } else if (that.changedFields.get(6)) {
-      object.resetTypeface();
+      object.setTypefaceValue();
     }
     // Text is pushed only when the attribute data differs from the previous model's.
     if (text != null ? !text.equals(that.text) : that.text != null) {
@@ -267,32 +267,32 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView> implements 
     if (changedFields.get(2)) {
       object.applyBackgroundColor(backgroundColor);
     } else {
-      object.resetBackgroundColor();
+      object.applyBackgroundColor();
     }
     if (changedFields.get(5)) {
       object.setTextSizeValue(textSize);
     } else {
-      object.resetTextSize();
+      object.setTextSizeValue();
     }
     if (changedFields.get(1)) {
       object.setTextHeight(height);
     } else {
-      object.resetHeight();
+      object.setTextHeight();
     }
     if (changedFields.get(8)) {
       object.setLineSpace(lineSpace);
     } else {
-      object.resetLineSpace();
+      object.setLineSpace();
     }
     if (changedFields.get(7)) {
       object.setTextGravity(textGravity);
     } else {
-      object.resetTextGravity();
+      object.setTextGravity();
     }
     if (changedFields.get(0)) {
       object.applyPadding(padding);
     } else {
-      object.resetPadding();
+      object.applyPadding();
     }
     if (changedFields.get(3)) {
       object.setTextColor(textColor);
@@ -305,7 +305,7 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView> implements 
     if (changedFields.get(6)) {
       object.setTypefaceValue(typeface);
     } else {
-      object.resetTypeface();
+      object.setTypefaceValue();
     }
     // The text is always resolved and applied on a full bind, even when it is null.
     object.setText(text.toString(object.getContext()));

@@ -90,13 +90,13 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
     if (assignedFlags.get(8)) {
       object.setIsHot(isHot);
     } else {
-      object.resetIsHot();
+      object.setIsHot();
     }
     object.setShareClickListener(onShare);
     if (assignedFlags.get(9)) {
       object.setIsSelf(isSelf);
     } else {
-      object.resetIsSelf();
+      object.setIsSelf();
     }
     object.setOnClickListener(onClickListener);
     object.setSoldCount(soldCount);
@@ -138,7 +138,7 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
         object.setIsHot(isHot);
       }
     } else if (that.assignedFlags.get(8)) {
-      object.resetIsHot();
+      object.setIsHot();
     }
     // Listeners are compared by null-ness only, matching equals and hashCode. Swapping one
     // non-null listener for another leaves the view's listener as it was.
@@ -150,7 +150,7 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
         object.setIsSelf(isSelf);
       }
     } else if (that.assignedFlags.get(9)) {
-      object.resetIsSelf();
+      object.setIsSelf();
     }
     if ((onClickListener == null) != (that.onClickListener == null)) {
       object.setOnClickListener(onClickListener);

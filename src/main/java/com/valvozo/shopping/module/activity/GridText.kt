@@ -6,6 +6,8 @@ import android.text.TextUtils
 import android.view.Gravity
 import com.airbnb.epoxy.EpoxyModel
 import com.valvozo.shopping.epoxy.SingleTextViewModel_
+import com.zx.common.utils.Dimension
+import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.Padding
 import com.zx.common.utils.dpValueToPx
 
@@ -52,7 +54,7 @@ data class GridText(
                 setBackgroundColor(this@GridText.backgroundColor)
                 setTextColor(this@GridText.textColor)
                 setTextSize(11f)
-                setPadding(Padding(0.dpValueToPx(), 7.dpValueToPx(), 0.dpValueToPx(), 7.dpValueToPx()))
+                setPadding(Padding(Dimension(0, DimensionUnit.DIP), Dimension(7, DimensionUnit.DIP), Dimension(0, DimensionUnit.DIP), Dimension(7, DimensionUnit.DIP)))
                 setTextGravity(Gravity.CENTER)
             }
     }

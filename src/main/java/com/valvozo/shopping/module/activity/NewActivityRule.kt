@@ -8,7 +8,6 @@ import androidx.core.text.buildSpannedString
 import com.google.gson.annotations.SerializedName
 import com.valvozo.shopping.R
 import com.zx.common.utils.LineSpace
-import com.zx.common.utils.arrayListOf
 import com.zx.common.utils.getColor
 
 data class NewActivityRule(

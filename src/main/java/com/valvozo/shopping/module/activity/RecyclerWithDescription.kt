@@ -20,8 +20,8 @@ data class RecyclerWithDescription(
     val spanCount: Int,
     val titleImageUrl: String?,
     @ColorInt val backgroundColor: Int? = null,
-    val topLineSpace: LineSpace = LineSpace.default,
-    val bottomLineSpace: LineSpace = LineSpace.default,
+    val topLineSpace: LineSpace = LineSpace.DEFAULT,
+    val bottomLineSpace: LineSpace = LineSpace.DEFAULT,
     val models: List<EpoxyModelTransfer>,
     val enableDivider: Boolean = true,
     @ColorInt val dividerColor: Int = getColor(R.color.splitLinesColor1),
@@ -45,10 +45,10 @@ data class RecyclerWithDescription(
             .backgroundColor(backgroundColor)
             .also { model ->
                 // Only line spaces that differ from the shared default instance are applied
-                if (topLineSpace !== LineSpace.default) {
+                if (topLineSpace !== LineSpace.DEFAULT) {
                     model.topLineSpace(topLineSpace)
                 }
-                if (bottomLineSpace !== LineSpace.default) {
+                if (bottomLineSpace !== LineSpace.DEFAULT) {
                     model.bottomLineSpace(bottomLineSpace)
                 }
             }
