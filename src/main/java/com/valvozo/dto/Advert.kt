@@ -35,6 +35,10 @@ data class Advert(
         @SerializedName("maxLevel")
         val maxLevel: String?
 ) : Parcelable {
+    // Optional switches of the ad block (MeViewModel.shouldShowAd); absent from the answer, they stay null.
+    @SerializedName("enabled") val enabled: Boolean? = null
+    @SerializedName("showAd") val showAd: Boolean? = null
+
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             parcel.readString(),

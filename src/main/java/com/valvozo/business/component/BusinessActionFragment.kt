@@ -20,7 +20,7 @@ abstract class BusinessActionFragment<T : Any> : BaseActionFragment<T>(), Toaste
         arguments?.getString("NTeRQWvye18AkPd6G")?.let { Uri.parse(it) }
     }
 
-    private val uri get() = uriLazy.value
+    protected val uri get() = uriLazy.value
 
     /**
      * Inside whenReady, a non-empty "action" is run first; "jump" is used only when "action" is

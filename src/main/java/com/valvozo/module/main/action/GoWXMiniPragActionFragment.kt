@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.business.component.BusinessActionFragment
-import com.zx.common.utils.log
+import com.zx.common.logger.Logger
 
 @Route(path = "/valvozo/action/openWXMiniProgram", name = "跳转微信小程序")
 class GoWXMiniPragActionFragment : BusinessActionFragment<Unit>() {
@@ -20,9 +20,9 @@ class GoWXMiniPragActionFragment : BusinessActionFragment<Unit>() {
         val jsonObj = JSONObject()
         jsonObj["userName"] =path
         jsonObj["path"] = uri?.getQueryParameter("path") ?: ""
-        "enter this line wxMiniProgram uri=$uri".log()
-        "enter this line wxMiniProgram path=${uri?.getQueryParameter("path") ?: ""}".log()
-        "enter this line wxMiniProgram=${jsonObj.toJSONString()}".log()
+        Logger.d("enter this line wxMiniProgram uri=$uri")
+        Logger.d("enter this line wxMiniProgram path=${uri?.getQueryParameter("path") ?: ""}")
+        Logger.d("enter this line wxMiniProgram=${jsonObj.toJSONString()}")
 
         jsonObj.toString()?.let {
             LiveEventBus.get("valvozo_wx_mini_program", String::class.java).post(it)

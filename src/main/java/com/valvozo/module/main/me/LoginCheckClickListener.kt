@@ -14,7 +14,7 @@ object LoginCheckClickListener : View.OnClickListener {
     @Debounce(1000)
     override fun onClick(view: View) {
         val userDetailInfo: UserDetailInfo? = ApiInterface.userDetailInfo
-        if (isNull(userDetailInfo)) {
+        if (userDetailInfo.isNull()) {
             copyToClipboard(ApiInterface.userDetailInfo?.copyText)
         }
     }

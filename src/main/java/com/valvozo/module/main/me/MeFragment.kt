@@ -19,7 +19,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.ValvoZo
-import com.valvozo.business.util.immersion
+import com.valvozo.business.util.ImmersionKt
+import com.zx.common.utils.ActivityStackManager
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.databinding.ValvozoDialogContactTurtorBinding
@@ -201,7 +202,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             override fun onClick(v: View?) {
                 // Logged-out users in debug builds go to the test page. Everyone else goes to
                 // personal info.
-                if (!ApiInterface.isLoggedIn() && ValvoZo.isDebug()) {
+                if (!ApiInterface.isLoggedIn() && ActivityStackManager.isDebuggable) {
                     startFragment("/valvozo/module/main/me/activity/test")
                 } else {
                     startFragment("/valvozo/module/main/me/activity/personalinfo")
@@ -672,7 +673,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        immersion()
+        ImmersionKt.applyFragmentImmersion(this)
         viewModel.loadUserData(60L)
 
         // Auto-turn only resumes for a visible banner. Pause stops it unconditionally, along with
@@ -696,11 +697,11 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
             .build()
         MarqueeTextView.of(binding.notice)
             .setTextColor(R.color.valvozo_text_black)
-            .setTextSize(ExtensionsUtils.spToPixels(14f))
+            .setTextSize(ExtensionsUtils.spToPixels(14f).toFloat())
             .init()
         // Turns off nested scrolling on the RecyclerView inside the ViewPager2 so the banner
         // doesn't take over the page's vertical scroll.
-        ViewFinder.findFromParent<RecyclerView>(binding.banner)?.isNestedScrollingEnabled = false
+        ViewFinder.findViewInTree(binding.banner, RecyclerView::class.java) { true }?.isNestedScrollingEnabled = false
         ExtensionsUtils.setDrawableBg(binding.passwordApply.background, getColor(R.color.valvozo_me_bg))
         ExtensionsUtils.setDrawableStroke(binding.passwordApply.background, 0.5f, Color.parseColor("#E8CFA0"))
         ExtensionsUtils.setDrawableBg(binding.moneyLayout.background, Color.parseColor("#5F312A26"))

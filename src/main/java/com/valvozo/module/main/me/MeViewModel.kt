@@ -10,8 +10,8 @@ import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.business.throwable.handle
 import com.zx.common.utils.NoNullSp
 import com.zx.common.utils.launchMain
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataListProperty
+import com.zx.common.base.liveDataProperty
 
 class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
@@ -75,7 +75,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
         return clickAdUrl1.isEmpty() || clickAdUrl2.isEmpty()
     }
 
-    internal val bannerData by listProperty<BannerData>(this)
+    internal val bannerData by liveDataListProperty<BannerData>()
 
     fun loadBanner() {
         launchMain {
@@ -97,7 +97,7 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
         }
     }
 
-    internal val tutorCode by storeProperty<String>(this)
+    internal val tutorCode by liveDataProperty<String>()
 
     fun applyOfficalTutor() {
         launchMain {
@@ -127,5 +127,5 @@ class MeViewModel(application: Application, savedStateHandle: SavedStateHandle) 
         }
     }
 
-    internal val wxSet by storeProperty<Boolean>(this)
+    internal val wxSet by liveDataProperty<Boolean>()
 }

@@ -43,10 +43,10 @@ class TaskExchangeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_
             if (gold <= 0 || gold > golds) toast("请输入要兑换的金币数") else viewModel.goldsToMoney(gold)
         }
         viewModel.queryResult.observe(viewLifecycleOwner) {
-            binding.exchangeNote.text = "${it.exchangeGoldMoneyTitle ?: ""}${it.exchangeGoldMoney ?: ""}"
+            binding.exchangeNote.text = "${it?.exchangeGoldMoneyTitle ?: ""}${it?.exchangeGoldMoney ?: ""}"
         }
         viewModel.exchangeResult.observe(viewLifecycleOwner) {
-            golds = it.exchangeAfterGold ?: golds
+            golds = it?.exchangeAfterGold ?: golds
             binding.golds.text = golds.toString()
             binding.exchangeEditor.setText("")
             toast("兑换成功")

@@ -6,19 +6,19 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.common.requestApi
 import com.valvozo.dto.TaskExchangeDto
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.storeLiveData
+import com.zx.common.base.liveDataProperty
 
 class TaskExchangeViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
 ): ValvozoBaseViewModel(application, savedStateHandle) {
 
-    internal val queryResult: MutableLiveData<TaskExchangeDto> by storeLiveData()
-    internal val exchangeResult: MutableLiveData<TaskExchangeDto> by storeLiveData()
+    internal val queryResult by liveDataProperty<TaskExchangeDto>()
+    internal val exchangeResult by liveDataProperty<TaskExchangeDto>()
     /**
      * Shared by both requests, so observers cannot tell whether the query or the exchange failed.
      */
-    internal val errorMsg: MutableLiveData<String> by storeLiveData()
+    internal val errorMsg by liveDataProperty<String>()
 
     /**
      * 金币转现金

@@ -18,7 +18,7 @@ import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.valvozo.module.main.me.notice.MarqueeTextView
 import com.valvozo.util.startFragment
-import com.zx.common.utils.dpToPx
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.viewBinding
 
@@ -56,7 +56,7 @@ class TaskIncomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_task_in
         binding.incomeViewpager.offscreenPageLimit = 2
         binding.incomeTab.setupWithViewPager(binding.incomeViewpager)
         MarqueeTextView.of(binding.rate)
-            .setTextSize(dpToPx(12f))
+            .setTextSize(dpValueToPx(12f).toFloat())
             .setTextColor(R.color.textColor6)
             .init()
     }

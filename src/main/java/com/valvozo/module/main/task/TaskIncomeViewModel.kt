@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.common.requestApi
 import com.valvozo.dto.TaskIncomeDto
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.storeLiveData
+import com.zx.common.base.liveDataProperty
 
 /**
  * The type View model for task income.
@@ -15,8 +15,8 @@ class TaskIncomeViewModel(
     savedStateHandle: SavedStateHandle
 ) : ValvozoBaseViewModel(application, savedStateHandle) {
 
-    private val incomeResultProperty = storeLiveData<TaskIncomeDto>()
-    private val errorMsgProperty = storeLiveData<String>()
+    private val incomeResultProperty = liveDataProperty<TaskIncomeDto>()
+    private val errorMsgProperty = liveDataProperty<String>()
 
     internal val incomeResult by incomeResultProperty
     internal val errorMsg by errorMsgProperty

@@ -19,13 +19,13 @@ class SprintRouteFragmen2 : BusinessActionFragment<Unit>() {
             // Anything else goes to the introduction, and a null sprintLevel or sprintStatus
             // throws.
             if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel!! != 2 || userDetailInfo!!.sprintStatus!! != 1) {
-                Business.goActivity("/shopping/sprint_introduce") {
+                Business.go("/shopping/sprint_introduce") {
                     // Type 2 marks this route, against 1 in the sibling route.
-                    putArg("type", 2)
+                    it.putArg("type", 2)
                 }
             } else {
-                Business.goActivity("/shopping/sprint_vip") {
-                    putArg("type", 2)
+                Business.go("/shopping/sprint_vip") {
+                    it.putArg("type", 2)
                 }
             }
         }

@@ -18,13 +18,13 @@ class SprintRouteFragment : BusinessActionFragment<Unit>() {
             // Only level 2 members with sprintLevel at most 1 reach the VIP page. A null
             // sprintLevel throws.
             if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel!! > 1) {
-                Business.goActivity("/shopping/sprint_introduce") {
+                Business.go("/shopping/sprint_introduce") {
                     // Type 1 marks this route on both targets.
-                    putArg("type", 1)
+                    it.putArg("type", 1)
                 }
             } else {
-                Business.goActivity("/shopping/sprint_vip") {
-                    putArg("type", 1)
+                Business.go("/shopping/sprint_vip") {
+                    it.putArg("type", 1)
                 }
             }
         }

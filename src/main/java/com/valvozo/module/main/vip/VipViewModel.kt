@@ -12,7 +12,7 @@ import com.valvozo.dto.VipMsgItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -37,12 +37,12 @@ class VipViewModel(application: Application, savedStateHandle: SavedStateHandle)
         }
     }
 
-    internal val vipInfo by storeProperty<MutableLiveData<VipDto>>()
-    internal val upgradeResult by storeProperty<MutableLiveData<Boolean>>()
-    internal val progress by storeProperty<MutableLiveData<ProgressDto>>()
-    internal val showMessage by storeProperty<MutableLiveData<VipMsgItem>>()
-    internal val hideMessage by storeProperty<MutableLiveData<String>>()
-    internal val unlockResult by storeProperty<MutableLiveData<String>>()
+    internal val vipInfo by liveDataProperty<VipDto>()
+    internal val upgradeResult by liveDataProperty<Boolean>()
+    internal val progress by liveDataProperty<ProgressDto>()
+    internal val showMessage by liveDataProperty<VipMsgItem>()
+    internal val hideMessage by liveDataProperty<String>()
+    internal val unlockResult by liveDataProperty<String>()
 
     fun getProgress(type: Int) {
         // A logged-out user gets null, and no request is made.
@@ -115,8 +115,8 @@ class VipViewModel(application: Application, savedStateHandle: SavedStateHandle)
             // Show a random message for 4s, hide it, then wait 3s before the next one
             while (true) {
                 // vipInfo is read on each round, so messages start once VIP info arrives.
-                if(vipInfo.value?.msgList.isNullOrEmpty().not()) {
-                    val list = vipInfo.value?.msgList
+                if(vipInfo.value?.list.isNullOrEmpty().not()) {
+                    val list = vipInfo.value?.list
                     // Math.random() is below 1, so the index stays in 0..size-1; a size of 5 gives
                     // 0..4.
                     showMessage.postValue(list!!.get((Math.random() * list.size).toInt()))

@@ -94,7 +94,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
     }
 
     private fun observeViewModel() {
-        observeViewLifecycle(viewModel.active) { it: Boolean? ->
+        viewModel.active.observeViewLifecycle { it: Boolean? ->
             if (it == true) {
                 // This must be set synchronously, before the background block calls popToRoot, or
                 // the onDestroyView check would log the user out after a successful binding.
@@ -114,13 +114,13 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     if (!skipped) {
                         toast2("激活成功")
                     }
-                    ValvoZo.updatePushState()
+                    ValvoZo.updatePushState(false, true)
                     popToRoot()
                     Mock.mock("active_success")
                 }
             }
         }
-        observeViewLifecycle(viewModel.failMsg) {
+        viewModel.failMsg.observeViewLifecycle {
             this@ActiveFragment.bindBusinessToFragment()
             // An empty server message falls back to a text naming the currently selected input
             // type.
@@ -132,7 +132,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
             Mock.mock("active_failure")
         }
 
-        observeViewLifecycle(viewModel.referred) {
+        viewModel.referred.observeViewLifecycle {
             this@ActiveFragment.bindBusinessToFragment()
             // A null referrer ends the flow here without opening the confirmation dialog.
             if (ExtensionsUtils.isNull(it)) {
@@ -160,7 +160,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                         // This is the second step; submitInvite only looks up the referrer, and
                         // the binding is sent here after the user accepts. The routed sessionId
                         // wins over the stored one.
-                        viewModel.active(getInviteType(), s, sessionId ?: ApiInterface.getSessionId())
+                        viewModel.active(getInviteType(), s, sessionId ?: ApiInterface.sessionId)
                     }
                     // The dialog closes in both branches, so an empty input needs a new lookup to
                     // show it again.
@@ -202,13 +202,13 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     holder.setVisible(false)
                     holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
                     bind.actions.confirm.setOnClickListener {
-                        hideLoading()
+                        this@ActiveFragment.bindBusinessToFragment()
                         this@ActiveFragment.showBusinessDialog()
                         // This is set before submitting so that the success observer suppresses
                         // the "激活成功" toast for a skipped binding.
                         skipped = true
                         // 跳过邀请人时以类型 3 提交固定的邀请码
-                        viewModel.active(3, "yangpijuan", sessionId ?: ApiInterface.getSessionId())
+                        viewModel.active(3, "yangpijuan", sessionId ?: ApiInterface.sessionId)
                         holder.dismiss()
                     }
                     bind.actions.cancel.setOnClickListener {
@@ -223,10 +223,10 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 val s = binding.inviteCodeInput.text?.toString()?.trim()
                 if (s.isNullOrEmpty()) {
                     toast2("无效的${inputLabel}")
-                } else if (getInviteType() == 2 && !isValidPhone(s)) {
+                } else if (getInviteType() == 2 && !s.isValidPhone()) {
                     toast2("无效的手机号码")
                 } else {
-                    hideLoading()
+                    this@ActiveFragment.bindBusinessToFragment()
                     this@ActiveFragment.showBusinessDialog()
                     viewModel.getReferrer(getInviteType(), s)
                 }
@@ -236,7 +236,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
         binding.help.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View) {
-                hideLoading()
+                this@ActiveFragment.bindBusinessToFragment()
                 this@ActiveFragment.startFragment("/valvozo/module/main/me/activity/service")
                 Mock.mock("click_help_in_active")
             }
@@ -279,7 +279,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        hideLoading()
+        this@ActiveFragment.bindBusinessToFragment()
         // Leaving this view without a successful binding logs the user out when confirmation is
         // required; only the success observer sets activated, so a skip that the server rejects
         // also ends here.

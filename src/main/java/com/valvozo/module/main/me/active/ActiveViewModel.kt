@@ -8,16 +8,16 @@ import com.valvozo.dto.ReferrerDto
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.business.throwable.handle
 import com.zx.common.utils.asyncMain
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class ActiveViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
 
-    internal val referred: MutableLiveData<ReferrerDto?> by storeProperty()
+    internal val referred by liveDataProperty<ReferrerDto?>()
 
-    internal val active: MutableLiveData<Boolean?> by storeProperty()
+    internal val active by liveDataProperty<Boolean?>()
 
-    internal val failMsg: MutableLiveData<String?> by storeProperty()
+    internal val failMsg by liveDataProperty<String?>()
 
     fun getReferrer(pid: Int, inviteCode: String) {
         asyncMain {

@@ -16,7 +16,7 @@ import com.valvozo.module.base.registerInterceptors
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.color
+import com.zx.common.utils.getColor
 import com.zx.common.utils.getDrawable
 
 @Route(name = "粉丝筛选页面", path = "/valvozo/module/main/me/activity/fans/filter")
@@ -54,7 +54,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
                 textView.setTextColor(Color.parseColor("#FD742A"))
                 textView.background = getDrawable(R.drawable.valvozo_shape_bg_btn_stroke_radius_40)
                 ExtensionsUtils.setDrawableBg(textView.background, Color.parseColor("#FDF4E9"))
-                ExtensionsUtils.setDrawableStroke(textView.background, 1f, color(R.color.tagColor4))
+                ExtensionsUtils.setDrawableStroke(textView.background, 1f, getColor(R.color.tagColor4))
             } else {
                 textView.setTextColor(Color.parseColor("#282828"))
                 textView.background = getDrawable(R.drawable.valvozo_shape_bg_btn_solid_radius_40)
@@ -66,7 +66,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
     fun updateTypeStyle(pIndex: Int) {
         mTypeFilter.forEachIndexed { index, textView ->
             if (index == pIndex) {
-                textView.setTextColor(color(R.color.tagColor4))
+                textView.setTextColor(getColor(R.color.tagColor4))
                 textView.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -128,7 +128,7 @@ class FansFilterFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_fi
             .addSource(source)
         ExtensionsUtils.setDrawableStroke(valvozoFansFilterReset.background, 1f, Color.parseColor("#BDBDBD"))
         ExtensionsUtils.setDrawableBg(valvozoFansFilterReset.background, Color.parseColor("#FFFFFF"))
-        ExtensionsUtils.setDrawableBg(valvozoFansFilterConfirm.background, color(R.color.tagColor4))
+        ExtensionsUtils.setDrawableBg(valvozoFansFilterConfirm.background, getColor(R.color.tagColor4))
     }
 
     fun ValvozoFragmentFansFilterBinding.registerListener() {

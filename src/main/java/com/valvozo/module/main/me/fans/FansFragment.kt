@@ -68,10 +68,10 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
     }
 
     private fun observeData(binding: ValvozoFragmentFansBinding) {
-        this.observeViewLifecycle(viewModel.fansNumber) {
-            binding.valvozoFansAllCount.text = "${it?.allFans}"
-            binding.valvozoFansValidCount.text = "${it?.validFans}"
-            binding.valvozoFansTodayCount.text = "${it?.todayFans}"
+        viewModel.fansNumber.observeViewLifecycle {
+            binding.valvozoFansAllCount.text = "${it?.allfans}"
+            binding.valvozoFansValidCount.text = "${it?.validfans}"
+            binding.valvozoFansTodayCount.text = "${it?.todayfans}"
             // An empty or null description keeps whatever text the view already shows.
             if (it?.queryDesc?.isNotEmpty() == true) {
                 binding.valvozoFansQueryDesc.text = it.queryDesc

@@ -64,7 +64,7 @@ class FansSearchFragment : ValvozoBaseTitleFragment() {
     }
 
     private fun ValvozoFragmentFansSearchBinding.setupList() {
-        searchTitle.titleText.text = "粉丝查找"
+        searchTitle.titleView.text = "粉丝查找"
         SourceManager.create(requireContext()).attach(searchRecycler).addSource(source)
     }
 

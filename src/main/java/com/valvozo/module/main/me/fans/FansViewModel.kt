@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.common.requestApi
 import com.valvozo.dto.FansNumberDto
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class FansViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
-    internal val fansNumber by storeProperty<FansNumberDto>()
+    internal val fansNumber by liveDataProperty<FansNumberDto>()
 
     //获取粉丝数
     fun loadFansNumber() {

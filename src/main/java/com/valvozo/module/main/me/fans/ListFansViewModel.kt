@@ -9,7 +9,7 @@ import com.valvozo.dto.FansNumberDto
 import com.valvozo.item.MeFansItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class ListFansViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
@@ -20,7 +20,7 @@ class ListFansViewModel(application: Application, savedStateHandle: SavedStateHa
      */
     private var page = 2
     var level = 1
-    internal val fansNumber: MutableLiveData<FansNumberDto> by storeProperty()
+    internal val fansNumber by liveDataProperty<FansNumberDto>()
     val refreshResult = MutableLiveData<List<Bundle<FansDto>>>()
     val loadMoreResult = MutableLiveData<List<Bundle<FansDto>>>()
 

@@ -39,7 +39,7 @@ class TeamExplainFragmentFragment : ValvozoBaseFragment(R.layout.valvozo_fragmen
     fun bindLevelText(binding: ValvozoFragmentTeamExplainBinding) {
         // A null user info or null level also falls to the else branch, so a user without a known
         // level sees the member text.
-        when (ApiInterface.userDetailInfo?.userLevel()) {
+        when (ApiInterface.userDetailInfo?.level) {
             3 -> {
                 binding.valvozoDialogTeamExplainLevel.text = "总监级"
                 binding.valvozoDialogTeamExplainLevelDesc.text = "展示您个人团队及下级团长团队会员总人数"

@@ -39,7 +39,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                         ) { val holder = this
                             ValvozoDialogWxHelpBinding.bind(holder.view2).apply {
                                 holder.setVisible(true)
-                                holder.clickCancel(true)
+                                holder.setCanceledOnTouchOutside2(true)
                                 holder.dialog?.window?.setWindowAnimations(android.R.style.Animation)
                                 wxHelpNumber.text = item.enumItemValue
                                 wxHelpCopy.setOnClickListener {
@@ -71,7 +71,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                 // Tab 0 is the video list and every other tab is the web guide, so the order of
                 // titles must match.
                 if (index == 0)
-                    it.implicitValvozoRoute("/valvozo/module/main/video/thumbList")
+                    it.createFragment("/valvozo/module/main/video/thumbList")
                 else {
                     it.createFragment("/valvozo/common/fragment/web") {
                         putArg("url", guideUrl)

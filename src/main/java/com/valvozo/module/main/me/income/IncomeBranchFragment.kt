@@ -36,7 +36,7 @@ class IncomeBranchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_msg_l
         binding.refreshLayout.setOnLoadMoreListener { viewModel.load(type) }
         viewModel.incomeBranchInfo.observe(viewLifecycleOwner) {
             // The server's own title and total of this kind, once the first page is in.
-            if (!it.title.isNullOrEmpty()) binding.titleView.title = "${it.title} ${it.total ?: ""}".trim()
+            if (!it?.title.isNullOrEmpty()) binding.titleView.title = "${it?.title} ${it?.total ?: ""}".trim()
         }
         viewModel.refreshList.observe(viewLifecycleOwner) {
             source.replace(it).notifyDataSetChanged()

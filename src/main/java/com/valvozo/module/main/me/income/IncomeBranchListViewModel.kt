@@ -9,7 +9,7 @@ import com.valvozo.dto.IncomeBranchItemDto
 import com.valvozo.item.ImcomeBranchItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class IncomeBranchListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
@@ -21,7 +21,7 @@ class IncomeBranchListViewModel(application: Application, savedStateHandle: Save
     private var page = 2
     val refreshList = MutableLiveData<List<Bundle<IncomeBranchItemDto>>>()
     val loadMoreList = MutableLiveData<List<Bundle<IncomeBranchItemDto>>>()
-    internal val incomeBranchInfo: MutableLiveData<IncomeMainTotalInfo> by storeProperty()
+    internal val incomeBranchInfo by liveDataProperty<IncomeMainTotalInfo>()
 
     fun load(type: Int) {
         val list = mutableListOf<Bundle<IncomeBranchItemDto>>()

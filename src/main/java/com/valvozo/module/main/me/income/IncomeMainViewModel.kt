@@ -9,13 +9,13 @@ import com.valvozo.dto.IncomeMainTotalInfo
 import com.valvozo.item.IncomeMainItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class IncomeMainViewModel(application: Application, savedStateHandle: SavedStateHandle): ValvozoBaseViewModel(application, savedStateHandle){
 
     val incomeMainItems = MutableLiveData<List<Bundle<IncomeMainItemDto>>>()
 
-    internal val incomeMainTotoal: MutableLiveData<IncomeMainTotalInfo> by storeProperty()
+    internal val incomeMainTotoal by liveDataProperty<IncomeMainTotalInfo>()
 
     /**
      * 拉取收益列表

@@ -19,7 +19,7 @@ import com.valvozo.util.showNoticeDialog
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.defaultCacheStore
+import com.zx.common.utils.createCacheStore
 import com.zx.common.utils.readCacheValueOr
 import com.zx.common.utils.writeCacheValue
 
@@ -47,7 +47,7 @@ class MonthIncomeFragment :
 
     private fun bindContent(binding: ValvozoFragmentMonthIncomeBinding) {
         val showTotalProfit =
-            defaultCacheStore().readCacheValueOr(showTotalProfitKey, true)
+            createCacheStore().readCacheValueOr(showTotalProfitKey, true)
 
         setProfitText(binding.totalText, ApiInterface.userDetailInfo?.userProfit?.totalProfit, showTotalProfit)
         setShowFlagIcon(binding.totalTitleText, showTotalProfit)
@@ -56,7 +56,7 @@ class MonthIncomeFragment :
             binding.saveTitleText.isVisible = true
             binding.saveText.isVisible = true
             val showTotalSave =
-                defaultCacheStore().readCacheValueOr(showTotalSaveKey, true)
+                createCacheStore().readCacheValueOr(showTotalSaveKey, true)
             setProfitText(binding.saveText, this, showTotalSave)
             setShowFlagIcon(binding.saveTitleText, showTotalSave)
             ApiInterface.appSettings?.withdraw?.saveDesc?.run {
@@ -107,8 +107,8 @@ class MonthIncomeFragment :
             // The stored flag defaults to true (amount shown). Each tap inverts it and writes it
             // back, so the choice is read again on the next bindContent.
             val showTotalProfit =
-                !defaultCacheStore().readCacheValueOr(showTotalProfitKey, true)
-            defaultCacheStore().writeCacheValue(
+                !createCacheStore().readCacheValueOr(showTotalProfitKey, true)
+            createCacheStore().writeCacheValue(
                 showTotalProfitKey,
                 showTotalProfit
             )
@@ -125,8 +125,8 @@ class MonthIncomeFragment :
         }
         b.saveTitleText.setOnClickListener {
             val showTotalSave =
-                !defaultCacheStore().readCacheValueOr(showTotalSaveKey, true)
-            defaultCacheStore().writeCacheValue(
+                !createCacheStore().readCacheValueOr(showTotalSaveKey, true)
+            createCacheStore().writeCacheValue(
                 showTotalSaveKey,
                 showTotalSave
             )
@@ -147,7 +147,7 @@ class MonthIncomeFragment :
             viewModel.loadMore()
         }
 
-        observeViewLifecycle(viewModel.refreshData) {
+        viewModel.refreshData.observeViewLifecycle {
             // Null emissions are ignored, which leaves the list, the refresh layout and the empty
             // view as they were.
             if (it == null) return@observeViewLifecycle
@@ -156,7 +156,7 @@ class MonthIncomeFragment :
             b.refreshLayout.finishRefresh()
             updateEmptyView(b)
         }
-        observeViewLifecycle(viewModel.loadMoreData) {
+        viewModel.loadMoreData.observeViewLifecycle {
             if (it == null) return@observeViewLifecycle
             // The count is taken before addData so the inserted range starts at the old end. For
             // example, 20 items plus 10 new gives notifyItemRangeInserted(20, 10).

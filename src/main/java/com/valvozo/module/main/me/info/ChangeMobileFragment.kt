@@ -65,7 +65,6 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
 
     }
 
-    @IgnoreException
     inner class CustomeTimer(millisInFuture: Long, countDownInterval: Long) :
             CountDownTimer(millisInFuture, countDownInterval) {
 
@@ -130,7 +129,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                         toast2("该手机已经是您绑定的手机，无需重复绑定")
                     } else {
                         showBusinessDialog()
-                        resetCountDown()
+                        supportDelegate.hideSoftInput()
                         // The send button stays unclickable until the countdown's onFinish makes
                         // it clickable again.
                         v?.isClickable = false
@@ -164,7 +163,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
             contactService.setOnClickListener(object : View.OnClickListener {
                 @Debounce(1000)
                 override fun onClick(v: View?) {
-                    resetCountDown()
+                    supportDelegate.hideSoftInput()
                     startFragment("/valvozo/module/main/me/activity/service")
                 }
 
@@ -181,7 +180,7 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                     } else if (code.isNullOrEmpty()) {
                         toast2("验证码不能为空")
                     } else {
-                        resetCountDown()
+                        supportDelegate.hideSoftInput()
                         showBusinessDialog()
                         // Confirm stays unclickable while the request runs. The terminate handler
                         // makes it clickable again on success, failure or error.
@@ -196,9 +195,9 @@ class ChangeMobileFragment : ValvozoBaseTitleFragment() {
                                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
                                 }
                                 // Leaving the page waits 1,000 ms after the success toast.
-                                data.postDelayed(1000) {
+                                binding.root.postDelayed({
                                     supportDelegate.pop()
-                                }
+                                }, 1000)
                             } else {
                                 // A null or empty server message falls back to the generic failure
                                 // text.

@@ -123,9 +123,9 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
             // Account deletion runs only after code verification posts true, and only when an
             // account number is present.
             res.observeViewLifecycle {
-                if (ApiInterface.accountNo().isNotEmpty()) {
+                if (ApiInterface.userDetailInfo?.mobile.orEmpty().isNotEmpty()) {
                     requestApi {
-                        delAccount(ApiInterface.accountNo(), codeEdit.text.toString().trim())
+                        delAccount(ApiInterface.userDetailInfo?.mobile.orEmpty(), codeEdit.text.toString().trim())
                     }.addTerminateHandler { _, _ ->
                         ValvoZo.logout()
                         bindBusinessToFragment()
@@ -178,7 +178,6 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
         }
     }
 
-    @IgnoreException
     inner class CustomeTimer(mill: Long, int: Long) : CountDownTimer(mill,int){
         @IgnoreException
         @SuppressLint("SetTextI18n")

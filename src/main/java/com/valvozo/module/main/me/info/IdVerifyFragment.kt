@@ -77,12 +77,12 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
                         // The ID number is checked locally first; a malformed number shows the
                         // checker's message and never reaches the server.
                         val result = id.toIdCardVerification()
-                        if (!result.isValid) {
+                        if (!result.isSuccess) {
                             Mock.mock("id_wrong_idcard")
                             toast2(result.msg)
                             return
                         }
-                        hideLoading()
+                        this@IdVerifyFragment.bindBusinessToFragment()
                         showBusinessDialog()
                         viewModel.verify(0, name, id)
                     }

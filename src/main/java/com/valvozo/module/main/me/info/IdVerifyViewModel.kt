@@ -8,7 +8,7 @@ import com.valvozo.common.apiRetry
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.business.throwable.handle
 import com.zx.common.utils.launchIo
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 /**
  * 身份验证view model
@@ -19,7 +19,7 @@ class IdVerifyViewModel(
     savedStateHandle: SavedStateHandle
 ) : ValvozoBaseViewModel(application, savedStateHandle) {
 
-    internal val verifyResult by storeProperty<MutableLiveData<String>>()
+    internal val verifyResult by liveDataProperty<String>()
 
     fun verify(
         type: Int,
@@ -29,7 +29,7 @@ class IdVerifyViewModel(
         launchIo {
             try {
                 val rsp = apiRetry { attestation(type, name, number) }
-                if (!rsp.success) {
+                if (!rsp.isSuccess) {
                     // The server's message is posted unchanged, even if empty; the fragment
                     // supplies a fallback.
                     verifyResult.postValue(rsp.responseMessage)

@@ -80,7 +80,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
             @IgnoreException
             override fun onClick(v: View?) {
                 val phone = ApiInterface.userDetailInfo?.mobile!!
-                resetState()
+                supportDelegate.hideSoftInput()
                 showBusinessDialog()
                 // The send button stays disabled for the full 60 s, even if the request fails;
                 // only onFinish re-enables it.
@@ -99,13 +99,13 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                         }
                     }.addTerminateHandler { _, _ ->
                         bindBusinessToFragment()
-                    }.subscribe { }
+                    }.execute { }
             }
         })
         binding.serviceButton?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View?) {
-                resetState()
+                supportDelegate.hideSoftInput()
                 startFragment("/valvozo/module/main/me/activity/service")
             }
         })
@@ -119,7 +119,7 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                     toast2("验证码不能为空")
                     return
                 }
-                resetState()
+                supportDelegate.hideSoftInput()
                 showBusinessDialog()
                 // Disabled while the request runs to block duplicate submissions; the terminate
                 // handler re-enables it.
@@ -146,12 +146,11 @@ class IdenMobileFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_iden_mo
                         // usable again.
                         v?.isClickable = true
                     }
-                    .subscribe { }
+                    .execute { }
             }
         })
     }
 
-    @IgnoreException
     inner class CustomeTimer(millisInFuture: Long, length: Long) :
         CountDownTimer(millisInFuture, length) {
         /**

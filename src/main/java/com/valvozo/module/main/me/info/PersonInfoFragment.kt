@@ -83,7 +83,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     }
 
     private fun observeData() {
-        observeViewLifecycle(UserDetailInfoRepository.userDetailInfoLiveData) {
+        UserDetailInfoRepository.userDetailInfoLiveData.observeViewLifecycle {
             bindUserInfo()
         }
 
@@ -98,7 +98,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
             }
         }
 
-        observeViewLifecycle(viewModel.cacheSizeResult) { value ->
+        viewModel.cacheSizeResult.observeViewLifecycle { value ->
             binding.valvozoPersonInfoClearSize.text = value
         }
     }

@@ -11,7 +11,7 @@ import com.valvozo.common.requestApi
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.launchMain
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 import java.io.File
 import java.text.DecimalFormat
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 class PersonInfoViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
 
-    internal val cacheSizeResult by storeProperty<String>()
+    internal val cacheSizeResult by liveDataProperty<String>()
 
     fun setGender(gender: String) {
         updateUserInfo("性别", gender, "")
@@ -35,12 +35,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
     fun updateUserInfo(label: String, gender: String, wechat: String) {
         requestApi {
             showLoading()
-            updateUserDetail(
-                gender_ = gender,
-                wechat_ = wechat,
-                avator_ = "",
-                background_img_ = ""
-            )
+            updateUserInfo(gender = gender, wechat = wechat, phone = "", code = "")
         }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
                 toast2("${label}修改成功")
@@ -72,9 +67,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
         //隐私设置
         requestApi {
             showLoading()
-            updatePrivacy(
-                decline = d
-            )
+            this.setPrivacy(d)
         }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
                 // Refetches user info after success so the cached decline value matches the
@@ -99,14 +92,14 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
     }
 
     fun logout() {
-        val phone = ApiInterface.getPhone()
+        val phone = ApiInterface.userDetailInfo?.mobile
         // Without a stored phone, no logout request is sent and local state is kept.
         if (phone.isNullOrEmpty()) {
             return
         }
         requestApi {
             showLoading()
-            requestLogout()
+            this.logout()
         }.addTerminateHandler { _, _ ->
             ValvoZo.logout()
             hideLoading()

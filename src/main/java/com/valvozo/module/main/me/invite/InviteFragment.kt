@@ -126,7 +126,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
 
     /** 观察 ViewModel 数据变化 */
     private fun observeData() {
-        observeViewLifecycle(viewModel.inviteLiveData) { list ->
+        viewModel.inviteLiveData.observeViewLifecycle { list ->
             bindBusinessToFragment()
             // A null emission still runs bindBusinessToFragment but leaves the shown list
             // unchanged.
@@ -135,7 +135,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
             source.notifyDataSetChanged()
         }
 
-        observeViewLifecycle(viewModel.wxSet) {
+        viewModel.wxSet.observeViewLifecycle {
             bindBusinessToFragment()
             // Success is judged from the stored wxId, not from the emitted value. On failure the
             // dialog opens again so the user can retry.

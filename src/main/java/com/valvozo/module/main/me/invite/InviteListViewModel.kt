@@ -13,14 +13,14 @@ import com.valvozo.item.MeInviteItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class InviteListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
     val inviteLiveData: MutableLiveData<List<Bundle<InviteDto>>> = MutableLiveData()
 
     // Result of setWxInfo: true on success, false on failure
-    internal val wxSet: MutableLiveData<Boolean> by storeProperty()
+    internal val wxSet by liveDataProperty<Boolean>()
 
     /**
      * Stays unassigned until a successful loadInviteData, so refreshInviteList must not run before

@@ -26,7 +26,7 @@ import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.showDialogFromFragment
 import com.zx.common.aspect.annotations.PushError
 import com.zx.common.utils.isNull
-import com.zx.common.utils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.viewBinding
 
 @Route(name = "申请专属口令页面", path = "/valvozo/module/main/me/activity/apply/password")
@@ -87,7 +87,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
     }
 
     fun loadBackground(binding: ValvozoFragmentApplayInvitecodeBinding) {
-        binding.etWord.background.setDrawableBg(Color.parseColor("#F4F4F4"))
+        ExtensionsUtils.setDrawableBg(binding.etWord.background, Color.parseColor("#F4F4F4"))
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. Skipping the memory cache
         // keeps this large background from staying in Glide's cache.
         val options = RequestOptions().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)

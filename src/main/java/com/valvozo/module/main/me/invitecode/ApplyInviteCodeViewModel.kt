@@ -8,12 +8,12 @@ import com.valvozo.common.requestApi
 import com.valvozo.dto.InviteCodeCondition
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.zx.common.utils.launchIo
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class ApplyInviteCodeViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
-    internal val condition: MutableLiveData<InviteCodeCondition> by storeProperty()
-    internal val applyResult: MutableLiveData<String> by storeProperty()
+    internal val condition by liveDataProperty<InviteCodeCondition>()
+    internal val applyResult by liveDataProperty<String>()
 
     fun inviteCodeChangeCondition() {
         requestApi { inviteCodeChangeCondition() }

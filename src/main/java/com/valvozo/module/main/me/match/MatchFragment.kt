@@ -66,7 +66,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
     }
 
     private fun ValvozoFragmentMatchBinding.observeData() {
-        observeViewLifecycle(viewModel.countdownTime) {
+        viewModel.countdownTime.observeViewLifecycle {
             // Throws if countdownTime ever emits null.
             it!!
             // split the remaining seconds into days, hours, minutes and seconds
@@ -99,7 +99,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             }
 
         }
-        observeViewLifecycle(viewModel.matchInfo) { dto ->
+        viewModel.matchInfo.observeViewLifecycle { dto ->
             if (dto.isNull()) {
                 bindBusinessToFragment()
                 contentLayout.setBackgroundResource(R.color.valvozo_light_brown)
@@ -198,7 +198,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 }
             }
         }
-        observeViewLifecycle(viewModel.contesttantInfo) { dto ->
+        viewModel.contesttantInfo.observeViewLifecycle { dto ->
             dto?.desc?.let {
                 rankingDesc.text = it
             }
@@ -222,7 +222,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         // Each non-empty list asks for more with the same rankType, and loadTopList does the same,
         // so requests continue until an empty list arrives. The dialog is dismissed even when the
         // list is null.
-        observeViewLifecycle(viewModel.refreshTopList) {
+        viewModel.refreshTopList.observeViewLifecycle {
             bindBusinessToFragment()
             if (it == null) return@observeViewLifecycle
             source.replace(it)
@@ -231,7 +231,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 viewModel.loadTop(rankType)
             }
         }
-        observeViewLifecycle(viewModel.loadTopList) {
+        viewModel.loadTopList.observeViewLifecycle {
             if (it == null) return@observeViewLifecycle
             // start is read before source.add(it) is called, and passed to source.notifyItemRangeInserted together with
             // the batch size.

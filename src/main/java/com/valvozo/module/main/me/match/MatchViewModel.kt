@@ -13,7 +13,7 @@ import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.business.throwable.handle
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.storeDelegate
+import com.zx.common.base.liveDataProperty
 import kotlinx.coroutines.delay
 
 class MatchViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -23,9 +23,9 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
     private var page = 1
     val refreshTopList = MutableLiveData<List<Bundle<MatchTopDto>>>()
     val loadTopList = MutableLiveData<List<Bundle<MatchTopDto>>>()
-    internal val countdownTime by storeDelegate<Long>()
-    internal val matchInfo by storeDelegate<ActInfoDto?>()
-    internal val contesttantInfo by storeDelegate<ContestantDto?>()
+    internal val countdownTime by liveDataProperty<Long>()
+    internal val matchInfo by liveDataProperty<ActInfoDto>()
+    internal val contesttantInfo by liveDataProperty<ContestantDto>()
     private var countdownSeconds: Long = 0
 
     /**

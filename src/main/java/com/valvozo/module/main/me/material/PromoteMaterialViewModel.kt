@@ -8,11 +8,11 @@ import com.valvozo.dto.PromoteMaterialDto
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
-import com.zx.common.utils.store
+import com.zx.common.base.liveDataProperty
 
 class PromoteMaterialViewModel(application: Application, savedStateHandle: SavedStateHandle) : ValvozoBaseViewModel(application, savedStateHandle) {
 
-    val infoLiveData by store<MutableLiveData<PromoteMaterialDto>>()
+    val infoLiveData by liveDataProperty<PromoteMaterialDto>()
 
 
     fun refresh() {

@@ -65,7 +65,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
             autoRefresh()
         }
         LiveEventBus.get("event_change_sum_show_flag", String::class.java).observe(this) {
-            if (!isObserveInitial)
+            if (isSupportVisible())
                 autoRefresh()
         }
     }
@@ -108,11 +108,11 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
         binding.valvozoOrdersRefresh.setOnLoadMoreListener { viewModel.load(startTime, endTime, platform) }
         // Orders load only after summaries arrive, so the first page can put the summaries above
         // the orders.
-        observeViewLifecycle(viewModel.orderSums) {
+        viewModel.orderSums.observeViewLifecycle {
             if (it != null)
                 viewModel.loadFirstPage(startTime, endTime, platform)
         }
-        observeViewLifecycle(viewModel.firstPageOrders) {
+        viewModel.firstPageOrders.observeViewLifecycle {
             if (it != null) {
                 // setData replaces everything, so a refresh starts from the summaries and drops
                 // earlier pages.
@@ -123,7 +123,7 @@ class ListTeamOrdersFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ord
                 updateFooterVisibility()
             }
         }
-        observeViewLifecycle(viewModel.moreOrders) {
+        viewModel.moreOrders.observeViewLifecycle {
             if (it != null) {
                 // Read before addData so the inserted range starts at the old end. With 12 items
                 // and 10 new ones, positions 12 to 21 change.

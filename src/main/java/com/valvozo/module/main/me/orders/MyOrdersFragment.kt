@@ -41,9 +41,9 @@ class MyOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_ord
             fragments += TypeBundle(name, index) {
                 getFragmentImmediate("/valvozo/activity/orders/list/fragment/item") {
                     putArg("type", index + 1)
-                        .putString("platform", platformCodes[platformIndex])
-                        .putString("startTime", dateFormat.format(startTime))
-                        .putString("endTime", dateFormat.format(endTime))
+                        .putArg("platform", platformCodes[platformIndex])
+                        .putArg("startTime", dateFormat.format(startTime))
+                        .putArg("endTime", dateFormat.format(endTime))
                 }
             }
         }

@@ -82,8 +82,8 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
 
     private fun ValvozoFragmentOrderSearchBinding.updateEmptyView() {
         // Both observers call this after each result, so the empty view follows m() being zero.
-        if (source.size() == 0) emptyView.visibility = View.VISIBLE
-        else emptyView.visibility = View.GONE
+        if (source.size() == 0) valvozoOrderSearchEmpty.visibility = View.VISIBLE
+        else valvozoOrderSearchEmpty.visibility = View.GONE
     }
 
     private fun setupRecycler(binding: ValvozoFragmentOrderSearchBinding) {

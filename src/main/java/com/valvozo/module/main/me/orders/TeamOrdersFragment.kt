@@ -41,9 +41,9 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
                     // type 8. The platform and the time range are read when this factory runs, not
                     // when the bundle is built.
                     putArg("type", type + 8)
-                        .withString("platform", platformCodes[platformIndex] as String)
-                        .withString("startTime", dateFormat.format(startTime))
-                        .withString("endTime", dateFormat.format(endTime))
+                        .putArg("platform", platformCodes[platformIndex] as String)
+                        .putArg("startTime", dateFormat.format(startTime))
+                        .putArg("endTime", dateFormat.format(endTime))
                 }
             }
         }
@@ -56,14 +56,14 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
         binding.valvozoTeamOrdersTab.setupWithViewPager(binding.valvozoTeamOrdersViewpager)
     }
 
-    override fun registerListener() {
-        super.registerListener()
+    override fun bindListeners() {
+        super.bindListeners()
         with(binding.valvozoOrdersTitleLayout) {
             // The help flag forwards its click to the title
             valvozoOrdersHelpFlag.setOnClickListener {
-                title.performClick()
+                valvozoOrdersTitle.performClick()
             }
-            title.setOnClickListener {
+            valvozoOrdersTitle.setOnClickListener {
                 startFragment(
                     incomUrl
                 ) {

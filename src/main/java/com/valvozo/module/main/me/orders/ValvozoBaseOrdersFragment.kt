@@ -19,8 +19,7 @@ import com.valvozo.module.base.registerInterceptors
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.utils.getColor
 import com.zx.common.utils.getDrawable
-import com.zx.common.utils.setDrawableBg
-import com.zx.common.utils.setDrawableStroke
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -172,13 +171,13 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
             Calendar.getInstance().apply { time = endTime }
         ).build()
 
-        binding.valvozoOrdersTitleLayout.valvozoOrdersTitleLayout.background.setDrawableStroke(0.5f, Color.parseColor("#BDBDBD"))
-        binding.valvozoOrdersTitleLayout.valvozoOrdersTitleLayout.background.setDrawableBg(Color.parseColor("#FFFFFF"))
-        binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeStart.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-        binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeEnd.background.setDrawableBg(Color.parseColor("#EEEEEE"))
-        binding.valvozoFragmentOrdersFilter.valvozoOrderFilterToggle.background.setDrawableStroke(1f, Color.parseColor("#BDBDBD"))
-        binding.valvozoFragmentOrdersFilter.valvozoOrderFilterToggle.background.setDrawableBg(Color.parseColor("#FFFFFF"))
-        binding.valvozoFragmentOrdersFilter.valvozoOrderSearchConfirm.background.setDrawableBg(getColor(R.color.tagColor4))
+        ExtensionsUtils.setDrawableStroke(binding.valvozoOrdersTitleLayout.valvozoOrdersTitleLayout.background, 0.5f, Color.parseColor("#BDBDBD"))
+        ExtensionsUtils.setDrawableBg(binding.valvozoOrdersTitleLayout.valvozoOrdersTitleLayout.background, Color.parseColor("#FFFFFF"))
+        ExtensionsUtils.setDrawableBg(binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeStart.background, Color.parseColor("#EEEEEE"))
+        ExtensionsUtils.setDrawableBg(binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeEnd.background, Color.parseColor("#EEEEEE"))
+        ExtensionsUtils.setDrawableStroke(binding.valvozoFragmentOrdersFilter.valvozoOrderFilterToggle.background, 1f, Color.parseColor("#BDBDBD"))
+        ExtensionsUtils.setDrawableBg(binding.valvozoFragmentOrdersFilter.valvozoOrderFilterToggle.background, Color.parseColor("#FFFFFF"))
+        ExtensionsUtils.setDrawableBg(binding.valvozoFragmentOrdersFilter.valvozoOrderSearchConfirm.background, getColor(R.color.tagColor4))
         binding.valvozoFragmentOrdersFilter.valvozoOrderSearchTimeEnd.text = dateFormat.format(System.currentTimeMillis())
 
         binding.valvozoFragmentOrdersFilter.valvozoOrdersFilterLayout.visibility = View.GONE
@@ -201,12 +200,12 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
             if (index == pIndex) {
                 view.setTextColor(Color.parseColor("#FD742A"))
                 view.background = getDrawable(R.drawable.valvozo_shape_bg_btn_stroke_radius_40)
-                view.background.setDrawableBg(Color.parseColor("#FDF4E9"))
-                view.background.setDrawableStroke(1f, getColor(R.color.tagColor4))
+                ExtensionsUtils.setDrawableBg(view.background, Color.parseColor("#FDF4E9"))
+                ExtensionsUtils.setDrawableStroke(view.background, 1f, getColor(R.color.tagColor4))
             } else {
                 view.setTextColor(Color.parseColor("#282828"))
                 view.background = getDrawable(R.drawable.valvozo_shape_bg_btn_solid_radius_40)
-                view.background.setDrawableBg(Color.parseColor("#EEEEEE"))
+                ExtensionsUtils.setDrawableBg(view.background, Color.parseColor("#EEEEEE"))
             }
         }
     }
@@ -221,7 +220,7 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
     }
 
     open fun observePlatforms() {
-        observeViewLifecycle(viewModel.platformsLiveData) { platforms ->
+        viewModel.platformsLiveData.observeViewLifecycle { platforms ->
             platformCodes.clear()
             platformNames.clear()
             if (platforms != null) {

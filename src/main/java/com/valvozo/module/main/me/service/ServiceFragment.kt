@@ -65,7 +65,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
 
     private fun ValvozoFragmentServiceBinding.observe() {
         with(viewModel) {
-            observeViewLifecycle(qrString) { qrStr ->
+            qrString.observeViewLifecycle { qrStr ->
                 bindBusinessToFragment()
                 if (qrStr.isNullOrEmpty()) {
                     toast2("获取客服二维码失败")
@@ -76,7 +76,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
                         .skipMemoryCache(true).into(valvozoServiceQrImg)
                 }
             }
-            observeViewLifecycle(wxString) {
+            wxString.observeViewLifecycle {
                 bindBusinessToFragment()
                 if (it.isNullOrEmpty()) {
                     toast2("获取微信公众号失败")

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.common.requestApi
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.createStoreProperty
+import com.zx.common.base.liveDataProperty
 
 /**
  * 描述:售后服务viewmodel
@@ -14,8 +14,8 @@ class ServiceViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ValvozoBaseViewModel(application, savedStateHandle) {
 
-    internal val qrString by createStoreProperty<String>()
-    internal val wxString by createStoreProperty<String>()
+    internal val qrString by liveDataProperty<String>()
+    internal val wxString by liveDataProperty<String>()
 
 
     fun fetchCustomerQRcode() {

@@ -64,7 +64,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private fun observe(binding: ValvozoFragmentTestBinding) {
         // Each result is appended on a new line. Because the log starts empty, the first entry
         // follows a blank line.
-        observeViewLifecycle(viewModel.testResult) { msg ->
+        viewModel.testResult.observeViewLifecycle { msg ->
             binding.valvozoTestLog.text = "${binding.valvozoTestLog.text?.toString()}\n$msg"
         }
     }

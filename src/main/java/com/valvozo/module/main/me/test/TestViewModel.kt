@@ -14,13 +14,13 @@ import com.valvozo.util.AlbcUtils
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.aspect.annotations.PushError
 import com.zx.common.utils.launchIo
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class TestViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
-    internal val testResult: MutableLiveData<String> by storeProperty()
+    internal val testResult by liveDataProperty<String>()
 
     fun changeServer() {
         requestApi({ api ->

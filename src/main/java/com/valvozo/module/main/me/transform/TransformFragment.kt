@@ -29,7 +29,7 @@ import com.valvozo.util.startFragment
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.getStringRes
+import com.zx.common.utils.getString
 import com.zx.common.utils.launchBackground
 
 @Route(name = "一键转链页面", path = "/valvozo/module/main/me/activity/transform")
@@ -159,7 +159,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
     private fun observe(binding: ValvozoFragmentTransformBinding) {
         // This also runs for a null message: no toast is shown, but the status still turns to
         // failed.
-        observeViewLifecycle(viewModel.errorMsg) { msg ->
+        viewModel.errorMsg.observeViewLifecycle { msg ->
             binding.valvozoMeTransformLoading.visibility = View.GONE
             if (msg != null) {
                 toast2(msg)
@@ -167,7 +167,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
             binding.statusText.text = "转换失败"
             binding.statusText.setTextColor(Color.parseColor("#FD3C40"))
         }
-        observeViewLifecycle(viewModel.transformResult) { dto ->
+        viewModel.transformResult.observeViewLifecycle { dto ->
             binding.valvozoMeTransformLoading.visibility = View.GONE
             if (dto != null) {
                 toast2("转链成功！")
@@ -311,8 +311,8 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
             // The strike-through bit is OR-ed into the existing paint flags, so other flags are
             // kept and repeated refreshes leave it unchanged.
             originalPriceView.paint.flags = originalPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
-            val priceTextPre = getStringRes(R.string.originalPrice)
-            val yuan = getStringRes(R.string.yuan)
+            val priceTextPre = getString(R.string.originalPrice)
+            val yuan = getString(R.string.yuan)
             // The result has the form "<originalPrice> ¥<price><yuan>", with no space before the
             // unit.
             originalPriceView.text = "$priceTextPre ¥${goods.price}$yuan"

@@ -6,15 +6,15 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.common.requestApi
 import com.valvozo.dto.TransformDto
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class TransformViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle,
 ) : ValvozoBaseViewModel(application, savedStateHandle) {
 
-    internal val transformResult: MutableLiveData<TransformDto> by storeProperty()
-    internal val errorMsg: MutableLiveData<String> by storeProperty()
+    internal val transformResult by liveDataProperty<TransformDto>()
+    internal val errorMsg by liveDataProperty<String>()
 
     /**
      * Posts the result when the dto succeeds. Otherwise errorMsg gets the server message, or fixed

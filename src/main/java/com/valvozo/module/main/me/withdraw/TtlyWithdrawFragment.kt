@@ -27,7 +27,7 @@ import com.valvozo.util.showVerifyNoticeDialog
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.dialog.CommonDialog
 import com.zx.common.utils.NoNullSp
-import com.zx.common.utils.isNotNull
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.isNull
 
 @Route(path = "/valvozo/module/main/me/activity/withdraw/ttly", name = "推推乐园提现页面")
@@ -91,12 +91,12 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
 
   private fun observeViewModel(binding: ValvozoFragmentWithdrawTtlyBinding) {
 
-    observeData(viewModel.ttlyInfo) {
+    viewModel.ttlyInfo.observeViewLifecycle {
       bindBusinessToFragment()
-      if (it.isNotNull()) {
+      if (ExtensionsUtils.isNotNull(it)) {
         // A response with no money counts as a failed load and offers a retry. The note dialog
         // appears only after a successful load, including after each retry.
-        if (it!!.money.isNotNull()) {
+        if (ExtensionsUtils.isNotNull(it!!.money)) {
           balance = it.money!!
           binding.withdrawAmount.text = balance.toString()
           // Server-provided account details fill in only when no name or account is saved locally
@@ -120,11 +120,11 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
       }
     }
 
-    observeData(viewModel.applySuccess) {
+    viewModel.applySuccess.observeViewLifecycle {
       bindBusinessToFragment()
       onWithdrawSuccess()
     }
-    observeData(viewModel.applyFailed) { msg ->
+    viewModel.applyFailed.observeViewLifecycle { msg ->
       bindBusinessToFragment()
       // Failure codes arrive as strings. Any message not listed here goes to the failure page as
       // the reason.
@@ -134,7 +134,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
           // The current session id goes to the bind page, so the binding applies to this logged-in
           // session.
           startFragment("/extra/module/login/sms/bind") {
-            putArg("sessionId", ApiInterface.getSessionId())
+            putArg("sessionId", ApiInterface.sessionId)
           }
         }
         "-2" -> {
@@ -163,7 +163,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
   private fun registerListener(binding: ValvozoFragmentWithdrawTtlyBinding) {
     binding.toakeWithdrawTitle.manageBtn.setOnClickListener {
       startFragment("/valvozo/module/main/me/activity/withdraw/record") {
-        putArg("type", 1).singleTop()
+        putArg("type", 1)
       }
     }
 
@@ -222,8 +222,8 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     }
 
     val dialog = CommonDialog
-      .create(requireContext(), view, CommonDialog.transparentStyle)
-      .setDismissView(dialogBinding.valvozoDialogAlipayClose)
+      .create(requireContext(), view, CommonDialog.getTransparentStyle())
+      .setViewClickListener(dialogBinding.valvozoDialogAlipayClose)
       .showAutoDismiss(-1L)
 
     dialogBinding.valvozoDialogAlipayConfirm.setOnClickListener {
@@ -277,7 +277,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
       binding.valvozoDialogWithdrawInfoName.text = alipayName
     }
     CommonDialog
-      .create(requireContext(), view, CommonDialog.transparentStyle)
+      .create(requireContext(), view, CommonDialog.getTransparentStyle())
       .setViewClickListener(binding.valvozoDialogWithdrawInfoConfirm) {
         // 确认提现
         showBusinessDialog()
@@ -291,7 +291,7 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     val view = LayoutInflater.from(requireContext()).inflate(R.layout.valvozo_dialog_load_error, null)
     val binding = ValvozoDialogLoadErrorBinding.bind(view)
     CommonDialog
-      .create(requireContext(), view, CommonDialog.transparentStyle)
+      .create(requireContext(), view, CommonDialog.getTransparentStyle())
       .setViewClickListener(binding.retry) {
         // 确认重试
         showBusinessDialog()
@@ -305,8 +305,8 @@ class TtlyWithdrawFragment : ValvozoBaseTitleFragment() {
     val binding = ValvozoDialogTtlyWithdrawNoteBinding.bind(view)
     binding.note.text = note
     CommonDialog
-      .create(requireContext(), view, CommonDialog.transparentStyle)
-      .setDismissView(binding.close)
+      .create(requireContext(), view, CommonDialog.getTransparentStyle())
+      .setViewClickListener(binding.close)
       .showAutoDismiss(-1L)
   }
 

@@ -148,7 +148,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
 
     @SuppressLint("SetTextI18n")
     private fun observe(b: ValvozoFragmentWithdrawBinding) {
-        observeViewLifecycle(requestModel.timerCountdownData, @IgnoreException {
+        requestModel.timerCountdownData.observeViewLifecycle(@IgnoreException {
             if (it != null) {
                 if (it > 0) {
                     // Focus moves to the code field only on the first tick, while the button still
@@ -167,18 +167,18 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                 }
             }
         })
-        observeViewLifecycle(requestModel.checkTaxResult) {
+        requestModel.checkTaxResult.observeViewLifecycle {
             bindBusinessToFragment()
             // A result without an amount only clears the progress; no dialog is shown.
             if (it != null && it.amount != null) {
                 showConfirmDialog(it)
             }
         }
-        observeViewLifecycle(requestModel.applySuccess) {
+        requestModel.applySuccess.observeViewLifecycle {
             bindBusinessToFragment()
             withdrawSuccss(it)
         }
-        observeViewLifecycle(requestModel.applyFailed) {
+        requestModel.applyFailed.observeViewLifecycle {
             bindBusinessToFragment()
             if (it != null) {
                 // Codes -1 to -5 open a specific follow-up flow and stop here. Any other value,
@@ -211,15 +211,15 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             }
             withdrawFailed(it)
         }
-        observeViewLifecycle(requestModel.toastMsg) {
+        requestModel.toastMsg.observeViewLifecycle {
             bindBusinessToFragment()
             // Null or empty messages only clear the progress.
             if (!it.isNullOrEmpty()) {
                 toast(it)
             }
         }
-        observeViewLifecycle(requestModel.alipayInfo) {
-            alipayAccount = it?.account
+        requestModel.alipayInfo.observeViewLifecycle {
+            alipayAccount = it?.alipayAccount
             refreshSelection(b)
         }
     }
@@ -282,16 +282,16 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             val dialogBinding = ValvozoDialogWithdrawConfirmBinding.bind(contentView)
             setVisible(true)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
-            dialogBinding.valvozoDialogWithdrawInfoTitle.text = tax!!.title
+            dialogBinding.valvozoDialogWithdrawInfoTitle.text = tax!!.amountTitle
             dialogBinding.valvozoDialogWithdrawInfoAmount.text = tax.amount
             // Tax and arrival rows appear only when both rate and tax amount are non-empty.
-            if (!tax.taxRate.isNullOrEmpty() && !tax.taxAmount.isNullOrEmpty()) {
+            if (!tax.taxTitle.isNullOrEmpty() && !tax.tax.isNullOrEmpty()) {
                 dialogBinding.valvozoDialogWithdrawInfoTaxLayout.visibility = View.VISIBLE
                 dialogBinding.valvozoDialogWithdrawInfoArriveLayout.visibility = View.VISIBLE
-                dialogBinding.valvozoDialogWithdrawTaxAmount.text = tax.taxAmount
-                dialogBinding.valvozoDialogWithdrawTaxRate.text = tax.taxRate
-                dialogBinding.valvozoDialogWithdrawArriveDesc.text = tax.arriveDesc
-                dialogBinding.valvozoDialogWithdrawArriveAmount.text = tax.arriveAmount
+                dialogBinding.valvozoDialogWithdrawTaxAmount.text = tax.tax
+                dialogBinding.valvozoDialogWithdrawTaxRate.text = tax.taxTitle
+                dialogBinding.valvozoDialogWithdrawArriveDesc.text = tax.moneyTitle
+                dialogBinding.valvozoDialogWithdrawArriveAmount.text = tax.money
             } else {
                 dialogBinding.valvozoDialogWithdrawInfoTaxLayout.visibility = View.GONE
                 dialogBinding.valvozoDialogWithdrawInfoArriveLayout.visibility = View.GONE
@@ -311,7 +311,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
                 supportDelegate.hideSoftInput()
                 val accountType = if (isSelectWx) 1 else 2//账号类型1微信2支付宝
                 // Submits the amount returned by the tax check, not the text in the input field.
-                val withdraw = tax!!.withdrawAmount!!
+                val withdraw = tax!!.raw!!
                 requestModel.withdrawApply(accountType, withdraw, "", "", type)
                 dismiss()
             }
@@ -414,7 +414,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
     private fun withdrawSuccss(desc: String?) {
         launchBackground {
             Business.startFragmentWithPop("/valvozo/module/main/me/activity/withdraw/success") {
-                putString("desc", desc)
+                it.putArg("desc", desc)
             }
         }
     }

@@ -117,7 +117,7 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                         setTextColor(getColor(R.color.textColor2))
                     } else {
                         setOnClickListener {
-                            this@WithdrawLimitFragment.showBusinessDialogForFragment()
+                            this@WithdrawLimitFragment.showBusinessDialog()
                             // The condition request takes the row's 1-based position, so the first
                             // progress row asks for 1, not 0.
                             viewModel.loadUnlockCondition(index + 1)

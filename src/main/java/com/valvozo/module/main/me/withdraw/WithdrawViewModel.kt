@@ -10,19 +10,19 @@ import com.valvozo.dto.CheckTaxDto
 import com.valvozo.dto.TTLYCash
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
-import com.zx.common.utils.isNotNull
-import com.zx.common.utils.storeProperty
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.base.liveDataProperty
 import kotlinx.coroutines.delay
 
 class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
-    internal val ttlyInfo by storeProperty<MutableLiveData<TTLYCash>>()
-    internal val applyFailed by storeProperty<MutableLiveData<String>>()
-    internal val applySuccess by storeProperty<MutableLiveData<String>>()
-    internal val alipayInfo by storeProperty<MutableLiveData<AlipayDto>>()
-    internal val checkTaxResult by storeProperty<MutableLiveData<CheckTaxDto>>()
-    internal val toastMsg by storeProperty<MutableLiveData<String>>()
-    internal val timerCountdownData by storeProperty<MutableLiveData<Int>>()
+    internal val ttlyInfo by liveDataProperty<TTLYCash>()
+    internal val applyFailed by liveDataProperty<String>()
+    internal val applySuccess by liveDataProperty<String>()
+    internal val alipayInfo by liveDataProperty<AlipayDto>()
+    internal val checkTaxResult by liveDataProperty<CheckTaxDto>()
+    internal val toastMsg by liveDataProperty<String>()
+    internal val timerCountdownData by liveDataProperty<Int>()
 
     fun loadTTLYInfo() {
         requestApi {
@@ -118,7 +118,7 @@ class WithdrawViewModel(application: Application, savedStateHandle: SavedStateHa
         // The countdown's last post is 0, so a new code can be requested once it finishes or if it
         // never ran. The value is set through postValue, so a call made right after a post may
         // still read the older value.
-        if (isNotNull(timerCountdownData.value) && timerCountdownData.value!! > 0) {
+        if (ExtensionsUtils.isNotNull(timerCountdownData.value) && timerCountdownData.value!! > 0) {
             toastMsg.postValue("接收验证码过于频繁，请稍候重试")
             return
         }

@@ -7,7 +7,7 @@ import com.valvozo.dto.VideoImageItemDto
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 
 /**
  * @Package com.valvozo.module.main.video.guide
@@ -18,7 +18,7 @@ class VideoImageListViewModel(
     savedStateHandle: SavedStateHandle
 ) : ValvozoBaseViewModel(application, savedStateHandle) {
 
-    val videoListLiveData by listProperty<VideoImageItemDto>()
+    val videoListLiveData by liveDataListProperty<VideoImageItemDto>()
 
     fun refresh() {
         launchThisOnBackground {

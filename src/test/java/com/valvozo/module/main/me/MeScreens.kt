@@ -1,0 +1,16 @@
+package com.valvozo.module.main.me
+
+import com.valvozo.common.ApiInterface
+import com.valvozo.common.UserDetailInfoRepository
+import com.valvozo.server.BackendServer
+import kotlinx.coroutines.runBlocking
+
+/** Signs a seeded user in on the backend stand-in the way the app keeps it: session id, then the user's details. */
+object MeScreens {
+    fun logIn(mobile: String = "13800000001") {
+        ApiInterface.sessionId = BackendServer.state.sessionFor(mobile)
+        ApiInterface.userDetailInfo = null
+        runBlocking { UserDetailInfoRepository.getDetailUserInfo() }
+        check(ApiInterface.isLoggedIn()) { "not signed in" }
+    }
+}
