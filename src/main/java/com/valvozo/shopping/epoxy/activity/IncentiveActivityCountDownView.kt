@@ -31,8 +31,8 @@ class IncentiveActivityCountDownView @JvmOverloads constructor(
         createDelegate(
             this,
             LayoutEpoxyItemIncentiveAcitivityCountDownViewBinding::class.java,
-            ViewBindingFactory.create(ViewBindingLifecycle.Default.current()) {
-                bind(this@IncentiveActivityCountDownView)
+            ViewBindingFactory.createFactory(ViewBindingLifecycle()) {
+                LayoutEpoxyItemIncentiveAcitivityCountDownViewBinding.bind(this@IncentiveActivityCountDownView)
             }
         )
 
@@ -149,9 +149,9 @@ class IncentiveActivityCountDownView @JvmOverloads constructor(
             // kept. For example, 0 days, 3 hours, 0 minutes shows hours and minutes only. If every
             // part is zero, the text is empty.
             array.forEachIndexed { index, charSequence ->
-                if (charSequence.time.isNonPositive) {
+                if (charSequence.time.nonPositive) {
                     if (start) {
-                        builder.append(charSequence.text)
+                        builder.append(charSequence.format)
                         // A colon goes between parts, never after the last one.
                         if (index < array.size - 1) {
                             builder.append(
@@ -161,7 +161,7 @@ class IncentiveActivityCountDownView @JvmOverloads constructor(
                     }
                 } else {
                     start = true
-                    builder.append(charSequence.text)
+                    builder.append(charSequence.format)
                     if (index < array.size - 1) {
                         builder.append(
                             ":", RelativeSizeSpan(1.5f), Spanned.SPAN_INCLUSIVE_EXCLUSIVE

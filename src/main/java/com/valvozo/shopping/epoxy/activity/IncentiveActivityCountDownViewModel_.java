@@ -76,12 +76,12 @@ public class IncentiveActivityCountDownViewModel_ extends EpoxyModel<IncentiveAc
     if (setFlags.get(0)) {
       object.applyBackgroundColor(backgroundColor);
     } else  {
-      object.resetBackgroundColor();
+      object.applyBackgroundColor();
     }
     if (setFlags.get(1)) {
       object.setCountDownHandle(countDownHandle);
     } else  {
-      object.clearCountDownHandle();
+      object.setCountDownHandle();
     }
     // The text is resolved against the view's context on every full bind.
     object.setDesc(desc.toString(object.getContext()));
@@ -105,7 +105,7 @@ public class IncentiveActivityCountDownViewModel_ extends EpoxyModel<IncentiveAc
         object.applyBackgroundColor(backgroundColor);
       }
     } else if (that.setFlags.get(0)) {
-      object.resetBackgroundColor();
+      object.applyBackgroundColor();
     }
     if (setFlags.get(1)) {
       // Handles count only by null-ness, matching equals. Swapping one non-null CountDown for
@@ -114,7 +114,7 @@ public class IncentiveActivityCountDownViewModel_ extends EpoxyModel<IncentiveAc
         object.setCountDownHandle(countDownHandle);
       }
     } else if (that.setFlags.get(1)) {
-      object.clearCountDownHandle();
+      object.setCountDownHandle();
     }
     // Compared through StringAttributeData.equals, so the text is re-resolved only when it
     // differs.

@@ -29,8 +29,9 @@ class IncentiveActivityDescriptionWithRecyclerView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding by createDelegate(
+        this,
         LayoutEpoxyItemIncentiveActivityDescriptionWithRecyclerBinding::class.java,
-        ViewBindingFactory.create(ViewBindingLifecycle.Default.create()) { bind(this@IncentiveActivityDescriptionWithRecyclerView) }
+        ViewBindingFactory.createFactory(ViewBindingLifecycle()) { LayoutEpoxyItemIncentiveActivityDescriptionWithRecyclerBinding.bind(this@IncentiveActivityDescriptionWithRecyclerView) }
     )
 
     private val epoxyController = SimpleEpoxyController()
@@ -65,17 +66,17 @@ class IncentiveActivityDescriptionWithRecyclerView @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun setTopLineSpace(lineSpace: LineSpace = binding.tvTopDesc.lineSpace()) = with(binding) {
+    fun setTopLineSpace(lineSpace: LineSpace = binding.tvTopDesc.lineSpace) = with(binding) {
         // With no argument the current spacing is passed in, so the call does nothing.
         // LineSpace.DEFAULT is never applied, so it cannot reset a spacing set earlier.
-        if (tvTopDesc.lineSpace() != lineSpace && lineSpace != LineSpace.DEFAULT) {
+        if (tvTopDesc.lineSpace != lineSpace && lineSpace != LineSpace.DEFAULT) {
             lineSpace.applyTo(tvTopDesc)
         }
     }
 
     @JvmOverloads
-    fun setBottomLineSpace(lineSpace: LineSpace = binding.tvBottomDesc.lineSpace()) = with(binding) {
-        if (tvBottomDesc.lineSpace() != lineSpace && lineSpace != LineSpace.DEFAULT) {
+    fun setBottomLineSpace(lineSpace: LineSpace = binding.tvBottomDesc.lineSpace) = with(binding) {
+        if (tvBottomDesc.lineSpace != lineSpace && lineSpace != LineSpace.DEFAULT) {
             lineSpace.applyTo(tvBottomDesc)
         }
     }

@@ -107,32 +107,32 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
     if (assignedFlags.get(5)) {
       view.setBottomDescription(bottomDescription);
     } else {
-      view.resetBottomDescription();
+      view.setBottomDescription();
     }
     if (assignedFlags.get(8)) {
       view.setTopLineSpace(topLineSpace);
     } else {
-      view.resetTopLineSpace();
+      view.setTopLineSpace();
     }
     if (assignedFlags.get(7)) {
       view.setBottomLineSpace(bottomLineSpace);
     } else {
-      view.resetBottomLineSpace();
+      view.setBottomLineSpace();
     }
     if (assignedFlags.get(9)) {
       view.setContainerColor(backgroundColor_Integer);
     } else {
-      view.resetContainerColor();
+      view.setContainerColor();
     }
     if (assignedFlags.get(0)) {
       view.setDecorationEnabled(enableDivider);
     } else {
-      view.resetDecorationEnabled();
+      view.setDecorationEnabled();
     }
     if (assignedFlags.get(2)) {
       view.setSpanCount(spanCount);
     } else {
-      view.resetSpanCount();
+      view.setSpanCount();
     }
     // models is required (flag 6 is checked in addTo), so it is always set and has no reset
     // branch.
@@ -140,17 +140,17 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
     if (assignedFlags.get(1)) {
       view.setDividerColor(dividerColor);
     } else {
-      view.resetDividerColor();
+      view.setDividerColor();
     }
     if (assignedFlags.get(3)) {
       view.setTitleImage(titleImage);
     } else {
-      view.resetTitleImage();
+      view.setTitleImage();
     }
     if (assignedFlags.get(4)) {
       view.setTopDescription(topDescription);
     } else {
-      view.resetTopDescription();
+      view.setTopDescription();
     }
   }
 
@@ -178,7 +178,7 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setBottomDescription(bottomDescription);
       }
     } else if (that.assignedFlags.get(5)) {
-      view.resetBottomDescription();
+      view.setBottomDescription();
     }
     if (assignedFlags.get(8)) {
       if (that.assignedFlags.get(8)) {
@@ -189,7 +189,7 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setTopLineSpace(topLineSpace);
       }
     } else if (that.assignedFlags.get(8)) {
-      view.resetTopLineSpace();
+      view.setTopLineSpace();
     }
     if (assignedFlags.get(7)) {
       if (that.assignedFlags.get(7)) {
@@ -200,7 +200,7 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setBottomLineSpace(bottomLineSpace);
       }
     } else if (that.assignedFlags.get(7)) {
-      view.resetBottomLineSpace();
+      view.setBottomLineSpace();
     }
     if (assignedFlags.get(9)) {
       if (that.assignedFlags.get(9)) {
@@ -211,7 +211,7 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setContainerColor(backgroundColor_Integer);
       }
     } else if (that.assignedFlags.get(9)) {
-      view.resetContainerColor();
+      view.setContainerColor();
     }
     // Primitive attributes compare only by value, not by flag. Example: previous unset, this one
     // enableDivider(false) against previous false makes no view call.
@@ -220,14 +220,14 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setDecorationEnabled(enableDivider);
       }
     } else if (that.assignedFlags.get(0)) {
-      view.resetDecorationEnabled();
+      view.setDecorationEnabled();
     }
     if (assignedFlags.get(2)) {
       if (spanCount != that.spanCount) {
         view.setSpanCount(spanCount);
       }
     } else if (that.assignedFlags.get(2)) {
-      view.resetSpanCount();
+      view.setSpanCount();
     }
     // Uses List.equals, so a new list with equal elements does not call setModels.
     if (models != null ? !models.equals(that.models) : that.models != null) {
@@ -238,7 +238,7 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setDividerColor(dividerColor);
       }
     } else if (that.assignedFlags.get(1)) {
-      view.resetDividerColor();
+      view.setDividerColor();
     }
     if (assignedFlags.get(3)) {
       if (that.assignedFlags.get(3)) {
@@ -249,7 +249,7 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setTitleImage(titleImage);
       }
     } else if (that.assignedFlags.get(3)) {
-      view.resetTitleImage();
+      view.setTitleImage();
     }
     if (assignedFlags.get(4)) {
       if (that.assignedFlags.get(4)) {
@@ -260,7 +260,7 @@ public class IncentiveActivityDescriptionWithRecyclerViewModel_ extends com.airb
         view.setTopDescription(topDescription);
       }
     } else if (that.assignedFlags.get(4)) {
-      view.resetTopDescription();
+      view.setTopDescription();
     }
   }
 

@@ -57,32 +57,32 @@ public class IncentiveActivityHeaderViewModel_ extends EpoxyModel<IncentiveActiv
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setButtonVisible(buttonVisible_Boolean);
     } else {
-      object.resetButtonVisible();
+      object.setButtonVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       object.setContainerColor(backgroundColor_Int);
     } else {
-      object.resetContainerColor();
+      object.setContainerColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setButtonText(buttonText_CharSequence);
     } else {
-      object.resetButtonText();
+      object.setButtonText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       object.setButtonClick(buttonClick_OnClickListener);
     } else {
-      object.resetButtonClick();
+      object.setButtonClick();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(5)) {
       object.setRuleClick(ruleClick_OnClickListener);
     } else {
-      object.resetRuleClick();
+      object.setRuleClick();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setHeader(header_String);
     } else {
-      object.resetHeader();
+      object.setHeader();
     }
   }
 
@@ -101,14 +101,14 @@ public class IncentiveActivityHeaderViewModel_ extends EpoxyModel<IncentiveActiv
         object.setButtonVisible(buttonVisible_Boolean);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.resetButtonVisible();
+      object.setButtonVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       if (backgroundColor_Int != that.backgroundColor_Int) {
         object.setContainerColor(backgroundColor_Int);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
-      object.resetContainerColor();
+      object.setContainerColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       // If the previous model never assigned the text, the view holds its reset value, so the text
@@ -121,7 +121,7 @@ public class IncentiveActivityHeaderViewModel_ extends EpoxyModel<IncentiveActiv
         object.setButtonText(buttonText_CharSequence);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.resetButtonText();
+      object.setButtonText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       // Listeners are compared only by null-ness, matching equals. Replacing one non-null listener
@@ -130,14 +130,14 @@ public class IncentiveActivityHeaderViewModel_ extends EpoxyModel<IncentiveActiv
         object.setButtonClick(buttonClick_OnClickListener);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
-      object.resetButtonClick();
+      object.setButtonClick();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(5)) {
       if (!that.assignedAttributes_epoxyGeneratedModel.get(5) || ((ruleClick_OnClickListener == null) != (that.ruleClick_OnClickListener == null))) {
         object.setRuleClick(ruleClick_OnClickListener);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-      object.resetRuleClick();
+      object.setRuleClick();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
@@ -148,7 +148,7 @@ public class IncentiveActivityHeaderViewModel_ extends EpoxyModel<IncentiveActiv
         object.setHeader(header_String);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.resetHeader();
+      object.setHeader();
     }
   }
 

@@ -53,33 +53,33 @@ public class IncentiveActivityOrdersDoubleInfoViewModel_ extends EpoxyModel<Ince
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setContainerColor(backgroundColor_Int);
     } else {
-      object.resetContainerColor();
+      object.setContainerColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(5)) {
       // The endingFlagVisible value controls the view's inner background visibility.
       object.setInnerBackgroundVisible(endingFlagVisible_Boolean);
     } else {
-      object.resetInnerBackgroundVisible();
+      object.setInnerBackgroundVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setLeft(left_ContentPair);
     } else {
-      object.resetLeft();
+      object.setLeft();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setRight(right_ContentPair);
     } else {
-      object.resetRight();
+      object.setRight();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       object.setSpacesVisible(spaceVisible_Boolean);
     } else {
-      object.resetSpacesVisible();
+      object.setSpacesVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       object.setTitleImage(titleImage_String);
     } else {
-      object.resetTitleImage();
+      object.setTitleImage();
     }
   }
 
@@ -98,14 +98,14 @@ public class IncentiveActivityOrdersDoubleInfoViewModel_ extends EpoxyModel<Ince
         object.setContainerColor(backgroundColor_Int);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.resetContainerColor();
+      object.setContainerColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(5)) {
       if (endingFlagVisible_Boolean != that.endingFlagVisible_Boolean) {
         object.setInnerBackgroundVisible(endingFlagVisible_Boolean);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-      object.resetInnerBackgroundVisible();
+      object.setInnerBackgroundVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       // If the previous model never assigned left, the view holds its reset value, so it is
@@ -119,7 +119,7 @@ public class IncentiveActivityOrdersDoubleInfoViewModel_ extends EpoxyModel<Ince
         object.setLeft(left_ContentPair);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.resetLeft();
+      object.setLeft();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
@@ -130,14 +130,14 @@ public class IncentiveActivityOrdersDoubleInfoViewModel_ extends EpoxyModel<Ince
         object.setRight(right_ContentPair);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.resetRight();
+      object.setRight();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       if (spaceVisible_Boolean != that.spaceVisible_Boolean) {
         object.setSpacesVisible(spaceVisible_Boolean);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
-      object.resetSpacesVisible();
+      object.setSpacesVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
@@ -148,7 +148,7 @@ public class IncentiveActivityOrdersDoubleInfoViewModel_ extends EpoxyModel<Ince
         object.setTitleImage(titleImage_String);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
-      object.resetTitleImage();
+      object.setTitleImage();
     }
   }
 

@@ -176,46 +176,46 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
     if (changedFlags.get(1)) {
       object.setLeftTop(leftTop_ContentPair);
     } else {
-      object.clearLeftTop();
+      object.setLeftTop();
     }
     if (changedFlags.get(2)) {
       object.setRightTop(rightTop_ContentPair);
     } else {
-      object.clearRightTop();
+      object.setRightTop();
     }
     // backgroundColor is applied through setBackdropColor; its unset state is
     // resetBackdropColor().
     if (changedFlags.get(5)) {
       object.setBackdropColor(backgroundColor_Int);
     } else {
-      object.resetBackdropColor();
+      object.setBackdropColor();
     }
     // endingFlagVisible drives setInnerBackgroundVisible; its unset state is
     // hideInnerBackground().
     if (changedFlags.get(7)) {
       object.setInnerBackgroundVisible(endingFlagVisible_Boolean);
     } else {
-      object.hideInnerBackground();
+      object.setInnerBackgroundVisible();
     }
     if (changedFlags.get(3)) {
       object.setLeftBottom(leftBottom_ContentPair);
     } else {
-      object.clearLeftBottom();
+      object.setLeftBottom();
     }
     if (changedFlags.get(6)) {
       object.setSpaceVisible(spaceVisible_Boolean);
     } else {
-      object.hideSpaces();
+      object.setSpaceVisible();
     }
     if (changedFlags.get(0)) {
       object.setTitleImage(titleImage_String);
     } else {
-      object.clearTitleImage();
+      object.setTitleImage();
     }
     if (changedFlags.get(4)) {
       object.setRightBottom(rightBottom_ContentPair);
     } else {
-      object.clearRightBottom();
+      object.setRightBottom();
     }
   }
 
@@ -244,7 +244,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
         object.setLeftTop(leftTop_ContentPair);
       }
     } else if (that.changedFlags.get(1)) {
-      object.clearLeftTop();
+      object.setLeftTop();
     }
     if (changedFlags.get(2)) {
       if (that.changedFlags.get(2)) {
@@ -255,7 +255,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
         object.setRightTop(rightTop_ContentPair);
       }
     } else if (that.changedFlags.get(2)) {
-      object.clearRightTop();
+      object.setRightTop();
     }
     // For the colour and the two booleans only the values are compared. The previous model's flag
     // matters only when this model's flag is clear.
@@ -264,14 +264,14 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
         object.setBackdropColor(backgroundColor_Int);
       }
     } else if (that.changedFlags.get(5)) {
-      object.resetBackdropColor();
+      object.setBackdropColor();
     }
     if (changedFlags.get(7)) {
       if (endingFlagVisible_Boolean != that.endingFlagVisible_Boolean) {
         object.setInnerBackgroundVisible(endingFlagVisible_Boolean);
       }
     } else if (that.changedFlags.get(7)) {
-      object.hideInnerBackground();
+      object.setInnerBackgroundVisible();
     }
     if (changedFlags.get(3)) {
       if (that.changedFlags.get(3)) {
@@ -282,14 +282,14 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
         object.setLeftBottom(leftBottom_ContentPair);
       }
     } else if (that.changedFlags.get(3)) {
-      object.clearLeftBottom();
+      object.setLeftBottom();
     }
     if (changedFlags.get(6)) {
       if (spaceVisible_Boolean != that.spaceVisible_Boolean) {
         object.setSpaceVisible(spaceVisible_Boolean);
       }
     } else if (that.changedFlags.get(6)) {
-      object.hideSpaces();
+      object.setSpaceVisible();
     }
     if (changedFlags.get(0)) {
       if (that.changedFlags.get(0)) {
@@ -300,7 +300,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
         object.setTitleImage(titleImage_String);
       }
     } else if (that.changedFlags.get(0)) {
-      object.clearTitleImage();
+      object.setTitleImage();
     }
     if (changedFlags.get(4)) {
       if (that.changedFlags.get(4)) {
@@ -311,7 +311,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
         object.setRightBottom(rightBottom_ContentPair);
       }
     } else if (that.changedFlags.get(4)) {
-      object.clearRightBottom();
+      object.setRightBottom();
     }
   }
 

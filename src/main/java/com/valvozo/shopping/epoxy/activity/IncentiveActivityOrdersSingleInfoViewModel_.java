@@ -136,28 +136,28 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
     if (changedFlags.get(2)) {
       object.setBackdropColor(backgroundColor_Int);
     } else {
-      object.resetBackdropColor();
+      object.setBackdropColor();
     }
     // endingFlagVisible drives setInnerBackgroundVisible; unset means hideInnerBackground().
     if (changedFlags.get(4)) {
       object.setInnerBackgroundVisible(endingFlagVisible_Boolean);
     } else {
-      object.hideInnerBackground();
+      object.setInnerBackgroundVisible();
     }
     if (changedFlags.get(1)) {
       object.setCenter(center_ContentPair);
     } else {
-      object.clearCenter();
+      object.setCenter();
     }
     if (changedFlags.get(3)) {
       object.setSpaceVisible(spaceVisible_Boolean);
     } else {
-      object.hideSpaces();
+      object.setSpaceVisible();
     }
     if (changedFlags.get(0)) {
       object.setTitleImage(titleImage_String);
     } else {
-      object.clearTitleImage();
+      object.setTitleImage();
     }
   }
 
@@ -182,14 +182,14 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
         object.setBackdropColor(backgroundColor_Int);
       }
     } else if (that.changedFlags.get(2)) {
-      object.resetBackdropColor();
+      object.setBackdropColor();
     }
     if (changedFlags.get(4)) {
       if (endingFlagVisible_Boolean != that.endingFlagVisible_Boolean) {
         object.setInnerBackgroundVisible(endingFlagVisible_Boolean);
       }
     } else if (that.changedFlags.get(4)) {
-      object.hideInnerBackground();
+      object.setInnerBackgroundVisible();
     }
     if (changedFlags.get(1)) {
       if (that.changedFlags.get(1)) {
@@ -200,14 +200,14 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
         object.setCenter(center_ContentPair);
       }
     } else if (that.changedFlags.get(1)) {
-      object.clearCenter();
+      object.setCenter();
     }
     if (changedFlags.get(3)) {
       if (spaceVisible_Boolean != that.spaceVisible_Boolean) {
         object.setSpaceVisible(spaceVisible_Boolean);
       }
     } else if (that.changedFlags.get(3)) {
-      object.hideSpaces();
+      object.setSpaceVisible();
     }
     if (changedFlags.get(0)) {
       if (that.changedFlags.get(0)) {
@@ -218,7 +218,7 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
         object.setTitleImage(titleImage_String);
       }
     } else if (that.changedFlags.get(0)) {
-      object.clearTitleImage();
+      object.setTitleImage();
     }
   }
 

@@ -121,38 +121,38 @@ public class IncentiveActivityOrdersTripleInfoViewModel_ extends EpoxyModel<Ince
     if (changedFlags.get(4)) {
       object.setBackdropColor(backgroundColor);
     } else {
-      object.resetBackdropColor();
+      object.setBackdropColor();
     }
     if (changedFlags.get(6)) {
       object.setInnerBackgroundVisible(endingFlagVisible);
     } else {
-      object.hideInnerBackground();
+      object.setInnerBackgroundVisible();
     }
 
     if (changedFlags.get(1)) {
       object.setLeft(left);
     } else {
-      object.clearLeft();
+      object.setLeft();
     }
     if (changedFlags.get(2)) {
       object.setCenter(center);
     } else {
-      object.clearCenter();
+      object.setCenter();
     }
     if (changedFlags.get(3)) {
       object.setRight(right);
     } else {
-      object.clearRight();
+      object.setRight();
     }
     if (changedFlags.get(5)) {
       object.setSpaceVisible(spaceVisible);
     } else {
-      object.hideSpaces();
+      object.setSpaceVisible();
     }
     if (changedFlags.get(0)) {
       object.setTitleImage(titleImage);
     } else {
-      object.clearTitleImage();
+      object.setTitleImage();
     }
   }
 
@@ -178,14 +178,14 @@ public class IncentiveActivityOrdersTripleInfoViewModel_ extends EpoxyModel<Ince
         object.setBackdropColor(backgroundColor);
       }
     } else if (that.changedFlags.get(4)) {
-      object.resetBackdropColor();
+      object.setBackdropColor();
     }
     if (changedFlags.get(6)) {
       if (endingFlagVisible != that.endingFlagVisible) {
         object.setInnerBackgroundVisible(endingFlagVisible);
       }
     } else if (that.changedFlags.get(6)) {
-      object.hideInnerBackground();
+      object.setInnerBackgroundVisible();
     }
 
     if (changedFlags.get(1)) {
@@ -193,35 +193,35 @@ public class IncentiveActivityOrdersTripleInfoViewModel_ extends EpoxyModel<Ince
         object.setLeft(left);
       }
     } else if (that.changedFlags.get(1)) {
-      object.clearLeft();
+      object.setLeft();
     }
     if (changedFlags.get(2)) {
       if (!that.changedFlags.get(2) || (center != null ? !center.equals(that.center) : that.center != null)) {
         object.setCenter(center);
       }
     } else if (that.changedFlags.get(2)) {
-      object.clearCenter();
+      object.setCenter();
     }
     if (changedFlags.get(3)) {
       if (!that.changedFlags.get(3) || (right != null ? !right.equals(that.right) : that.right != null)) {
         object.setRight(right);
       }
     } else if (that.changedFlags.get(3)) {
-      object.clearRight();
+      object.setRight();
     }
     if (changedFlags.get(5)) {
       if (spaceVisible != that.spaceVisible) {
         object.setSpaceVisible(spaceVisible);
       }
     } else if (that.changedFlags.get(5)) {
-      object.hideSpaces();
+      object.setSpaceVisible();
     }
     if (changedFlags.get(0)) {
       if (!that.changedFlags.get(0) || (titleImage != null ? !titleImage.equals(that.titleImage) : that.titleImage != null)) {
         object.setTitleImage(titleImage);
       }
     } else if (that.changedFlags.get(0)) {
-      object.clearTitleImage();
+      object.setTitleImage();
     }
   }
 

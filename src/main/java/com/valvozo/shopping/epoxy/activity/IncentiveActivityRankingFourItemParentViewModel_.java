@@ -168,47 +168,47 @@ super.bind(object);
 if (assignedFlags.get(4)) {
 object.setSecond(second);
 } else {
-object.clearSecond();
+object.setSecond();
 }
 if (assignedFlags.get(1)) {
 object.setPanelColor(backgroundColor);
 } else {
-object.clearBackground();
+object.setPanelColor();
 }
 if (assignedFlags.get(3)) {
 object.setFirst(first);
 } else {
-object.clearFirst();
+object.setFirst();
 }
 if (assignedFlags.get(6)) {
 object.setForth(forth);
 } else {
-object.clearForth();
+object.setForth();
 }
 if (assignedFlags.get(0)) {
 object.setRecyclerHeight(recyclerHeight);
 } else {
-object.resetRecyclerHeight();
+object.setRecyclerHeight();
 }
 if (assignedFlags.get(7)) {
 object.setHelpTipsVisible(tipsVisible);
 } else {
-object.hideHelpTips();
+object.setHelpTipsVisible();
 }
 if (assignedFlags.get(5)) {
 object.setThird(third);
 } else {
-object.clearThird();
+object.setThird();
 }
 if (assignedFlags.get(8)) {
 object.setTitleImage(titleImage);
 } else {
-object.clearTitleImage();
+object.setTitleImage();
 }
 if (assignedFlags.get(2)) {
 object.setEpoxyModels(epoxyModels);
 } else {
-object.clearEpoxyModels();
+object.setEpoxyModels();
 }
 }
 
@@ -234,7 +234,7 @@ object.setSecond(second);
 object.setSecond(second);
 }
 } else if (that.assignedFlags.get(4)) {
-object.clearSecond();
+object.setSecond();
 }
 // Primitive values are compared with the other model's field even when that model never assigned
 // it, so an unassigned field counts as its default value.
@@ -243,7 +243,7 @@ if (backgroundColor != that.backgroundColor) {
 object.setPanelColor(backgroundColor);
 }
 } else if (that.assignedFlags.get(1)) {
-object.clearBackground();
+object.setPanelColor();
 }
 if (assignedFlags.get(3)) {
 if (that.assignedFlags.get(3)) {
@@ -254,7 +254,7 @@ object.setFirst(first);
 object.setFirst(first);
 }
 } else if (that.assignedFlags.get(3)) {
-object.clearFirst();
+object.setFirst();
 }
 if (assignedFlags.get(6)) {
 if (that.assignedFlags.get(6)) {
@@ -265,21 +265,21 @@ object.setForth(forth);
 object.setForth(forth);
 }
 } else if (that.assignedFlags.get(6)) {
-object.clearForth();
+object.setForth();
 }
 if (assignedFlags.get(0)) {
 if (recyclerHeight != that.recyclerHeight) {
 object.setRecyclerHeight(recyclerHeight);
 }
 } else if (that.assignedFlags.get(0)) {
-object.resetRecyclerHeight();
+object.setRecyclerHeight();
 }
 if (assignedFlags.get(7)) {
 if (tipsVisible != that.tipsVisible) {
 object.setHelpTipsVisible(tipsVisible);
 }
 } else if (that.assignedFlags.get(7)) {
-object.hideHelpTips();
+object.setHelpTipsVisible();
 }
 if (assignedFlags.get(5)) {
 if (that.assignedFlags.get(5)) {
@@ -290,7 +290,7 @@ object.setThird(third);
 object.setThird(third);
 }
 } else if (that.assignedFlags.get(5)) {
-object.clearThird();
+object.setThird();
 }
 if (assignedFlags.get(8)) {
 if (that.assignedFlags.get(8)) {
@@ -301,7 +301,7 @@ object.setTitleImage(titleImage);
 object.setTitleImage(titleImage);
 }
 } else if (that.assignedFlags.get(8)) {
-object.clearTitleImage();
+object.setTitleImage();
 }
 if (assignedFlags.get(2)) {
 if (that.assignedFlags.get(2)) {
@@ -312,7 +312,7 @@ object.setEpoxyModels(epoxyModels);
 object.setEpoxyModels(epoxyModels);
 }
 } else if (that.assignedFlags.get(2)) {
-object.clearEpoxyModels();
+object.setEpoxyModels();
 }
 }
 

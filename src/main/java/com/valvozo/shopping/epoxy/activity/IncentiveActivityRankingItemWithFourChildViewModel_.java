@@ -124,32 +124,32 @@ public class IncentiveActivityRankingItemWithFourChildViewModel_ extends EpoxyMo
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setRankIcon(rankIcon);
     } else  {
-      object.clearRankIcon();
+      object.setRankIcon();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(5)) {
       object.setForthText(forthText.toString(object.getContext()));
     } else  {
-      object.clearForthText();
+      object.setForthText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       object.setRankTextColor(rankTextColor);
     } else  {
-      object.resetRankTextColor();
+      object.setRankTextColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setSecondText(secondText.toString(object.getContext()));
     } else  {
-      object.clearSecondText();
+      object.setSecondText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setRankText(rankText.toString(object.getContext()));
     } else  {
-      object.clearRankText();
+      object.setRankText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       object.setThirdText(thirdText.toString(object.getContext()));
     } else  {
-      object.clearThirdText();
+      object.setThirdText();
     }
   }
 
@@ -174,7 +174,7 @@ public class IncentiveActivityRankingItemWithFourChildViewModel_ extends EpoxyMo
         object.setRankIcon(rankIcon);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.clearRankIcon();
+      object.setRankIcon();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(5)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(5)) {
@@ -187,14 +187,14 @@ public class IncentiveActivityRankingItemWithFourChildViewModel_ extends EpoxyMo
         object.setForthText(forthText.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-      object.clearForthText();
+      object.setForthText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       if (rankTextColor != that.rankTextColor) {
         object.setRankTextColor(rankTextColor);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
-      object.resetRankTextColor();
+      object.setRankTextColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
@@ -205,7 +205,7 @@ public class IncentiveActivityRankingItemWithFourChildViewModel_ extends EpoxyMo
         object.setSecondText(secondText.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.clearSecondText();
+      object.setSecondText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
@@ -216,7 +216,7 @@ public class IncentiveActivityRankingItemWithFourChildViewModel_ extends EpoxyMo
         object.setRankText(rankText.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.clearRankText();
+      object.setRankText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
@@ -227,7 +227,7 @@ public class IncentiveActivityRankingItemWithFourChildViewModel_ extends EpoxyMo
         object.setThirdText(thirdText.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
-      object.clearThirdText();
+      object.setThirdText();
     }
   }
 

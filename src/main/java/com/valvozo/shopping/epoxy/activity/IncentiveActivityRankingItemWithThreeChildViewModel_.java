@@ -117,27 +117,27 @@ public class IncentiveActivityRankingItemWithThreeChildViewModel_ extends EpoxyM
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setRankIcon(rankIcon);
     } else  {
-      object.clearRankIcon();
+      object.setRankIcon();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       object.setRankTextColor(rankTextColor);
     } else  {
-      object.resetRankTextColor();
+      object.setRankTextColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setSecondText(secondText.toString(object.getContext()));
     } else  {
-      object.clearSecondText();
+      object.setSecondText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setRankText(rankText.toString(object.getContext()));
     } else  {
-      object.clearRankText();
+      object.setRankText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       object.setThirdText(thirdText.toString(object.getContext()));
     } else  {
-      object.clearThirdText();
+      object.setThirdText();
     }
   }
 
@@ -161,14 +161,14 @@ public class IncentiveActivityRankingItemWithThreeChildViewModel_ extends EpoxyM
         object.setRankIcon(rankIcon);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.clearRankIcon();
+      object.setRankIcon();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
       if (rankTextColor != that.rankTextColor) {
         object.setRankTextColor(rankTextColor);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
-      object.resetRankTextColor();
+      object.setRankTextColor();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
@@ -181,7 +181,7 @@ public class IncentiveActivityRankingItemWithThreeChildViewModel_ extends EpoxyM
         object.setSecondText(secondText.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.clearSecondText();
+      object.setSecondText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
@@ -192,7 +192,7 @@ public class IncentiveActivityRankingItemWithThreeChildViewModel_ extends EpoxyM
         object.setRankText(rankText.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.clearRankText();
+      object.setRankText();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
@@ -203,7 +203,7 @@ public class IncentiveActivityRankingItemWithThreeChildViewModel_ extends EpoxyM
         object.setThirdText(thirdText.toString(object.getContext()));
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
-      object.clearThirdText();
+      object.setThirdText();
     }
   }
 

@@ -55,13 +55,13 @@ public class IncentiveActivityRuleViewModel_ extends EpoxyModel<IncentiveActivit
         if (changedBits.get(1)) {
             object.setContent(content_StringAttributeData.toString(object.getContext()));
         } else {
-            object.clearContent();
+            object.setContent();
         }
 
         if (changedBits.get(0)) {
             object.setTitleImage(titleImage_String);
         } else {
-            object.clearTitleImage();
+            object.setTitleImage();
         }
     }
 
@@ -87,7 +87,7 @@ public class IncentiveActivityRuleViewModel_ extends EpoxyModel<IncentiveActivit
                 object.setContent(content_StringAttributeData.toString(object.getContext()));
             }
         } else if (that.changedBits.get(1)) {
-            object.clearContent();
+            object.setContent();
         }
 
         if (changedBits.get(0)) {
@@ -99,7 +99,7 @@ public class IncentiveActivityRuleViewModel_ extends EpoxyModel<IncentiveActivit
                 object.setTitleImage(titleImage_String);
             }
         } else if (that.changedBits.get(0)) {
-            object.clearTitleImage();
+            object.setTitleImage();
         }
 
     }

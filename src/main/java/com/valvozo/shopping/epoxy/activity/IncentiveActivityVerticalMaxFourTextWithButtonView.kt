@@ -28,9 +28,10 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonView @JvmOverloads co
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding: LayoutEpoxyItemIncentiveActivityTwoTextWithButtonBinding by createDelegate(
+        this,
         LayoutEpoxyItemIncentiveActivityTwoTextWithButtonBinding::class.java,
-        ViewBindingFactory.create(ViewBindingLifecycle.defaultLifecycle()) {
-            bind(this@IncentiveActivityVerticalMaxFourTextWithButtonView)
+        ViewBindingFactory.createFactory(ViewBindingLifecycle()) {
+            LayoutEpoxyItemIncentiveActivityTwoTextWithButtonBinding.bind(this@IncentiveActivityVerticalMaxFourTextWithButtonView)
         }
     )
 

@@ -85,31 +85,31 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
         if (changedBits.get(1)) {
             object.setSecond(secondText_CharSequence);
         } else {
-            object.clearSecond();
+            object.setSecond();
         }
 
         if (changedBits.get(5)) {
             object.setButtonText(buttonText_CharSequence);
         } else {
-            object.clearButtonText();
+            object.setButtonText();
         }
 
         if (changedBits.get(6)) {
             object.applyBackgroundColor(backgroundColor_Integer);
         } else {
-            object.clearBackgroundColor();
+            object.applyBackgroundColor();
         }
 
         if (changedBits.get(0)) {
             object.setFirst(firstText_CharSequence);
         } else {
-            object.clearFirst();
+            object.setFirst();
         }
 
         if (changedBits.get(8)) {
             object.setLayoutVisible(endingFlagVisible_Boolean);
         } else {
-            object.refreshLayoutVisible();
+            object.setLayoutVisible();
         }
 
         // The listener is applied on every full bind, including null, because no bit guards it.
@@ -117,25 +117,25 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
         if (changedBits.get(3)) {
             object.setForth(forthText_CharSequence);
         } else {
-            object.clearForth();
+            object.setForth();
         }
 
         if (changedBits.get(2)) {
             object.setThird(thirdText_CharSequence);
         } else {
-            object.clearThird();
+            object.setThird();
         }
 
         if (changedBits.get(4)) {
             object.setButtonGradient(buttonGradient_Gradient);
         } else {
-            object.resetButtonGradient();
+            object.setButtonGradient();
         }
 
         if (changedBits.get(7)) {
             object.setTitleImage(titleImage_String);
         } else {
-            object.clearTitleImage();
+            object.setTitleImage();
         }
 
     }
@@ -162,7 +162,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setSecond(secondText_CharSequence);
             }
         } else if (that.changedBits.get(1)) {
-            object.clearSecond();
+            object.setSecond();
         }
 
         if (changedBits.get(5)) {
@@ -174,7 +174,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setButtonText(buttonText_CharSequence);
             }
         } else if (that.changedBits.get(5)) {
-            object.clearButtonText();
+            object.setButtonText();
         }
 
         if (changedBits.get(6)) {
@@ -186,7 +186,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.applyBackgroundColor(backgroundColor_Integer);
             }
         } else if (that.changedBits.get(6)) {
-            object.clearBackgroundColor();
+            object.applyBackgroundColor();
         }
 
         if (changedBits.get(0)) {
@@ -198,7 +198,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setFirst(firstText_CharSequence);
             }
         } else if (that.changedBits.get(0)) {
-            object.clearFirst();
+            object.setFirst();
         }
 
         // Unlike the other attributes, this only compares values and not the previous bit. If both
@@ -208,7 +208,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setLayoutVisible(endingFlagVisible_Boolean);
             }
         } else if (that.changedBits.get(8)) {
-            object.refreshLayoutVisible();
+            object.setLayoutVisible();
         }
 
         // Only a change between null and non-null reaches the view. Replacing one non-null
@@ -225,7 +225,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setForth(forthText_CharSequence);
             }
         } else if (that.changedBits.get(3)) {
-            object.clearForth();
+            object.setForth();
         }
 
         if (changedBits.get(2)) {
@@ -237,7 +237,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setThird(thirdText_CharSequence);
             }
         } else if (that.changedBits.get(2)) {
-            object.clearThird();
+            object.setThird();
         }
 
         if (changedBits.get(4)) {
@@ -249,7 +249,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setButtonGradient(buttonGradient_Gradient);
             }
         } else if (that.changedBits.get(4)) {
-            object.resetButtonGradient();
+            object.setButtonGradient();
         }
 
         if (changedBits.get(7)) {
@@ -261,7 +261,7 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
                 object.setTitleImage(titleImage_String);
             }
         } else if (that.changedBits.get(7)) {
-            object.clearTitleImage();
+            object.setTitleImage();
         }
 
     }

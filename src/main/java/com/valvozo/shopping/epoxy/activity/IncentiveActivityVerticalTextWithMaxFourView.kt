@@ -27,9 +27,10 @@ public class IncentiveActivityVerticalTextWithMaxFourView @JvmOverloads construc
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding: LayoutEpoxyItemIncentiveActivityThreeTextBinding by createDelegate(
+        this,
         LayoutEpoxyItemIncentiveActivityThreeTextBinding::class.java,
-        ViewBindingFactory.create(ViewBindingLifecycle.defaultLifecycle()) {
-            bind(this@IncentiveActivityVerticalTextWithMaxFourView)
+        ViewBindingFactory.createFactory(ViewBindingLifecycle()) {
+            LayoutEpoxyItemIncentiveActivityThreeTextBinding.bind(this@IncentiveActivityVerticalTextWithMaxFourView)
         }
     )
 

@@ -89,42 +89,42 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
     if (assignedFields.get(1)) {
       object.setSecond(second);
     } else {
-      object.resetSecond();
+      object.setSecond();
     }
     if (assignedFields.get(3)) {
       object.setFourth(fourth);
     } else {
-      object.resetFourth();
+      object.setFourth();
     }
     if (assignedFields.get(6)) {
       object.applyBackgroundColor(backgroundColor);
     } else {
-      object.resetBackgroundColor();
+      object.applyBackgroundColor();
     }
     if (assignedFields.get(0)) {
       object.setFirst(first);
     } else {
-      object.resetFirst();
+      object.setFirst();
     }
     if (assignedFields.get(7)) {
-      object.setEndingFlagVisible(endingFlagVisible);
+      object.setLayoutVisible(endingFlagVisible);
     } else {
-      object.resetEndingFlagVisible();
+      object.setLayoutVisible();
     }
     if (assignedFields.get(2)) {
       object.setThird(third);
     } else {
-      object.resetThird();
+      object.setThird();
     }
     if (assignedFields.get(5)) {
       object.setTitleImage(titleImage);
     } else {
-      object.resetTitleImage();
+      object.setTitleImage();
     }
     if (assignedFields.get(4)) {
       object.setFifth(fifth);
     } else {
-      object.resetFifth();
+      object.setFifth();
     }
   }
 
@@ -154,7 +154,7 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
         object.setSecond(second);
       }
     } else if (that.assignedFields.get(1)) {
-      object.resetSecond();
+      object.setSecond();
     }
     if (assignedFields.get(3)) {
       if (that.assignedFields.get(3)) {
@@ -165,7 +165,7 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
         object.setFourth(fourth);
       }
     } else if (that.assignedFields.get(3)) {
-      object.resetFourth();
+      object.setFourth();
     }
     if (assignedFields.get(6)) {
       if (that.assignedFields.get(6)) {
@@ -176,7 +176,7 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
         object.applyBackgroundColor(backgroundColor);
       }
     } else if (that.assignedFields.get(6)) {
-      object.resetBackgroundColor();
+      object.applyBackgroundColor();
     }
     if (assignedFields.get(0)) {
       if (that.assignedFields.get(0)) {
@@ -187,14 +187,14 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
         object.setFirst(first);
       }
     } else if (that.assignedFields.get(0)) {
-      object.resetFirst();
+      object.setFirst();
     }
     if (assignedFields.get(7)) {
       if (endingFlagVisible != that.endingFlagVisible) {
-        object.setEndingFlagVisible(endingFlagVisible);
+        object.setLayoutVisible(endingFlagVisible);
       }
     } else if (that.assignedFields.get(7)) {
-      object.resetEndingFlagVisible();
+      object.setLayoutVisible();
     }
     if (assignedFields.get(2)) {
       if (that.assignedFields.get(2)) {
@@ -205,7 +205,7 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
         object.setThird(third);
       }
     } else if (that.assignedFields.get(2)) {
-      object.resetThird();
+      object.setThird();
     }
     if (assignedFields.get(5)) {
       if (that.assignedFields.get(5)) {
@@ -216,7 +216,7 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
         object.setTitleImage(titleImage);
       }
     } else if (that.assignedFields.get(5)) {
-      object.resetTitleImage();
+      object.setTitleImage();
     }
     if (assignedFields.get(4)) {
       if (that.assignedFields.get(4)) {
@@ -227,7 +227,7 @@ public class IncentiveActivityVerticalTextWithMaxFourViewModel_ extends EpoxyMod
         object.setFifth(fifth);
       }
     } else if (that.assignedFields.get(4)) {
-      object.resetFifth();
+      object.setFifth();
     }
   }
 

@@ -11,10 +11,10 @@ import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.net.BaseResponse
 import com.valvozo.shopping.api.Api
-import com.zx.common.utils.storeViewModelProperty
+import com.zx.common.base.liveDataProperty
 
 class IncentiveActivityRuleViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
-    private val _ruleLiveData: MutableLiveData<ActivityRulePageInfo> by storeViewModelProperty()
+    private val _ruleLiveData: MutableLiveData<ActivityRulePageInfo?> by liveDataProperty()
     val ruleLiveData: LiveData<ActivityRulePageInfo> by this::_ruleLiveData
     /**
      * State is kept only after a rule page has been posted. The allow argument is ignored.

@@ -20,7 +20,7 @@ import com.valvozo.business.throwable.report
 import com.valvozo.shopping.R
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.epoxy.activity.Gradient
-import com.zx.common.base.storeLiveData
+import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.LineSpace
@@ -36,7 +36,7 @@ import com.zx.common.utils.timeMillis
 class IncentiveActivityViewModel(application: Application, savedStateHandle: SavedStateHandle)
     : BusinessViewModel(application, savedStateHandle), ActivityCountDown.RefreshListener {
 
-    private val _pageInfoLiveData: MutableLiveData<IncentiveActivityPageInfo> by storeLiveData()
+    private val _pageInfoLiveData: MutableLiveData<IncentiveActivityPageInfo?> by liveDataProperty()
     val pageInfoLiveData: LiveData<IncentiveActivityPageInfo> by ::_pageInfoLiveData
 
     private var loadCount = 0

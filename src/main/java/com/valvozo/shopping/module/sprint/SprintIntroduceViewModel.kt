@@ -10,14 +10,14 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.SprintRuleBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class SprintIntroduceViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val errorMsg: MutableLiveData<String?> by storeProperty()
+    val errorMsg: MutableLiveData<String?> by liveDataProperty()
 
-    val info: MutableLiveData<SprintRuleBean?> by storeProperty()
+    val info: MutableLiveData<SprintRuleBean?> by liveDataProperty()
 
     /**
      * A successful response goes to info, a failed one's msg goes to errorMsg, and exceptions go

@@ -9,13 +9,13 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.SprintProgressBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 import kotlinx.coroutines.delay
 
 class SprintVipViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
-    val errorMsg: MutableLiveData<String> by storeProperty(this)
-    val process: MutableLiveData<SprintProgressBean> by storeProperty(this)
+    val errorMsg: MutableLiveData<String?> by liveDataProperty()
+    val process: MutableLiveData<SprintProgressBean?> by liveDataProperty()
 
     // Receives an empty value once an upgrade request has succeeded
     val tip = MutableLiveData<String>()

@@ -9,14 +9,14 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TLJGoodsInfoBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class TaoLiJinGoodsInfoViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application, savedStateHandle) {
 
-    val goodsLiveData by storeProperty<MutableLiveData<TLJGoodsInfoBean>>()
+    val goodsLiveData by liveDataProperty<TLJGoodsInfoBean>()
 
     var goodsId: String = ""
 

@@ -11,11 +11,11 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TLJGoodsBean
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 
 class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
-    val goodsLiveData: MutableLiveData<List<TLJGoodsBean>> by listProperty<TLJGoodsBean>()
+    val goodsLiveData: MutableLiveData<List<TLJGoodsBean>?> by liveDataListProperty<TLJGoodsBean>()
 
     private var page: Int = 1
 

@@ -9,11 +9,11 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TaoLiJinIndexBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class TaoLiJinIndexViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
-    val infoLiveData: MutableLiveData<TaoLiJinIndexBean> by storeProperty()
+    val infoLiveData: MutableLiveData<TaoLiJinIndexBean?> by liveDataProperty()
     /**
      * Saving state is allowed only once info has loaded; while the value is null there is nothing
      * to restore.

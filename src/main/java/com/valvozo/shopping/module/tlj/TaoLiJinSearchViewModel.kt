@@ -9,7 +9,7 @@ import com.valvozo.business.component.appendToLiveList
 import com.valvozo.business.component.hasData
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TLJGoodsBean
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.valvozo.business.component.launchOnBackgroundThread
 
 class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -21,7 +21,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
         private set
     private var page = 1
 
-    val goodsListLiveData: MutableLiveData<List<TLJGoodsBean>> by listProperty<TLJGoodsBean>()
+    val goodsListLiveData: MutableLiveData<List<TLJGoodsBean>?> by liveDataListProperty<TLJGoodsBean>()
 
     /**
      * State is saved only once the list holds data.

@@ -9,16 +9,16 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.zx.common.base.StoreViewModelProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class TljAppealRuleViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application,  savedStateHandle) {
 
-    val data1 : StoreViewModelProperty<MutableLiveData<String>> = storeProperty()
+    val data1 : StoreViewModelProperty<MutableLiveData<String?>> = liveDataProperty()
 
-    val ruleDesc: MutableLiveData<String> by data1
+    val ruleDesc: MutableLiveData<String?> by data1
 
     fun fetchRuleDesc(){
         launchOnBackgroundThread {

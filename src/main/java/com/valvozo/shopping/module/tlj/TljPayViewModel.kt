@@ -10,13 +10,13 @@ import com.valvozo.business.provider.pay.PayResult
 import com.valvozo.business.throwable.exceptionInfo
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TaoLiJinRulesBean
-import com.zx.common.utils.storeViewModelProperty
+import com.zx.common.base.liveDataProperty
 
 class TljPayViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val errorMsg: MutableLiveData<String> by storeViewModelProperty()
-    val info: MutableLiveData<TaoLiJinRulesBean> by storeViewModelProperty()
+    val errorMsg: MutableLiveData<String?> by liveDataProperty()
+    val info: MutableLiveData<TaoLiJinRulesBean?> by liveDataProperty()
 
     var payResultData = MutableLiveData<PayResult>()
 

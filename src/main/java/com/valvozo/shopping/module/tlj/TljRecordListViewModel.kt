@@ -10,14 +10,14 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TljRecordBean
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 @Suppress("UNCHECKED_CAST")
 class TljRecordListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
         BusinessViewModel(application, savedStateHandle) {
     private var pageNo by storeValue(1)
-    val recordLiveData by listProperty<TljRecordBean>()
+    val recordLiveData by liveDataListProperty<TljRecordBean>()
 
     private var refreshing = false
 

@@ -9,11 +9,11 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TaoLiJinRulesBean
-import com.zx.common.utils.store
+import com.zx.common.base.liveDataProperty
 
 class TljRuleViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
-    val ruleDesc: MutableLiveData<TaoLiJinRulesBean> by store()
+    val ruleDesc: MutableLiveData<TaoLiJinRulesBean?> by liveDataProperty()
 
     fun loadRuleDesc() {
         launchOnBackgroundThread {

@@ -8,12 +8,12 @@ import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class TljServiceQrViewModel(
     application: Application, savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application, savedStateHandle) {
-    val qr: MutableLiveData<String> by storeProperty()
+    val qr: MutableLiveData<String?> by liveDataProperty()
     fun loadQrCode() {
         launchOnBackgroundThread {
             showLoading()
