@@ -9,7 +9,7 @@ import com.valvozo.item.LocalShopItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
 import com.zx.common.utils.NoNullSp
-import com.zx.common.utils.storeValueProperty
+import com.zx.common.base.liveDataListProperty
 
 class ListLocalViewModel(application: Application, savedStateHandle: SavedStateHandle)
     : ValvozoBaseViewModel(application, savedStateHandle) {
@@ -34,8 +34,8 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
 
     val refreshData = MutableLiveData<List<Bundle<LocalDto>>>()
     val loadMoreData = MutableLiveData<List<Bundle<LocalDto>>>()
-    val historyStore = storeValueProperty<List<String>>()
-    internal val historyData: MutableLiveData<List<String>> by historyStore
+    val historyStore = liveDataListProperty<String>()
+    internal val historyData: MutableLiveData<List<String>?> by historyStore
 
     private fun saveSearch(keyword: String?) {
         if (keyword.isNullOrEmpty()) return

@@ -85,8 +85,7 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
      * An id or shopId the route did not supply stays an empty string and is still passed to the
      * load.
      */
-    override fun loadData() {
-        super.loadData()
+    private fun loadData() {
         applyFragmentImmersion(this)
         viewModel.loadData(id,shopId)
     }
@@ -97,6 +96,7 @@ class LocalDetailsFragment:ValvozoBaseFragment(R.layout.valvozo_fragment_local_d
         bindViews(binding,view)
         setClickListeners(binding)
         observeData(binding)
+        loadData()
     }
 
     private fun bindViews(binding: ValvozoFragmentLocalDetailsBinding, view: View){

@@ -21,11 +21,11 @@ class LocalDetailsViewModel(
         val typeOneBundles = arrayListOf<Bundle<LocalDto>>()
         val typeTwoBundles = arrayListOf<Bundle<LocalDto>>()
         requestApi {
-            // If no location is known yet, both coordinates are sent as null.
-            it.getLocalDetails(
+            // If no location is known yet, both coordinates are sent empty.
+            getLocalDetails(
                 id,
-                LocalViewModel.getLocation().value?.first,
-                LocalViewModel.getLocation().value?.second,
+                LocalViewModel.getLocation().value?.first.orEmpty(),
+                LocalViewModel.getLocation().value?.second.orEmpty(),
                 shopId = shopId
             )
         }.addSuccessHandler { it, _ ->
@@ -34,13 +34,13 @@ class LocalDetailsViewModel(
             // values.
             if (it.isSuccess) {
                 // Split the result by deal type: 1 and 2 go to separate lists
-                var filtered = it.result.filter { it.dealType?.toInt() == 1 }
+                var filtered = it.result.orEmpty().filter { it.dealType?.toInt() == 1 }
                 for (dto in filtered) {
                     typeOneBundles.addAll(Bundle.create(LocalCouponItem(), *arrayOf(dto)))
                 }
                 typeOneItems.postValue(typeOneBundles)
                 // Items whose dealType is null or neither 1 nor 2 land in neither list.
-                filtered = it.result.filter { it.dealType?.toInt() == 2 }
+                filtered = it.result.orEmpty().filter { it.dealType?.toInt() == 2 }
                 for (dto in filtered) {
                     typeTwoBundles.addAll(Bundle.create(LocalCouponItem(), *arrayOf(dto)))
                 }
@@ -48,6 +48,6 @@ class LocalDetailsViewModel(
             }
 
         }.addTerminateHandler { _, _ ->
-        }
+        }.execute()
     }
 }

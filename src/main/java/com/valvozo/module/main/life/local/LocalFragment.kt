@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.business.util.isLocationPermissionGranted
-import com.valvozo.business.util.showLocationPermissionDialogIfNeed
+import com.valvozo.business.util.requestLocationPermission
 import com.valvozo.databinding.ValvozoFragmentLocalShopsBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.main.home.FragmentStateAdapter
@@ -59,7 +59,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
             binding.valvozoLocalShopsNoPermission.isVisible = !isLocationPermissionGranted(requireContext())
             // Every location update re-checks the banner and sends this local broadcast, carrying
             // the new location, so the list pages refresh.
-            ExtensionsUtils.sendLocalBroadcast(it, "valvozo_refresh_life_local")
+            it?.let { ExtensionsUtils.sendLocalBroadcast(it, "valvozo_refresh_life_local") }
         }
         LocalViewModel.getCity().observeViewLifecycle {
             // A null city leaves the previous text in place.
@@ -74,17 +74,17 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
             startFragment("/valvozo/module/life/local/search")
         }
         binding.valvozoLocalShopsNoPermission.setOnClickListener {
-            showLocationPermissionDialogIfNeed {
+            requestLocationPermission {
                 viewModel.requestLocation(requireContext())
-                binding.valvozoLocalShopsNoPermission.isVisible = granted
+                binding.valvozoLocalShopsNoPermission.isVisible = it.granted
             }
         }
     }
 
     private var firstResume = true
 
-    override fun onPause2() {
-        super.onPause2()
+    override fun onPause() {
+        super.onPause()
         viewModel.reset()
     }
 
@@ -124,7 +124,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
                 askPermission = true
                 launchBackground {
                     delay(200)
-                    showLocationPermissionDialogIfNeed {
+                    requestLocationPermission {
                         viewModel.requestLocation(requireContext())
                         valvozoLocalShopsNoPermission.isVisible = !isLocationPermissionGranted(requireContext())
                     }

@@ -10,7 +10,7 @@ import com.valvozo.business.util.isLocationPermissionGranted
 import com.valvozo.common.requestApi
 import com.valvozo.dto.LocalCategoryDto
 import com.valvozo.module.base.ValvozoBaseViewModel
-import com.zx.common.utils.createStoreProperty
+import com.zx.common.base.liveDataListProperty
 import kotlin.Pair
 
 class LocalViewModel(application: Application, savedStateHandle: SavedStateHandle) : ValvozoBaseViewModel(application, savedStateHandle) {
@@ -32,7 +32,7 @@ class LocalViewModel(application: Application, savedStateHandle: SavedStateHandl
 
     }
 
-    internal val categoriesData: MutableLiveData<List<LocalCategoryDto>> by createStoreProperty()
+    internal val categoriesData: MutableLiveData<List<LocalCategoryDto>?> by liveDataListProperty()
 
     fun getCategories() {
         // Unsuccessful results and errors leave categoriesData unchanged.
