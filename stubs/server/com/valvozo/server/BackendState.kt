@@ -748,6 +748,9 @@ class BackendState(
         val num = r.int("goldNum", 0)
         if (num <= 0 || num > u.num("gold")) return fail("金币不足")
         val yuan = money(num / settings["goldPerYuan"].asDouble)
+        // queryType 1 only asks what the golds are worth; 2 exchanges them
+        if (r["queryType"] == "1") return ok(obj("exchangeAfterMoney" to money(u.num("goldMoney") + yuan), "exchangeAfterGold" to u.num("gold").toInt() - num,
+            "exchangeGoldMoneyTitle" to "可兑换", "exchangeGoldMoney" to fmt(yuan), "exchangeGoldNum" to num.toString(), "exchangeGoldNumTitle" to "消耗金币", "exchangeGold" to num))
         u.addProperty("gold", u.num("gold").toInt() - num)
         u.addProperty("goldMoney", money(u.num("goldMoney") + yuan))
         goldRecords.add(obj("userId" to u.str("userId"), "queryType" to "2", "createTime" to now().format(TIME), "goldTitle" to "金币兑换", "goldNum" to "-$num"))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.zx.common.R
 
-class CommonDialog protected constructor() : com.zx.common.dialog.CommonDialog(null, null, 0) {
+class CommonDialog private constructor() {
     companion object {
         val commonTransparentDialogStyle = R.style.CommonTransparentDialog
 

@@ -27,11 +27,11 @@ import com.valvozo.dto.UserDetailInfo
 import com.valvozo.dto.VipDto
 import com.valvozo.dto.VipMsgItem
 import com.valvozo.module.base.ValvozoBaseFragment
-import com.valvozo.util.showLoading
+import com.valvozo.util.showBusinessDialog
 import com.valvozo.util.startFragment
 import com.zx.common.dialog.CommonDialog
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.launchSafely
+import com.zx.common.utils.launchInScope
 import com.zx.common.utils.sp
 import com.zx.common.utils.viewBinding
 import kotlinx.coroutines.delay
@@ -143,7 +143,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                     }
 
                     else -> {
-                        showLoading()
+                        showBusinessDialog()
                         viewModel.upgradeApply()
                     }
                 }
@@ -171,7 +171,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         viewModel.vipInfo.observe(viewLifecycleOwner) { bindVipInfo(it) }
         viewModel.upgradeResult.observe(viewLifecycleOwner) { onUpgradeResult(it) }
         viewModel.unlockResult.observe(viewLifecycleOwner) { handleError(it) }
-        UserDetailInfoRepository.getUserDetailInfoLiveData()
+        UserDetailInfoRepository.userDetailInfoLiveData
             .observe(viewLifecycleOwner) { onUserInfoChange(it) }
         viewModel.progress.observe(viewLifecycleOwner) { bindProgress(it) }
         viewModel.showMessage.observe(viewLifecycleOwner) { onVipMsg(it) }
@@ -182,7 +182,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
      * 获取Vip信息和等级信息
      */
     private fun loadData() {
-        showLoading()
+        showBusinessDialog()
         viewModel.getVipInfo()
         viewModel.getRankLevel(0L)
     }
@@ -191,15 +191,15 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
      * 显示加载错误Dialog
      */
     private fun showLoadErrorDialog() {
-        if (isAlive()) {
+        if (isAdded) {
             val view =
                 LayoutInflater.from(requireContext()).inflate(R.layout.valvozo_dialog_load_error, null)
             val errorBinding = ValvozoDialogLoadErrorBinding.bind(view)
             CommonDialog.create(
-                requireContext(), view, CommonDialog.DIALOG_TRANSPARENT_STYLE
+                requireContext(), view, CommonDialog.getTransparentStyle()
             ).setViewClickListener(errorBinding.retry) {
                 // Retry reloads only the rank level, not the VIP info.
-                showLoading()
+                showBusinessDialog()
                 viewModel.getRankLevel(0L)
             }.showAutoDismiss(-1L)
         }
@@ -236,7 +236,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         // vipLevel is recomputed from scratch on every user-info change. An empty session clears
         // the stored user info first, so the level then reads as 0.
         vipLevel = 0
-        if (ApiInterface.getSessionId().isNullOrEmpty()) {
+        if (ApiInterface.sessionId.isNullOrEmpty()) {
             ApiInterface.userDetailInfo = null
         }
         ApiInterface.userDetailInfo?.level?.let { vipLevel = it.toInt() }
@@ -368,7 +368,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                 Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow1)
                 Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow2)
                 // The life row is drawn only when the server sends exactly one item per view.
-                if (dto.lifeItems?.size != lifeLevelViews?.size) {
+                if (dto.lifes?.size != lifeLevelViews?.size) {
                     arrowSubLayout.visibility = View.GONE
                 } else {
                     // 等级路线箭头2
@@ -412,7 +412,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                     else
                         Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_grey).into(level2)
 
-                    if (dto.lifeItems?.size != lifeLevelViews?.size) {
+                    if (dto.lifes?.size != lifeLevelViews?.size) {
                         arrowSubLayout.visibility = View.GONE
                     } else {
                         arrowSubLayout.visibility = View.VISIBLE
@@ -421,7 +421,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                         // Index 1 is in range because lifeItems has the same size as
                         // lifeLevelViews, which is three. The second item decides whether the
                         // second arrow is lit.
-                        val item = dto.lifeItems!![1]
+                        val item = dto.lifes!![1]
                         if (item.valid == "1") {
                             Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(lifeLevelArrow2)
                         } else {
@@ -431,7 +431,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                         // values "1", "0", "0", the gif shows at index 1 only.
                         var isGo = false
                         lifeLevelViews?.forEachIndexed { index, iv ->
-                            val item = dto.lifeItems!![index]
+                            val item = dto.lifes!![index]
                             lifeTitleViews!![index].text = item.title
                             val lifeGif = lifeGifViews!![index]
                             if (item.valid == "1") {
@@ -486,7 +486,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                             if (!item.openLockDesc.isNullOrEmpty()) {
                                 unlock.isClickable = true
                                 unlock.setOnClickListener{
-                                    showLoading()
+                                    showBusinessDialog()
                                     // openLockDesc was checked non-empty just above. The result
                                     // comes back through unlockResult into handleError.
                                     viewModel.openLock(index, item.openLockDesc!!)
@@ -598,13 +598,13 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                                 // progressItems[i - 1]. With two items and five children, children
                                 // 1 and 2 are filled and children 3 and 4 are hidden. Items beyond
                                 // childCount - 1 are never shown.
-                                val itemCount = dto?.progressItems?.size ?: 0
+                                val itemCount = dto?.list?.size ?: 0
                                 // 首项保持不变
                                 if (index != 0) {
                                     if (itemCount >= index) {
                                         child.visibility = View.VISIBLE
                                         val itemBinding = ValvozoLayoutItemVipProgressBinding.bind(child)
-                                        val item = dto!!.progressItems!![index - 1]
+                                        val item = dto!!.list!![index - 1]
                                         itemBinding.itemTitle.text = item.title
                                         // The rate is scaled by 1000, so a rate of 0.45 sets the
                                         // progress to 450. A null rate or isOk throws here.
@@ -639,7 +639,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
         // The main container stays hidden from bindViews until the first layout pass. It then
         // fades in once after 168 ms, and later updates skip the fade because it is already
         // visible.
-        launchSafely {
+        launchInScope {
             delay(168)
             if (main.visibility != View.VISIBLE) {
                 main.alpha = 0f

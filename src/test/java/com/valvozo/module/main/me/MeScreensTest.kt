@@ -1,11 +1,20 @@
 package com.valvozo.module.main.me
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valvozo.R
+import com.valvozo.databinding.ValvozoFragmentApplayInvitecodeBinding
+import com.valvozo.databinding.ValvozoFragmentFansRankingBinding
+import com.valvozo.databinding.ValvozoFragmentFansSearchBinding
 import com.valvozo.databinding.ValvozoFragmentFansBinding
+import com.valvozo.databinding.ValvozoFragmentFansFilterBinding
 import com.valvozo.databinding.ValvozoFragmentIncomeMainBinding
+import com.valvozo.databinding.ValvozoFragmentInviteBinding
 import com.valvozo.databinding.ValvozoFragmentMeBinding
+import com.valvozo.databinding.ValvozoFragmentMsgListBinding
+import com.valvozo.databinding.ValvozoFragmentTaskExchangeBinding
+import com.valvozo.databinding.ValvozoFragmentWithdrawTtlyBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import org.junit.After
@@ -15,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The "me" tab and the screens it opens, each reached by its route in the container activity, signed in on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +75,71 @@ class MeScreensTest {
         val page = ModulePages.open("/valvozo/module/main/me/fragment/withdraw/main").page()!!
         val list = page.requireView().findViewById<RecyclerView>(R.id.valvozo_withdraw_main_recycler)
         ModulePages.idleUntil("the withdraw rows") { (list.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun incomeBranchTakesItsTitleFromTheServer() {
+        val page = ModulePages.open("/valvozo/module/main/me/fragment/income/branch", "type" to 2).page()!!
+        val binding = ValvozoFragmentMsgListBinding.bind(page.requireView())
+        val title = binding.titleView.findViewById<TextView>(com.valvozo.business.R.id.tvTitle)
+        ModulePages.idleUntil("the branch title") { title.text.toString().startsWith("团队收益") }
+    }
+
+    @Test
+    fun fansFilterListsEveryFanOnConfirm() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/fans/filter").page()!!
+        val binding = ValvozoFragmentFansFilterBinding.bind(page.requireView())
+        binding.valvozoFansFilterConfirm.performClick()
+        ModulePages.idleUntil("the filtered fans") { (binding.valvozoFansFilterRecycler.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun ttlyWithdrawRefusesLessThanOneYuan() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/withdraw/ttly").page()!!
+        val binding = ValvozoFragmentWithdrawTtlyBinding.bind(page.requireView())
+        binding.withdrawEditor.setText("0.5")
+        binding.withdrawSubmit.performClick()
+        ModulePages.idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "高于1元才能提现！" }
+    }
+
+    @Test
+    fun goldExchangeSpendsTheGolds() {
+        val page = ModulePages.open("/valvozo/module/main/task/fragment/task/exchange", "golds" to 12000).page()!!
+        val binding = ValvozoFragmentTaskExchangeBinding.bind(page.requireView())
+        binding.exchangeEditor.setText("1000")
+        binding.exchangeSubmit.performClick()
+        ModulePages.idleUntil("the exchange") { binding.golds.text.toString() == "11000" }
+    }
+
+    @Test
+    fun invitePageOffersEveryPosterOfTheServer() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/invite").page()!!
+        val binding = ValvozoFragmentInviteBinding.bind(page.requireView())
+        ModulePages.idleUntil("the posters") { (binding.valvozoInviteFriendsRecyclerview.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun fansSearchFindsAFanByName() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/fans/search").page()!!
+        val binding = ValvozoFragmentFansSearchBinding.bind(page.requireView())
+        binding.searchContent.setText("阿杰")
+        binding.searchBtn.performClick()
+        ModulePages.idleUntil("the found fan") { (binding.searchRecycler.adapter?.itemCount ?: 0) == 1 }
+    }
+
+    @Test
+    fun fansRankingRanksTheWholeTeam() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/fans/ranking").page()!!
+        val binding = ValvozoFragmentFansRankingBinding.bind(page.requireView())
+        ModulePages.idleUntil("the ranking") { (binding.rankingRecycler.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun invitePasswordPageShowsTheServersCondition() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/apply/password").page()!!
+        val binding = ValvozoFragmentApplayInvitecodeBinding.bind(page.requireView())
+        ModulePages.idleUntil("the condition") {
+            (binding.targetProgress.text.toString() + binding.conditionText.text).contains("直属粉丝满")
+        }
     }
 }

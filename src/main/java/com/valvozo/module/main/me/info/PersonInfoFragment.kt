@@ -77,9 +77,9 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
     // View Configuration Helpers
     private fun updateTestVisibility() {
-        // The test entry is shown only when ValvoZo.isManualServer2 is set. Otherwise it takes no
+        // The test entry is shown only when ValvoZo.manualServerPref is set. Otherwise it takes no
         // space.
-        binding.valvozoPersonTest.visibility = if (ValvoZo.isManualServer2) View.VISIBLE else View.GONE
+        binding.valvozoPersonTest.visibility = if (ValvoZo.manualServerPref) View.VISIBLE else View.GONE
     }
 
     private fun observeData() {
@@ -106,8 +106,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
     private fun bindUserInfo() {
         // The avatar loads only for a non-empty URL. When the URL is null or empty, the icon keeps
         // whatever image it already has.
-        ApiInterface.userDetailInfo?.avatarUrl()?.takeIf { it.isNotEmpty() }?.let {
-            Glide.with(this).load(ApiInterface.userDetailInfo?.avatarUrl())
+        ApiInterface.userDetailInfo?.avatar?.takeIf { it.isNotEmpty() }?.let {
+            Glide.with(this).load(ApiInterface.userDetailInfo?.avatar)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.valvozoPersonInfoIcon)
         }
@@ -173,7 +173,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 dialogBinding.popupMessage.text = "确定要退出当前帐号？"
                 dialogBinding.popupConfirm.text = "确定"
                 dialogBinding.popupCancel.text = "取消"
-                CommonDialog.create(requireContext(), view, CommonDialog.defaultStyle())
+                CommonDialog.createDialog(requireContext(), view, CommonDialog.commonTransparentDialogStyle)
                     .setViewClickListener(dialogBinding.popupConfirm) {
                         viewModel.logout()
                     }.setViewClickListener(dialogBinding.popupCancel) {
@@ -182,7 +182,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         })
         // 连续点击昵称10次进入测试页
         binding.layoutNickName?.countClick(10) {
-            Business.goView(this, "/ypj/module/fragment/test")
+            Business.go(this, "/ypj/module/fragment/test")
         }
         binding.valvozoPersonInfoSex?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
@@ -205,7 +205,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                     isMan = false
                     updateSexChooser(dialogBinding, isMan)
                 }
-                CommonDialog.create(requireContext(), view, CommonDialog.defaultStyle())
+                CommonDialog.createDialog(requireContext(), view, CommonDialog.commonTransparentDialogStyle)
                     .setViewClickListener(dialogBinding.confirmButton) {
                         viewModel.setGender(if (isMan) "男" else "女")
                     }.setViewClickListener(dialogBinding.cancelButton) {
@@ -222,7 +222,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
         binding.valvozoPersonInfoWx?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(v: View) {
-                this@PersonInfoFragment.showSetWxDialog(false) {
+                showSetWxDialog(this@PersonInfoFragment, false) {
                     // A null or empty WeChat ID is dropped without calling the view model.
                     if (!it.isNullOrEmpty()) {
                         viewModel.setWechat(it)

@@ -35,15 +35,10 @@ import com.valvozo.util.genDRCodeImg
 import com.valvozo.util.syncImageWithTimeout
 import com.x930073498.recycler.Source
 import com.zx.common.utils.ViewToBitmap
-import com.zx.common.utils.dpToPxDefault
-import com.zx.common.utils.isNotNull
-import com.zx.common.utils.isNullOrEmpty
+import com.zx.common.utils.ExtensionsUtils
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchInScope
-import com.zx.common.utils.recycleBmp
-import com.zx.common.utils.setClipBoard
-import com.zx.common.utils.setDrawableBg
-import com.zx.common.utils.setDrawableStroke
 
 /**
  * 邀请好友页面 — 界面展示 Fragment
@@ -113,12 +108,12 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
             )
         }
 
-        setDrawableStroke(
+        ExtensionsUtils.setDrawableStroke(
             binding.valvozoInviteFriendsTxt.background,
             1f,
             Color.parseColor("#C50000")
         )
-        setDrawableBg(
+        ExtensionsUtils.setDrawableBg(
             binding.valvozoInviteFriendsTxt.background, Color.parseColor("#CB1F1A")
         )
 
@@ -174,8 +169,8 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
         viewModel.removeEventObserver()
         // The references are kept after recycling. The isRecycled checks in generatePoster depend
         // on this. The QR code is rebuilt in bindViews when the view is recreated.
-        qrCodeBitmap.recycleBmp()
-        posterBitmap.recycleBmp()
+        qrCodeBitmap?.recycle()
+        posterBitmap?.recycle()
         // Resetting marks any surviving poster as stale for the next view.
         cachedUserId = -1
     }
@@ -213,7 +208,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
      * @param view 当前点击的view
      */
     private fun copyNickname(view: View) {
-        setClipBoard(ApiInterface.userDetailInfo?.nickname)
+        ExtensionsUtils.setClipBoard(ApiInterface.userDetailInfo?.nickname)
     }
 
     /**
@@ -221,7 +216,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
      * @param view 当前点击的view
      */
     private fun copyInviteCode(view: View) {
-        setClipBoard(inviteCode)
+        ExtensionsUtils.setClipBoard(inviteCode)
     }
 
     /**
@@ -250,13 +245,13 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                 // The poster belongs to another selection, so it is recycled. Resetting to -1
                 // keeps the cache marked stale until a new poster is built. On the first tap the
                 // bitmap is null and nothing is recycled.
-                posterBitmap.recycleBmp()
+                posterBitmap?.recycle()
                 cachedUserId = -1
             }
 
             // Until the invite list has data, there is nothing to read at selectedIndex, so no
             // poster is built.
-            if (source.isNullOrEmpty() || source.size() == 0) {
+            if (source.size() == 0) {
                 toast2("专属海报加载中，请稍候...")
                 return@launchInScope
             }
@@ -276,7 +271,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                         RequestOptions().skipMemoryCache(true)
                             .format(DecodeFormat.PREFER_RGB_565)
                     val requestBuilder =
-                        Glide.with(posterBgImg.context).load(bean.imageUrl).apply(
+                        Glide.with(posterBgImg.context).load(bean.img).apply(
                             myOptions
                         )
                     requestBuilder.syncImageWithTimeout(posterBgImg)
@@ -288,14 +283,14 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
                     val qrOptions =
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                dpToPxDefault(radius)
+                                dpValueToPx(radius)
                             )
                         )
                             .skipMemoryCache(true)
                             .format(DecodeFormat.PREFER_RGB_565)
                     // A recycled QR bitmap must not be handed to Glide. Without a live one, the
                     // poster is drawn with no QR code.
-                    if (isNotNull(qrCodeBitmap) && !qrCodeBitmap!!.isRecycled) qrCodeImg.context.let {
+                    if (ExtensionsUtils.isNotNull(qrCodeBitmap) && !qrCodeBitmap!!.isRecycled) qrCodeImg.context.let {
                         Glide.with(it).load(qrCodeBitmap).apply(
                             qrOptions
                         )

@@ -20,7 +20,7 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.dpValueToPx
-import com.zx.common.utils.resolveColor
+import com.zx.common.utils.getColor
 
 @Route(path = "/valvozo/module/main/me/fragment/material", name = "地推物料页面")
 class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_promote_material) {
@@ -64,7 +64,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
       viewModel.refresh()
     }
     // A null value leaves the page unchanged, so the button stays hidden until real data arrives.
-    observe(viewModel.infoLiveData) {
+    viewModel.infoLiveData.observeViewLifecycle {
       if (it != null) {
         // Color.parseColor throws IllegalArgumentException if backColor is not a valid color
         // string.
@@ -86,12 +86,12 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
 
     button.run {
       visibility = View.GONE
-      setButtonBackgroundColor(resolveColor(R.color.textColor1))
+      setButtonBackgroundColor(getColor(R.color.textColor1))
       setPaddingBottom(14.dpValueToPx())
       setPaddingLeft(10.dpValueToPx())
       setPaddingTop(10.dpValueToPx())
       setPaddingRight(10.dpValueToPx())
-      setTextColor(resolveColor(R.color.valvozo_text_black))
+      setTextColor(getColor(R.color.valvozo_text_black))
       setTextSize(15f)
       setBackgroundResource(R.color.transparent)
     }

@@ -44,24 +44,24 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
     private fun clickDebounce(searchBinding: ValvozoFragmentOrderFindBinding) {
         // Null text and whitespace-only input both end up empty after trim, so they get the toast
         // instead of a request.
-        val orderNum = searchBinding.searchNum.text?.toString()?.trim()
+        val orderNum = searchBinding.valvozoFragmentOrderSearchNum.text?.toString()?.trim()
         if (orderNum.isNullOrEmpty()) {
-            "订单不能为空".toast()
+            toast("订单不能为空")
         } else {
             supportDelegate.hideSoftInput()
             // Disabled until the request ends; the terminate handler re-enables it after both
             // success and error, so only one lookup runs at a time.
-            searchBinding.searchBtn.isClickable = false
+            searchBinding.valvozoFragmentOrderSearchBtn.isClickable = false
             // A reply counts as success even when isSuccess() is false; that case shows the
             // failure dialog, while the error handler only toasts.
             requestApi { bindOrder(orderNum, "tb") }.addSuccessHandler { response, _ ->
                 // 显示结果弹窗
                 showResultDialog(isSuccess = response.isSuccess)
             }.addErrorHandler { _, _ ->
-                "服务器异常，请稍候重试".toast()
+                toast("服务器异常，请稍候重试")
             }.addTerminateHandler { _, _ ->
                 // 重置可点击状态
-                searchBinding.searchBtn.isClickable = true
+                searchBinding.valvozoFragmentOrderSearchBtn.isClickable = true
             }.execute { }
         }
     }
@@ -78,11 +78,11 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
         showStepImage()
 
         // 图片长按监听
-        binding.step1Image.setOnLongClickListener { showBrowser(0);true }
+        binding.valvozoOrderSearchStep1.setOnLongClickListener { showBrowser(0);true }
         // Returning true consumes the long press so it does not also count as a click.
-        binding.step2Image.setOnLongClickListener { showBrowser(1);true }
+        binding.valvozoOrderSearchStep2.setOnLongClickListener { showBrowser(1);true }
         // 注册提交事件
-        searchBinding.searchBtn.setOnClickListener(object : View.OnClickListener {
+        searchBinding.valvozoFragmentOrderSearchBtn.setOnClickListener(object : View.OnClickListener {
             // The anonymous object gives @Debounce a method to attach to; taps within 1000 ms of
             // the last one are dropped before the request code runs.
             @Debounce(1000L)
@@ -103,19 +103,19 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
 
     private fun showStepImage() {
         // 背景颜色设置
-        ExtensionsUtils.setDrawableBg(binding.searchNumBg.background, Color.parseColor("#F4F4F4"))
+        ExtensionsUtils.setDrawableBg(binding.valvozoFragmentOrderSearchNumBg.background, Color.parseColor("#F4F4F4"))
         // 两侧step截图设置
         val options = RequestOptions().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
         // RGB_565 takes 2 bytes per pixel instead of 4 and drops alpha; with skipMemoryCache these
         // bitmaps are not kept in Glide's memory cache.
-        Glide.with(binding.step1Image).load(stepImageList[0]).apply(options).into(binding.step1Image)
-        Glide.with(binding.step2Image).load(stepImageList[1]).apply(options).into(binding.step2Image)
+        Glide.with(binding.valvozoOrderSearchStep1).load(stepImageList[0]).apply(options).into(binding.valvozoOrderSearchStep1)
+        Glide.with(binding.valvozoOrderSearchStep2).load(stepImageList[1]).apply(options).into(binding.valvozoOrderSearchStep2)
     }
 
     private fun showResultDialog(isSuccess: Boolean) {
         showDialogFromFragment(R.layout.valvozo_dialog_order_search) { val dialog = this
             val resultBinding = ValvozoDialogOrderSearchBinding.bind(dialog.view2)
-            dialog.isVisible = false
+            dialog.setVisible(false)
             // 点击外部隐藏弹窗
             dialog.setCanceledOnTouchOutside2(true)
             // 替换弹窗窗口的进出动画

@@ -14,17 +14,16 @@ import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.business.util.ImageKt.isUsableImage
-import com.valvozo.business.util.saveBitmap
+import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.databinding.ValvozoDialogPopupBinding
 import com.valvozo.databinding.ValvozoFragmentServiceBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.createQrBitmap
+import com.valvozo.util.genDRCodeImg
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.launchBackground
-import com.zx.common.utils.recycleBmp
-import com.zx.common.utils.setClipBoard
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.viewBinding
 
 @Route(path = "/valvozo/module/main/me/activity/service", name = "客服中心页面")
@@ -70,7 +69,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
                 if (qrStr.isNullOrEmpty()) {
                     toast2("获取客服二维码失败")
                 } else {
-                    qrBitmap = createQrBitmap(qrStr, 188f, 188f)
+                    qrBitmap = genDRCodeImg(qrStr, 188f, 188f)
                     Glide.with(valvozoServiceQrImg).load(qrBitmap)
                         .apply(RequestOptions().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565))
                         .skipMemoryCache(true).into(valvozoServiceQrImg)
@@ -92,7 +91,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
         valvozoServiceCopyWxh.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(view: View) {
-                setClipBoard(wechatAccount)
+                ExtensionsUtils.setClipBoard(wechatAccount)
             }
         })
         // Returns false so the long click is not consumed
@@ -121,7 +120,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
                     // matches what is on screen. drawToBitmap throws if the view has not been laid
                     // out yet. RGB_565 drops alpha.
                     val bitmap = valvozoServiceQrContainer.drawToBitmap(Bitmap.Config.RGB_565)
-                    val fileWrapper = bitmap.saveBitmap(true, loadingListener = { "y_s_w" })
+                    val fileWrapper = bitmap.saveBitmapToFile(true) { "y_s_w" }
                     bindBusinessToFragment()
                     // A success toast appears only when the saved file is usable; otherwise
                     // nothing is shown.
@@ -141,7 +140,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
         super.onDestroyView()
         // qrBitmap is held in a field only so it can be recycled here, after the view that
         // displayed it is gone.
-        recycleBmp(qrBitmap)
+        qrBitmap?.recycle()
         // requireContext throws once the fragment is detached, so runCatching keeps onDestroyView
         // from crashing here.
         runCatching {
