@@ -62,7 +62,7 @@ data class Goods(
         ) {
             // Only id, platform and linkJsonData are passed to the detail route; the display texts
             // and colors are not passed along.
-            Business.goView(parentView, "/shopping/detail") {
+            Business.go(parentView, "/shopping/detail") {
                 it.putArg("id", goods.id)
                 it.putArg("platform", goods.platform)
                 it.putArg("linkJsonData", goods.linkJsonData)

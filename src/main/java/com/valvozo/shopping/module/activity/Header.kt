@@ -94,7 +94,7 @@ data class Header(
             // An empty ruleLink makes the rule click do nothing; otherwise type is passed on as
             // the "type" extra.
             if (self.ruleLink.isNotEmpty()) {
-                Business.goView(view, self.ruleLink) {
+                Business.go(view, self.ruleLink) {
                     it.putArg("type", self.type)
                 }
             }

@@ -454,7 +454,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                     // The click only fires if the hosting TextView handles link movement.
                     inSpans(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            Business.goActivity("/valvozo/module/main/me/fragment/income/branch")
+                            Business.go("/valvozo/module/main/me/fragment/income/branch")
                         }
                     }) {
                         append("立即查看")

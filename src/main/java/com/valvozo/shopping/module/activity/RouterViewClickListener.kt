@@ -11,7 +11,7 @@ import com.valvozo.business.Business
  */
 data class RouterViewClickListener(val route: String?) : ViewClickListener {
     override fun onClick(v: View) {
-        Business.goViewWithDefaults(v, route)
+        Business.go(v, route)
     }
 
     /**

@@ -35,7 +35,7 @@ data class SingleImage(val imageUrl: String?,
                 if (router == null || router.isEmpty()) {
                     return@onClickListener
                 }
-                Business.goViewWithDefaults(parentView, router)
+                Business.go(parentView, router)
             }.setLayout(designImageLayoutOptionBean)
     }
 

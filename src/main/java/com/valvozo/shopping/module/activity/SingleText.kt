@@ -29,7 +29,7 @@ data class SingleText(
             // Only clickable when a target URL is present
             if (!url.isNullOrEmpty()) {
                 setOnClickListener { _, view, _, _ ->
-                    Business.openUrl(view, url)
+                    Business.go(view, url)
                 }
             }
         }

@@ -75,7 +75,7 @@ class SprintIntroduceFragment :
         )
 
     private fun onRuleClick(v: View) {
-        Business.goView(v, "/shopping/sprint_rule") {
+        Business.go(v, "/shopping/sprint_rule") {
             // The rules are null if info has not arrived yet.
             it.putArg("rule", viewModel.info.value?.rules)
         }
@@ -92,7 +92,7 @@ class SprintIntroduceFragment :
             }
             "1" -> {
                 // 跳转支付页，并标记进入报名流程
-                Business.goActivity("/shopping/tlj_pay") {
+                Business.go("/shopping/tlj_pay") {
                     it.putArg("payType", type)
                 }
                 // This is kept in shared preferences under "go_sign_up", so it outlives this
@@ -108,7 +108,7 @@ class SprintIntroduceFragment :
     }
 
     private fun goPromote(v: View) {
-        Business.goView(v, "/valvozo/module/main/life/fragment/promote") {
+        Business.go(v, "/valvozo/module/main/life/fragment/promote") {
             if (type == 2) {
                 it.putArg("platform", "sprintDirector")
             } else {
@@ -124,7 +124,7 @@ class SprintIntroduceFragment :
         binding.introduceTitle.setTitleViewId(R.id.shopping_sprint_vip_title)
         binding.introduceTitle.setTitle("洋皮卷限时冲刺" + if (type == 2) "总监" else "团长")
         binding.introduceTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
-            setOnClickListener { view ->
+            it.setOnClickListener { view ->
                 goPromote(view)
             }
         }
@@ -133,10 +133,10 @@ class SprintIntroduceFragment :
 
     private fun observeViewModel() {
         attachLoading(viewModel)
-        observeViewLifecycle(viewModel.errorMsg) {
-            toast(if (it.isNullOrEmpty()) it else "获取数据失败，请稍候重试")
+        viewModel.errorMsg.observeViewLifecycle {
+            toast(if (it.isNullOrEmpty()) "获取数据失败，请稍候重试" else it)
         }
-        observeViewLifecycle(viewModel.info) {
+        viewModel.info.observeViewLifecycle {
             // Images load only on the first info update; later updates, such as the one after
             // fetchProgress, go to the branch that may show the success dialog instead.
             if (imagesPending) {
@@ -173,7 +173,7 @@ class SprintIntroduceFragment :
                         // status is "1", and only status "1" marks sign-up as started.
                         if (imgs[index].isClick == "1") {
                             item.setOnClickListener {
-                                Business.goActivity("/shopping/tlj_pay") { getter ->
+                                Business.go("/shopping/tlj_pay") { getter ->
                                     if (viewModel.info.value?.status == "1") {
                                         getter.putArg("payType", type)
                                         goSignUp = true
@@ -211,8 +211,8 @@ class SprintIntroduceFragment :
         binding.sign.setOnClickListener { onSubmitClick(it) }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
         viewModel.fetchRule(type)
     }
 
@@ -220,7 +220,7 @@ class SprintIntroduceFragment :
      * 已登录时返回当前页面，否则返回登录页面
      */
     override suspend fun createFragment(parent: Any?): BaseFragment {
-        if (Business.isLoggedOut()) {
+        if (Business.isUserLoggedIn()) {
             return this
         }
         return Business.getFragment("/ui/valvozo/login") as BaseFragment
@@ -255,13 +255,13 @@ class SprintIntroduceFragment :
      * 显示已拒绝对话框，总监类型且rank为1时显示两个按钮，否则显示分享按钮
      */
     private fun showRefuseDialog(reason: String?) {
-        Dialog.showFragmentDialog(this@SprintIntroduceFragment, R.layout.shopping_dialog_sprint_confirm) {
+        Dialog.showDefaultStyleDialog(this@SprintIntroduceFragment, R.layout.shopping_dialog_sprint_confirm) {
             this.setVisible(true)
-            this.canceledOnTouchOutside = true
+            this.setCanceledOnTouchOutside2(true)
             this.dialog.window?.run {
                 setWindowAnimations(android.R.style.Animation)
             }
-            val binding = ShoppingDialogSprintConfirmBinding.bind(this.view)
+            val binding = ShoppingDialogSprintConfirmBinding.bind(this.view2)
             Glide.with(binding.logo)
                 .load(R.drawable.sprint_refuse)
                 .into(binding.logo)
@@ -270,11 +270,11 @@ class SprintIntroduceFragment :
             binding.desc.text = reason
             // The two-button layout appears only for the director type when the user's rank is 1;
             // everyone else gets the single share button.
-            if (type == 2 && (Business.currentUser["rank"] as Int?) == 1) {
+            if (type == 2 && Business.getCurrentUser().getDefaultValue<Int>("rank") == 1) {
                 binding.btnLayout.visibility = View.VISIBLE
                 binding.btn.visibility = View.GONE
                 binding.leftBtn.setOnClickListener { v ->
-                    Business.goView(v, "/valvozo/module/main/life/fragment/promote") {
+                    Business.go(v, "/valvozo/module/main/life/fragment/promote") {
                         it.putArg("platform", "sprintDirector")
                     }
                     dismiss()
@@ -285,7 +285,7 @@ class SprintIntroduceFragment :
                     // opens.
                     popToRoot()
                     dismiss()
-                    Business.navigate("/valvozo/sprint_route")
+                    Business.go("/valvozo/sprint_route")
                 }
             } else {
                 binding.btnLayout.visibility = View.GONE
@@ -303,13 +303,13 @@ class SprintIntroduceFragment :
      * 显示报名成功对话框
      */
     private fun showSuccessDialog() {
-        Dialog.showFragmentDialog(this@SprintIntroduceFragment, R.layout.shopping_dialog_sprint_confirm) {
+        Dialog.showDefaultStyleDialog(this@SprintIntroduceFragment, R.layout.shopping_dialog_sprint_confirm) {
             this.setVisible(false)
-            this.canceledOnTouchOutside = true
+            this.setCanceledOnTouchOutside2(true)
             this.dialog.window?.run {
                 setWindowAnimations(android.R.style.Animation)
             }
-            val binding = ShoppingDialogSprintConfirmBinding.bind(this.view)
+            val binding = ShoppingDialogSprintConfirmBinding.bind(this.view2)
             Glide.with(binding.logo)
                 .load(R.drawable.shopping_tlj_pay_success)
                 .into(binding.logo)

@@ -28,7 +28,7 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
             showLoading()
             try {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
-                val resp = Business.retryOnService(3, api) { it.getSprintRule(courseId) }
+                val resp = Business.retryOnService(3, api) { it.getSprintRule(courseId) }!!
                 if (resp.isSuccess()) {
                     info.postValue(resp.result)
                 } else {
@@ -51,7 +51,7 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
         launchOnBackgroundThread {
             try {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
-                val resp = Business.retryOnService(3, api) { it.getSprintProgress(courseId) }
+                val resp = Business.retryOnService(3, api) { it.getSprintProgress(courseId) }!!
                 if (resp.isSuccess()) {
                     // Ask listeners to reload the user info
                     LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(0L)

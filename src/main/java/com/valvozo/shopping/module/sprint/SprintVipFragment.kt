@@ -150,7 +150,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
                         binding.sprintVipDate.text.toString()
                     )
             }
-            refreshUpgradeState(Business.currentUser.getIntOrNull<Int>("rank"))
+            refreshUpgradeState(Business.getCurrentUser().getDefaultValue<Int>("rank"))
         }
         sprintViewModel.tip.observeViewLifecycle {
             // Asks for user info to be reloaded, so a later rank lookup can see the new role.
@@ -176,13 +176,13 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
 
     private fun setClickListeners() {
         binding.sprintRuleButton.setOnClickListener { view ->
-            Business.goView(view, "/shopping/sprint_rule") {
+            Business.go(view, "/shopping/sprint_rule") {
                 it.putArg("rule", sprintViewModel.process.value?.rules)
             }
         }
         binding.sprintVipUpgradeButton.setOnClickListener {
             // 还不是下一级时，满足条件则升级
-            if (Business.currentUser.getIntOrNull<Int>("rank") != type + 1) {
+            if (Business.getCurrentUser().getDefaultValue<Int>("rank") != type + 1) {
                 if (canUpgrade) {
                     binding.sprintVipUpgradeButton.text = "升级中..."
                     // Disabling clicks keeps repeated taps from sending applyUpgrade again; the
@@ -203,9 +203,9 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
         binding.sprintVipTitle.setBackgroundResource(R.color.backGroundColor1)
         binding.sprintVipTitle.setTitleViewId(R.id.shopping_sprint_vip_title)
         binding.sprintVipTitle.title = "示例限时冲刺$roleName"
-        binding.sprintVipTitle.onView<TextView>(R.id.shopping_sprint_vip_title_rule) {
-            setOnClickListener { view ->
-                Business.goView(view, "/valvozo/module/main/life/fragment/promote") {
+        binding.sprintVipTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
+            it.setOnClickListener { view ->
+                Business.go(view, "/valvozo/module/main/life/fragment/promote") {
                     if (type == 2) {
                         it.putArg("platform", "sprintDirector")
                     } else {
@@ -235,21 +235,21 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     }
 
     private fun showSuccessDialog() {
-        Dialog.showFragmentDialog(this, R.layout.shopping_dialog_sprint_upgrade_success) {
+        Dialog.showDefaultStyleDialog(this, R.layout.shopping_dialog_sprint_upgrade_success) {
             setVisible(false)
-            setCanceledOutside(true)
+            setCanceledOnTouchOutside2(true)
             val resId = if (type == 2) {
                 R.drawable.sprint_upgrade_success_diglog2
             } else {
                 R.drawable.sprint_upgrade_success_diglog
             }
-            Glide.with(view)
+            Glide.with(view2)
                 .load(resId)
-                .into(view as ImageView)
+                .into(view2 as ImageView)
 
             dialog.window?.setWindowAnimations(android.R.style.Animation)
 
-            view.setOnClickListener { dismiss() }
+            view2.setOnClickListener { dismiss() }
 
             // 关闭后刷新升级状态
             dialog.setOnDismissListener {
@@ -260,13 +260,13 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
         }
     }
 
-    override fun refreshOnShow() {
-        super.refreshOnShow()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
 
         binding.sprintVipTitle?.setImmersion(-1)
 
         // 再次进入刷新状态
-        refreshUpgradeState(Business.currentUser.getIntOrNull<Int>("rank"))
+        refreshUpgradeState(Business.getCurrentUser().getDefaultValue<Int>("rank"))
     }
 
     override fun onDestroyView() {
@@ -296,7 +296,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     /**
      * Users who are not logged in are routed to the login fragment instead of this one.
      */
-    override suspend fun createFragment(parent: Any?): BaseFragment = if (Business.isLoggedIn) {
+    override suspend fun createFragment(parent: Any?): BaseFragment = if (Business.isUserLoggedIn()) {
         this@SprintVipFragment
     } else {
         Business.getFragment("/ui/valvozo/login")

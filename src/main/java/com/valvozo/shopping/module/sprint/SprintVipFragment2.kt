@@ -45,15 +45,15 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        (Business.getCurrentUser()["rank"] as Int?)?.let { rank = it }
+        Business.getCurrentUser().getDefaultValue<Int>("rank")?.let { rank = it }
         binding.vipTitle.attachView(R.layout.shopping_layout_sprint_vip_title)
         binding.vipTitle.setBackViewId(R.id.shopping_sprint_vip_title_back)
         binding.vipTitle.setBackgroundResource(R.color.backGroundColor1)
         binding.vipTitle.setTitleViewId(R.id.shopping_sprint_vip_title)
         binding.vipTitle.setTitle("会员升级活动")
         binding.vipTitle.applyToViewById<TextView>(R.id.shopping_sprint_vip_title_rule) {
-            setOnClickListener { view ->
-                Business.goView(view, "/valvozo/module/main/me/activity/invite")
+            it.setOnClickListener { view ->
+                Business.go(view, "/valvozo/module/main/me/activity/invite")
             }
         }
     }
@@ -159,7 +159,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     private fun initListener() {
         binding.vipUpgradeBtn.setOnClickListener {
             val expectRank = rank + 1
-            val currentRank = Business.getCurrentUser()["rank"] as Int?
+            val currentRank = Business.getCurrentUser().getDefaultValue<Int>("rank")
             if (currentRank == null || expectRank != currentRank) {
                 if (canUpgrade) {
                     binding.vipUpgradeBtn.text = "升级中..."
@@ -210,26 +210,26 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     }
 
     private fun showSuccessDialog() {
-        Dialog.showFragmentDialog(
+        Dialog.showDefaultStyleDialog(
             this@SprintVipFragment2,
             R.layout.shopping_dialog_sprint_upgrade_success
         ) {
-            it.isVisible = true
-            it.setCanceledOnTouchOutside2(true)
+            setVisible(true)
+            setCanceledOnTouchOutside2(true)
             // Rank 2 gets the 总监 success image, and every other rank gets the default one.
             val xml = if (rank == 2) {
                 R.drawable.sprint_upgrade_success_diglog2
             } else {
                 R.drawable.sprint_upgrade_success_diglog
             }
-            Glide.with(it.view)
+            Glide.with(view2)
                 .load(xml)
-                .into(it.view as ImageView)
-            it.dialog.window?.setWindowAnimations(android.R.style.Animation)
-            it.view.setOnClickListener { view ->
-                it.dismiss2()
+                .into(view2 as ImageView)
+            dialog.window?.setWindowAnimations(android.R.style.Animation)
+            view2.setOnClickListener { view ->
+                dismiss()
             }
-            it.dialog.setOnDismissListener { dlg ->
+            dialog.setOnDismissListener { dlg ->
                 binding.vipUpgradeBtn.text = "您已升级成功"
                 firstLoad = false
                 // After the dialog closes, progress is reloaded for the next rank up.
@@ -242,8 +242,8 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         return if (rank == 2) "总监" else "团长"
     }
 
-    override fun refreshTitleBar() {
-        super.refreshTitleBar()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         binding.vipTitle.setImmersion(Color.WHITE)
     }
 
@@ -271,7 +271,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     }
 
     override suspend fun createFragment(parent: Any?): BaseFragment {
-        return if (Business.isLoggedOut()) {
+        return if (Business.isUserLoggedIn()) {
             this
         } else {
             Business.getFragment("/ui/valvozo/login") as BaseFragment

@@ -27,7 +27,7 @@ class SprintVipViewModel(application: Application, savedStateHandle: SavedStateH
                 val result =
                     Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { api ->
                         api.getSprintProgress(userId)
-                    }
+                    }!!
                 if (result.isSuccess()) {
                     // postValue, not setValue, because this block runs off the main thread.
                     process.postValue(result.result)
@@ -51,7 +51,7 @@ class SprintVipViewModel(application: Application, savedStateHandle: SavedStateH
                 val result =
                     Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { api ->
                         api.applySprintVip(userId)
-                    }
+                    }!!
                 if (!result.isSuccess()) {
                     errorMsg.postValue(result.message)
                 } else {

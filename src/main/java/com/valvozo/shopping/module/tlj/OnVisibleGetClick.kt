@@ -3,7 +3,6 @@ package com.valvozo.shopping.module.tlj
 import android.view.View
 import com.valvozo.business.Business
 import com.valvozo.business.Platform
-import com.valvozo.business.openPlatform
 import com.valvozo.business.util.Dialog.DefaultStyleDialogHolder
 
 // Opens the goods link on the TLJ platform, or reports an error when no link is available
@@ -16,10 +15,13 @@ internal fun onVisibleGetClick(
         // A null or empty url both land here, and the dialog stays open.
         fragment.showToast("商品信息出错")
     } else {
-        Business.showLoadingWithDefaults(fragment)
+        Business.showLoading(fragment)
         // Dismissed before the platform opens, not after.
         holder.dismiss()
-        openPlatform(Platform.TLJ, url)
+        Business.go(fragment, "/shopping/action/jumpToPlatform") {
+            it.putArg("platform", Platform.TLJ.code)
+            it.putArg("url", url)
+        }
         Business.hideLoading(fragment)
     }
 }

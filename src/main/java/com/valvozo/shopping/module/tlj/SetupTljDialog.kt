@@ -21,9 +21,9 @@ fun setupTljDialog(
     holder: DefaultStyleDialogHolder, bean: TLJGoodsInfoBean, fragment: TaoLiJinGoodsInfoFragment
 ) = with(holder) {
     setVisible(true)
-    val btnConfirm = this.findView<View>(R.id.btnConfirm)
-    val btnCoupon = this.findView<View>(R.id.btnCoupon)
-    val layoutRedPacket = this.findView<GoodsInfoCouponView>(R.id.layoutRedPacket)
+    val btnConfirm = this.findView<View>(R.id.btnConfirm)!!
+    val btnCoupon = this.findView<View>(R.id.btnCoupon)!!
+    val layoutRedPacket = this.findView<GoodsInfoCouponView>(R.id.layoutRedPacket)!!
     layoutRedPacket.setImage(R.drawable.shopping_tlj_details_red_packet)
     layoutRedPacket.setCouponName(buildSpannedString {
         inSpans(RelativeSizeSpan(0.8f)) { append("礼金红包") }
@@ -44,11 +44,11 @@ fun setupTljDialog(
         }
     })
 
-    btnConfirm.toNoNullHolder().onClick {
-        Business.showLoadingWithDefaults(it)
+    btnConfirm.toNoNullHolder().click {
+        Business.showLoading(this)
         fragment.loadTljUrl(holder, bean, btnCoupon)
         // Loading is hidden only after loadTljUrl returns, so it covers that whole call.
-        Business.hideLoading(it)
+        Business.hideLoading(this)
     }
     // Makes the function return Unit instead of the last builder call.
     Unit

@@ -12,7 +12,7 @@ import com.valvozo.business.Platform
 import com.valvozo.business.bean.DesignImageLayoutOptionBean
 import com.valvozo.business.epoxy.BusinessBannerModel_
 import com.valvozo.business.epoxy.BusinessBannerSingleImageModel_
-import com.valvozo.business.findPlatform
+import com.valvozo.business.platformFromName
 import com.valvozo.shopping.R
 import com.valvozo.shopping.bean.TLJGoodsInfoBean
 import com.valvozo.shopping.epoxy.SingleImageModel_
@@ -71,7 +71,7 @@ class TaoLiJinGoodsInfoController(
         }
 
     private fun getPlatform(goods: TLJGoodsInfoBean): Platform =
-        findPlatform(goods.platformCode)
+        platformFromName(goods.platformCode)
 
     @Suppress("BlockingMethodInCoroutine")
     override fun buildModels() {

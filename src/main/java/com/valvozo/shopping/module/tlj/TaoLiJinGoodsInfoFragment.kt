@@ -67,11 +67,11 @@ class TaoLiJinGoodsInfoFragment : BusinessBaseListFragment() {
      */
     suspend fun loadTljUrl(holder: DefaultStyleDialogHolder, bean: TLJGoodsInfoBean, btnCoupon: View) {
         val response = runCatching {
-            Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { requestTljExchange(it, bean) }
+            Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { requestTljExchange(it, bean) }!!
         }.getOrNull()
         if (response != null && response.isSuccess()) {
             btnCoupon.visibility = View.VISIBLE
-            btnCoupon.toNoNullHolder().onClick(onVisibleGetClick(response.result?.url, this, holder))
+            btnCoupon.toNoNullHolder().click(onVisibleGetClick(response.result?.url, this, holder))
         } else {
             showToast(response?.message ?: "兑换失败")
         }

@@ -39,7 +39,7 @@ class TaoLiJinGoodsInfoViewModel(
             try {
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getTljGoodsInfo(goodsId)
-                }.apply {
+                }!!.apply {
                     if (isSuccess()) {
                         // postValue, because this runs on a background thread.
                         goodsLiveData.postValue(result)

@@ -28,7 +28,7 @@ import com.valvozo.shopping.bean.ImageTitleBean
 import com.zx.common.base.BaseFragment
 import com.zx.common.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.zx.common.router.IFragmentRouter
-import com.zx.common.utils.stringWithContextAnnotation
+import com.zx.common.utils.getColor
 
 @Route(path = "/shopping/tljIndex", name = "淘礼金专区首页")
 class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolijn_index),
@@ -96,7 +96,7 @@ class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolij
             viewPager.setBackgroundColor(color)
             val builder = SpannableStringBuilder()
             builder.append("我的红包余额：")
-            val span = ForegroundColorSpan(stringWithContextAnnotation(R.color.tagColor6))
+            val span = ForegroundColorSpan(getColor(R.color.tagColor6))
             // The span starts after the prefix, so only the amount and "元" take the color. With
             // the 7-character prefix and a balance of 12.5, the span covers 7..12.
             val start = builder.length
@@ -107,14 +107,14 @@ class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolij
             // Set on each emission, replacing the previous listener; the button does nothing until
             // the first non-null info.
             btnRule.setOnClickListener { v ->
-                Business.goView(v, "/shopping/tlj_rule")
+                Business.go(v, "/shopping/tlj_rule")
             }
         }
         redPacketState.setOnClickListener {
-            Business.goView(it, "/shopping/tlj_record")
+            Business.go(it, "/shopping/tlj_record")
         }
         searchView.setOnClickListener {
-            Business.goView(it, "/shopping/TLJSearchHistory")
+            Business.go(it, "/shopping/TLJSearchHistory")
         }
     }
 
@@ -139,10 +139,10 @@ class TaoLiJinIndexFragment : BusinessFragment(R.layout.shopping_fragment_taolij
     }
 
     override suspend fun createFragment(parent: Any?): BaseFragment {
-        return if (Business.isLoggedOut()) {
+        return if (Business.isUserLoggedIn()) {
             this
         } else {
-            Business.getFragmentAs("/ui/valvozo/login")
+            Business.getFragment("/ui/valvozo/login")
         }
     }
 

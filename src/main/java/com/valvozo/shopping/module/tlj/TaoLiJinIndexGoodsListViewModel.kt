@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.appendToLiveList
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
@@ -36,11 +34,11 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
             showLoading()
             try {
                 // up to 3 attempts against the Api service
-                val it = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljGoodsList(pageNo = page) }
+                val it = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljGoodsList(pageNo = page) }!!
                 if (it.isSuccess()) {
-                    val list: List<TLJGoodsBean> = it.result
+                    val list: List<TLJGoodsBean> = it.result.orEmpty()
                     // Appends to the current items, whereas refresh replaces them.
-                    goodsLiveData.appendToLiveList(list)
+                    goodsLiveData.postValue(goodsLiveData.value.orEmpty() + list)
                     if (list.isNotEmpty()) {
                         // The page advances only after a non-empty result, so an empty reply
                         // re-requests the same page next time.
@@ -66,9 +64,9 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
             showLoading()
             try {
                 // up to 3 attempts against the Api service
-                val it = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljGoodsList(pageNo = page) }
+                val it = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljGoodsList(pageNo = page) }!!
                 if (it.isSuccess()) {
-                    val list: List<TLJGoodsBean> = it.result
+                    val list: List<TLJGoodsBean> = it.result.orEmpty()
                     goodsLiveData.postValue(list)
                     if (list.isNotEmpty()) {
                         page += 1
@@ -87,6 +85,6 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
 
     override fun allowSaveState(allow: Boolean): Boolean {
         // Saving depends only on whether goodsLiveData holds data.
-        return goodsLiveData.hasData()
+        return !goodsLiveData.value.isNullOrEmpty()
     }
 }

@@ -28,7 +28,7 @@ class TaoLiJinIndexViewModel(application: Application, savedStateHandle: SavedSt
             try {
                 val result = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getTljIndexInfo()
-                }
+                }!!
                 // A non-success result only shows its message, while a thrown failure goes to
                 // handle below.
                 if (result.isSuccess()) {

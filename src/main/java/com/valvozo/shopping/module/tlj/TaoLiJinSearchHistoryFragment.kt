@@ -27,7 +27,7 @@ class TaoLiJinSearchHistoryFragment : SearchHistoryFragment() {
     }
 
     override fun search(keyword: String) {
-        Business.goActivity("/shopping/TLJSearch") {
+        Business.go("/shopping/TLJSearch") {
             it.putArg("keyword", keyword)
         }
     }

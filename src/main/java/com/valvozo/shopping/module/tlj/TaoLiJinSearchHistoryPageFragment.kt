@@ -26,7 +26,7 @@ class TaoLiJinSearchHistoryPageFragment : SearchHistoryPageFragment() {
     }
 
     override fun search(keyword: String) {
-        Business.goActivity("/shopping/TLJSearch") {
+        Business.go("/shopping/TLJSearch") {
             it.putArg("keyword", keyword)
         }
     }

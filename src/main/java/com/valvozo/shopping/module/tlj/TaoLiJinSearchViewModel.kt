@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.appendToLiveList
-import com.valvozo.business.component.hasData
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TLJGoodsBean
 import com.zx.common.base.liveDataListProperty
@@ -27,7 +25,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
      * State is saved only once the list holds data.
      */
     override fun allowSaveState(isConstructor: Boolean): Boolean {
-        return goodsListLiveData.hasData()
+        return !goodsListLiveData.value.isNullOrEmpty()
     }
 
 
@@ -43,10 +41,10 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
                 // the second query argument is left at its default
                 val goodsResult = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getTljGoodsList(keyword, pageNo = page)
-                }
+                }!!
                 if (goodsResult.isSuccess()) {
-                    val goodsList = goodsResult.result
-                    goodsListLiveData.appendToLiveList(goodsList)
+                    val goodsList = goodsResult.result.orEmpty()
+                    goodsListLiveData.postValue(goodsListLiveData.value.orEmpty() + goodsList)
                     // The page advances only on a non-empty result, so an empty page is requested
                     // again on the next loadMore().
                     if (goodsList.isNotEmpty()) {
@@ -70,9 +68,9 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
             runCatching {
                 val goodsResult = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getTljGoodsList(keyword, pageNo = page)
-                }
+                }!!
                 if (goodsResult.isSuccess()) {
-                    val goodsList = goodsResult.result
+                    val goodsList = goodsResult.result.orEmpty()
                     goodsListLiveData.postValue(goodsList)
                     if (goodsList.isNotEmpty()) {
                         page++

@@ -24,9 +24,9 @@ class TljAppealRuleFragment :BusinessFragment(R.layout.shopping_layout_tlj_appea
     private val binding: ShoppingLayoutTljAppealRuleBinding by viewBinding()
     private fun observeRuleDesc(){
         attachLoading(viewModel)
-        observe(viewModel.ruleDesc){
+        viewModel.ruleDesc.observeViewLifecycle {
             // If the binding has no ruleDesc view, the safe call skips the text update.
-            binding.ruleDesc?.text=it
+            binding.ruleDesc.text=it
         }
 
     }
@@ -34,7 +34,7 @@ class TljAppealRuleFragment :BusinessFragment(R.layout.shopping_layout_tlj_appea
         super.onResume()
         // This runs on every resume, so the status bar colour is reapplied each time the user
         // returns to this screen.
-        binding.ruleTitle?.setStatusBarLayoutBackground(getColor(R.color.backGroundColor1))
+        binding.ruleTitle.setBackgroundColor(getColor(R.color.backGroundColor1))
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -29,10 +29,10 @@ class TljAppealRuleViewModel(
                     Business.shoppingRetrofit.create(Api::class.java)
                 ) {
                     it.getTljRuleInfo()
-                }
+                }!!
                 // An unsuccessful response posts nothing, so ruleDesc keeps its previous value.
                 if (res.isSuccess()){
-                    var desc = res.result.appealRules
+                    var desc = res.result?.appealRules
                    // postValue is used instead of setValue because this block runs on a background
                    // thread.
                    ruleDesc.postValue(desc)

@@ -7,7 +7,7 @@ import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.provider.pay.PayResult
-import com.valvozo.business.throwable.exceptionInfo
+import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.TaoLiJinRulesBean
 import com.zx.common.base.liveDataProperty
@@ -25,7 +25,7 @@ class TljPayViewModel(application: Application, savedStateHandle: SavedStateHand
             showLoading()
             try {
                 val response =
-                    Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljRuleInfo() }
+                    Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljRuleInfo() }!!
                 if (response.isSuccess()) {
                     // postValue, not setValue, because this runs on a background thread.
                     info.postValue(response.result)
@@ -35,7 +35,7 @@ class TljPayViewModel(application: Application, savedStateHandle: SavedStateHand
             } catch (e: Throwable) {
                 // Failures, including network errors, are handed to exceptionInfo rather than
                 // rethrown, so execution continues to hideLoading.
-                e.exceptionInfo(this@TljPayViewModel)
+                e.handle(this@TljPayViewModel)
             }
             hideLoading()
         }
@@ -46,16 +46,16 @@ class TljPayViewModel(application: Application, savedStateHandle: SavedStateHand
             showLoading()
             try {
                 val response =
-                    Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getPayOptions("1") }
+                    Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getPayOptions("1") }!!
                 // Hides loading before the result or error is posted. The later call repeats it,
                 // and it is the only hide reached when the request throws.
                 hideLoading()
                 if (!response.isSuccess()) errorMsg.postValue(response.message)
                 else {
-                    payResultData.postValue(response.result.pay())
+                    response.result?.pay()?.let { payResultData.postValue(it) }
                 }
             } catch (e: Throwable) {
-                e.exceptionInfo(this@TljPayViewModel)
+                e.handle(this@TljPayViewModel)
             }
             hideLoading()
         }

@@ -31,16 +31,16 @@ class TljRecordListController(
                     suspendOnBackground {
                         it.tljAppeal(record.id.orEmpty())
                     }
-                }
+                }!!
                 if (response.isSuccess()) {
                     // On success the record list is updated through the view model rather than by
                     // editing records here.
-                    viewModel.updateRecord(response.result)
+                    response.result?.let { viewModel.updateRecord(it) }
                 } else {
                     ToastUtil.showToast(response.message)
                 }
             }.onFailure {
-                handle(it)
+                it.handle()
             }
             // Runs after runCatching, so the loading indicator is hidden whether the call
             // succeeded, returned an error response or threw.
@@ -57,9 +57,9 @@ class TljRecordListController(
                     suspendOnBackground {
                         api.checkTljGoodsValid(record.goodsId)
                     }
-                }
+                }!!
                 if (response.isSuccess()) {
-                    Business.goView(view, "/shopping/tljGoodsInfo") {
+                    Business.go(view, "/shopping/tljGoodsInfo") {
                         it.putArg("platform", Platform.TB.code)
                         // The goods id is sent as a string, and the platform is always TB.
                         it.putArg("id", record.goodsId.toString())
@@ -68,7 +68,7 @@ class TljRecordListController(
                     ToastUtil.showToast(response.message)
                 }
             }.onFailure {
-                handle(it)
+                it.handle()
             }
             Business.hideLoading(view)
         }

@@ -28,7 +28,7 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
     private val controller by lazy { TljRecordListController(viewModel) }
 
     override suspend fun createFragment(parent: Any?): BaseFragment{
-        if (Business.isLoggedOut()) {
+        if (Business.isUserLoggedIn()) {
             return this
         } else {
             return Business.getFragment("/ui/valvozo/login") as BaseFragment
@@ -46,7 +46,7 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
         if (!viewModel.hasSaveState) {
             refreshLayout.autoRefresh()
         }
-        titleView.refreshVisibility(-1)
+        titleView.setImmersion(-1)
     }
 
     private fun initView() {
@@ -56,8 +56,8 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
             setBackgroundResource(R.color.backGroundColor1)
             setTitleViewId(R.id.shopping_tlj_record_title)
             title = "红包使用记录"
-            onView<TextView>(R.id.shopping_tlj_record_title_rule) {
-                setOnClickListener { Business.goView(it, "/shopping/tlj_appealrule") }
+            applyToViewById<TextView>(R.id.shopping_tlj_record_title_rule) { view ->
+                view.setOnClickListener { Business.go(it, "/shopping/tlj_appealrule") }
             }
         }
         refreshLayout.apply {

@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.appendToLiveList
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
@@ -25,7 +23,7 @@ class TljRecordListViewModel(application: Application, savedStateHandle: SavedSt
      * State is saved only once records have loaded.
      */
     override fun allowSaveState(dependOnBackgroundValues: Boolean) =
-            recordLiveData.hasData()
+            !recordLiveData.value.isNullOrEmpty()
 
     private var loadingMore = false
     fun loadMore() {
@@ -36,9 +34,9 @@ class TljRecordListViewModel(application: Application, savedStateHandle: SavedSt
                 val api = Business.shoppingRetrofit.create(Api::class.java)
                 val ret = Business.retryOnService(3, api) {
                     it.getTjbRecordList(pageNo = pageNo)
-                }
+                }!!
                 if (ret.isSuccess()) {
-                    recordLiveData.appendToLiveList(ret.result)
+                    recordLiveData.postValue(recordLiveData.value.orEmpty() + ret.result!!)
                     // The page number advances only when a non-empty page arrives, so an empty
                     // page is requested again on the next call.
                     if (ret.result!!.isNotEmpty()) {
@@ -63,7 +61,7 @@ class TljRecordListViewModel(application: Application, savedStateHandle: SavedSt
                     val api = Business.shoppingRetrofit.create(Api::class.java)
                     val ret = Business.retryOnService(3, api) {
                         it.getTjbRecordList(pageNo = pageNo)
-                    }
+                    }!!
                     if (ret.isSuccess()) {
                         // Replaces the whole list instead of appending, unlike loadMore.
                         recordLiveData.postValue(ret.result)

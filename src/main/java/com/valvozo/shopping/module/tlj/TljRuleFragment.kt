@@ -26,10 +26,10 @@ class TljRuleFragment : BusinessFragment(R.layout.shopping_layout_tlj_rule), IFr
 
     private fun observeRules() {
         attachLoading(viewModel)
-        viewModel.ruleDesc.observe {
+        viewModel.ruleDesc.observeViewLifecycle {
             // A null value or null rules list leaves the views unchanged.
-            it ?: return@observe
-            val rules = it.rules ?: return@observe
+            it ?: return@observeViewLifecycle
+            val rules = it.rules ?: return@observeViewLifecycle
             // Every slot is hidden first, so a shorter or partly null rule list leaves no stale
             // text from an earlier value. Rules past the fifth are never shown.
             titles.forEachIndexed { index, textView ->
@@ -76,7 +76,7 @@ class TljRuleFragment : BusinessFragment(R.layout.shopping_layout_tlj_rule), IFr
     override fun onResume() {
         super.onResume()
         // The title view takes the page background colour.
-        binding.shoppingTljRuleTitle.setBackGroundColor(getColor(R.color.backGroundColor1))
+        binding.shoppingTljRuleTitle.setBackgroundColor(getColor(R.color.backGroundColor1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class TljRuleViewModel(application: Application, savedStateHandle: SavedStateHan
             showLoading()
             runCatching {
                 val service = Business.shoppingRetrofit.create(Api::class.java)
-                val response = Business.retryOnService(3, service) { it.getTljRuleInfo() }
+                val response = Business.retryOnService(3, service) { it.getTljRuleInfo() }!!
                 // A non-success response posts nothing, so the views keep their current state.
                 if (response.isSuccess()) {
                     // postValue is used because this runs on a background thread.

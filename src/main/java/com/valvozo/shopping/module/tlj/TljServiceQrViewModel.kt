@@ -22,9 +22,9 @@ class TljServiceQrViewModel(
                 // this view model.
                 val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getDictionary("sprintQRcode")
-                }
+                }!!
                 if (response.isSuccess()) {
-                    for (data in response.result) {
+                    for (data in response.result.orEmpty()) {
                         // Every matching item is posted, and postValue keeps only the latest
                         // pending value, so the last match usually wins.
                         if (data.enumItemName?.contains("二维码") == true) {
