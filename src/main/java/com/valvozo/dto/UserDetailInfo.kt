@@ -52,6 +52,7 @@ data class UserDetailInfo(
     @SerializedName("createdTime") val createdTime: String?,
     @SerializedName("profit") val profit: Profit?,
     @SerializedName("userProfit") val userProfit: UserProfit?,
+    @SerializedName("xwzInfo") val xwzInfo: String? = null,
 ) : Parcelable {
 
     /** Balance and estimates shown on the "me" page. */

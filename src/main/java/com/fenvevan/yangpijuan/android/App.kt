@@ -8,8 +8,10 @@ import android.util.Log
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.multidex.MultiDexApplication
+import androidx.startup.AppInitializer
 
 import com.bumptech.glide.Glide
+import com.zx.common.LibInitializer
 import com.zx.common.auto.initDispatcher
 import com.zx.common.utils.getResource
 
@@ -32,6 +34,9 @@ class App : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // The manifest's startup provider runs LibInitializer before this on a device; a host that
+        // installs no providers (the JVM) runs it here. Already initialised, this does nothing.
+        AppInitializer.getInstance(this).initializeComponent(LibInitializer::class.java)
         // Init tasks run only in the main process. Helper processes skip them.
         if (isMainProcess()) {
             // getIdentifier returns 0 when the drawable is not packaged.

@@ -18,8 +18,8 @@ import com.valvozo.util.showDialogInEnvironment
 import com.zx.common.base.BaseActivity
 import com.zx.common.dialog.DialogHandle
 import com.zx.common.dialog.EnvironmentProperty
-import com.zx.common.dialog.activityEnvironmentDefaults
-import com.zx.common.dialog.scopedTo
+import com.zx.common.dialog.optionalComponentEnvironmentDefaults
+import com.zx.common.dialog.toEnvironment
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.Mock
@@ -60,9 +60,9 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
         // open.
         searchDialog.dismiss()
 
-        searchDialog = EnvironmentProperty.create(activity) {
-            clipDataKey("CLIP_DATA_KEY_SEARCH_GOODS")
-        }.activityEnvironmentDefaults(activity).scopedTo(activity).showDialogInEnvironment(
+        searchDialog = showDialogInEnvironment(optionalComponentEnvironmentDefaults(EnvironmentProperty.create(activity) {
+            tag = "CLIP_DATA_KEY_SEARCH_GOODS"
+        }).toEnvironment(activity),
                 R.layout.valvozo_dialog_smart_search,
                 createDialogInitializer(dto),
         )
@@ -85,12 +85,12 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
         holder.onView<SuperTextView>(R.id.btnRight) { val itView = this
             itView.setOnClickListener {
                 ClipDataManager.clearClip()
-                Business.goView(it, "/shopping/search") { getter ->
-                    getter.put("platform", dto.platform)
-                    getter.put("keyword", dto.title)
-                    getter.put("hint", "")
-                    getter.put("tips", dto.tips)
-                    getter.put("id", dto.goodsId)
+                Business.go(it, "/shopping/search") { getter ->
+                    getter.putArg("platform", dto.platform)
+                    getter.putArg("keyword", dto.title)
+                    getter.putArg("hint", "")
+                    getter.putArg("tips", dto.tips)
+                    getter.putArg("id", dto.goodsId)
                 }
                 holder.dismiss()
             }
@@ -99,18 +99,18 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
 
     private suspend fun searchClipboard(event: ClipData) {
         // Only the first clip item is read. If it has no text form, the search stops.
-        val clipContent = event.getItemAt(0).coerceToText(ActivityStackManager.ctxApp())?.toString() ?: return
+        val clipContent = event.getItemAt(0).coerceToText(ActivityStackManager.getApplicationContext())?.toString() ?: return
         // Whitespace-only clipboard text never starts a request.
         if (clipContent.trim().isEmpty()) return
         suspendOnBackground {
             showLoading()
             runCatching {
                 apiRetry { getJumpInfo(clipContent) }.let {
-                    if (!ActivityStackManager.isDestroyed()) {
+                    if (ActivityStackManager.getTopActivity() != null) {
                         if (it.isSuccess) {
                             // postValue is used because this may run off the main thread.
-                            searchResult.postValue(it.data)
-                        } else if (ActivityStackManager.isActivityActive()) {
+                            searchResult.postValue(it.result)
+                        } else if (!ActivityStackManager.isInBackground) {
                             toast2("剪贴板搜索，后台要求不弹窗")
                         }
                     }
@@ -118,7 +118,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
             }.onFailure {
                 it.printStackTrace()
                 Mock.mock(it)
-                if (ActivityStackManager.isActivityActive()) {
+                if (!ActivityStackManager.isInBackground) {
                     toast2("剪贴板搜索请求网络出错")
                 }
             }

@@ -20,5 +20,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("valvozo", ARouter$$Group$$valvozo.class);
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("local", ARouter$$Group$$local.class);
+    routes.put("ypj", ARouter$$Group$$ypj.class);
+    routes.put("ui", ARouter$$Group$$ui.class);
+    routes.put("ad", ARouter$$Group$$ad.class);
+    routes.put("business", ARouter$$Group$$business.class);
+    routes.put("extra", ARouter$$Group$$extra.class);
   }
 }

@@ -2,7 +2,17 @@ package com.valvozo.business.provider.pay
 
 import android.app.Application
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import android.os.Looper
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.zx.common.base.HostActivity
+import com.zx.common.utils.ActivityStackManager
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,12 +26,27 @@ class PayOptionsTest {
 
     private fun options(json: String) = Gson().fromJson(json, PayOptions::class.java)
 
+    /** Pays on the main thread the way a screen does, letting the main looper run until the answer. */
+    private fun PayOptions.payNow(wechatAnswers: Boolean = false): PayResult {
+        val answer = GlobalScope.async(kotlinx.coroutines.Dispatchers.Main) { pay() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // with the app's WeChat pay provider registered, the answer comes back from WeChat the way WXPayEntryActivity posts it
+        if (wechatAnswers) LiveEventBus.get("valvozo_pay_by_wx_result", BaseResp::class.java).post(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        repeat(500) { if (!answer.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        return answer.getCompleted()
+    }
+
     @Test
-    fun noPayProviderMeansNoPaymentAndMissingInfoIsAnError() = runBlocking {
-        val sand = options("""{"style":"1","info":{"mer_no":"m1","mer_order_no":"o1","order_amt":"9.90"}}""").pay()
-        val wx = options("""{"style":"0","info":{"appid":"wx1","prepayid":"p1"}}""").pay()
+    fun noPayProviderMeansNoPaymentAndMissingInfoIsAnError() {
+        // a screen to pay from: with the app's providers registered, Sand pay opens its step in it
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(ActivityStackManager, false)
+        ActivityStackManager.init(app)
+        Robolectric.buildActivity(HostActivity::class.java).setup()
+        val sand = options("""{"style":"1","info":{"mer_no":"m1","mer_order_no":"o1","order_amt":"9.90"}}""").payNow()
+        val wx = options("""{"style":"0","info":{"appid":"wx1","prepayid":"p1"}}""").payNow(wechatAnswers = true)
         // The stand-ins (or, with none registered, the providers' defaults) never report a payment.
         assertFalse(sand.isSuccess() || wx.isSuccess())
-        assertEquals(PayResult(1, "支付信息错误"), options("""{"style":"1"}""").pay())
+        assertEquals(PayResult(1, "支付信息错误"), options("""{"style":"1"}""").payNow())
     }
 }

@@ -10,7 +10,8 @@ import com.fenvevan.yangpijuan.android.ad.adManager
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.ToastUtil
-import com.zx.common.utils.postDelayed
+import com.zx.common.utils.mainHandler
+import androidx.core.os.postDelayed
 import com.zx.common.utils.getString
 
 // ======================= 内部状态 =======================
@@ -146,16 +147,16 @@ fun showStepsToast() {
     toastEnabled = showPending
     if (!(showPending)) return
     // Delays nest, so toasts fire 1, 6, 11 and 16 seconds after the ad shows.
-    showPending.postDelayed(1000L) {
+    mainHandler.postDelayed(1000L) {
         showToast("开始返奖，请勿退出...")
         // 5 秒后
-        toastEnabled.postDelayed(5000L) {
+        mainHandler.postDelayed(5000L) {
             showToast("播放超过5秒，恭喜获得第一笔奖励")
             // 再 5 秒
-            toastEnabled.postDelayed(5000L) {
+            mainHandler.postDelayed(5000L) {
                 showToast("播放超过10秒，恭喜获得第二笔奖励")
                 // 再 5 秒
-                toastEnabled.postDelayed(5000L) {
+                mainHandler.postDelayed(5000L) {
                     showToast("播放超过15秒，恭喜获得第三笔奖励")
                 }
             }

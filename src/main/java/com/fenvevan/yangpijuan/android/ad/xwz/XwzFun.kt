@@ -59,7 +59,7 @@ fun openXwzGame(type: String, scene: String?) {
     resumeObserver = value
     // 标记为已激活
     val userInfo = ApiInterface.userDetailInfo
-    if (userInfo?.getXwzInfo() != null) {
+    if (userInfo?.xwzInfo != null) {
         // active is only ever set to true; reset() never clears it.
         if (!active) {
             active = true

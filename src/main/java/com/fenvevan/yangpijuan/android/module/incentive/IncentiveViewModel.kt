@@ -16,7 +16,8 @@ import com.fenvevan.yangpijuan.android.module.base.YpjBaseViewModel
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
 import com.zx.common.utils.getString
-import com.zx.common.utils.postDelayed
+import com.zx.common.utils.mainHandler
+import androidx.core.os.postDelayed
 
 /**
  * Loads and shows one reward video at a time. rewardResult gets true only for a verified reward,
@@ -148,13 +149,13 @@ class IncentiveViewModel(application: Application, savedStateHandle: SavedStateH
         // stops the rest.
         toastEnabled = rewardStarted
         if (!rewardStarted) return
-        rewardStarted.postDelayed(1000L) {
+        mainHandler.postDelayed(1000L) {
             showToastIfEnabled("开始返奖，请勿退出...")
-            toastEnabled.postDelayed(5000L) {
+            mainHandler.postDelayed(5000L) {
                 showToastIfEnabled("播放超过5秒，恭喜获得第一笔奖励")
-                toastEnabled.postDelayed(5000L) {
+                mainHandler.postDelayed(5000L) {
                     showToastIfEnabled("播放超过10秒，恭喜获得第二笔奖励")
-                    toastEnabled.postDelayed(5000L) {
+                    mainHandler.postDelayed(5000L) {
                         showToastIfEnabled("播放超过15秒，恭喜获得第三笔奖励")
                     }
                 }

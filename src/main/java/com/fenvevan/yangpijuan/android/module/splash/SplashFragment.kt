@@ -50,7 +50,6 @@ import com.zx.common.utils.DEFAULT_MAIN_DISPATCHER
 import com.zx.common.utils.changeKeyTextColor
 import com.zx.common.utils.getColor
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.sendLocalBroadcast
 import com.zx.common.utils.setKeyClickListener
 import com.zx.common.utils.sp
 import com.zx.common.utils.viewBinding
@@ -579,7 +578,7 @@ class SplashFragment : YpjBaseFragment() {
         // 防止重复发送
         if (!delayEventSent) {
             // The flag is set after the check on every call, so only the first call broadcasts.
-            sendLocalBroadcast("event_init_delay")
+            ExtensionsUtils.sendLocalBroadcast(this, "event_init_delay")
         }
         delayEventSent = true
     }

@@ -13,6 +13,7 @@ import com.fenvevan.yangpijuan.android.module.main.MainActivity
 import com.fenvevan.yangpijuan.android.module.splash.SplashActivity
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.server.BackendServer
+import com.zx.common.utils.ActivityStackManager
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,12 +33,12 @@ import java.time.Duration
  * The app's start as its host runs it: App.onCreate (the start-up tasks), then the launcher
  * SplashActivity against the backend stand-in, through the privacy consent to MainActivity. Prints
  * the texts the main screen shows and writes target/start-main.png.
- * Run: mvn -B -o test -Dtest=StartApp
+ * Run: mvn -B -o -q test -Dtest=StartAppTest
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-class StartApp {
+class StartAppTest {
     companion object {
         @JvmStatic @BeforeClass
         fun server() { System.setProperty(BASE_URL_SETTING, BackendServer.start()) }
@@ -67,6 +68,9 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // A JVM that ran other tests before keeps the stack manager of an earlier application: set it up for this one.
+        ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(ActivityStackManager, false)
+        ActivityStackManager.init(app)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var consent: Dialog? = null
         idleUntil("the privacy dialog") { consent = ShadowDialog.getLatestDialog(); consent?.isShowing == true }

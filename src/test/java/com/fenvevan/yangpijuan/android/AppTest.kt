@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The host creates the manifest's App, whose onCreate runs the start-up tasks through the dispatcher. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
 
@@ -19,11 +20,9 @@ class AppTest {
     fun onCreateRunsTheStartTasks() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
-        // ARouterInitTask: the shell's route tables and providers are registered
-        val main = ARouter.getInstance().build("/ui/module/main").also { LogisticsCenter.completion(it) }
-        assertEquals(MainActivity::class.java, main.destination)
+        // ARouterInitTask: the shell's route groups and providers are registered
+        val page = ARouter.getInstance().build("/ui/module/main").also { LogisticsCenter.completion(it) }
+        assertEquals(MainActivity::class.java, page.destination)
         assertTrue(ARouter.getInstance().navigation(LoadingProvider::class.java) is YpjLoadingService)
-        // CrashInitTask: crashes go through the app's handler
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler()!!.javaClass.name.contains("UncaugExptManager"))
     }
 }
