@@ -11,6 +11,7 @@ import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
 import com.zx.common.base.BaseFragment
+import com.zx.common.base.ILifecycleCallbackAction
 import com.zx.common.util.onLife
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
@@ -30,9 +31,10 @@ class RemoteDialogBusinessViewModel(
 
     fun <T : BaseFragment> attach(component: T) {
         onLife<BaseFragment>(component, lifecycleKey) {
-            addSuspendAction { _, _ ->
+            val action: suspend (LifecycleOwner, ILifecycleCallbackAction) -> Unit = { _, _ ->
                 getRemoteDialog()
             }
+            lifecycle(action)
         }
         val viewLifecycleOwner = component.viewLifecycleOwner
         observeUserState(viewLifecycleOwner)

@@ -35,8 +35,8 @@ class UserMessageViewModel(application: Application, savedStateHandle: SavedStat
                 if (response.isSuccess) {
                     val result = response.result
                     // The user is refreshed only when the unread flag actually changed.
-                    if (Business.currentUser.hasMessage != result.hasMessageNotRead) {
-                        Business.refreshUser {
+                    if (Business.getCurrentUser().hasMessage != result.hasMessageNotRead) {
+                        Business.editUser {
                             hasMessage = result.hasMessageNotRead
                         }
                     }

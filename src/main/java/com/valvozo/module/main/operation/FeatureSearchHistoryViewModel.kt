@@ -6,12 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.hasData
 import com.valvozo.common.apiRetry
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.createCacheStore
 import com.zx.common.utils.launchOnBackground
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 
 class FeatureSearchHistoryViewModel(
     application: Application, savedStateHandle: SavedStateHandle
@@ -24,10 +23,10 @@ class FeatureSearchHistoryViewModel(
 
     private var lastKeyword = ""
 
-    val hotLiveData: MutableLiveData<List<String>> by listProperty()
+    val hotLiveData: MutableLiveData<List<String>?> by liveDataListProperty()
 
     override fun allowSaveState(value: Boolean): Boolean {
-        return keywordsLiveData.hasData() && hotLiveData.hasData()
+        return !keywordsLiveData.value.isNullOrEmpty() && !hotLiveData.value.isNullOrEmpty()
     }
 
     fun loadHotData() {

@@ -19,7 +19,7 @@ class FeatureSearchListController : EpoxyController() {
                 .backgroundResource(R.color.backGroundColor1)
                 .addTo(this)
         } else {
-            val models = data.map { item ->
+            val models = data.mapNotNull { item ->
                 item.buildModel()
             }
             add(models)

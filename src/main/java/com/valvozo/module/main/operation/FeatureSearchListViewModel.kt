@@ -4,11 +4,10 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.business.component.appendToLiveList
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.OperationDto
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ internal class FeatureSearchListViewModel(
 ) : BusinessViewModel(application, savedStateHandle) {
 
     private var keyword by storeValue("")
-    val featureLiveData by listProperty<OperationDto>()
+    val featureLiveData by liveDataListProperty<OperationDto>()
 
     /**
      * 是否在查询
@@ -50,17 +49,17 @@ internal class FeatureSearchListViewModel(
                 val result = apiRetry { searchFeatures(keyword, 20, page) }
                 if (result.isSuccess) {
                     val operationDtos = result.result
-                    featureLiveData.appendToLiveList(operationDtos)
+                    featureLiveData.postValue(featureLiveData.value.orEmpty() + operationDtos)
                     // The page only advances on a non-empty result, so an empty or failed page is
                     // requested again on the next load.
                     if (operationDtos.isNotEmpty()) {
                         page++
                     }
                 } else {
-                    featureLiveData.appendToLiveList(emptyList())
+                    featureLiveData.postValue(featureLiveData.value.orEmpty())
                 }
             } catch (e: Throwable) {
-                featureLiveData.appendToLiveList(emptyList())
+                featureLiveData.postValue(featureLiveData.value.orEmpty())
             }
             hideLoading()
             loading = false
@@ -131,5 +130,5 @@ internal class FeatureSearchListViewModel(
     /**
      * State is saved only once the list holds data.
      */
-    override fun allowSaveState(saveState: Boolean) = featureLiveData.hasData()
+    override fun allowSaveState(saveState: Boolean) = !featureLiveData.value.isNullOrEmpty()
 }

@@ -4,22 +4,21 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.business.component.appendToLiveList
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.MenuItemDto
 import com.valvozo.dto.OperationDto
 import com.valvozo.util.handle
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 import kotlinx.coroutines.async
 
 class OperationBizzStudyCenterViewModel(application: Application, savedStateHandle: SavedStateHandle)
     : BusinessViewModel(application, savedStateHandle) {
 
-    internal val typeLiveData by listProperty<MenuItemDto>()
+    internal val typeLiveData by liveDataListProperty<MenuItemDto>()
 
-    internal val operationsLiveData by listProperty<OperationDto>()
+    internal val operationsLiveData by liveDataListProperty<OperationDto>()
     private var pageNo by storeValue(1)
     private var loading: Boolean = false
 
@@ -100,6 +99,6 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
 
     override fun allowSaveState(backgroundAction: Boolean): Boolean {
         // State is saved only when both the type list and the operation list hold data.
-        return typeLiveData.hasData() && operationsLiveData.hasData()
+        return !typeLiveData.value.isNullOrEmpty() && !operationsLiveData.value.isNullOrEmpty()
     }
 }

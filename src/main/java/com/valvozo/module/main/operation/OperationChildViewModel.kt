@@ -8,7 +8,7 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.MenuItemDto
 import com.valvozo.business.throwable.handle
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 class OperationChildViewModel(
@@ -17,7 +17,7 @@ class OperationChildViewModel(
 ) : BusinessViewModel(application, savedStateHandle) {
   val defaultType = ""
   private val typeProperty = storeValue(this, defaultType)
-  private val menusProperty = listProperty<MenuItemDto>()
+  private val menusProperty = liveDataListProperty<MenuItemDto>()
   var type: String by typeProperty
   val menus: MutableLiveData<List<MenuItemDto>?> by menusProperty
 

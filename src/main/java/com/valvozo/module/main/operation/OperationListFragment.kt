@@ -30,7 +30,7 @@ class OperationListFragment : BusinessBaseListFragment() {
         viewModel.operations.observe(viewLifecycleOwner) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
-            controller.setOperations(it)
+            controller.setOperations(it.orEmpty())
         }
         if (viewModel.operations.value.isNullOrEmpty()) viewModel.refresh()
     }

@@ -4,12 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.hasData
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.OperationDto
 import com.valvozo.util.handle
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 class OperationListViewModel(
@@ -18,7 +17,7 @@ class OperationListViewModel(
 ) : BusinessViewModel(application, savedStateHandle) {
     private val defaultType: String = "0"
     var type: String by storeValue(this, defaultType)
-    val operations: MutableLiveData<List<OperationDto>> by this.listProperty<OperationDto>()
+    val operations: MutableLiveData<List<OperationDto>?> by this.liveDataListProperty<OperationDto>()
 
     private val pageSize = 20
 
@@ -92,5 +91,5 @@ class OperationListViewModel(
         }
     }
 
-    override fun allowSaveState(allow: Boolean): Boolean = operations.hasData()
+    override fun allowSaveState(allow: Boolean): Boolean = !operations.value.isNullOrEmpty()
 }

@@ -9,7 +9,7 @@ import com.valvozo.dto.SumMsgDto
 import com.valvozo.item.MsgItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class MsgViewModel(
     application: Application,
@@ -26,8 +26,8 @@ class MsgViewModel(
     private val loadMoreData: MutableLiveData<List<Bundle<MsgDto>>> =
         MutableLiveData()
 
-    internal val sumData: MutableLiveData<SumMsgDto> by storeProperty()
-    internal val clearResult: MutableLiveData<Boolean> by storeProperty()
+    internal val sumData by liveDataProperty<SumMsgDto>()
+    internal val clearResult by liveDataProperty<Boolean>()
 
 
     fun clearAll() {

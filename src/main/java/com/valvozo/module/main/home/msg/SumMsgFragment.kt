@@ -34,6 +34,7 @@ class SumMsgFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_msg_center)
         binding.incomeLayout.setOnClickListener { openList(it, 3, "收益消息") }
         binding.clearUnread.setOnClickListener { viewModel.clearAll() }
         viewModel.sumData.observe(viewLifecycleOwner) {
+            it ?: return@observe
             binding.unreadNum.text = (it.allNotReadNum ?: 0).toString()
             binding.sysLastInfo.text = it.systemMsg
             binding.sysLastTime.text = it.systemMsgIntervalTime
@@ -46,7 +47,7 @@ class SumMsgFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_msg_center)
             binding.incomeUnreadFlag.isVisible = (it.earningsMsgNotReadNum ?: 0) > 0
         }
         viewModel.clearResult.observe(viewLifecycleOwner) {
-            if (it) viewModel.loadSumData() else toast("操作失败，请稍后再试")
+            if (it == true) viewModel.loadSumData() else toast("操作失败，请稍后再试")
         }
     }
 

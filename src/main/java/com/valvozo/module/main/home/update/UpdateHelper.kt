@@ -14,9 +14,10 @@ import com.valvozo.util.showDialogInEnvironment
 import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.base.BaseFragment
 import com.zx.common.dialog.EnvironmentProperty
+import com.zx.common.dialog.optionalComponentEnvironmentDefaults
 import com.zx.common.dialog.toEnvironment
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.AppUtils
+import com.zx.common.utils.installApk
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.post
 import java.io.File
@@ -28,9 +29,9 @@ object UpdateHelper {
 
     @IgnoreException
     private fun showUpdateDialog(content: BaseFragment, url: String, force: Boolean) {
-        val environment = EnvironmentProperty.create(content.requireActivity()) {
-            priority(-1)
-        }.toEnvironment(content.requireActivity())
+        val environment = optionalComponentEnvironmentDefaults(EnvironmentProperty.create(content.requireActivity()) {
+            priority = -1
+        }).toEnvironment(content.requireActivity())
         showDialogInEnvironment(environment, R.layout.valvozo_dialog_update) {
             setVisible(!force)
             setCanceledOnTouchOutside2(false)
@@ -69,8 +70,8 @@ object UpdateHelper {
             override fun onComplete(file: File) {
                 binding?.progressBar?.progress = 100
                 holder.dialog?.dismiss()
-                post {
-                    AppUtils.installApk(file)
+                fragment.post {
+                    installApk(file)
                     if (force) {
                         showUpdateDialog(fragment, url, true)
                     }
@@ -78,10 +79,10 @@ object UpdateHelper {
             }
 
             override fun onFailure() {
-                ToastUtil.show("下载失败，请检查网络情况")
+                ToastUtil.showToast("下载失败，请检查网络情况")
                 holder.dialog?.dismiss()
                 if (force) {
-                    post {
+                    fragment.post {
                         showUpdateDialog(fragment, url, true)
                     }
                 }

@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.valvozo.R
 import com.valvozo.business.component.attachFragmentToastObserver
 import com.valvozo.business.component.bindRefreshLoading
-import com.valvozo.business.component.hasData
 import com.valvozo.business.util.ImmersionKt.resetFragmentImmersion
 import com.valvozo.business.view.bindRefreshToLifecycle
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -74,7 +73,7 @@ class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_t
         super.onResume()
         // Refreshes only while nothing has been loaded, so coming back to the page keeps the
         // content already shown.
-        if (!viewModel.goodsLiveData.hasData())
+        if (viewModel.goodsLiveData.value.isNullOrEmpty())
             refreshLayout.autoRefresh()
     }
 

@@ -3,14 +3,13 @@ package com.valvozo.module.main.home.content.favourite.icon.brand
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.valvozo.business.component.hasData
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.BannerData
 import com.valvozo.dto.Goods
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.zx.common.utils.asyncIoExt
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 class BrandViewModel(
@@ -22,8 +21,8 @@ class BrandViewModel(
 
     private var currentPage by storeValue(1)
 
-    val bannerLiveData: MutableLiveData<List<BannerData>> by listProperty<BannerData>()
-    val goodsLiveData: MutableLiveData<List<Goods>> by listProperty<Goods>()
+    val bannerLiveData: MutableLiveData<List<BannerData>?> by liveDataListProperty<BannerData>()
+    val goodsLiveData: MutableLiveData<List<Goods>?> by liveDataListProperty<Goods>()
 
     fun refresh() {
         runAction {
@@ -100,6 +99,6 @@ class BrandViewModel(
      * The argument is ignored; state is saved only once both lists hold data.
      */
     override fun allowSaveState(allow: Boolean): Boolean {
-        return bannerLiveData.hasData() && goodsLiveData.hasData()
+        return !bannerLiveData.value.isNullOrEmpty() && !goodsLiveData.value.isNullOrEmpty()
     }
 }

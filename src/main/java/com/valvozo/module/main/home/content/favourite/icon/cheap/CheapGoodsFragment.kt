@@ -29,7 +29,7 @@ class CheapGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ttly_or
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         viewModel.refreshLiveData.observe(viewLifecycleOwner) { options ->
-            adapter.bundles = options.mapIndexed { index, option -> TypeBundle(option.title.toString(), index) { option.fragment as BaseFragment } }
+            adapter.bundles = options.orEmpty().mapIndexed { index, option -> TypeBundle(option.title.toString(), index) { option.fragment as BaseFragment } }
             adapter.notifyDataSetChanged()
         }
         if (viewModel.refreshLiveData.value.isNullOrEmpty()) viewModel.refresh()

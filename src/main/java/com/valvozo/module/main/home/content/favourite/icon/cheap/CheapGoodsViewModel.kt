@@ -11,12 +11,12 @@ import com.valvozo.dto.FragmentOptionDto
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 internal class CheapGoodsViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
-  internal val refreshLiveData by listProperty<FragmentOptionDto>()
+  internal val refreshLiveData by liveDataListProperty<FragmentOptionDto>()
 
   internal var platform by storeValue(Platform.TB)
 

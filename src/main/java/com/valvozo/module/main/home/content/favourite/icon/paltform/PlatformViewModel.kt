@@ -12,7 +12,7 @@ import com.valvozo.dto.FragmentOptionDto
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 class PlatformViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -28,7 +28,7 @@ class PlatformViewModel(application: Application, savedStateHandle: SavedStateHa
       field = value
     }
 
-  internal val optionsLiveData by listProperty<FragmentOptionDto>()
+  internal val optionsLiveData by liveDataListProperty<FragmentOptionDto>()
 
   fun makeBundle(name: String, type: Int?) =
     bundleOf("name" to name, "type" to type, "platform" to platform.code)
