@@ -21,5 +21,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("local", ARouter$$Group$$local.class);
     routes.put("operation", ARouter$$Group$$operation.class);
+    routes.put("me", ARouter$$Group$$me.class);
   }
 }

@@ -8,12 +8,12 @@ import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class TljServiceQrViewModel(
     application: Application, savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application, savedStateHandle) {
-    val qr: MutableLiveData<String> by storeProperty()
+    val qr: MutableLiveData<String?> by liveDataProperty()
     fun loadQrCode() {
         launchOnBackgroundThread {
             showLoading()
@@ -22,9 +22,9 @@ class TljServiceQrViewModel(
                 // this view model.
                 val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getDictionary("sprintQRcode")
-                }
+                }!!
                 if (response.isSuccess()) {
-                    for (data in response.result) {
+                    for (data in response.result.orEmpty()) {
                         // Every matching item is posted, and postValue keeps only the latest
                         // pending value, so the last match usually wins.
                         if (data.enumItemName?.contains("二维码") == true) {
