@@ -229,6 +229,8 @@ class BackendState(
             ok(obj("nextPage" to if (more) (r.int("pageNo", 1) + 1).toString() else "", "goodsList" to array(page(r, list, 10))))
         }
         "/ypj/product/sales/list" -> ok(array(page(r, goods.sortedByDescending { it.num("saleNum") })))
+        "/ypj/vip/getVphGoodsList" -> ok(obj("goodsList" to array(page(r, goods.filter { it.str("platform") == "wph" })),
+            "bannerUrl" to content["/ypj/vip/getVphGoodsList"].asJsonObject["bannerUrl"].asString))
         "/ypj/taolijin/getTljGoodsList" -> ok(array(page(r, goods.filter { it.str("title").contains(r["keyWord"] ?: "") }.map { tljGoods(it) })))
         "/ypj/jd/getGoods" -> goodsById(r["id"])?.let { ok(goodsDetail(it).toString()) } ?: fail("商品已下架")
         "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods", "/ypj/taolijin/getTljGoodsInfo" ->

@@ -323,7 +323,7 @@ object Business {
     /**
      * 最多尝试 retry + 1 次，失败的异常被忽略；仍无结果时再直接调用一次 block
      */
-    suspend fun <T, R> retryOnService(retry:Int, value:T, block: suspend (T) -> R) :R? {
+    suspend fun <T, R> retryOnService(retry:Int, value:T, block: suspend (T) -> R) :R {
         // Tries up to retry + 1 times, swallowing exceptions. A null result counts as a failure,
         // so the loop keeps going. For example, retry = 2 allows three guarded attempts.
         var result: R? = null

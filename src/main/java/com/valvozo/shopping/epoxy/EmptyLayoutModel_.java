@@ -105,7 +105,7 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 		} else {
 			// An unset listener bit calls the matching clear method rather than leaving the view
 			// as it was.
-			object.clearTextClick();
+			object.setTextClick();
 		}
 		if (assignedAttributes.get(3)) {
 			object.setBackground(background_Drawable);
@@ -119,12 +119,12 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 		if (assignedAttributes.get(9)) {
 			object.setClick(click_OnClickListener);
 		} else {
-			object.clearClick();
+			object.setClick();
 		}
 		if (assignedAttributes.get(7)) {
 			object.setImageClick(imageClick_OnClickListener);
 		} else {
-			object.clearImageClick();
+			object.setImageClick();
 		}
 		// Text is applied on every full bind, and it is resolved against the view's own context.
 		object.setText3(text_StringAttributeData.toString(object.getContext()));
@@ -171,7 +171,7 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 				object.setTextClick(textClick_OnClickListener);
 			}
 		} else if (that.assignedAttributes.get(8)) {
-			object.clearTextClick();
+			object.setTextClick();
 		}
 		if (assignedAttributes.get(3)) {
 			if (!that.assignedAttributes.get(3) || !((background_Drawable == null) == (that.background_Drawable == null))) {
@@ -197,14 +197,14 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 				object.setClick(click_OnClickListener);
 			}
 		} else if (that.assignedAttributes.get(9)) {
-			object.clearClick();
+			object.setClick();
 		}
 		if (assignedAttributes.get(7)) {
 			if (!that.assignedAttributes.get(7) || !((imageClick_OnClickListener == null) == (that.imageClick_OnClickListener == null))) {
 				object.setImageClick(imageClick_OnClickListener);
 			}
 		} else if (that.assignedAttributes.get(7)) {
-			object.clearImageClick();
+			object.setImageClick();
 		}
 		// Text is the only attribute compared by value with equals().
 		if ((text_StringAttributeData != null ? !text_StringAttributeData.equals(that.text_StringAttributeData) : that.text_StringAttributeData != null)) {

@@ -102,13 +102,13 @@ public class HorizontalGridRecyclerViewModel_ extends EpoxyModel<HorizontalGridR
     if (dirtyState.get(5)) {
       object.setOrientation(orientation);
     } else    {
-      object.setHorizontalOrientation();
+      object.setOrientation();
     }
 
     if (dirtyState.get(4)) {
       object.setReverseLayout(reverseLayout);
     } else     {
-      object.disableReverseLayout();
+      object.setReverseLayout();
     }
 
     // If neither colour nor resource was set, backgroundColor is still 0 from the constructor, so
@@ -124,7 +124,7 @@ public class HorizontalGridRecyclerViewModel_ extends EpoxyModel<HorizontalGridR
     if (dirtyState.get(0)) {
       object.setSpanCount(spanCount);
     } else {
-      object.resetSpanCount();
+      object.setSpanCount();
     }
 
     // Never null here, because addTo requires bit 3 and models(...) rejects null.
@@ -144,7 +144,7 @@ public class HorizontalGridRecyclerViewModel_ extends EpoxyModel<HorizontalGridR
         object.setOrientation(orientation);
       }
     } else     if (that.dirtyState.get(5)) {
-      object.setHorizontalOrientation();
+      object.setOrientation();
     }
 
     if (dirtyState.get(4)) {
@@ -152,7 +152,7 @@ public class HorizontalGridRecyclerViewModel_ extends EpoxyModel<HorizontalGridR
         object.setReverseLayout(reverseLayout);
       }
     } else     if (that.dirtyState.get(4)) {
-      object.disableReverseLayout();
+      object.setReverseLayout();
     }
 
     if (dirtyState.get(1)) {
@@ -175,7 +175,7 @@ public class HorizontalGridRecyclerViewModel_ extends EpoxyModel<HorizontalGridR
         object.setSpanCount(spanCount);
       }
     } else     if (that.dirtyState.get(0)) {
-      object.resetSpanCount();
+      object.setSpanCount();
     }
 
     // List.equals compares element by element, so setModels runs only when the nested models

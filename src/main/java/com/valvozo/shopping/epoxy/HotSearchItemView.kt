@@ -9,8 +9,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.valvozo.shopping.R
-import com.zx.common.utils.applyDrawable
-import com.zx.common.utils.applyDrawableRes
+import com.zx.common.utils.setInlineDrawable
+import com.zx.common.utils.setInlineDrawableRes
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.setPaddingDimensions
 import com.zx.common.utils.toDimension
@@ -45,11 +45,11 @@ class HotSearchItemView @JvmOverloads constructor(
 
     fun setRankImageDrawable(drawable: Drawable?){
         // The rank image is drawn on the rank TextView, not on a separate ImageView.
-        applyDrawable(tvRank,drawable)
+        tvRank.setInlineDrawable(drawable)
     }
 
     fun setRankImageRes(@DrawableRes resId:Int){
-        applyDrawableRes(tvRank,resId)
+        tvRank.setInlineDrawableRes(resId)
     }
 
     fun setRank(rank:CharSequence?){

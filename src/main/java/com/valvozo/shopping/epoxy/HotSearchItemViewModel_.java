@@ -96,7 +96,7 @@ public class HotSearchItemViewModel_
     if (assignedProps.get(0)) {
       view.setHotFlagVisible(showHotFlag);
     } else {
-      view.hideHotFlag();
+      view.setHotFlagVisible();
     }
     // Precedence is image resource, then drawable, then rank text. With none of them set, setRank
     // receives the default null.
@@ -130,7 +130,7 @@ public class HotSearchItemViewModel_
         view.setHotFlagVisible(showHotFlag);
       }
     } else if (that.assignedProps.get(0)) {
-      view.hideHotFlag();
+      view.setHotFlagVisible();
     }
     if (assignedProps.get(1)) {
       if (rankImageRes != that.rankImageRes) {

@@ -82,7 +82,7 @@ public class PlatformTabViewModel_
     if (assignedProps.get(0)) {
       view.setSelect(select);
     } else {
-      view.reset();
+      view.setSelect();
     }
   }
 
@@ -104,7 +104,7 @@ public class PlatformTabViewModel_
         view.setSelect(select);
       }
     } else if (that.assignedProps.get(0)) {
-      view.reset();
+      view.setSelect();
     }
   }
 

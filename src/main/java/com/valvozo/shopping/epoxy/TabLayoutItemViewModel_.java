@@ -45,12 +45,12 @@ public class TabLayoutItemViewModel_ extends EpoxyModel<TabLayoutItemView> imple
     if (assignedAttributes.get(0)) {
       object.setTabs(tabs);
     } else {
-      object.clearTabs();
+      object.setTabs();
     }
     if (assignedAttributes.get(1)) {
       object.setOnTabSelectedListener(onTabSelectedListener);
     } else {
-      object.clearOnTabSelectedListener();
+      object.setOnTabSelectedListener();
     }
   }
 
@@ -74,7 +74,7 @@ public class TabLayoutItemViewModel_ extends EpoxyModel<TabLayoutItemView> imple
       }
     } else if (that.assignedAttributes.get(0)) {
       // If this model never set tabs but the previous one did, the old tabs are cleared.
-      object.clearTabs();
+      object.setTabs();
     }
     if (assignedAttributes.get(1)) {
       if (!that.assignedAttributes.get(1)) {
@@ -83,7 +83,7 @@ public class TabLayoutItemViewModel_ extends EpoxyModel<TabLayoutItemView> imple
         object.setOnTabSelectedListener(onTabSelectedListener);
       }
     } else if (that.assignedAttributes.get(1)) {
-      object.clearOnTabSelectedListener();
+      object.setOnTabSelectedListener();
     }
   }
 

@@ -111,7 +111,7 @@ public class TextWithSelectableViewModel_ extends EpoxyModel<TextWithSelectableV
     if (assignedFlags.get(0)) {
       object.setTextColorRes(textColorRes);
     } else {
-      object.resetTextColor();
+      object.setTextColorRes();
     }
     // The text is resolved against the view's context on every full bind.
     object.setText(text.toString(object.getContext()));
@@ -142,7 +142,7 @@ public class TextWithSelectableViewModel_ extends EpoxyModel<TextWithSelectableV
         object.setTextColorRes(textColorRes);
       }
     } else if (that.assignedFlags.get(0)) {
-      object.resetTextColor();
+      object.setTextColorRes();
     }
     // The text is compared by value, so an equal text is not pushed to the view again.
     if (text != null ? !text.equals(that.text) : that.text != null) {

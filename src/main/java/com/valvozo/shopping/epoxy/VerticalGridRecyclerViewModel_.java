@@ -88,12 +88,12 @@ public class VerticalGridRecyclerViewModel_ extends EpoxyModel<VerticalGridRecyc
     if (assignedFlags.get(1)) {
       object.setModels(models);
     } else {
-      object.clearModels();
+      object.setModels();
     }
     if (assignedFlags.get(0)) {
       object.setSpanCount(spanCount);
     } else {
-      object.resetSpanCount();
+      object.setSpanCount();
     }
     // The background color is always applied on a full bind, including the default 0.
     object.applyBackgroundColor(backgroundColor);
@@ -122,7 +122,7 @@ public class VerticalGridRecyclerViewModel_ extends EpoxyModel<VerticalGridRecyc
         object.setModels(models);
       }
     } else if (that.assignedFlags.get(1)) {
-      object.clearModels();
+      object.setModels();
     }
     // The span count follows the same rule as models: apply it on change, or reset it when only
     // the previous model had set it.
@@ -131,7 +131,7 @@ public class VerticalGridRecyclerViewModel_ extends EpoxyModel<VerticalGridRecyc
         object.setSpanCount(spanCount);
       }
     } else if (that.assignedFlags.get(0)) {
-      object.resetSpanCount();
+      object.setSpanCount();
     }
     if (backgroundColor != that.backgroundColor) {
       object.applyBackgroundColor(backgroundColor);

@@ -91,7 +91,7 @@ public class ViewPagerItemViewModel_ extends EpoxyModel<ViewPagerItemView> imple
     } else if (setFlags.get(6)) {
       object.setPaddingDp(paddingDp);
     } else  {
-      object.resetPadding();
+      object.setPadding();
     }
     // When neither color nor resource was chosen, the fallback still applies backgroundColor,
     // which defaults to 0.
@@ -106,12 +106,12 @@ public class ViewPagerItemViewModel_ extends EpoxyModel<ViewPagerItemView> imple
     if (setFlags.get(2)) {
       object.setIndicatorVisible(indicatorVisible);
     } else  {
-      object.hideIndicator();
+      object.setIndicatorVisible();
     }
     if (setFlags.get(0)) {
       object.setViewOrientation(viewOrientation);
     } else  {
-      object.resetViewOrientation();
+      object.setViewOrientation();
     }
   }
 
@@ -146,7 +146,7 @@ public class ViewPagerItemViewModel_ extends EpoxyModel<ViewPagerItemView> imple
         object.setPaddingDp(paddingDp);
       }
     } else if (that.setFlags.get(5) || that.setFlags.get(6)) {
-      object.resetPadding();
+      object.setPadding();
     }
     if (setFlags.get(3)) {
       if (backgroundColor != that.backgroundColor) {
@@ -164,14 +164,14 @@ public class ViewPagerItemViewModel_ extends EpoxyModel<ViewPagerItemView> imple
         object.setIndicatorVisible(indicatorVisible);
       }
     } else if (that.setFlags.get(2)) {
-      object.hideIndicator();
+      object.setIndicatorVisible();
     }
     if (setFlags.get(0)) {
       if (viewOrientation != that.viewOrientation) {
         object.setViewOrientation(viewOrientation);
       }
     } else if (that.setFlags.get(0)) {
-      object.resetViewOrientation();
+      object.setViewOrientation();
     }
   }
 

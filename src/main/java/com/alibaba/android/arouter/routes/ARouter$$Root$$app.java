@@ -20,5 +20,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("valvozo", ARouter$$Group$$valvozo.class);
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("local", ARouter$$Group$$local.class);
+    routes.put("shopping", ARouter$$Group$$shopping.class);
   }
 }

@@ -41,20 +41,20 @@ public class GoodsFlagViewModel_ extends EpoxyModel<GoodsFlagView> implements Ge
         if (changedBits.get(1)) {
             object.setNoticeCouponVisible(isWarmUp);
         } else {
-            object.hideNoticeCoupon();
+            object.setNoticeCouponVisible();
         }
 
         object.setTextViewClick(textViewClick);
         if (changedBits.get(0)) {
             object.setTextVisible(textVisible);
         } else {
-            object.hideText();
+            object.setTextVisible();
         }
 
         if (changedBits.get(2)) {
             object.setSubsidyVisible(isSubsidy);
         } else {
-            object.hideSubsidy();
+            object.setSubsidyVisible();
         }
     }
 
@@ -74,7 +74,7 @@ public class GoodsFlagViewModel_ extends EpoxyModel<GoodsFlagView> implements Ge
                 object.setNoticeCouponVisible(isWarmUp);
             }
         } else if (that.changedBits.get(1)) {
-            object.hideNoticeCoupon();
+            object.setNoticeCouponVisible();
         }
         // Listeners are compared by presence only. Swapping one non-null listener for another is
         // not pushed to the view.
@@ -87,7 +87,7 @@ public class GoodsFlagViewModel_ extends EpoxyModel<GoodsFlagView> implements Ge
                 object.setTextVisible(textVisible);
             }
         } else if (that.changedBits.get(0)) {
-            object.hideText();
+            object.setTextVisible();
         }
 
         if (changedBits.get(2)) {
@@ -95,7 +95,7 @@ public class GoodsFlagViewModel_ extends EpoxyModel<GoodsFlagView> implements Ge
                 object.setSubsidyVisible(isSubsidy);
             }
         } else if (that.changedBits.get(2)) {
-            object.hideSubsidy();
+            object.setSubsidyVisible();
         }
     }
 

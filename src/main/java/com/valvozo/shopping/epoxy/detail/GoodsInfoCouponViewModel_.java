@@ -45,13 +45,13 @@ public class GoodsInfoCouponViewModel_ extends EpoxyModel<GoodsInfoCouponView> i
         if (changedBits.get(0)) {
             object.setSpaceTopMargin(updateTopMargin);
         } else {
-            object.resetSpaceTopMargin();
+            object.setSpaceTopMargin();
         }
 
         if (changedBits.get(1)) {
             object.setSpaceDownMargin(updateBottomMargin);
         } else {
-            object.resetSpaceDownMargin();
+            object.setSpaceDownMargin();
         }
 
         // couponName and couponTime have no set bit, so a full bind always writes them, even if
@@ -61,7 +61,7 @@ public class GoodsInfoCouponViewModel_ extends EpoxyModel<GoodsInfoCouponView> i
         if (changedBits.get(5)) {
             object.setRightText(rightText.toString(object.getContext()));
         } else {
-            object.resetRightText();
+            object.setRightText();
         }
 
         object.setCouponTime(couponTime.toString(object.getContext()));
@@ -70,7 +70,7 @@ public class GoodsInfoCouponViewModel_ extends EpoxyModel<GoodsInfoCouponView> i
         if (changedBits.get(2)) {
             object.setImage(image);
         } else {
-            object.hideImage();
+            object.setImage();
         }
     }
 
@@ -90,7 +90,7 @@ public class GoodsInfoCouponViewModel_ extends EpoxyModel<GoodsInfoCouponView> i
                 object.setSpaceTopMargin(updateTopMargin);
             }
         } else if (that.changedBits.get(0)) {
-            object.resetSpaceTopMargin();
+            object.setSpaceTopMargin();
         }
 
         if (changedBits.get(1)) {
@@ -98,7 +98,7 @@ public class GoodsInfoCouponViewModel_ extends EpoxyModel<GoodsInfoCouponView> i
                 object.setSpaceDownMargin(updateBottomMargin);
             }
         } else if (that.changedBits.get(1)) {
-            object.resetSpaceDownMargin();
+            object.setSpaceDownMargin();
         }
         // Text is compared by StringAttributeData content and is written only when that content
         // differs.
@@ -120,7 +120,7 @@ public class GoodsInfoCouponViewModel_ extends EpoxyModel<GoodsInfoCouponView> i
                 object.setRightText(rightText.toString(object.getContext()));
             }
         } else if (that.changedBits.get(5)) {
-            object.resetRightText();
+            object.setRightText();
         }
 
         if (couponTime != null ? !couponTime.equals(that.couponTime) : that.couponTime != null) {
@@ -133,7 +133,7 @@ public class GoodsInfoCouponViewModel_ extends EpoxyModel<GoodsInfoCouponView> i
                 object.setImage(image);
             }
         } else if (that.changedBits.get(2)) {
-            object.hideImage();
+            object.setImage();
         }
     }
 

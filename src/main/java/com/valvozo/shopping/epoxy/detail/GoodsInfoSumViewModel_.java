@@ -77,7 +77,7 @@ public class GoodsInfoSumViewModel_ extends EpoxyModel<GoodsInfoSumView> impleme
     if (assignedAttributes.get(5)) {
       object.setPriceFlag(priceFlag.toString(object.getContext()));
     } else {
-      object.resetPriceFlag();
+      object.setPriceFlag();
     }
     object.setTitle(title.toString(object.getContext()));
     object.setSalesNum(salesNum.toString(object.getContext()));
@@ -86,7 +86,7 @@ public class GoodsInfoSumViewModel_ extends EpoxyModel<GoodsInfoSumView> impleme
     if (assignedAttributes.get(0)) {
       object.setSalesNumEnable(salesNumEnable);
     } else {
-      object.hideSalesNum();
+      object.setSalesNumEnable();
     }
     object.setPrice(price.toString(object.getContext()));
   }
@@ -118,7 +118,7 @@ public class GoodsInfoSumViewModel_ extends EpoxyModel<GoodsInfoSumView> impleme
         object.setPriceFlag(priceFlag.toString(object.getContext()));
       }
     } else if (that.assignedAttributes.get(5)) {
-      object.resetPriceFlag();
+      object.setPriceFlag();
     }
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
       object.setTitle(title.toString(object.getContext()));
@@ -132,7 +132,7 @@ public class GoodsInfoSumViewModel_ extends EpoxyModel<GoodsInfoSumView> impleme
         object.setSalesNumEnable(salesNumEnable);
       }
     } else if (that.assignedAttributes.get(0)) {
-      object.hideSalesNum();
+      object.setSalesNumEnable();
     }
     if ((price != null ? !price.equals(that.price) : that.price != null)) {
       object.setPrice(price.toString(object.getContext()));

@@ -12,7 +12,7 @@ import com.coorchice.library.SuperTextView
 import com.valvozo.shopping.R
 import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.findViewLazy
-import com.zx.common.utils.toDimensionUnit
+import com.zx.common.utils.Dimension
 
 /**
  * Vertical goods card. Each setter's default lets a caller reset that field by passing no
@@ -37,7 +37,7 @@ class GoodsVerticalView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.layout_epoxy_item_goods_vertical, this)
         // CardView takes the radius in pixels as a Float, so 5 is converted first.
-        radius = 5.toDimensionUnit(context).convert(DimensionUnit.PX, Float::class.javaObjectType)
+        radius = Dimension(5, DimensionUnit.DIP, context).valueAs(DimensionUnit.PX, Float::class.javaObjectType)
     }
 
     /**

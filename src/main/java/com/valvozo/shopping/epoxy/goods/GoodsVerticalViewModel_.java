@@ -267,59 +267,59 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
         if (changedFlags.get(5)) {
             object.setCouponBackground(couponBackground);
         } else {
-            object.resetCouponBackground();
+            object.setCouponBackground();
         }
         // The click listener has no bit and is always applied; null clears it.
         object.setOnClickListener(onClickListener);
         if (changedFlags.get(4)) {
             object.setCommissionBackgroundColor(commissionBackgroundColor);
         } else {
-            object.resetCommissionBackgroundColor();
+            object.setCommissionBackgroundColor();
         }
         if (changedFlags.get(10)) {
             object.setCommissionText(commissionText.toString(object.getContext()));
         } else {
-            object.resetCommissionText();
+            object.setCommissionText();
         }
         if (changedFlags.get(1)) {
             object.setShareButtonTextColor(shareButtonTextColor);
         } else {
-            object.resetShareButtonTextColor();
+            object.setShareButtonTextColor();
         }
         if (changedFlags.get(7)) {
             object.setPriceText(priceText.toString(object.getContext()));
         } else {
-            object.resetPriceText();
+            object.setPriceText();
         }
         if (changedFlags.get(6)) {
             object.setTitle(title.toString(object.getContext()));
         } else {
-            object.resetTitle();
+            object.setTitle();
         }
         if (changedFlags.get(2)) {
             object.setShareButtonStrokeColor(shareButtonStrokeColor);
         } else {
-            object.resetShareButtonStrokeColor();
+            object.setShareButtonStrokeColor();
         }
         if (changedFlags.get(8)) {
             object.setSoldCountText(soldCountText.toString(object.getContext()));
         } else {
-            object.resetSoldCountText();
+            object.setSoldCountText();
         }
         if (changedFlags.get(9)) {
             object.setCouponText(couponText.toString(object.getContext()));
         } else {
-            object.resetCouponText();
+            object.setCouponText();
         }
         if (changedFlags.get(0)) {
             object.setImage(image);
         } else {
-            object.resetImage();
+            object.setImage();
         }
         if (changedFlags.get(3)) {
             object.setCommissionTextColor(commissionTextColor);
         } else {
-            object.resetCommissionTextColor();
+            object.setCommissionTextColor();
         }
     }
 
@@ -347,7 +347,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setCouponBackground(couponBackground);
             }
         } else if (that.changedFlags.get(5)) {
-            object.resetCouponBackground();
+            object.setCouponBackground();
         }
         // The click listener is compared only by presence. Swapping one non-null listener for
         // another does not call setOnClickListener here.
@@ -361,7 +361,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setCommissionBackgroundColor(commissionBackgroundColor);
             }
         } else if (that.changedFlags.get(4)) {
-            object.resetCommissionBackgroundColor();
+            object.setCommissionBackgroundColor();
         }
         if (changedFlags.get(10)) {
             if (that.changedFlags.get(10)) {
@@ -372,14 +372,14 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setCommissionText(commissionText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(10)) {
-            object.resetCommissionText();
+            object.setCommissionText();
         }
         if (changedFlags.get(1)) {
             if (shareButtonTextColor != that.shareButtonTextColor) {
                 object.setShareButtonTextColor(shareButtonTextColor);
             }
         } else if (that.changedFlags.get(1)) {
-            object.resetShareButtonTextColor();
+            object.setShareButtonTextColor();
         }
         if (changedFlags.get(7)) {
             if (that.changedFlags.get(7)) {
@@ -390,7 +390,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setPriceText(priceText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(7)) {
-            object.resetPriceText();
+            object.setPriceText();
         }
         if (changedFlags.get(6)) {
             if (that.changedFlags.get(6)) {
@@ -401,14 +401,14 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setTitle(title.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(6)) {
-            object.resetTitle();
+            object.setTitle();
         }
         if (changedFlags.get(2)) {
             if (shareButtonStrokeColor != that.shareButtonStrokeColor) {
                 object.setShareButtonStrokeColor(shareButtonStrokeColor);
             }
         } else if (that.changedFlags.get(2)) {
-            object.resetShareButtonStrokeColor();
+            object.setShareButtonStrokeColor();
         }
         if (changedFlags.get(8)) {
             if (that.changedFlags.get(8)) {
@@ -419,7 +419,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setSoldCountText(soldCountText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(8)) {
-            object.resetSoldCountText();
+            object.setSoldCountText();
         }
         if (changedFlags.get(9)) {
             if (that.changedFlags.get(9)) {
@@ -430,7 +430,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setCouponText(couponText.toString(object.getContext()));
             }
         } else if (that.changedFlags.get(9)) {
-            object.resetCouponText();
+            object.setCouponText();
         }
         if (changedFlags.get(0)) {
             if (that.changedFlags.get(0)) {
@@ -441,14 +441,14 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
                 object.setImage(image);
             }
         } else if (that.changedFlags.get(0)) {
-            object.resetImage();
+            object.setImage();
         }
         if (changedFlags.get(3)) {
             if (commissionTextColor != that.commissionTextColor) {
                 object.setCommissionTextColor(commissionTextColor);
             }
         } else if (that.changedFlags.get(3)) {
-            object.resetCommissionTextColor();
+            object.setCommissionTextColor();
         }
     }
 

@@ -106,7 +106,7 @@ class GoodsInfoController(
             // The id comes from the URL contents, so a different image list gives a new banner
             // model.
             BusinessBannerModel_()
-                .id(imageList.toTypedArray().contentHashCode())
+                .setIds(imageList.toTypedArray().contentHashCode())
                 .setLayout(layoutOption)
                 .setBannerData(imageList.map { url ->
                     BusinessBannerSingleImageModel_()
@@ -125,7 +125,7 @@ class GoodsInfoController(
             .setWarmUp(data.isWarmUp)
             .setKey(MD5Utils.md5(data.goodsId + data.title + data.subtitle + data.tag + data.brand))
             .setTextVisible(data.isTextVisible)
-            .setTextViewClick { _, view, _, _ -> Business.goView(view, data.jumpUrl) }
+            .setTextViewClick { _, view, _, _ -> Business.go(view, data.jumpUrl) }
             .addIf({ data.isWarmUp || data.isTextVisible || data.isSubsidy }, this)
 
         // 标题和价格
@@ -152,13 +152,13 @@ class GoodsInfoController(
                     ?: append("--")
 
             }))
-            .originalPrice(SpannedString(SpannableStringBuilder().apply {
+            .setOriginalPrice(SpannedString(SpannableStringBuilder().apply {
 
                 inSpans(StrikethroughSpan()) {
                     append("原价¥").append(formatPrice(data.originalPrice))
                 }
             }))
-            .salesNum(SpannedString(SpannableStringBuilder().apply {
+            .setSalesNum(SpannedString(SpannableStringBuilder().apply {
                 append("已售" + data.salesNum)
             }))
             .addTo(this)
@@ -208,7 +208,7 @@ class GoodsInfoController(
                 }
             }))
             .setUpdateVipClickListener { _, _, view, _ ->
-                Business.goView(view, "/valvozo/module/fragment/main/vip")
+                Business.go(view, "/valvozo/module/fragment/main/vip")
             }
             .addTo(this)
 

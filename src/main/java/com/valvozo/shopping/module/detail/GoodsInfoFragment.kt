@@ -32,7 +32,7 @@ import com.valvozo.business.component.BusinessFragment
 import com.valvozo.business.component.attachFragmentToastObserver
 import com.valvozo.business.component.bindRefreshLoading
 import com.valvozo.business.util.attachScroller
-import com.valvozo.business.util.cancelFragmentImmersion
+import com.valvozo.business.util.ImmersionKt
 import com.valvozo.business.view.bindRefreshToLifecycle
 import com.valvozo.shopping.R
 import com.valvozo.shopping.bean.GoodsDetailBean
@@ -45,7 +45,7 @@ import com.zx.common.router.createActionFragment
 import com.zx.common.router.Router
 import com.zx.common.utils.Mock
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.resString
+import com.zx.common.utils.getString
 import com.zx.common.utils.toNoNullHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -115,7 +115,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
 
     override fun onResume() {
         super.onResume()
-        cancelFragmentImmersion()
+        ImmersionKt.cancelFragmentImmersion(this)
 
         // A load is only triggered when the view model has no restored state, so returning to this
         // page does not refetch.
@@ -175,11 +175,11 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         bindRefreshLoading(viewModel, refreshLayout)
 
         imageBack.setOnClickListener {
-            goBack()
+            requireActivity().onBackPressed()
         }
 
         btnHomePage.setOnClickListener @Debounce(500L) {
-            Business.goView(it, "/valvozo/module/fragment/main") {
+            Business.go(it, "/valvozo/module/fragment/main") {
                 it.putArg("currentIndex", 0)
             }
         }
@@ -187,7 +187,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         btnShare.setOnClickListener @Debounce(500L) {
             // Nothing happens until goods data has loaded.
             viewModel.goodsInfoLiveData.value?.let { goods ->
-                Business.goView(it, "/shopping/share/goods") {
+                Business.go(it, "/shopping/share/goods") {
                     it.putArg("goodsId", goods.goodsId)
                     it.putArg("platform", goods.platform)
 
@@ -201,9 +201,9 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                             buildString {
                                 append(goods.title)
                                 append("\n")
-                                append("【原价】").append(goods.originalPrice).append(resString(R.string.yuan))
+                                append("【原价】").append(goods.originalPrice).append(getString(R.string.yuan))
                                     .append("\n")
-                                append("【券后】").append(goods.currentPrice).append(resString(R.string.yuan))
+                                append("【券后】").append(goods.currentPrice).append(getString(R.string.yuan))
                                     .append("\n")
 
                                 if (platform == Platform.PDD || platform == Platform.JD) {
@@ -236,10 +236,10 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         }
         // Collecting requires login. Otherwise the tap opens the login page instead.
         btnCollect.setOnClickListener @Debounce(1000L) {
-            if (Business.isLoggedIn()) {
+            if (Business.isUserLoggedIn()) {
                 viewModel.toggleCollect()
             } else {
-                Business.openPage(it, "/ui/valvozo/login")
+                Business.go(it, "/ui/valvozo/login")
             }
         }
 
@@ -261,7 +261,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
     fun openGoodsDetailApp(goods: GoodsDetailBean?) {
         goods ?: return
 
-        Business.goFragment(
+        Business.go(
             this,
             "/valvozo/shopping/go"
         ) {
@@ -304,7 +304,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         Router.inject2(this)
         return when (platformFromName(platform)) {
             Platform.PDD -> {
-                if (!Business.isLoggedIn()) {
+                if (!Business.isUserLoggedIn()) {
                     Business.getFragment("/ui/valvozo/login") //先登录
                 } else if (checkPlatform(Platform.PDD)) {
                     this
@@ -335,12 +335,12 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
         // Pre-coupon and promotion goods use one pair of colors, all other goods use the other
         // pair.
         if (goods.isPreCoupon || goods.isPromotion) {
-            btnBuy.toNoNullHolder().property {
+            btnBuy.toNoNullHolder().apply {
                 setShaderStartColor(Color.parseColor("#FF6BE690"))
                 setShaderEndColor(Color.parseColor("#FF32CC5C"))
             }
         } else {
-            btnBuy.toNoNullHolder().property {
+            btnBuy.toNoNullHolder().apply {
                 setShaderStartColor(Color.parseColor("#ffff745d"))
                 setShaderEndColor(Color.parseColor("#ffff1d38"))
             }
@@ -359,7 +359,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
                     }以后可使用，请提前领券"
                 }
             }
-            btnBuy.toNoNullHolder().property {
+            btnBuy.toNoNullHolder().apply {
                 text = buildSpannedString {
                     inSpans(AbsoluteSizeSpan(14.dpValueToPx())) {
                         append("提前领${goods.couponAmount.formatTo(2)}元券")
@@ -370,7 +370,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
             // For goods without a pre-coupon, the tip is hidden and the button shows the saving
             // instead.
             tvTips.visibility = View.GONE
-            btnBuy.toNoNullHolder().property {
+            btnBuy.toNoNullHolder().apply {
                 text = buildSpannedString {
                     append("领券自购\n")
                     inSpans(StyleSpan(Typeface.BOLD)) {

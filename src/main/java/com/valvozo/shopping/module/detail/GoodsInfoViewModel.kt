@@ -10,7 +10,7 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.GoodsDetailBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
 
 /**
@@ -21,8 +21,8 @@ class GoodsInfoViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BusinessViewModel(application, savedStateHandle) {
 
-    val goodsInfoLiveData: MutableLiveData<GoodsDetailBean> by storeProperty<GoodsDetailBean>()
-    val collectStateLiveData: MutableLiveData<Boolean> by storeProperty<Boolean>()
+    val goodsInfoLiveData: MutableLiveData<GoodsDetailBean?> by liveDataProperty<GoodsDetailBean>()
+    val collectStateLiveData: MutableLiveData<Boolean?> by liveDataProperty<Boolean>()
 
     /**
      * State is saved only once goods with a non-empty goodsId have loaded.
@@ -52,7 +52,7 @@ class GoodsInfoViewModel(
                     val result = info.result
                     // The collect state comes from the same response's isFav, so it matches the
                     // loaded goods.
-                    collectStateLiveData.postValue(result.isFav)
+                    collectStateLiveData.postValue(result?.isFav)
                     goodsInfoLiveData.postValue(result)
                 } else {
                     // On failure, previously loaded goods stay in place.

@@ -24,7 +24,7 @@ import com.valvozo.business.view.viewpager.fragmentAdapterLazy
 import com.valvozo.shopping.R
 import com.zx.common.utils.colorOf
 import com.zx.common.utils.getDrawable
-import com.zx.common.utils.statusBarHeight
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.dpValueToPx
 
 @Route(path = "/shopping/hot")
@@ -87,14 +87,14 @@ class HotGoodsFragment : BusinessFragment(R.layout.shopping_fragment_hot_goods) 
                 // mutate keeps the white tint off other users of the same back drawable.
                 DrawableCompat.wrap(this).mutate().run {
                     setTint(Color.WHITE)
-                    leftIconDrawable = this
+                    setLeftIconDrawable(this)
                 }
             }
         }
         radioGroup.apply {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Places the radio group below the status bar plus the 44dp title bar.
-                topMargin = requireContext().statusBarHeight + dpValueToPx(44)
+                topMargin = ExtensionsUtils.getStatusBarHeight(requireContext()) + dpValueToPx(44)
             }
         }
         viewPager.adapter = adapter

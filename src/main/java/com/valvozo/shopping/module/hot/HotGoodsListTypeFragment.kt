@@ -11,7 +11,7 @@ import com.valvozo.business.bean.FragmentOptionBean
 import com.valvozo.business.component.BusinessFragment
 import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.view.viewpager.fragmentAdapterLazy
-import com.valvozo.business.view.viewpager.setupTabLayout
+import com.valvozo.business.view.viewpager.attachTabStyler
 import com.valvozo.business.view.viewpager.setupWithViewPager
 import com.valvozo.shopping.R
 
@@ -44,7 +44,7 @@ class HotGoodsListTypeFragment : BusinessFragment(R.layout.shopping_fragment_hot
 
     fun initView() {
         viewPager.adapter = adapter
-        tabLayout.setupTabLayout()
+        attachTabStyler(tabLayout)
         requireView().setBackgroundResource(R.color.transparent)
     }
 

@@ -10,20 +10,20 @@ import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.DictionaryItemBean
 import com.zx.common.utils.hasItems
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 class HotGoodsListTypeViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val items: MutableLiveData<List<DictionaryItemBean>> by listProperty()
+    val items: MutableLiveData<List<DictionaryItemBean>?> by liveDataListProperty()
     private var selectPosition by storeValue(0)
 
     /**
      * Saving state depends on items.hasItems.
      */
     override fun allowSaveState(initializing: Boolean): Boolean {
-        return items.hasItems
+        return !items.value.isNullOrEmpty()
     }
 
     fun getTypes() {

@@ -13,13 +13,13 @@ import com.valvozo.shopping.bean.ListData
 import com.valvozo.shopping.bean.addPostValue
 import com.valvozo.shopping.bean.hasData
 import com.valvozo.shopping.bean.postNewData
-import com.zx.common.utils.listProperty
+import com.zx.common.base.property
 import com.zx.common.utils.storeValue
 
 class HotGoodsListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val listLiveData: MutableLiveData<ListData<GoodsBean>> by listProperty<GoodsBean>()
+    val listLiveData: MutableLiveData<ListData<GoodsBean>> by property(MutableLiveData<ListData<GoodsBean>>())
 
     /**
      * Paging cursor returned by the server as nextPage; it is sent along with the numeric pageNo
@@ -49,8 +49,8 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                 if (result.isSuccess()) {
                     // Without a nextPage the cursor stays the same, so the next call asks for the
                     // same page again.
-                    requestPageNumber = result.result.nextPage ?: requestPageNumber
-                    val list = result.result.goodsList ?: emptyList()
+                    requestPageNumber = result.result?.nextPage ?: requestPageNumber
+                    val list = result.result?.goodsList ?: emptyList()
                     // pageNo only advances when items arrive, so an empty page leaves both
                     // counters unchanged.
                     if (list.isNotEmpty()) {
@@ -82,8 +82,8 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                     )
                 }
                 if (result.isSuccess()) {
-                    requestPageNumber = result.result.nextPage ?: requestPageNumber
-                    val list = result.result.goodsList ?: emptyList()
+                    requestPageNumber = result.result?.nextPage ?: requestPageNumber
+                    val list = result.result?.goodsList ?: emptyList()
                     // Only a non-empty first page replaces the list.
                     if (list.isNotEmpty()) {
                         pageNo++

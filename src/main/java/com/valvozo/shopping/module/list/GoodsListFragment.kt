@@ -13,7 +13,8 @@ import com.valvozo.business.component.BusinessBaseListFragment
 import com.valvozo.business.component.attachFragmentToastObserver
 import com.valvozo.business.component.bindRefreshLoading
 import com.valvozo.business.throwable.handle
-import com.valvozo.business.toPlatform
+import com.valvozo.business.Platform
+import com.valvozo.business.platformFromName
 import com.valvozo.business.util.attachPreload
 import com.valvozo.business.util.attachScroller
 import com.valvozo.business.view.bindRefreshToLifecycle
@@ -90,7 +91,7 @@ class GoodsListFragment : BusinessBaseListFragment() {
             viewModel.is9 = this.is9 ?: false
             viewModel.name = name ?: ""
             viewModel.type = type ?: 0
-            viewModel.platform = platform.toPlatform()
+            viewModel.platform = platformFromName(platform, Platform.NONE)
         }
     }
 

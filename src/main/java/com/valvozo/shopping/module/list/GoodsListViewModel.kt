@@ -11,13 +11,13 @@ import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.GoodsBean
 import com.zx.common.base.property
-import com.zx.common.utils.listProperty
+import com.zx.common.base.liveDataListProperty
 import com.zx.common.utils.storeValue
 
 class GoodsListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val goodsLiveData by listProperty<GoodsBean>()
+    val goodsLiveData by liveDataListProperty<GoodsBean>()
 
     internal var platform by storeValue(Platform.NONE)
     internal var is9 by storeValue(false)
@@ -65,14 +65,14 @@ class GoodsListViewModel(application: Application, savedStateHandle: SavedStateH
                 val it = loadData()
                 if (it.isSuccess()) {
                     val value = goodsLiveData.value.orEmpty().toMutableList()
-                    value.addAll(it.result)
+                    value.addAll(it.result.orEmpty())
                     goodsLiveData.postValue(value)
                     // pageNo only advances on a non-empty page, so an empty page is requested
                     // again next time.
-                    if (it.result.isNotEmpty()) pageNo++
+                    if (!it.result.isNullOrEmpty()) pageNo++
                 }
             }.onFailure {
-                handle(it)
+                it.handle(this@GoodsListViewModel)
                 // Reposts the current list so observers still get a callback after a failure.
                 goodsLiveData.postValue(goodsLiveData.value?.toMutableList() ?: emptyList())
             }
@@ -95,7 +95,7 @@ class GoodsListViewModel(application: Application, savedStateHandle: SavedStateH
                     pageNo++
                 }
             }.onFailure {
-                handle(it)
+                it.handle(this@GoodsListViewModel)
                 goodsLiveData.postValue(emptyList())
             }
             hideLoading()
@@ -104,6 +104,6 @@ class GoodsListViewModel(application: Application, savedStateHandle: SavedStateH
 
     override fun allowSaveState(enabled: Boolean): Boolean {
         // State is saved only when the list holds data.
-        return goodsLiveData.hasData()
+        return !goodsLiveData.value.isNullOrEmpty()
     }
 }

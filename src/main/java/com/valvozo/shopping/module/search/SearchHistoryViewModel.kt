@@ -11,34 +11,33 @@ import com.valvozo.business.component.hasData
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.HotWordBean
 import com.zx.common.utils.bundleOfWithDefault
-import com.zx.common.utils.defaultCacheStore
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.utils.createCacheStore
+import com.zx.common.base.liveDataListProperty
+import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
-import com.zx.common.utils.storeValueOrDefault
 import com.valvozo.business.component.launchOnBackgroundThread
 
 open class SearchHistoryViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
 
-    internal val hintLiveData: MutableLiveData<String> by storeValueOrDefault<String>()
+    internal val hintLiveData: MutableLiveData<String?> by liveDataProperty<String>()
 
-    internal val hotWordsLiveData: MutableLiveData<List<HotWordBean>> by listProperty<HotWordBean>()
+    internal val hotWordsLiveData: MutableLiveData<List<HotWordBean>?> by liveDataListProperty<HotWordBean>()
 
-    internal val historyWordsLiveData: MutableLiveData<List<String>> by listProperty<String>()
+    internal val historyWordsLiveData: MutableLiveData<List<String>?> by liveDataListProperty<String>()
 
     internal var hotWords: ArrayList<HotWordBean> by storeValue(arrayListOf<HotWordBean>())
 
-    internal open var historyWords: List<String> by bundleOfWithDefault(defaultCacheStore(), "valvozo_key_search_history", arrayListOf<String>())
+    internal open var historyWords: List<String> by createCacheStore().bundleOfWithDefault("valvozo_key_search_history", arrayListOf<String>())
 
     val maxHistorySize = 10
 
-    internal val platform: MutableLiveData<Platform> by storeProperty(Platform.TB)
+    internal val platform: MutableLiveData<Platform?> by liveDataProperty(Platform.TB)
 
     /**
      * State is saved only once hot words have arrived.
      */
     override fun allowSaveState(saveState: Boolean): Boolean {
-        return hotWordsLiveData.hasData()
+        return !hotWordsLiveData.value.isNullOrEmpty()
     }
 
     private var historyLoaded = false
@@ -66,7 +65,7 @@ open class SearchHistoryViewModel(application: Application, savedStateHandle: Sa
                 val api = Business.shoppingRetrofit.create(Api::class.java)
                 val result = Business.retryOnService(3, api) { it.getSearchHotKeys() }
                 if (result.isSuccess()) {
-                    val r = result.result
+                    val r = result.result.orEmpty()
                     hotWords = ArrayList(r)
                     // The first hot word becomes the hint; an empty result keeps the previous
                     // hint.

@@ -30,7 +30,7 @@ class SearchListController : EpoxyController() {
                 pushPlatform(Platform.PDD)
             }
         } else {
-            Business.goView(v, "/ui/valvozo/login")
+            Business.go(v, "/ui/valvozo/login")
         }
     }
 

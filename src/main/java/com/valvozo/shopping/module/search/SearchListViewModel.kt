@@ -15,7 +15,8 @@ import com.valvozo.shopping.bean.SearchGoodsParamsBean
 import com.valvozo.shopping.bean.addPostValueIf
 import com.valvozo.shopping.bean.hasData
 import com.valvozo.shopping.bean.postNewData
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.property
+import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
 import java.util.Locale
 import kotlinx.coroutines.async
@@ -29,8 +30,8 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
     var platform: String = Platform.TB.code
     var searchGoodsParamsBean: SearchGoodsParamsBean by storeValue(SearchGoodsParamsBean("00", "", "", "", ""))
     var currentGoodsParamsBean: SearchGoodsParamsBean? by storeValue(null)
-    val goodsLiveData: MutableLiveData<ListData<GoodsBean>> by storeProperty()
-    val pddErrorLiveData: MutableLiveData<PddError?> by storeProperty()
+    val goodsLiveData: MutableLiveData<ListData<GoodsBean>> by property(MutableLiveData<ListData<GoodsBean>>())
+    val pddErrorLiveData: MutableLiveData<PddError?> by liveDataProperty<PddError>()
     private var page = 1
     fun load() {
         // Only one page request runs at a time; the flag is cleared at the end of the coroutine.
@@ -48,7 +49,7 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
                     if (response.isSuccess()) {
                         // The condition compares a size with (page - 1) * 20; on page 3 it must be
                         // at least 40.
-                        goodsLiveData.addPostValueIf(response.result) { it.size >= (page - 1) * 20 }
+                        goodsLiveData.addPostValueIf(response.result.orEmpty()) { it.size >= (page - 1) * 20 }
                         // The page advances only on success, so a failed page is requested again
                         // on the next load.
                         page++
@@ -99,7 +100,7 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
             // error, so isParamsChanged then returns false.
             currentGoodsParamsBean = goodsParamsBean
             if (response.isSuccess()) {
-                val result = response.result
+                val result = response.result.orEmpty()
                 // An empty first page leaves page at 1.
                 if (result.isNotEmpty()) page++
                 goodsLiveData.postNewData(result)

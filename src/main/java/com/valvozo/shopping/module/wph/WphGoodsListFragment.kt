@@ -30,7 +30,7 @@ class WphGoodsListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFra
     // Set while a pull-to-refresh or load-more runs, so the loading dialog is skipped
     private var refreshing = false
     override suspend fun createFragment(parent: Any?): BaseFragment {
-        return if (Business.isLoggedOut().not()) Business.getFragment("/ui/valvozo/login")
+        return if (Business.isUserLoggedIn().not()) Business.getFragment("/ui/valvozo/login")
         else this
     }
     fun initView() {
@@ -77,14 +77,14 @@ class WphGoodsListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFra
             refreshing = true
             viewModel.loadMore()
         }
-        observeLiveData(viewModel.goodsLiveData) {
+        viewModel.goodsLiveData.observeViewLifecycle {
             controller.setGoods(it)
         }
-        observeLiveData(viewModel.headerImageLiveData) {
+        viewModel.headerImageLiveData.observeViewLifecycle {
             controller.setHeader(it)
         }
         searchView.setOnClickListener {
-            Business.goActivity("/shopping/searchHistory") {
+            Business.go("/shopping/searchHistory") {
                 it.putArg("platform", Platform.WPH.code)
             }
         }
@@ -95,7 +95,7 @@ class WphGoodsListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFra
         if (viewModel.hasSaveState.not()) {
             refreshLayout.autoRefresh()
         }
-        titleView.updateStatusBar(0)
+        titleView.setImmersion(0)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,8 +11,8 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.GoodsBean
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.storeLiveData
+import com.zx.common.base.property
+import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
 
 class WphGoodsListViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -22,10 +22,10 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
     private var loadingMore = false
     var currentSelectedIndex by storeValue(0)
 
-    val headerImageLiveData: MutableLiveData<String> by storeLiveData<String>()
+    val headerImageLiveData: MutableLiveData<String?> by liveDataProperty<String>()
     private var pageNo by storeValue(1)
 
-    val goodsLiveData: MutableLiveData<List<GoodsBean>> by listProperty<GoodsBean>()
+    val goodsLiveData: MutableLiveData<List<GoodsBean>> by property(MutableLiveData<List<GoodsBean>>())
 
     private val currentSelectedIndexText get() = currentSelectedIndex.toString()
     val selectedIndex get() = currentSelectedIndex
@@ -50,7 +50,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                 Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
                 }
-            if (service.isSuccess()) with(service.result) {
+            if (service.isSuccess()) service.result?.run {
                 headerImageLiveData.postValue(bannerUrl)
                 goodsLiveData.appendToLiveList(goodsList)
                 // Advance only when this page returned items, so an empty page is requested again
@@ -77,7 +77,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                     Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                         it.getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
                     }
-                if (service.isSuccess()) with(service.result) {
+                if (service.isSuccess()) service.result?.run {
                     headerImageLiveData.postValue(bannerUrl)
                     // Replaces the whole list, whereas loadMore appends.
                     goodsLiveData.postValue(goodsList)

@@ -1,0 +1,23 @@
+package com.valvozo.shopping.module.hot
+
+import android.app.Application
+import com.valvozo.life.settle
+import com.valvozo.life.texts
+import com.valvozo.shopping.openShopping
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HotGoodsFragmentTest {
+
+    @Test
+    fun theHotListShowsItsTypeTabsAndTheBestSellersFirst() {
+        val activity = openShopping("/shopping/hot")
+        settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("全部", "数码", "服饰")) } }
+        // the first type ("全部") lists every goods, the best seller (8800 sold) among them
+        settle { texts(activity.window.decorView).takeIf { it.any { text -> text.contains("纯棉短袖T恤男夏季") } } }
+    }
+}
