@@ -21,6 +21,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("local", ARouter$$Group$$local.class);
     routes.put("operation", ARouter$$Group$$operation.class);
+    routes.put("shopping", ARouter$$Group$$shopping.class);
     routes.put("me", ARouter$$Group$$me.class);
     routes.put("ypj", ARouter$$Group$$ypj.class);
     routes.put("ui", ARouter$$Group$$ui.class);
