@@ -273,6 +273,17 @@ class BackendState(
         "/ypj/taolijin/hb/record" -> ok(array(page(r, tljRecords.filter { it.str("userId") == u!!.str("userId") }.reversed())))
         "/ypj/taolijin/hb/appeal" -> tljRecords.firstOrNull { it.str("id") == r["id"] && it.str("userId") == u!!.str("userId") }
             ?.let { if (it["isAppeal"].asInt == 1) fail("已申诉") else { it.addProperty("isAppeal", 1); ok(it) } } ?: fail("记录不存在")
+        // sprint: signed up once the gift-money pass (buyType 1) is paid; the conditions count the user's direct fans
+        "/ypj/activity/sprintVip/rules" -> ok(content["/ypj/activity/sprintVip/rules"].asJsonObject.deepCopy().apply {
+            val paid = payOrders.any { it.str("userId") == u!!.str("userId") && it.str("buyType") == "1" && it["paid"].asBoolean }
+            addProperty("status", if (paid) "0" else "1"); addProperty("statusDesc", if (paid) "已报名" else "未报名")
+        })
+        "/ypj/activity/sprintVip/condition" -> ok(content["/ypj/activity/sprintVip/condition"].asJsonObject.deepCopy().apply {
+            add("conditions", array(listOf(sprintCondition(u!!, r.int("type", 1))))); addProperty("type", r.int("type", 1))
+        })
+        "/ypj/activity/sprintVip/upgrade" -> if (sprintCondition(u!!, r.int("type", 1)).str("isOk") != "1") fail("升级条件还没达到") else {
+            u.addProperty("level", r.int("type", 1) + 1); ok(obj("type" to r.int("type", 1) + 1))
+        }
         "/ypj/product/url/link" -> linkSearch(r)
         "/ypj/product/url/linkNew", "/ypj/product/taoWordTransition" -> passwordSearch(r)
         // favourites
@@ -526,6 +537,13 @@ class BackendState(
 
     /** A share password for a link or goods, the same for the same input. */
     private fun password(text: String) = "￥" + Integer.toHexString(text.hashCode()).uppercase() + "￥"
+
+    /** The sprint condition of a type: 5 direct fans to become team leader (type 1), 20 to become director (type 2). */
+    private fun sprintCondition(u: JsonObject, type: Int): JsonObject {
+        val need = if (type == 2) 20 else 5
+        val had = fansOf(u).size
+        return obj("title" to "直属粉丝${need}人", "hadNum" to had.toString(), "rate" to min(1.0, had.toDouble() / need), "isOk" to if (had >= need) "1" else "0")
+    }
 
     private fun tljBalance(u: JsonObject) = money(u.num("tlj") - tljRecords.filter { it.str("userId") == u.str("userId") }.sumOf { it.num("hbPrice") })
 

@@ -90,7 +90,7 @@ class TaoLiJinGoodsInfoController(
                 // The key is derived from the image list, so a different list produces a new
                 // banner model instead of rebinding the old one.
                 BusinessBannerModel_()
-                    .key("banner${Arrays.hashCode(bannerImages.toTypedArray())}")
+                    .setId("banner${Arrays.hashCode(bannerImages.toTypedArray())}")
                     .setLayout(layoutOption)
                     .setBannerData(
                         bannerImages.map {

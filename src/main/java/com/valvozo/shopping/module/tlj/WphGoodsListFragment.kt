@@ -46,7 +46,7 @@ class WphGoodsListFragment : BaseFragment(R.layout.shopping_layout_sprint_rule) 
 
     override fun onResume() {
         super.onResume()
-        titleView.applyColor(getColor(R.color.backGroundColor1))
+        titleView.setBackgroundColor(getColor(R.color.backGroundColor1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class WphGoodsListFragment : BaseFragment(R.layout.shopping_layout_sprint_rule) 
     /**
      * Every emitted text replaces the description, including a rule given by the route.
      */
-    private fun observeDescText() = viewModel.ruleText().observeData { descView.text = it }
+    private fun observeDescText() = viewModel.ruleText().observeViewLifecycle { descView.text = it }
 
     override fun onDestroyView() {
         super.onDestroyView()
