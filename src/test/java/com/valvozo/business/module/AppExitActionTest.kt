@@ -1,0 +1,25 @@
+package com.valvozo.business.module
+
+import android.app.Application
+import com.valvozo.life.openRoute
+import com.valvozo.life.settle
+import com.zx.common.base.HostActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppExitActionTest {
+
+    @Test
+    fun exitActionFinishesEveryOpenActivity() {
+        var below: HostActivity? = null
+        val top = openRoute("/action/exit") { below = Robolectric.buildActivity(HostActivity::class.java).setup().get() }
+        settle { (top.isFinishing && below!!.isFinishing).takeIf { it } }
+        assertTrue(below!!.isFinishing)
+    }
+}
