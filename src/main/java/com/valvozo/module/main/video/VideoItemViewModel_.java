@@ -93,7 +93,7 @@ public class VideoItemViewModel_ extends EpoxyModel<VideoItemView> implements Ge
     // This runs after the bound listener, so a listener that mutates the model fails here.
     // afterPropsSet comes last, once every property and the listener have run.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    object.afterPropsSet();
+    object.reset();
   }
 
   @Override

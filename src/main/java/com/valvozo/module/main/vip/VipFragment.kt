@@ -422,7 +422,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                         // lifeLevelViews, which is three. The second item decides whether the
                         // second arrow is lit.
                         val item = dto.lifes!![1]
-                        if (item.valid == "1") {
+                        if (item.isValid == "1") {
                             Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(lifeLevelArrow2)
                         } else {
                             Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow_light).into(lifeLevelArrow2)
@@ -434,7 +434,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                             val item = dto.lifes!![index]
                             lifeTitleViews!![index].text = item.title
                             val lifeGif = lifeGifViews!![index]
-                            if (item.valid == "1") {
+                            if (item.isValid == "1") {
                                 Glide.with(iv).load(R.drawable.valvozo_vip_life_level_active).into(iv)
                                 lifeGif.visibility = View.GONE
                             } else {
@@ -477,7 +477,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                             // The openLock value "1" maps to normal and "2" maps to invalid. Any
                             // other value, including null, shows the valid image.
                             val unlockDrawable =
-                                when (item.openLock) {
+                                when (item.isOpenLock) {
                                     "1" -> R.drawable.valvozo_vip_unlock_normal
                                     "2" -> R.drawable.valvozo_vip_unlock_invalid
                                     else -> R.drawable.valvozo_vip_unlock_valid

@@ -142,4 +142,5 @@ class MeScreensTest {
             (binding.targetProgress.text.toString() + binding.conditionText.text).contains("直属粉丝满")
         }
     }
+
 }

@@ -131,7 +131,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
                     var i = 0
                     while (true) {
                         val data = source.getBundle(i)?.getData() as FavoritesDto
-                        if (data.isSelected) {
+                        if (data.selected) {
                             if (!selectedIds.contains(data.goodsId!!)) {
                                 selectedIds.add(data.goodsId!!)
                             }
@@ -201,7 +201,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
             // individual picks are replaced. Only items already loaded are affected.
             for (i in 0 until count) {
                 val data = source.getBundle(i).getData() as FavoritesDto
-                data.isSelected = allSelected
+                data.selected = allSelected
             }
         }
         source.notifyDataSetChanged()
@@ -218,7 +218,7 @@ class FavoritesFragment : ValvozoBaseTitleFragment() {
         }
         // The flag is set on FavoritesDto itself, so it is shared by every item. The full rebind
         // lets each row pick up the new mode.
-        FavoritesDto.managing = managing
+        FavoritesDto.setEnabled(managing)
         source.notifyDataSetChanged()
     }
 

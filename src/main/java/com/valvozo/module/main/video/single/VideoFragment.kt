@@ -55,23 +55,23 @@ class VideoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_single_video
     /**
      * Jzvd decides whether back is consumed, for example to leave fullscreen.
      */
-    override fun onBackPressed(): Boolean = Jzvd.backPress()
+    override fun onBackPressedSupport(): Boolean = Jzvd.backPress()
 
-    override fun onPause5() {
-        super.onPause5()
+    override fun onPause() {
+        super.onPause()
         Jzvd.goOnPlayOnPause()
     }
 
-    override fun onActivityCreated5(savedInstanceState: Bundle?) {
-        super.onActivityCreated5(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         if (autoPlay) {
             // Playback starts here only when the route passes autoPlay as true.
             getPlayer?.startVideoAfterPreloading()
         }
     }
 
-    override fun initImmersionBar() {
-        super.initImmersionBar()
+    override fun initImmersion() {
+        super.initImmersion()
         ImmersionBar.with(this)
                 .titleBar(R.id.layout_top)
                 .statusBarColor(R.color.transparent)

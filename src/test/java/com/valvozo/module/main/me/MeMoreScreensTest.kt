@@ -1,0 +1,69 @@
+package com.valvozo.module.main.me
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.valvozo.databinding.ValvozoFragmentPersoninfoBinding
+import com.valvozo.databinding.ValvozoFragmentServiceBinding
+import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.page
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** More of the "me" entries, each reached by its route in the container activity, signed in on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MeMoreScreensTest {
+    @Before
+    fun start() {
+        ModulePages.start()
+        MeScreens.logIn()
+    }
+
+    @After
+    fun stop() = ModulePages.stop()
+
+    private fun lists(view: View?): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(route: String, vararg args: Pair<String, Any>): () -> Int {
+        val page = ModulePages.open(route, *args).page()!!
+        return { lists(page.view).maxOfOrNull { it.adapter?.itemCount ?: 0 } ?: 0 }
+    }
+
+    @Test
+    fun personalInfoShowsTheUsersAccounts() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/personalinfo").page()!!
+        val binding = ValvozoFragmentPersoninfoBinding.bind(page.requireView())
+        assertEquals("小羊", binding.valvozoPersonInfoName.text.toString())
+        assertEquals("wx_1001", binding.valvozoPersonInfoWxTv.text.toString())
+        assertEquals("已认证", binding.valvozoPersonInfoVerifyTv.text.toString())
+    }
+
+    @Test
+    fun elemeOrdersListTheServersOrders() {
+        val count = rows("/valvozo/module/main/me/activity/ttly_orders")
+        ModulePages.idleUntil("the Ele.me orders") { count() == 2 }
+    }
+
+    @Test
+    fun monthlyIncomeListsTheSettledMonths() {
+        val count = rows("/valvozo/module/main/me/fragment/month/income")
+        ModulePages.idleUntil("the months") { count() > 0 }
+    }
+
+    @Test
+    fun customerServiceShowsTheServiceWechat() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/service").page()!!
+        val binding = ValvozoFragmentServiceBinding.bind(page.requireView())
+        ModulePages.idleUntil("the service account") { binding.valvozoServiceWechatNumber.text.toString() == "关注微信公众号：ypj_service" }
+    }
+}
