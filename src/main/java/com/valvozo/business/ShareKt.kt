@@ -60,7 +60,7 @@ import com.zx.common.browser.model.ImageBrowserConfig
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.MD5Utils
 import com.zx.common.utils.ToastUtil
-import com.zx.common.utils.findCoroutineScope
+import com.zx.common.utils.viewScope
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
@@ -205,7 +205,7 @@ fun showShareGoodsImageWithDecode(
         showImages(view.context, arrayListOf(drawable))
     }
 
-    val scope = view.findCoroutineScope() ?: return
+    val scope = view.viewScope ?: return
     launchIo(scope) {
         view.businessRefresh()
         try {
@@ -252,7 +252,7 @@ fun showShareGoodsImageWithDecode(
         showImages(view.context, arrayListOf(drawable))
     }
 
-    val scope = view.findCoroutineScope() ?: return
+    val scope = view.viewScope ?: return
     launchMain(scope) {
         view.businessRefresh()
         try {

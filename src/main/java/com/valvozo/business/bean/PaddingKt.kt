@@ -1,16 +1,16 @@
 package com.valvozo.business.bean
 
 import android.view.View
-import com.zx.common.utils.pixelDimension
+import com.zx.common.utils.toDimension
 
 /**
  * Snapshot of the view's current pixel padding. Later changes to the view are not reflected.
  */
 fun View.fromViewPadding(): PaddingDimension {
     return PaddingDimension(
-        pixelDimension(paddingLeft, context),
-        pixelDimension(paddingTop, context),
-        pixelDimension(paddingRight, context),
-        pixelDimension(paddingBottom, context),
+        paddingLeft.toDimension(context),
+        paddingTop.toDimension(context),
+        paddingRight.toDimension(context),
+        paddingBottom.toDimension(context),
     )
 }

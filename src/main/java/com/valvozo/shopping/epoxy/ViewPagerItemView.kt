@@ -12,7 +12,7 @@ import com.valvozo.business.bean.Padding
 import com.valvozo.business.bean.PaddingDp
 import com.valvozo.shopping.R
 import com.wangpeiyuan.cycleviewpager2.indicator.DotsIndicator
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.dpValueToPx
 import kotlin.math.abs
 
@@ -43,8 +43,8 @@ class ViewPagerItemView @JvmOverloads constructor(context: Context, attributeSet
         indicator.setDotsPadding(8.dpValueToPx())
 
 
-        indicator.setSelectedColor((R.color.brandColor1.colorOf()))
-        indicator.setUnSelectedColor((R.color.backGroundColor4.colorOf()))
+        indicator.setSelectedColor((getColor(R.color.brandColor1)))
+        indicator.setUnSelectedColor((getColor(R.color.backGroundColor4)))
 
         // Added after the pager, so in this vertical layout it sits below the pages.
         addView(indicator.indicatorView)

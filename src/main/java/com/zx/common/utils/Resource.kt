@@ -47,8 +47,4 @@ fun getResource(): Resources = ActivityStackManager.getApplication().resources
 @Keep
 fun getXml(res: Int): XmlResourceParser = ActivityStackManager.getApplication().resources.getXml(res)
 
-@JvmName("colorOfRes")
-fun Int.colorOf(): Int = getColor(this)
-
-fun Int.toColor(): Int = getColor(this)
 

@@ -68,8 +68,6 @@ fun Number.toDimension(context: Context): Dimension {
     return Dimension(this, DimensionUnit.PX, context)
 }
 
-fun pixelDimension(px: Number, context: Context): Dimension = px.toDimension(context)
-
 inline fun TextView.setInlineDrawableRes(
     @DrawableRes resId: Int,
 ) {

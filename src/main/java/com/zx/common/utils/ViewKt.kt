@@ -111,8 +111,6 @@ val View.viewScope: CoroutineScope?
 	}
 
 
-fun View.findCoroutineScope(): CoroutineScope? = viewScope
-
 fun View.launchInLifecycle(
 	block: suspend CoroutineScope.() -> Unit
 ): Job? {

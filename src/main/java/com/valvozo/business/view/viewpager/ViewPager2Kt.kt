@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valvozo.business.R
 import com.zx.common.utils.ActivityStackManager
-import com.zx.common.utils.toColor
+import com.zx.common.utils.getColor
 import com.valvozo.util.FragmentTitleProvider
 
 private fun bindTabView(
@@ -95,7 +95,7 @@ private fun createTabView(
             )
         )
         typeface = Typeface.DEFAULT_BOLD
-        setTextColor(textColor.toColor())
+        setTextColor(getColor(textColor))
         text = it.text
         // 保存原来的customView
         if (it.view.tag == null && it.customView != null) {

@@ -14,7 +14,7 @@ import com.valvozo.business.util.setFragmentImmersionColor
 import com.valvozo.dto.FragmentOptionDto
 import com.valvozo.dto.MenuItemDto
 import com.valvozo.module.base.ValvozoBaseFragment
-import com.zx.common.utils.toColor
+import com.zx.common.utils.getColor
 
 @Route(name = "发圈对应的页面", path = "/valvozo/module/fragment/main/friend")
 class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operation) {
@@ -65,7 +65,7 @@ class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operatio
   override fun initImmersion() {
     super.initImmersion()
     setFragmentImmersionColor(
-      R.color.brandColor2.toColor(),
+      getColor(R.color.brandColor2),
       false
     )
   }

@@ -10,7 +10,7 @@ import com.coorchice.library.SuperTextView
 import com.valvozo.shopping.R
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.getDrawable
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 
 /**
  * Three-cell ranking row: rank, user and order count.
@@ -48,7 +48,7 @@ class IncentiveActivityRankingItemWithThreeChildView @JvmOverloads constructor(
 
     @JvmOverloads
     fun setRankTextColor(@ColorRes colorRes: Int = R.color.textColor5) {
-        tvRank.setTextColor(colorRes.colorOf())
+        tvRank.setTextColor(getColor(colorRes))
     }
 
     @JvmOverloads

@@ -29,7 +29,7 @@ import com.zx.common.layer.LayerHandle
 import com.zx.common.layer.LayerLocation
 import com.zx.common.layer.forFragment
 import com.zx.common.layer.view.VisibleCallback
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.suspendOnMain
@@ -120,7 +120,7 @@ class HotWordsLayerViewModel(
                 }
             }
             .ofView(RecyclerView(editText.context).apply {
-                background = ColorDrawable(R.color.backGroundColor1.colorOf())
+                background = ColorDrawable(getColor(R.color.backGroundColor1))
             })
             .show(fragment.viewLifecycleOwner)
     }
@@ -205,8 +205,8 @@ class HotWordsLayerViewModel(
                     50f.dpValueToPx()
                 )
                 textSize = 14f
-                setTextColor(R.color.textColor4.colorOf())
-                background = ColorDrawable(R.color.backGroundColor1.colorOf())
+                setTextColor(getColor(R.color.textColor4))
+                background = ColorDrawable(getColor(R.color.backGroundColor1))
                 gravity = Gravity.CENTER_VERTICAL
             })
         }

@@ -22,7 +22,7 @@ import com.valvozo.business.component.BusinessFragment
 import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 import com.valvozo.business.view.viewpager.fragmentAdapterLazy
 import com.valvozo.shopping.R
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.statusBarHeight
 import com.zx.common.utils.dpValueToPx
@@ -65,9 +65,9 @@ class HotGoodsFragment : BusinessFragment(R.layout.shopping_fragment_hot_goods) 
                 if (checkedId == radioButton.id) {
                     // Types are 1-based strings: the first button, at index 0, pushes "1".
                     hotStateViewModel.pushType((index + 1).toString())
-                    radioButton.setTextColor(R.color.tagColor6.colorOf())
+                    radioButton.setTextColor(getColor(R.color.tagColor6))
                 } else {
-                    radioButton.setTextColor(R.color.tagColor2.colorOf())
+                    radioButton.setTextColor(getColor(R.color.tagColor2))
                 }
             }
         }
@@ -108,7 +108,7 @@ class HotGoodsFragment : BusinessFragment(R.layout.shopping_fragment_hot_goods) 
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume.
-        titleView.setImmersion(R.color.transparent.colorOf(), false)
+        titleView.setImmersion(getColor(R.color.transparent), false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ import com.valvozo.shopping.epoxy.VerticalGridRecyclerViewModel_
 import com.valvozo.shopping.epoxy.ViewPagerItemViewModel_
 import com.valvozo.shopping.module.home.HomeColorViewModel
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.colorOf
+import com.zx.common.utils.getColor
 import com.zx.common.utils.createWeakReference
 
 class ShoppingIndexController(
@@ -209,7 +209,7 @@ class ShoppingIndexController(
                 HorizontalGridRecyclerViewModel_()
                     .key("icon")
                     .spanSizeOverride { _, _, _ -> 1 }
-                    .backgroundColor(R.color.backGroundColor2.colorOf())
+                    .backgroundColor(getColor(R.color.backGroundColor2))
                     .spanCount(5)
                     .models(list.map {
                         it.withWidth(ExtensionsUtils.getScreenWidth() / 5)
@@ -230,7 +230,7 @@ class ShoppingIndexController(
             val verticalGridRecyclerViewModel = VerticalGridRecyclerViewModel_()
             // The id follows the icon contents, so a new icon list yields a new id.
             verticalGridRecyclerViewModel.setIds(typeIcons.toTypedArray().contentHashCode())
-            verticalGridRecyclerViewModel.setBackgroundColor(R.color.backGroundColor2.colorOf())
+            verticalGridRecyclerViewModel.setBackgroundColor(getColor(R.color.backGroundColor2))
             verticalGridRecyclerViewModel.setSpanCount(5)
             val element = typeIcons.map { icon ->
                 icon.withWidth(ExtensionsUtils.getScreenWidth() / 5)
