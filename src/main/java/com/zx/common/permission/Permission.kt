@@ -1,9 +1,9 @@
 package com.zx.common.permission
 
 /**
- * The answer for one requested permission [name]: whether it is [granted], whether the system
- * would still show its prompt ([shouldShowRequestPermissionRationale]) and whether every
- * permission of the same request was granted.
+ * The answer to one permission request: the permission it is about ([name]: the first one
+ * refused, or the last one asked when all were granted), whether that one is granted, whether the
+ * system would still explain it before asking again, and whether all of the request was granted.
  */
 class Permission(
     val name: String,
