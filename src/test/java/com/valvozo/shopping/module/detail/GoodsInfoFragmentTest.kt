@@ -1,0 +1,22 @@
+package com.valvozo.shopping.module.detail
+
+import android.app.Application
+import com.valvozo.life.settle
+import com.valvozo.life.texts
+import com.valvozo.shopping.openShopping
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GoodsInfoFragmentTest {
+
+    @Test
+    fun theDetailBarOffersTheCommissionForSharingAndCouponPlusCommissionForBuying() {
+        val activity = openShopping("/shopping/detail", "id" to "t1003", "platform" to "tb")
+        // t1003: commission 11.88, coupon 30, no subsidy
+        settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("立即分享\n赚¥11.88", "领券自购\n省¥41.88")) } }
+    }
+}
