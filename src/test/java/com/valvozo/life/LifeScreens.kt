@@ -5,7 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvevan.yangpijuan.android.ARouterInitTask
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.valvozo.ValvoZo
+import com.valvozo.common.ApiInterface
+import com.valvozo.dto.UserDetailInfo
 import com.google.gson.JsonParser
 import com.valvozo.business.user.User
 import com.valvozo.common.BASE_URL_SETTING
@@ -26,14 +30,21 @@ import org.robolectric.Shadows.shadowOf
  * host activity, the way a tap on a link does.
  */
 fun openRoute(path: String, vararg args: Pair<String, String>, before: () -> Unit = {}): HostActivity {
-    System.setProperty(BASE_URL_SETTING, BackendServer.start())
-    val app = RuntimeEnvironment.getApplication()
-    ActivityStackManager.init(app)
-    ARouterInitTask(app).execute()
+    startApp()
     before()
     val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     Business.go(activity.findViewById<View>(CONTAINER), path) { getter -> args.forEach { getter.putArg(it.first, it.second) } }
     return activity
+}
+
+/** Starts the backend stand-in, points the app at it and sets up the app's router; answers the server's base URL. */
+fun startApp(): String {
+    val url = BackendServer.start()
+    System.setProperty(BASE_URL_SETTING, url)
+    val app = RuntimeEnvironment.getApplication()
+    ActivityStackManager.init(app)
+    ARouterInitTask(app).execute()
+    return url
 }
 
 /** Runs the main looper (letting background requests land) until [done] answers. */
@@ -53,7 +64,7 @@ fun texts(view: View?): List<String> = when (view) {
     else -> emptyList()
 }
 
-/** Signs the seeded user in on the backend stand-in (phone and SMS code) and makes it the app's user. */
+/** Signs the seeded user in on the backend stand-in (phone and SMS code) and makes it the app's user, as the login page does. */
 fun logIn(phone: String = "13800000001", userId: String = "1001") {
     val base = BackendServer.state.baseUrl
     fun post(path: String, vararg form: Pair<String, String>): JsonObject {
@@ -64,5 +75,10 @@ fun logIn(phone: String = "13800000001", userId: String = "1001") {
     }
     post("/ypj/phoneLoginSend", "phone" to phone)
     val answer = post("/ypj/phoneLoginVerify2", "mobile" to phone, "code" to BackendServer.state.outbox[phone]!!)
-    User.setCurrentUser(User.create(userId, answer["result"].asJsonObject["sessionId"].asString) {})
+    val session = answer["result"].asJsonObject["sessionId"].asString
+    User.setCurrentUser(User.create(userId, session) {})
+    // the app's own pages read the stored session and profile
+    ValvoZo.notifyLogin(session)
+    val profile = post("/ypj/user/details/info/new", "sessionId" to session)["result"]
+    ApiInterface.userDetailInfo = Gson().fromJson(profile, UserDetailInfo::class.java)
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.bumptech.glide.Glide
 import com.valvozo.business.bean.PaddingDimension
-import com.valvozo.business.bean.viewPadding
+import com.valvozo.business.bean.fromViewPadding
 import com.zx.common.utils.Dimension
 import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.SizeDimension
@@ -58,13 +58,13 @@ class SingleIconTextView @JvmOverloads constructor(
         iconView.layoutParams = layoutParams
     }
 
-    fun resetIconPadding() = setIconPadding(iconView.viewPadding)
+    fun resetIconPadding() = setIconPadding(iconView.fromViewPadding())
 
     fun setIconPadding(padding: PaddingDimension) {
         padding.applyPadding(iconView)
     }
 
-    fun resetViewPadding() = setViewPadding(viewPadding)
+    fun resetViewPadding() = setViewPadding(fromViewPadding())
     fun setViewPadding(padding: PaddingDimension) {
         padding.applyPadding(this)
     }
@@ -88,7 +88,7 @@ class SingleIconTextView @JvmOverloads constructor(
     }
 
     fun resetLabelPadding() {
-        setLabelPadding(textView.viewPadding)
+        setLabelPadding(textView.fromViewPadding())
     }
 
     fun setLabelPadding(padding: PaddingDimension) {

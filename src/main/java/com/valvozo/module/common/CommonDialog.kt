@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.zx.common.R
 
-class CommonDialog protected constructor() : com.zx.common.dialog.CommonDialog(null, null, 0) {
+class CommonDialog protected constructor(context: Context, view: View) : com.zx.common.dialog.CommonDialog(context, view, 0) {
     companion object {
         val commonTransparentDialogStyle = R.style.CommonTransparentDialog
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.valvozo.R
-import com.valvozo.util.glideRoundConner
+import com.valvozo.util.createCornerTransform
 import com.zx.common.utils.findViewLazy
 import com.zx.common.utils.dpValueToPx
 
@@ -45,7 +45,7 @@ class ProgressGoodsItemView @JvmOverloads constructor(
     private val flagView: TextView by findViewLazy<TextView>(R.id.tvFlag)
 
     private val requestOptions: RequestOptions =
-        bitmapTransform(glideRoundConner(10f)).placeholder(R.drawable.valvozo_goods_img_loading)
+        bitmapTransform(createCornerTransform(10f)).placeholder(R.drawable.valvozo_goods_img_loading)
             .error(R.drawable.valvozo_goods_img_loading)
 
     /**

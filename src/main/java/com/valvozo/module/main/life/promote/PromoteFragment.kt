@@ -22,7 +22,7 @@ import com.valvozo.R
 import com.valvozo.business.Platform
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.business.util.ImageKt.isUsableImage
-import com.valvozo.business.util.saveBitmap
+import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.databinding.ValvozoDialogShareBinding
 import com.valvozo.databinding.ValvozoFragmentLifePromoteBinding
 import com.valvozo.dto.PromotePosterDto
@@ -36,14 +36,13 @@ import com.valvozo.util.syncDrawableWithTimeout
 import com.x930073498.recycler.Source
 import com.x930073498.recycler.SourceInterface
 import com.zx.common.utils.ViewToBitmap
-import com.zx.common.utils.copyToClipBoard
-import com.zx.common.utils.isNotNull
-import com.zx.common.utils.isNull
+import com.zx.common.utils.ExtensionsUtils.copyToClipBoard
+import com.zx.common.utils.ExtensionsUtils.isNotNull
+import com.zx.common.utils.ExtensionsUtils.isNull
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchInScope
-import com.zx.common.utils.recycleBmp
-import com.zx.common.utils.setDrawableBg
-import com.zx.common.utils.setDrawableStroke
+import com.zx.common.utils.ExtensionsUtils.setDrawableBg
+import com.zx.common.utils.ExtensionsUtils.setDrawableStroke
 
 @Route(path = "/valvozo/module/main/life/fragment/promote", name = "生活推广页面")
 class PromoteFragment :
@@ -111,7 +110,7 @@ class PromoteFragment :
         registerInterceptors(NullableLoginInterceptFactory.INSTANCE, PromoteFragmentFragmentInterceptFactory.INSTANCE)
     }
 
-    private val source: SourceInterface<*> by lazy { Source.create() }
+    private val source: Source<*> by lazy { Source.create() }
 
     private fun isElmOrFh() = platform == Platform.ELM.code || platform == Platform.FH.code
 
@@ -128,7 +127,7 @@ class PromoteFragment :
         viewLifecycleOwner.launchInScope {
             // 如果缓存的海报索引和当前选中的索引不相等,则清理掉当前的posterBitmap,并置缓存的索引为-1
             if (posterIndex != viewModel.selectedIndex) {
-                recycleBmp(posterBitmap)
+                posterBitmap?.recycle()
                 posterIndex = -1
             }
 
@@ -210,7 +209,7 @@ class PromoteFragment :
                     // index, so the same poster on the same platform gets the same name.
                     launchBackground {
                         this@PromoteFragment.showBusinessDialog()
-                        val file = posterBitmap?.let { it.saveBitmap(true) { "y_p_${platform}_$posterIndex" } }
+                        val file = posterBitmap?.let { it.saveBitmapToFile(true) { "y_p_${platform}_$posterIndex" } }
                         this@PromoteFragment.bindBusinessToFragment()
 
                         // The toast appears only when the saved file is a usable image. A null
@@ -236,13 +235,13 @@ class PromoteFragment :
         if (!qrcode.isNullOrEmpty()) {
             // Drawn at 140x140 only when qrcode has content. Otherwise qrCodeBitmap stays null and
             // the QR is fetched.
-            qrCodeBitmap = qrcode.genDRCodeImg(140F, 140F, 0)
+            qrCodeBitmap = genDRCodeImg(qrcode, 140F, 140F, 0)
         }
         // 文案复制按钮初始化
         binding.valvozoLifePromoteCopy.setTextColor(platformColor)
-        binding.valvozoLifePromoteCopy.background.setDrawableStroke(1F, platformColor)
+        setDrawableStroke(binding.valvozoLifePromoteCopy.background, 1F, platformColor)
         // 保存下载按钮初始化
-        binding.valvozoLifePromoteShare.background.setDrawableBg(platformColor)
+        setDrawableBg(binding.valvozoLifePromoteShare.background, platformColor)
         binding.valvozoLifePromoteShare.setTextColor(whiteColor)
         // A null title keeps the title bar's layout text.
         if (title != null) {
@@ -264,8 +263,8 @@ class PromoteFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        recycleBmp(qrCodeBitmap)
-        recycleBmp(posterBitmap)
+        qrCodeBitmap?.recycle()
+        posterBitmap?.recycle()
         posterIndex = -1
     }
 
@@ -323,7 +322,7 @@ class PromoteFragment :
 
     private fun onQrContentChanged(content: String?) {
         // Replaces the bitmap without recycling the previous one.
-        qrCodeBitmap = content.genDRCodeImg(140F, 140F, 0)
+        qrCodeBitmap = genDRCodeImg(content, 140F, 140F, 0)
         viewModel.setQrCodeBmp(qrCodeBitmap, platform)
         viewModel.loadPromoteData()
     }

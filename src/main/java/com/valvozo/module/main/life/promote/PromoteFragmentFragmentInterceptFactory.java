@@ -19,14 +19,14 @@ public final class PromoteFragmentFragmentInterceptFactory implements FragmentIn
         ARouter.getInstance().inject(resultFragment);
         if (resultFragment instanceof PromoteFragment) {
             PromoteFragment fragment = (PromoteFragment) resultFragment;
-            Platform platform = PlatformKt.resolvePlatform(fragment.platform, null);
+            Platform platform = PlatformKt.platformFromName(fragment.platform, Platform.TB);
             // Special platforms go through Taobao authorization and PDD goes through Pinduoduo
             // authorization. Other platforms and non-Promote fragments pass through unchanged.
             if (PlatformKt.isSpecialPlatform(platform)) {
                 return TaoBaoAuthorizeWithOrigin.INSTANCE.intercept(
                         o, baseFragment, resultFragment, continuation
                 );
-            } else if (PlatformKt.resolvePlatform(fragment.platform, null) == Platform.PDD) {
+            } else if (PlatformKt.platformFromName(fragment.platform, Platform.TB) == Platform.PDD) {
                 return PinDuoDuoAuthorizeWithOrigin.INSTANCE.intercept(
                         o, baseFragment, resultFragment, continuation
                 );

@@ -11,7 +11,7 @@ import com.valvozo.dto.PromotePosterDto
 import com.valvozo.item.LifePromoteItem
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.x930073498.recycler.Bundle
-import com.zx.common.utils.store
+import com.zx.common.base.liveDataProperty
 
 class PromoteViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     ValvozoBaseViewModel(application, savedStateHandle) {
@@ -23,13 +23,13 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
 
     val posterItems = MutableLiveData<List<Bundle<PromotePosterDto>>>()
 
-    internal val promoteDesc: MutableLiveData<String> by store()
+    internal val promoteDesc: MutableLiveData<String?> by liveDataProperty()
 
-    internal val promoteUrl: MutableLiveData<String> by store()
+    internal val promoteUrl: MutableLiveData<String?> by liveDataProperty()
 
-    internal val promoteQRCode: MutableLiveData<String> by store()
+    internal val promoteQRCode: MutableLiveData<String?> by liveDataProperty()
 
-    internal val copyDesc: MutableLiveData<String> by store()
+    internal val copyDesc: MutableLiveData<String?> by liveDataProperty()
 
     fun loadPromoteData() {
         // Posters are fetched only once. Later calls rebuild the items from the cached list, so a
@@ -86,7 +86,7 @@ class PromoteViewModel(application: Application, savedStateHandle: SavedStateHan
             for ((i, info) in it.withIndex()) {
                 // The poster DTOs are changed in place. If selectedIndex is out of range, no
                 // poster is marked.
-                info.isSelected = selectedIndex == i
+                info.selected = selectedIndex == i
                 info.bitmap = qrCodeBitmap
                 items.addAll(
                     Bundle.create(
