@@ -87,7 +87,7 @@ class StartAppTest {
         println("main screen: " + texts(root).joinToString(" | "))
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
-        val png = File("target/start-main.png")
+        val png = File("target/start-main.png").apply { parentFile.mkdirs() }
         FileOutputStream(png).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("picture: ${png.absolutePath}")
     }

@@ -25,5 +25,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ad", ARouter$$Group$$ad.class);
     routes.put("business", ARouter$$Group$$business.class);
     routes.put("extra", ARouter$$Group$$extra.class);
+    routes.put("me", ARouter$$Group$$me.class);
   }
 }

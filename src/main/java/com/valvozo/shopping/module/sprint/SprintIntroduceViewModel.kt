@@ -10,14 +10,14 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.SprintRuleBean
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 class SprintIntroduceViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    val errorMsg: MutableLiveData<String?> by storeProperty()
+    val errorMsg: MutableLiveData<String?> by liveDataProperty()
 
-    val info: MutableLiveData<SprintRuleBean?> by storeProperty()
+    val info: MutableLiveData<SprintRuleBean?> by liveDataProperty()
 
     /**
      * A successful response goes to info, a failed one's msg goes to errorMsg, and exceptions go
@@ -28,7 +28,7 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
             showLoading()
             try {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
-                val resp = Business.retryOnService(3, api) { it.getSprintRule(courseId) }
+                val resp = Business.retryOnService(3, api) { it.getSprintRule(courseId) }!!
                 if (resp.isSuccess()) {
                     info.postValue(resp.result)
                 } else {
@@ -51,7 +51,7 @@ class SprintIntroduceViewModel(application: Application, savedStateHandle: Saved
         launchOnBackgroundThread {
             try {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
-                val resp = Business.retryOnService(3, api) { it.getSprintProgress(courseId) }
+                val resp = Business.retryOnService(3, api) { it.getSprintProgress(courseId) }!!
                 if (resp.isSuccess()) {
                     // Ask listeners to reload the user info
                     LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(0L)
