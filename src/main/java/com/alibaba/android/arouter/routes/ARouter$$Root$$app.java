@@ -22,12 +22,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("local", ARouter$$Group$$local.class);
     routes.put("operation", ARouter$$Group$$operation.class);
     routes.put("shopping", ARouter$$Group$$shopping.class);
-=======
+    routes.put("me", ARouter$$Group$$me.class);
     routes.put("ypj", ARouter$$Group$$ypj.class);
     routes.put("ui", ARouter$$Group$$ui.class);
     routes.put("ad", ARouter$$Group$$ad.class);
     routes.put("business", ARouter$$Group$$business.class);
     routes.put("extra", ARouter$$Group$$extra.class);
-    routes.put("me", ARouter$$Group$$me.class);
   }
 }
