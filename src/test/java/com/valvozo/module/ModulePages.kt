@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.fenvevan.yangpijuan.android.ARouterInitTask
+import com.fenvevan.yangpijuan.android.CommonInitTask
 import com.valvozo.R
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.module.common.ContainerActivity
@@ -25,6 +26,8 @@ object ModulePages {
             .setBoolean(ActivityStackManager, false)
         ActivityStackManager.init(app)
         ARouterInitTask(app).execute()
+        // the app's start sets up the parser its stores keep the user's details with
+        CommonInitTask(app).execute()
     }
 
     fun stop() = BackendServer.stop()
@@ -41,7 +44,7 @@ object ModulePages {
     /** Opens [route] with [args] in a container activity and returns what the container shows. */
     fun open(route: String, vararg args: Pair<String, Any>): ContainerActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("url", route)
-        args.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        args.forEach { (k, v) -> when (v) { is Int -> intent.putExtra(k, v); is Double -> intent.putExtra(k, v); else -> intent.putExtra(k, v.toString()) } }
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         idleUntil(route) { activity.isFinishing || activity.page()?.view != null }
         return activity

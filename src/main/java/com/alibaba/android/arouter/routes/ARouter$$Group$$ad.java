@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.fenvevan.yangpijuan.android.ad.CmGameAdActivity;
+import com.fenvevan.yangpijuan.android.ad.CmGameAdActivity;
 import com.fenvevan.yangpijuan.android.ad.DkShortVideoAdActivity;
 import com.fenvevan.yangpijuan.android.ad.vlion.VLionNewsAdActivity;
 import java.lang.Override;
@@ -16,7 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$ad implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // atlas.put("/ad/cm/game", RouteMeta.build(RouteType.ACTIVITY, CmGameAdActivity.class, "/ad/cm/game", "ad", new HashMap<String, Integer>() {{put("type", 8); put("event", 8); }}, -1, -2147483648));
+    atlas.put("/ad/cm/game", RouteMeta.build(RouteType.ACTIVITY, CmGameAdActivity.class, "/ad/cm/game", "ad", new HashMap<String, Integer>() {{put("type", 8); put("event", 8); }}, -1, -2147483648));
     atlas.put("/ad/dk/shortvideo", RouteMeta.build(RouteType.ACTIVITY, DkShortVideoAdActivity.class, "/ad/dk/shortvideo", "ad", new HashMap<String, Integer>() {{put("type", 8); put("event", 8); }}, -1, -2147483648));
     atlas.put("/ad/vlion/news", RouteMeta.build(RouteType.ACTIVITY, VLionNewsAdActivity.class, "/ad/vlion/news", "ad", null, -1, -2147483648));
   }

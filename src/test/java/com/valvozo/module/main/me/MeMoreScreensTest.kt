@@ -5,10 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.databinding.ValvozoFragmentPersoninfoBinding
 import com.valvozo.databinding.ValvozoFragmentServiceBinding
+import com.valvozo.databinding.ValvozoFragmentWithdrawBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,15 @@ class MeMoreScreensTest {
     private fun rows(route: String, vararg args: Pair<String, Any>): () -> Int {
         val page = ModulePages.open(route, *args).page()!!
         return { lists(page.view).maxOfOrNull { it.adapter?.itemCount ?: 0 } ?: 0 }
+    }
+
+    @Test
+    fun withdrawAllFixesTheAmountToTheWholeBalance() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/withdraw", "curCash" to 12.5, "isAll" to 1).page()!!
+        val binding = ValvozoFragmentWithdrawBinding.bind(page.requireView())
+        assertEquals("12.5", binding.editor.text.toString())
+        assertFalse(binding.editor.isEnabled)
+        assertEquals("注：提现金额不少于12.5元", binding.note.text.toString())
     }
 
     @Test
