@@ -21,17 +21,17 @@ import com.valvozo.shopping.module.search.SearchListFragment;
 import com.valvozo.shopping.module.sprint.SprintIntroduceFragment;
 import com.valvozo.shopping.module.sprint.SprintVipFragment;
 import com.valvozo.shopping.module.sprint.SprintVipFragment2;
-// import com.valvozo.shopping.module.tlj.TaoLiJinGoodsInfoFragment;
+import com.valvozo.shopping.module.tlj.TaoLiJinGoodsInfoFragment;
 import com.valvozo.shopping.module.tlj.TaoLiJinIndexFragment;
-// import com.valvozo.shopping.module.tlj.TaoLiJinIndexGoodsListFragment;
-// import com.valvozo.shopping.module.tlj.TaoLiJinSearchFragment;
-// import com.valvozo.shopping.module.tlj.TaoLiJinSearchHistoryFragment;
-// import com.valvozo.shopping.module.tlj.TaoLiJinSearchHistoryPageFragment;
+import com.valvozo.shopping.module.tlj.TaoLiJinIndexGoodsListFragment;
+import com.valvozo.shopping.module.tlj.TaoLiJinSearchFragment;
+import com.valvozo.shopping.module.tlj.TaoLiJinSearchHistoryFragment;
+import com.valvozo.shopping.module.tlj.TaoLiJinSearchHistoryPageFragment;
 import com.valvozo.shopping.module.tlj.TljAppealRuleFragment;
 import com.valvozo.shopping.module.tlj.TljPayFragment;
-// import com.valvozo.shopping.module.tlj.TljRecordListFragment;
+import com.valvozo.shopping.module.tlj.TljRecordListFragment;
 import com.valvozo.shopping.module.tlj.TljRuleFragment;
-// import com.valvozo.shopping.module.tlj.WphGoodsListFragment;
+import com.valvozo.shopping.module.tlj.WphGoodsListFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.HashMap;
@@ -42,9 +42,9 @@ import java.util.Map;
 public class ARouter$$Group$$shopping implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // atlas.put("/shopping/TLJSearch", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinSearchFragment.class, "/shopping/tljsearch", "shopping", null, -1, -2147483648));
-    // atlas.put("/shopping/TLJSearchHistory", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinSearchHistoryFragment.class, "/shopping/tljsearchhistory", "shopping", null, -1, -2147483648));
-    // atlas.put("/shopping/TLJsearchHistoryPage", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinSearchHistoryPageFragment.class, "/shopping/tljsearchhistorypage", "shopping", null, -1, -2147483648));
+    atlas.put("/shopping/TLJSearch", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinSearchFragment.class, "/shopping/tljsearch", "shopping", null, -1, -2147483648));
+    atlas.put("/shopping/TLJSearchHistory", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinSearchHistoryFragment.class, "/shopping/tljsearchhistory", "shopping", null, -1, -2147483648));
+    atlas.put("/shopping/TLJsearchHistoryPage", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinSearchHistoryPageFragment.class, "/shopping/tljsearchhistorypage", "shopping", null, -1, -2147483648));
     // atlas.put("/shopping/action/jumpToPlatform", RouteMeta.build(RouteType.FRAGMENT, JumpToPlatformAction.class, "/shopping/action/jumptoplatform", "shopping", new HashMap<String, Integer>() {{put("url", 8); put("platform", 8); put("title", 8); }}, -1, -2147483648));
     atlas.put("/shopping/detail", RouteMeta.build(RouteType.FRAGMENT, GoodsInfoFragment.class, "/shopping/detail", "shopping", new HashMap<String, Integer>() {{put("platform", 8); put("id", 8); put("isFromJump", 8); put("linkJsonData", 8); }}, -1, -2147483648));
     // atlas.put("/shopping/highCommission", RouteMeta.build(RouteType.FRAGMENT, HighCommissionFragment.class, "/shopping/highcommission", "shopping", null, -1, -2147483648));
@@ -62,14 +62,14 @@ public class ARouter$$Group$$shopping implements IRouteGroup {
     atlas.put("/shopping/searchList", RouteMeta.build(RouteType.FRAGMENT, SearchListFragment.class, "/shopping/searchlist", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/sprint2", RouteMeta.build(RouteType.FRAGMENT, SprintVipFragment2.class, "/shopping/sprint2", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/sprint_introduce", RouteMeta.build(RouteType.FRAGMENT, SprintIntroduceFragment.class, "/shopping/sprint_introduce", "shopping", new HashMap<String, Integer>() {{put("type", 3); }}, -1, -2147483648));
-    // atlas.put("/shopping/sprint_rule", RouteMeta.build(RouteType.FRAGMENT, WphGoodsListFragment.class, "/shopping/sprint_rule", "shopping", new HashMap<String, Integer>() {{put("rule", 8); }}, -1, -2147483648));
+    atlas.put("/shopping/sprint_rule", RouteMeta.build(RouteType.FRAGMENT, WphGoodsListFragment.class, "/shopping/sprint_rule", "shopping", new HashMap<String, Integer>() {{put("rule", 8); }}, -1, -2147483648));
     atlas.put("/shopping/sprint_vip", RouteMeta.build(RouteType.FRAGMENT, SprintVipFragment.class, "/shopping/sprint_vip", "shopping", new HashMap<String, Integer>() {{put("type", 3); }}, -1, -2147483648));
-    // atlas.put("/shopping/tljGoodsInfo", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinGoodsInfoFragment.class, "/shopping/tljgoodsinfo", "shopping", null, -1, -2147483648));
-    // atlas.put("/shopping/tljGoodsList", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinIndexGoodsListFragment.class, "/shopping/tljgoodslist", "shopping", null, -1, -2147483648));
+    atlas.put("/shopping/tljGoodsInfo", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinGoodsInfoFragment.class, "/shopping/tljgoodsinfo", "shopping", null, -1, -2147483648));
+    atlas.put("/shopping/tljGoodsList", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinIndexGoodsListFragment.class, "/shopping/tljgoodslist", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/tljIndex", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinIndexFragment.class, "/shopping/tljindex", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/tlj_appealrule", RouteMeta.build(RouteType.FRAGMENT, TljAppealRuleFragment.class, "/shopping/tlj_appealrule", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/tlj_pay", RouteMeta.build(RouteType.FRAGMENT, TljPayFragment.class, "/shopping/tlj_pay", "shopping", null, -1, -2147483648));
-    // atlas.put("/shopping/tlj_record", RouteMeta.build(RouteType.FRAGMENT, TljRecordListFragment.class, "/shopping/tlj_record", "shopping", null, -1, -2147483648));
+    atlas.put("/shopping/tlj_record", RouteMeta.build(RouteType.FRAGMENT, TljRecordListFragment.class, "/shopping/tlj_record", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/tlj_rule", RouteMeta.build(RouteType.FRAGMENT, TljRuleFragment.class, "/shopping/tlj_rule", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/wph", RouteMeta.build(RouteType.FRAGMENT, com.valvozo.shopping.module.wph.WphGoodsListFragment.class, "/shopping/wph", "shopping", null, -1, -2147483648));
   }
