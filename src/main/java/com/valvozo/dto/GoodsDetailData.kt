@@ -28,4 +28,5 @@ data class GoodsDetailData(
     @SerializedName("commentText") val commentText: String?,
     @SerializedName("remark") val remark: String?,
     @SerializedName("copyCode") val copyCode: String?,
+    @SerializedName("isCollected") val isCollected: Boolean? = null,
 ) : Parcelable

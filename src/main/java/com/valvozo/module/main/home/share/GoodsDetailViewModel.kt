@@ -10,8 +10,8 @@ import com.valvozo.dto.GoodsDetailData
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
-import com.zx.common.utils.storeProperty
-import com.zx.common.utils.storeValueOrDefault
+import com.zx.common.base.liveDataProperty
+import com.zx.common.base.property
 
 class GoodsDetailViewModel(application: Application, savedStateHandle: SavedStateHandle) : ValvozoBaseViewModel(application, savedStateHandle) {
     var goodsId = ""
@@ -20,11 +20,11 @@ class GoodsDetailViewModel(application: Application, savedStateHandle: SavedStat
     var fallbackId: String = ""
 
     // 是否已经收藏
-    private var isCollected: Boolean? by storeValueOrDefault()
+    private var isCollected: Boolean? by property(null)
 
-    internal val detailLiveData: MutableLiveData<GoodsDetailData?> by storeProperty()
-    internal val collectLiveData: MutableLiveData<Boolean?> by storeProperty()
-    internal val errorLiveData: MutableLiveData<String?> by storeProperty()
+    internal val detailLiveData: MutableLiveData<GoodsDetailData?> by liveDataProperty()
+    internal val collectLiveData: MutableLiveData<Boolean?> by liveDataProperty()
+    internal val errorLiveData: MutableLiveData<String?> by liveDataProperty()
     /**
      * Ignores force; returns true once a non-null detail has been posted.
      */

@@ -39,7 +39,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.getDrawable
 import com.zx.common.utils.launchBackground
-import com.zx.common.utils.setClipBoardOnMain
+import com.zx.common.utils.copyToClipboard
 
 @Route(
     name = "商品分享页面",
@@ -119,12 +119,12 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
     private fun onCopyCommentClick(view: View) {
         val text = tvCommentText.text.toString()
-        text.setClipBoardOnMain(false)
+        text.copyToClipboard(false)
         showSimpleDialog {
             initTitle { _, tv->
                 tv.text="复制评论"
             }
-            setEnabled(false)
+            enabled = false
             initDesc { _, tv->
                 tv.text="评论已复制成功"
             }
@@ -156,7 +156,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
     private fun onCopyRecommendClick(view: View) {
         val text = tvRecommendText.text.toString()
-        text.setClipBoardOnMain(false)
+        text.copyToClipboard(false)
         toast2("推荐语已复制")
     }
 
@@ -182,12 +182,13 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
         // then skipped.
         val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
         launchBackground {
-            view.saveWithData(
+            saveWithData(
+                view,
                 goodsDetail,
                 shareGoodsViewModel.getSelectedImageTexts(),
-                shareGoodsViewModel.getFirstCheckedText()
+                shareGoodsViewModel.getFirstCheckedText().orEmpty()
             ) {
-                it.setSaveCallback {
+                setSaveCallback {
                     toast2("图片已保存到手机")
                 }
             }
@@ -198,15 +199,16 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
         shareGoodsViewModel.mockShareToFriend()
         val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
         launchBackground {
-            Share.FRIEND.shareWithData(
+            shareWithData(
+                Share.FRIEND,
                 view,
                 goodsDetail,
                 shareGoodsViewModel.getSelectedImageTexts(),
-                shareGoodsViewModel.getFirstCheckedText()
+                shareGoodsViewModel.getFirstCheckedText().orEmpty()
             ) {
                 // The lambda reads the recommend text when the share asks for it, so later edits
                 // are picked up.
-                it.setCopyCallback {
+                setCopyCallback {
                     tvRecommendText.text
                 }
             }
@@ -217,13 +219,14 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
         shareGoodsViewModel.mockShareToPyq()
         val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
         launchBackground {
-            Share.PYQ.shareWithData(
+            shareWithData(
+                Share.PYQ,
                 view,
                 goodsDetail,
                 shareGoodsViewModel.getSelectedImageTexts(),
-                shareGoodsViewModel.getFirstCheckedText()
+                shareGoodsViewModel.getFirstCheckedText().orEmpty()
             ) {
-                it.setCopyCallback {
+                setCopyCallback {
                     tvRecommendText.text
                 }
             }

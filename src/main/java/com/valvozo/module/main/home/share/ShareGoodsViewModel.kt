@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.R
 import com.valvozo.business.Platform
 import com.valvozo.business.isSpecialPlatform
-import com.valvozo.business.shareGoodsImage
+import com.valvozo.business.showShareGoodsImageWithDecode
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.GoodsDetailData
 import com.valvozo.dto.GoodsImageShareDto
@@ -19,8 +19,8 @@ import com.valvozo.util.launchInScope
 import com.x930073498.recycler.Bundle
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.createSaveCacheStore
-import com.zx.common.utils.getStringRes
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
+import com.zx.common.utils.getString
 import org.json.JSONObject
 
 class ShareGoodsViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -31,14 +31,14 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
      * 外部传入的自己的图片，如果传入了分享将只分享该图片
      */
     var imageUrls: List<String>? = null
-    val recommendLiveData by storeProperty<MutableLiveData<CharSequence>>(this)
+    val recommendLiveData by liveDataProperty<CharSequence>()
     private val bundleLiveData = MutableLiveData<List<Bundle<*>>>()
-    val commentLiveData by storeProperty<MutableLiveData<String>>(this)
-    val shareLayoutVisible by storeProperty<MutableLiveData<Boolean>>(this)
-    val showSelectedCountLiveData by storeProperty<MutableLiveData<Int>>(this)
+    val commentLiveData by liveDataProperty<String>()
+    val shareLayoutVisible by liveDataProperty<Boolean>()
+    val showSelectedCountLiveData by liveDataProperty<Int>()
     private val selectedImagesLiveData =
         MutableLiveData<Pair<List<String>, Int>>()
-    val copyCommentTextLiveData by storeProperty<MutableLiveData<String>>(this)
+    val copyCommentTextLiveData by liveDataProperty<String>()
     var shareText: CharSequence? = null
 
     // 是否在评论文案中附带返利信息，持久化保存
@@ -63,7 +63,7 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
     fun setGoodsDetail(detail: GoodsDetailData?) {
         detail?.apply {
             // A null detail clears goodsDetail but leaves any label already posted.
-            copyCommentTextLiveData.postValue(getStringRes(R.string.copyComment))
+            copyCommentTextLiveData.postValue(getString(R.string.copyComment))
         }
         goodsDetail = detail
     }
@@ -83,20 +83,20 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
         if (sText != null) return sText
         return detail?.let {
             buildString {
-                append(it.getTitle())
+                append(it.title)
                 append("\n")
                 append("【原价】")
-                append(it.getOriginalPrice())
-                append(getStringRes(R.string.yuan))
+                append(it.originalPrice)
+                append(getString(R.string.yuan))
                 append("\n")
                 append("【券后】")
-                append(it.getCouponPrice())
-                append(getStringRes(R.string.yuan))
+                append(it.couponPrice)
+                append(getString(R.string.yuan))
                 append("\n")
                 // Only PDD and JD get the goods link.
                 if (platform == Platform.PDD || platform == Platform.JD) {
                     append("【商品链接】")
-                    append(it.getGoodsUrl())
+                    append(it.goodsUrl)
                 }
             }
         }
@@ -106,10 +106,10 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
         // Caller-supplied imageUrls win over the detail's list. Empty strings are dropped but keep
         // their original index, so ["", "a", "b"] gives entries 1 and 2, and neither gets the
         // index-0 flags.
-        val shouldShareUrls = (imageUrls ?: goodsDetail?.getImageUrls())?.mapIndexedNotNull { index, s ->
+        val shouldShareUrls = (imageUrls ?: goodsDetail?.imageUrls)?.mapIndexedNotNull { index, s ->
             if (s.isEmpty()) return@mapIndexedNotNull null
             if (index == 0) GoodsImageShareDto(s, index, true, true) else GoodsImageShareDto(s, index)
-        }?:goodsDetail?.getMainImage()?.let {
+        }?:goodsDetail?.mainImage?.let {
             arrayListOf(
                 GoodsImageShareDto(it, 0, true, true),
                 GoodsImageShareDto(it, 1, true, false)
@@ -175,7 +175,7 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
         if (imageShareDto.shouldDecode) {
             goodsDetail?.let {
                 view.launchInScope {
-                    view.shareGoodsImage(it, imageShareDto.url)
+                    showShareGoodsImageWithDecode(view, it, imageShareDto.url)
                 }
             }
         } else {
@@ -190,16 +190,16 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
         return detail?.let {
             // The detail's own comment text is used as is when it is non-empty. The rebate block
             // is appended only when isChecked.
-            if (!it.getCommentText().isNullOrEmpty()) {
+            if (!it.commentText.isNullOrEmpty()) {
                 buildString {
 
-                    append(it.getCommentText())
+                    append(it.commentText)
                     append("\n")
                     if (isChecked) {
                         // A non-empty remark replaces the default rebate line.
-                        append(it.getRemark().let { rs ->
+                        append(it.remark.let { rs ->
                             if (rs.isNullOrEmpty()) {
-                                "-------------------\n【联系我下载APP】最高返¥${it.getMaxRebate()}"
+                                "-------------------\n【联系我下载APP】最高返¥${it.maxRebate}"
                             } else rs
                         })
                     }
@@ -210,27 +210,27 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
                     // price and goods link.
                     if (isSpecialPlatform(platform)) {
                         append("1\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\n原价】¥")
-                        append("${it.getOriginalPrice()}元")
+                        append("${it.originalPrice}元")
                         append("\n")
                         append("【券后价】¥")
-                        append("${it.getCouponPrice()}元\n")
-                        append("復製评论${it.getCopyCode()}，去【\uD83C\uDF51寳】下单")
+                        append("${it.couponPrice}元\n")
+                        append("復製评论${it.copyCode}，去【\uD83C\uDF51寳】下单")
                         append("\n")
                     } else {
                         append("【原价】¥")
-                        append("${it.getOriginalPrice()}元")
+                        append("${it.originalPrice}元")
                         append("\n")
                         append("【券后价】¥")
-                        append("${it.getFinalPrice()}元\n")
+                        append("${it.finalPrice}元\n")
                         append("【商品链接】")
-                        append(it.getGoodsUrl())
+                        append(it.goodsUrl)
                         append("\n")
                     }
 
                     if (isChecked) {
-                        append(it.getRemark().let { rs ->
+                        append(it.remark.let { rs ->
                             if (rs.isNullOrEmpty()) {
-                                "-------------------\n【联系我下载APP】最高返¥${it.getMaxRebate()}"
+                                "-------------------\n【联系我下载APP】最高返¥${it.maxRebate}"
                             } else rs
                         })
                     }
@@ -288,10 +288,10 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
                     val jsonObject = JSONObject()
                     with(detail) {
                         jsonObject.put("shareType", "timeline")
-                        jsonObject.put("platform", getPlatform())
-                        jsonObject.put("goodsId", getGoodsId())
+                        jsonObject.put("platform", platformCode)
+                        jsonObject.put("goodsId", goodsId)
                     }
-                    report("shareType", jsonObject.toString())
+                    logs("shareType", jsonObject.toString())
                 }
             }.onFailure { it.handle(this@ShareGoodsViewModel) }
         }
@@ -305,10 +305,10 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
                     val jsonObject = JSONObject()
                     with(detail) {
                         jsonObject.put("shareType", "session")
-                        jsonObject.put("platform", getPlatform())
-                        jsonObject.put("goodsId", getGoodsId())
+                        jsonObject.put("platform", platformCode)
+                        jsonObject.put("goodsId", goodsId)
                     }
-                    report("shareType", jsonObject.toString())
+                    logs("shareType", jsonObject.toString())
                 }
             }.onFailure { it.handle(this@ShareGoodsViewModel) }
         }
@@ -322,10 +322,10 @@ class ShareGoodsViewModel(application: Application, savedStateHandle: SavedState
                     val jsonObject = JSONObject()
                     with(detail) {
                         jsonObject.put("shareType", "save")
-                        jsonObject.put("platform", getPlatform())
-                        jsonObject.put("goodsId", getGoodsId())
+                        jsonObject.put("platform", platformCode)
+                        jsonObject.put("goodsId", goodsId)
                     }
-                    report("shareType", jsonObject.toString())
+                    logs("shareType", jsonObject.toString())
                 }
             }.onFailure { it.handle(this@ShareGoodsViewModel) }
         }

@@ -2,7 +2,7 @@ package com.valvozo.module.main.home.content.favourite.freeOrder
 
 import com.valvozo.R
 import com.valvozo.business.util.ImageFileWrapper
-import com.valvozo.business.util.saveBitmap
+import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.dto.FreeOrderGoodsDto
 import com.zx.common.utils.ViewToBitmap
 import kotlinx.coroutines.CoroutineScope
@@ -15,9 +15,9 @@ internal suspend fun CoroutineScope.buildGoodsImage(
 ): ImageFileWrapper? =
     ViewToBitmap.inflateToBitmap(
         R.layout.valvozo_layout_free_order_share_page,
-        onBind = { it.bindItemVisibility(data) },
-        onCheck = { it.checkSharePageLayout(data) }
-    )?.saveBitmap(
-        isForShare = isForShare,
-        pathPrefix = { encodeId(orderId) }
+        prepare = { it.bindItemVisibility(data) },
+        ready = { it.checkSharePageLayout(data) }
+    )?.saveBitmapToFile(
+        isForShare,
+        name = { encodeId(orderId) }
     )

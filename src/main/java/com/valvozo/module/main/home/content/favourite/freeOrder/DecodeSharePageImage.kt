@@ -3,8 +3,9 @@ package com.valvozo.module.main.home.content.favourite.freeOrder
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.valvozo.shareUrl
-import com.valvozo.util.awaitGlideLoad
-import com.valvozo.util.createShareQrBitmap
+import com.scwang.smartrefresh.layout.util.SmartUtil
+import com.valvozo.util.genDRCodeImg
+import com.valvozo.util.syncImageWithTimeout
 import com.zx.common.utils.DEFAULT_IO_DISPATCHER
 import kotlinx.coroutines.withContext
 
@@ -13,6 +14,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun decodeSharePageImage(image: ImageView): Boolean {
     return Glide.with(image).load(withContext(DEFAULT_IO_DISPATCHER) {
-        createShareQrBitmap(shareUrl, image.measuredWidth, image.measuredHeight)
-    }).awaitGlideLoad(image)
+        genDRCodeImg(shareUrl, SmartUtil.px2dp(image.measuredWidth), SmartUtil.px2dp(image.measuredHeight))
+    }).syncImageWithTimeout(image)
 }

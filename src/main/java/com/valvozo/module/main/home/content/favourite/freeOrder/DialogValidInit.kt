@@ -3,7 +3,7 @@ package com.valvozo.module.main.home.content.favourite.freeOrder
 import com.valvozo.dto.FreeOrderState
 import com.valvozo.util.SimpleDialogInitializer
 
-internal class DialogValidInit(private val state: FreeOrderState, private val fragment: FreeOrderFragment) : (simpleDialogInitializer: SimpleDialogInitializer) -> Unit {
+internal class DialogValidInit(private val state: FreeOrderState, private val fragment: FreeOrderFragment) : (SimpleDialogInitializer) -> Unit {
     @Override
     override fun invoke(simpleDialogInitializer: SimpleDialogInitializer) {
         initDialog(simpleDialogInitializer)

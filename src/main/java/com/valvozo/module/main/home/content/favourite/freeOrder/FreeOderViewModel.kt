@@ -13,8 +13,8 @@ import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.handle
 import com.zx.common.utils.asyncIoExt
-import com.zx.common.utils.storeLiveData
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
+import com.zx.common.base.property
 import kotlinx.coroutines.Deferred
 
 class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -32,11 +32,11 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
     val resultLiveData = MutableLiveData<FreeOrderResult>()
     val stateLiveData = MutableLiveData<FreeOrderState>()
 
-    var result: FreeOrderResult? by storeProperty()
+    var result: FreeOrderResult? by property(null)
         private set
 
 
-    val masterCodeLiveData: MutableLiveData<String> by storeLiveData()
+    val masterCodeLiveData by liveDataProperty<String>()
 
     init {
         // Show the result restored from the saved state right away
@@ -91,8 +91,8 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
             try {
                 val retry = apiRetry {
                     checkFreeOrderValid(
-                        goodsId = goods.itemId,
-                        platform = goods.itemPlat,
+                        goodsId = goods.id.orEmpty(),
+                        platform = goods.platform.orEmpty(),
                         userType = this@FreeOderViewModel.masterCode.orEmpty()
                     )
                 }
@@ -127,7 +127,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
                     val info = ApiInterface.userDetailInfo
                     // The masterCode in the posted result comes from the current user info and is
                     // null when none is available.
-                    resultLiveData.postValue(retry.result.copy(masterCode = info?.masterCode))
+                    resultLiveData.postValue(retry.result.copy(masterCode = info?.tutorWx))
                 }
             } catch (e: Throwable) {
                 e.handle(this@FreeOderViewModel)

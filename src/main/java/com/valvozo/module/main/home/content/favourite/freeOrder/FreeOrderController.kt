@@ -29,11 +29,11 @@ import com.valvozo.epoxy.view.freeOrder.VerticalCarouselModel_
 import com.valvozo.util.popBackFragmentSafely
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.copyToClipboard
-import com.zx.common.utils.dp2px
+import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.formatTo
-import com.zx.common.utils.getColorRes
+import com.zx.common.utils.getColor
 import com.zx.common.utils.getDrawable
-import com.zx.common.utils.showToast
+import com.zx.common.utils.ToastUtil
 
 class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = null) :
     EpoxyController() {
@@ -85,30 +85,30 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
         val masterCode = this.masterCode
         val models = mutableListOf<EpoxyModel<*>>()
         models.add(LeftBackCenterTextTitleViewModel_().apply {
-            key(KEY_BAR)
-            title(
+            setKey(KEY_BAR)
+            setTitle(
                 if (type == null) {
                     "新人免单"
                 } else {
                     "4月回归礼"
                 }
             )
-            onLeftClickListener { _, parentView, _, _ ->
+            setOnLeftClickListener { _, parentView, _, _ ->
                 parentView.popBackFragmentSafely()
             }
-            backgroundResource(R.color.valvozo_white)
+            setBackgroundResource(R.color.valvozo_white)
         })
         models.add(
             FreeOrderMentorViewModel_().apply {
-                key(KEY_MENTOR)
-                mentorClickListener { _, _, _, _ ->
-                    ApiInterface.requireLogin {
+                setKey(KEY_MENTOR)
+                setMentorClickListener { _, _, _, _ ->
+                    if (ApiInterface.checkIsLogin()) run {
                         // With no master code, WeChat is never opened. The callback still gets the
                         // empty string after the toast.
                         if (masterCode.isEmpty()) {
-                            "尚无导师".showToast()
+                            ToastUtil.showToast("尚无导师")
                             masterCodeCallback.value?.invoke(masterCode)
-                            return@requireLogin
+                            return@run
                         }
                         val pkg = "com.tencent.mm"
                         val wechatIntent: Intent? =
@@ -119,7 +119,7 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
                         // neither copied nor posted.
                         if (wechatIntent == null) {
                             masterCodeCallback.value?.invoke(masterCode)
-                            return@requireLogin
+                            return@run
                         }
                         masterCode.copyToClipboard(false)
                         // The code is posted on this channel right after it is copied and before
@@ -128,23 +128,23 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
                             "valvozo_event_copy_ignore_search",
                             String::class.java
                         ).post(masterCode)
-                        "导师微信已复制到粘贴板".showToast()
+                        ToastUtil.showToast("导师微信已复制到粘贴板")
                         fragment.startActivity(wechatIntent)
                     }
                 }
                 // Any type other than null or "1" sets neither colour nor layout style, so the
                 // model defaults apply.
                 if (type == null) {
-                    backgroundColor(R.color.valvozo_pink.getColorRes())
-                    layoutStyle(0)
+                    setBackgroundColor(getColor(R.color.valvozo_pink))
+                    setLayoutStyle(0)
                 } else if (type == "1") {
-                    backgroundColor(Color.parseColor("#A630FE"))
-                    layoutStyle(1)
+                    setBackgroundColor(Color.parseColor("#A630FE"))
+                    setLayoutStyle(1)
                 }
-                updateLeftPadding(10f.dp2px())
-                updateRightPadding(10f.dp2px())
-                updateTopPadding(8f.dp2px())
-                updateBottomPadding(8f.dp2px())
+                setUpdateLeftPadding(10f.dpValueToPx())
+                setUpdateRightPadding(10f.dpValueToPx())
+                setUpdateTopPadding(8f.dpValueToPx())
+                setUpdateBottomPadding(8f.dpValueToPx())
             }
         )
         models.add(VerticalCarouselModel_().apply {
@@ -156,11 +156,11 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
             paddingDp(0)
             val items: MutableList<EpoxyModel<*>> = mutableListOf()
             items.add(FreeOrderHeaderViewModel_().apply {
-                key(KEY_HEADER)
-                headerDes(headerDesc)
-                headerTips(headerTip)
+                setKey(KEY_HEADER)
+                setHeaderDes(headerDesc)
+                setHeaderTips(headerTip)
                 // Here every non-null type gets style 1. The mentor row instead checks for "1".
-                layoutStyle(if (type == null) 0 else 1)
+                setLayoutStyle(if (type == null) 0 else 1)
             })
             // The first section title only appears when there are goods. The rules title below is
             // always added.
@@ -168,8 +168,8 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
                 items.add(FreeOrderPartTitleViewModel_().apply {
                     //part1
                     key("KEY_TITLE_PART1")
-                    topPadding(16f.dp2px())
-                    title("新人免单")
+                    setTopPadding(16f.dpValueToPx())
+                    setTitle("新人免单")
                 })
             }
             items.addAll(data.toList().mapIndexed { index, freeOrderGoodsDto ->
@@ -177,30 +177,30 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
                     // Rows are keyed by position, so a reordered list rebinds each position to
                     // whichever item now sits there.
                     id(index)
-                    buyClickListener { _,_,_,_ ->
-                        ApiInterface.requireLogin {
+                    setBuyClickListener { _,_,_,_ ->
+                        if (ApiInterface.checkIsLogin()) run {
                             fragment.openGoods(freeOrderGoodsDto)
                         }
                     }
-                    shareClickListener { _,_,_,_ ->
-                        ApiInterface.requireLogin {
+                    setShareClickListener { _,_,_,_ ->
+                        if (ApiInterface.checkIsLogin()) run {
                             Share.shareGoods(freeOrderGoodsDto, fragment)
                         }
                     }
-                    leftFlagText(
+                    setLeftFlagText(
                         if (type == "1") {
                             "专享回归礼"
                         } else {
                             "新人专享"
                         }
                     )
-                    subsidy(freeOrderGoodsDto.buyerCommission.formatTo(2))
-                    couponEndPrice(freeOrderGoodsDto.couponEndPrice)
-                    maxNumber(freeOrderGoodsDto.maxNum)
-                    salesNumber(freeOrderGoodsDto.totalSale)
+                    setSubsidy(freeOrderGoodsDto.commission.formatTo(2))
+                    setCouponEndPrice(freeOrderGoodsDto.couponEndPrice)
+                    setMaxNumber(freeOrderGoodsDto.maxNum)
+                    setSalesNumber(freeOrderGoodsDto.salesNumber)
                     val spb = SpannableStringBuilder()
                     val platform =
-                        platformFromName(freeOrderGoodsDto.itemPlat ?: Platform.TB.code)
+                        platformFromName(freeOrderGoodsDto.platform ?: Platform.TB.code)
                     spb.apply {
                         val platImg = platform.iconRes
                         // The single space just appended, from length - 1 to length, is covered by
@@ -214,56 +214,56 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
                             length,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
-                        append(" ${freeOrderGoodsDto.itemTitle}")
+                        append(" ${freeOrderGoodsDto.title}")
                     }
-                    title(SpannedString(spb))
-                    imageUrl(freeOrderGoodsDto.itemImg)
-                    leftPadding(10f.dp2px())
-                    rightPadding(10f.dp2px())
-                    topPadding(10f.dp2px())
+                    setTitle(SpannedString(spb))
+                    setImageUrl(freeOrderGoodsDto.img)
+                    setLeftPadding(10f.dpValueToPx())
+                    setRightPadding(10f.dpValueToPx())
+                    setTopPadding(10f.dpValueToPx())
                 }
             })
             items.add(FreeOrderPartTitleViewModel_().apply {
                 key("KEY_TITLE_PART2")
-                topPadding(22f.dp2px())
-                bottomPadding(16f.dp2px())
+                setTopPadding(22f.dpValueToPx())
+                setBottomPadding(16f.dpValueToPx())
                 if (type == "1") {
-                    title("回归礼活动说明")
+                    setTitle("回归礼活动说明")
                 } else {
-                    title("活动详细规则")
+                    setTitle("活动详细规则")
                 }
             })
             items.add(SingleTextViewModel_().apply {
-                key(KEY_DESCRIPTION_RULE)
-                leftPadding(10f.dp2px())
-                rightPadding(10f.dp2px())
-                bottomPadding(69f.dp2px())
-                textColor(R.color.valvozo_white.getColorRes())
-                textSize(14f)
-                spacingMultiplier(1.3f)
-                spaceExtra(0f)
-                msg(rules)
+                setKey(KEY_DESCRIPTION_RULE)
+                setLeftPadding(10f.dpValueToPx())
+                setRightPadding(10f.dpValueToPx())
+                setBottomPadding(69f.dpValueToPx())
+                setTextColor(getColor(R.color.valvozo_white))
+                setTextSize(14f)
+                setSpacingMultiplier(1.3f)
+                setSpaceExtra(0f)
+                setMsg(rules)
             })
-            setModels(items)
+            models(items)
         })
         models.add(
             SingleButtonViewModel_().apply {
-                key(KEY_SHARE)
-                buttonBackgroundColor(R.color.brandColor1.getColorRes())
-                topPadding(10f.dp2px())
-                textColor(R.color.textColor1.getColorRes())
-                bottomPadding(14f.dp2px())
+                setKey(KEY_SHARE)
+                setButtonBackgroundColor(getColor(R.color.brandColor1))
+                setTopPadding(10f.dpValueToPx())
+                setTextColor(getColor(R.color.textColor1))
+                setBottomPadding(14f.dpValueToPx())
                 if (type == null) {
-                    backgroundResource(R.drawable.valvozo_shape_gradient_red_rectangle)
+                    setBackgroundResource(R.drawable.valvozo_shape_gradient_red_rectangle)
                 } else {
-                    background(
-                        R.drawable.valvozo_shape_gradient_red_rectangle.getDrawable()!!.apply {
+                    setBackground(
+                        getDrawable(R.drawable.valvozo_shape_gradient_red_rectangle)!!.apply {
                             DrawableCompat.setTint(this, Color.parseColor("#A630FE"))
                         })
                 }
-                msg("分享好友")
-                buttonClickListener { _,_,_,_ ->
-                    ApiInterface.requireLogin {
+                setMsg("分享好友")
+                setButtonClickListener { _,_,_,_ ->
+                    if (ApiInterface.checkIsLogin()) run {
                         // The share reads the controller's list at click time, not the snapshot
                         // used to build the rows.
                         Share.sharePage(list, fragment)

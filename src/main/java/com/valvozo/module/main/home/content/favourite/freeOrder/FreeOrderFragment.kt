@@ -10,6 +10,7 @@ import com.valvozo.R
 import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 import com.valvozo.dto.FreeOrderGoodsDto
 import com.valvozo.module.base.ValvozoBaseFragment
+import com.valvozo.util.showDialogFromFragment
 import com.valvozo.util.showSimpleDialog
 
 /**
@@ -33,6 +34,10 @@ class FreeOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_r
         type = arguments?.getString("type")
         super.onViewCreated(view, savedInstanceState)
         val controller = createController()
+        // no tutor yet, or no WeChat to paste the code into: the tutor dialog shows the code (or how to get one)
+        controller.setCopyMasterCodeCallback { code ->
+            showDialogFromFragment(R.layout.valvozo_dialog_tutor_wx) { TutorDialogInit(code, null, null, this@FreeOrderFragment)(this) }
+        }
         view.findViewById<LeftBackCenterTextTitleView>(R.id.titleView).title = "免单"
         val refresh = view.findViewById<SmartRefreshLayout>(R.id.refresh)
         refresh.setEnableLoadMore(false)

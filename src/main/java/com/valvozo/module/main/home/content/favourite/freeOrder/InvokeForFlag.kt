@@ -8,4 +8,4 @@ import kotlinx.coroutines.Deferred
  * Delegates to Share with this goods item and the flag unchanged.
  */
 internal suspend fun FreeOrderGoodsDto.invokeForFlag(isForShare: Boolean): Deferred<ImageFileWrapper?> =
-    Share.getGoodsBitmapDeferredAsync(this, isForShare)
+    Share.getBitmapDeferredAsync(isForShare, this)

@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.dto.FreeOrderGoodsDto
-import com.valvozo.util.glideRoundConner
-import com.valvozo.util.loadInto
+import com.valvozo.util.createCornerTransform
+import com.valvozo.util.syncImageWithTimeout
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadGoodsImage(image: ImageView, goods: FreeOrderGoodsDto): Boolean {
@@ -14,6 +14,6 @@ internal suspend fun CoroutineScope.loadGoodsImage(image: ImageView, goods: Free
     return Glide
         .with(image)
         .load(goods.img)
-        .apply(RequestOptions.bitmapTransform(glideRoundConner(10f)))
-        .loadInto(image)
+        .apply(RequestOptions.bitmapTransform(createCornerTransform(10f)))
+        .syncImageWithTimeout(image)
 }

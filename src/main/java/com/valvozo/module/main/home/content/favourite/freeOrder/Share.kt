@@ -14,19 +14,15 @@ import com.valvozo.R
 import com.valvozo.business.util.ImageFileWrapper
 import com.valvozo.common.ApiInterface
 import com.valvozo.dto.FreeOrderGoodsDto
-import com.valvozo.util.ShareBottomDialogInitializer
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.createShareDialogFromFragment
-import com.valvozo.util.showBusinessDialogForFragment
+import com.valvozo.util.showBusinessDialog
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchInScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 
 object Share {
     private suspend fun setImage(
@@ -38,7 +34,7 @@ object Share {
         // already run when await() is called here.
         return coroutineScope {
             async {
-                decodeGoodsImage(
+                loadGoodsImage(
                     imageView,
                     it
                 )
@@ -47,7 +43,7 @@ object Share {
     }
 
     // Loads the images of up to three items; stops at the first one that fails.
-    private suspend fun checkEnable(
+    internal suspend fun checkEnable(
         list: List<FreeOrderGoodsDto>,
         layoutItem1: ViewGroup,
         layoutItem2: ViewGroup,
@@ -87,32 +83,32 @@ object Share {
             // reach the view.
             SpannedString(it)
         }
-        tvSalesNumber.text = "${goods.totalSale}人 已购"
+        tvSalesNumber.text = "${goods.salesNumber}人 已购"
         tvOriginalPrice.text = SpannableStringBuilder().apply {
             // The whole original-price text, including its label, is struck through.
-            append("原价 ¥${goods.itemPrice}", StrikethroughSpan(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            append("原价 ¥${goods.price}", StrikethroughSpan(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }.let {
             SpannedString(it)
         }
-        tvTitle.text = "${goods.itemTitle}"
+        tvTitle.text = "${goods.title}"
     }
 
     internal suspend fun showShareBottomDialog(
         fragment: BaseFragment,
-        getBitmap: suspend (Boolean) -> Deferred<ImageFileWrapper>
+        getBitmap: suspend (Boolean) -> Deferred<ImageFileWrapper?>
     ) {
-        fragment.createShareDialogFromFragment(showShareBottomDialogBlock(fragment, getBitmap))
+        fragment.createShareDialogFromFragment(showShareBottomDialogInit(fragment, getBitmap))
     }
 
     internal suspend fun checkFileSaved(
         it: DialogInterface,
         fragment: BaseFragment,
-        deferred: Deferred<ImageFileWrapper>
-    ): ImageFileWrapper {
+        deferred: Deferred<ImageFileWrapper?>
+    ): ImageFileWrapper? {
         // The share dialog is dismissed and the business dialog is shown before waiting for the
         // file, then bindBusinessToFragment runs once the file is ready.
         it.dismiss()
-        fragment.showBusinessDialogForFragment()
+        fragment.showBusinessDialog()
         // start() only has an effect on a lazily started Deferred; on one that is running or
         // complete, it does nothing.
         deferred.start()
@@ -140,16 +136,16 @@ object Share {
         }.let {
             SpannedString(it)
         }
-        tvSalesNumber.text = "${goods.totalSale}人 已购"
+        tvSalesNumber.text = "${goods.salesNumber}人 已购"
         tvOriginalPrice.text = SpannableStringBuilder().apply {
-            append("原价 ¥${goods.itemPrice}", StrikethroughSpan(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            append("原价 ¥${goods.price}", StrikethroughSpan(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }.let {
             SpannedString(it)
         }
-        tvTitle.text = "${goods.itemTitle}"
+        tvTitle.text = "${goods.title}"
         tvPassword.text = "${ApiInterface.userDetailInfo?.password}"
         return coroutineScope {
-            checkGoodsImages(image, goods, imageDecode)
+            com.valvozo.module.main.home.content.favourite.freeOrder.checkShareGoodsLayoutEnabled(image, goods, imageDecode)
         }
     }
 
@@ -175,7 +171,7 @@ object Share {
             bindGoodsViews(layoutItem3, data[2])
         }
         return coroutineScope {
-            checkSharePageBlock(
+            checkSharePageLayoutAsync(
                 imageDecode,
                 data,
                 layoutItem1,
@@ -190,21 +186,21 @@ object Share {
         multiMode: Boolean,
         hashCodeString: String,
         data: List<FreeOrderGoodsDto>
-    ): Deferred<ImageFileWrapper> {
+    ): Deferred<ImageFileWrapper?> {
         return coroutineScope {
-            listBitmapDeferredBlock(multiMode, data, hashCodeString)
+            this.getListBitmapDeferredAsync(multiMode, hashCodeString, data)
         }
     }
 
-    private suspend fun getBitmapDeferredAsync(
+    internal suspend fun getBitmapDeferredAsync(
         multiMode: Boolean,
         goods: FreeOrderGoodsDto
-    ): Deferred<ImageFileWrapper> {
+    ): Deferred<ImageFileWrapper?> {
         return coroutineScope {
             // coroutineScope waits for this child, so the Deferred is already complete when it is
             // returned, and a later start() on it does nothing.
             async {
-                loadGoodsBitmap(multiMode, goods)
+                shareGoodsBitmapImage(multiMode, goods)
             }
         }
     }
@@ -224,35 +220,8 @@ object Share {
         }.toString()
         fragment.launchBackground {
             showShareBottomDialog(fragment) { multiMode ->
-                getListBitmapDeferredAsync(multiMode, hashCodeString, data)
-            }
-        }
-    }
-
-    private suspend fun showShareBottomDialogBlock(
-        fragment: BaseFragment,
-        getBitmapDeferredAsync: suspend (Boolean) -> Deferred<ImageFileWrapper>
-    ): suspend ShareBottomDialogInitializer.() -> Unit = {
-        onClickMenu = {
-            CoroutineScope(Dispatchers.Main).launch {
-                // true selects multiMode for the menu action; the gallery action below passes
-                // false.
-                val deferred = getBitmapDeferredAsync(true)
-                checkFileSaved(
-                    it,
-                    fragment,
-                    deferred
-                )
-            }
-        }
-        onClickGallery = {
-            CoroutineScope(Dispatchers.Main).launch {
-                val deferred = getBitmapDeferredAsync(false)
-                checkFileSaved(
-                    it,
-                    fragment,
-                    deferred
-                )
+                // Share's own member: the launch's scope is done once the sheet is up
+                Share.getListBitmapDeferredAsync(multiMode, hashCodeString, data)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.valvozo.module.main.home.content.favourite.freeOrder
 import android.graphics.Bitmap
 import com.valvozo.R
 import com.valvozo.business.util.ImageFileWrapper
-import com.valvozo.business.util.saveToImageFile
+import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.dto.FreeOrderGoodsDto
 import com.zx.common.utils.ViewToBitmap
 
@@ -13,7 +13,7 @@ internal suspend fun shareGoodsBitmapImage(flag: Boolean, dto: FreeOrderGoodsDto
          shareGoodsViewCheck(it, dto)
     } ?: return null
     // flag is the dialog's choice, passed through unchanged to the save.
-    val shareBitmap = shareGoodsBitmap.saveToImageFile(flag) {
+    val shareBitmap = shareGoodsBitmap.saveBitmapToFile(flag) {
         shareGoodsMd5Key(dto)
     }
     return shareBitmap

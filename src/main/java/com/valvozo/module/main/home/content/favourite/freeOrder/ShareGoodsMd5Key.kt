@@ -6,4 +6,4 @@ import com.zx.common.utils.MD5Utils
 /**
  * Equal goods ids give equal keys, so shares of one goods reuse one key.
  */
-internal suspend fun shareGoodsMd5Key(dto: FreeOrderGoodsDto): String = MD5Utils.encode(dto.id)
+internal fun shareGoodsMd5Key(dto: FreeOrderGoodsDto): String = MD5Utils.encode(dto.id)

@@ -16,9 +16,9 @@ internal suspend fun CoroutineScope.checkSharePageLayoutAsync(
 ): Boolean {
     // async is awaited at once, so this suspends until decoding finishes and runs nothing in
     // parallel.
-    val isImageOk = async { image.decodeImage() }.await()
+    val isImageOk = async { decodeSharePageImage(image) }.await()
     if (!isImageOk) return false
-    val isLayoutOk = Share.checkLayoutItems(
+    val isLayoutOk = Share.checkEnable(
         data,
         item1,
         item2,

@@ -20,8 +20,8 @@ internal fun showShareBottomDialogInit(
     fragment: BaseFragment,
     function: suspend (Boolean) -> Deferred<ImageFileWrapper?>
 ): suspend ShareBottomDialogInitializer<ImageFileWrapper>.() -> Unit = {
-    dispatchTitleClick { }
-    onBottomClick { }
+    dispatchTitleClick { _, _ -> }
+    onBottomClick { _, _ -> }
     onLeftClick { dialog, textView ->
         dialog.dismiss()
         textView.businessRefresh()
@@ -33,7 +33,7 @@ internal fun showShareBottomDialogInit(
             if (file == null || file.file == null) {
                 ToastUtil.showToast("图片生成失败，请检查网络状况")
             } else {
-                Business.getWxFriendShareProvider(ProviderShare.Type.WxFriend).shareImage(
+                Business.wxFriendShareProvider(ProviderShare.Type.WxFriend).shareImage(
                         image = file.toShareImage(),
                 )
             }
@@ -50,7 +50,7 @@ internal fun showShareBottomDialogInit(
             if (!isUsableImage(file)) {
                 ToastUtil.showToast("图片生成失败，请检查网络状况")
             }else if (file != null ){
-                Business.getWxMomentShareProvider(ProviderShare.Type.WxMoment).shareImage(
+                Business.wxMomentProvider(ProviderShare.Type.WxMoment).shareImage(
                         image = ProviderShare.Image.fromWrapper(file)
                 )
             }

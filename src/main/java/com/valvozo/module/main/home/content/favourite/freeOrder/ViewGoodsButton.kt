@@ -27,8 +27,8 @@ internal class ViewGoodsButton(private val fragment: FreeOrderFragment,
             dialog.dismiss()
             fragment.startFragment("/valvozo/module/fragment/main/home/content/detail") {
                 // When goods is null, both id and platform are put as null.
-                putArg("id", state.goods?.itemId)
-                putArg("platform", state.goods?.itemPlat)
+                putArg("id", state.goods?.id)
+                putArg("platform", state.goods?.platform)
             }
         }
     }

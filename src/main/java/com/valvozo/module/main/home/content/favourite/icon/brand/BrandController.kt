@@ -12,8 +12,8 @@ class BrandController : EpoxyController() {
     override fun buildModels() {
         // Nothing is added for banners when toBannerModel returns null; banners always come before
         // goods.
-        toBannerModel(banners.toList())?.addTo(this)
-        goods.toList().map { it.toGoodItemModel() }
+        banners.toList().toBannerModel()?.addTo(this)
+        goods.toList().map { it.toGoodsItemModel() }
             .let { add(it) }
     }
 

@@ -17,7 +17,7 @@ import com.valvozo.business.util.ImmersionKt.resetFragmentImmersion
 import com.valvozo.business.view.bindRefreshToLifecycle
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.attachReturnTopButton
-import com.valvozo.util.loadMoreOnScroll
+import com.valvozo.util.attachPreload
 import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 
 @Route(name = "品牌专场页面", path = "/valvozo/module/fragment/main/home/content/favourite/icon/brand")
@@ -54,13 +54,13 @@ class BrandFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_simple_red_t
     private fun registerListeners() {
         attachFragmentToastObserver(viewModel)
         bindRefreshLoading(viewModel, refreshLayout)
-        recycler.loadMoreOnScroll { viewModel.loadMore() }
+        recycler.attachPreload { viewModel.loadMore() }
         refreshLayout.setOnRefreshListener { viewModel.refresh() }
         refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
         // Observing on viewLifecycleOwner stops updates to the controller once the view is
         // destroyed.
-        viewModel.goodsLiveData.observe(viewLifecycleOwner) { controller.setGoods(it) }
-        viewModel.bannerLiveData.observe(viewLifecycleOwner) { controller.setBanner(it) }
+        viewModel.goodsLiveData.observe(viewLifecycleOwner) { controller.setGoods(it.orEmpty()) }
+        viewModel.bannerLiveData.observe(viewLifecycleOwner) { controller.setBanner(it.orEmpty()) }
     }
 
     override fun initImmersion() {

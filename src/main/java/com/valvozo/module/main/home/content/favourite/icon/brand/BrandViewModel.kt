@@ -41,7 +41,7 @@ class BrandViewModel(
             }
             val goods = asyncIoExt {
                 val response = apiRetry {
-                    getGoodsList("3", page = currentPage)
+                    getDefaultGoodsList("3", pageNo = currentPage)
                 }
                 if (response.isSuccess) {
                     val result = response.result
@@ -69,7 +69,7 @@ class BrandViewModel(
             showLoading()
             runCatching {
                 val data = apiRetry {
-                    getGoodsList("3", page = currentPage)
+                    getDefaultGoodsList("3", pageNo = currentPage)
                 }
                 if (data.isSuccess) {
                     val result = data.result

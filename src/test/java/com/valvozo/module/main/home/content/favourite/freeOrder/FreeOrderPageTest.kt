@@ -1,0 +1,85 @@
+package com.valvozo.module.main.home.content.favourite.freeOrder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valvozo.R
+import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.page
+import com.valvozo.module.main.me.MeScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FreeOrderPageTest {
+    private val route = "/valvozo/module/fragment/main/home/content/favourite/icon/freeOrder"
+
+    @Before
+    fun start() {
+        ModulePages.start()
+        MeScreens.logIn()
+    }
+
+    @After
+    fun stop() = ModulePages.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
+
+    private fun openPage(vararg args: Pair<String, Any>): View {
+        val view = ModulePages.open(route, *args).page()!!.requireView()
+        ModulePages.idleUntil("the free-order goods") { views(view, R.id.btnBuy).size == 2 }
+        return view
+    }
+
+    @Test
+    fun newUsersSeeTheFreeGoodsAndBuyingChecksTheGoodsIsStillFree() {
+        val view = openPage()
+        assertTrue(texts(view).containsAll(listOf("新人免单", "新人专享", "活动详细规则", "每人限1单")))
+        views(view, R.id.btnBuy).first().performClick()
+        ModulePages.idleUntil("the valid dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialog.toString(), dialog.containsAll(listOf("可以0元购", "查看商品", "去分享")))
+    }
+
+    @Test
+    fun returningUsersGetTheReturnGiftWording() {
+        val shown = texts(openPage("type" to "1"))
+        assertTrue(shown.containsAll(listOf("4月回归礼", "专享回归礼", "回归礼活动说明")))
+        assertTrue("新人专享" !in shown)
+    }
+
+    @Test
+    fun theTutorDialogShowsTheTutorsWechatWhenWechatIsMissing() {
+        val view = openPage()
+        views(view, R.id.btnMentor).first().performClick()
+        ModulePages.idleUntil("the tutor dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("微信号：tutor_ypj"))
+    }
+
+    @Test
+    fun thePageShareSavesOnePictureOfTheFreeGoods() {
+        val view = openPage()
+        views(view, R.id.btn).first().performClick()
+        ModulePages.idleUntil("the share sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.valvozo_dialog_share_save).performClick()
+        ModulePages.idleUntil("the saved picture") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("图片已保存到图库", ShadowToast.getTextOfLatestToast())
+    }
+}
