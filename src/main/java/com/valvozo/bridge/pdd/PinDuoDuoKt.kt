@@ -60,6 +60,11 @@ suspend fun isPinDuoDuoAuthorize(forced: Boolean = false): Boolean =
 private val PinDuoDuoAuthorize?.isAuthorizeValid: Boolean
     get() = this?.isAuthorized() == true
 
+/** The authorize dialog, shown only while the user has not authorized PDD. */
+suspend fun showAuthorizeDialogIfNeeded() {
+    if (!isPinDuoDuoAuthorize()) suspendOnMain { showPinDuoDuoAuthorizeDialog() }
+}
+
 suspend fun jumpPinDuoDuoByUrl(url: String?, onNotAuthorized: suspend () -> Unit = {}) {
     if (url.isNullOrEmpty()) return
     // Forced, so the cache is ignored and the authorization is checked again before leaving for

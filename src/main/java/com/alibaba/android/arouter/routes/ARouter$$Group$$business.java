@@ -12,7 +12,7 @@ import com.fenvevan.yangpijuan.android.service.pay.YpjSandPayProvider;
 import com.fenvevan.yangpijuan.android.service.pay.YpjWxPayProvider;
 import com.fenvevan.yangpijuan.android.service.share.YpjWxFriendShareProvider;
 import com.fenvevan.yangpijuan.android.service.share.YpjWxMomentShareProvider;
-// import com.fenvevan.yangpijuan.android.service.taobao.YpjTaoBaoBusinessProvider;
+import com.fenvevan.yangpijuan.android.service.taobao.YpjTaoBaoBusinessProvider;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class ARouter$$Group$$business implements IRouteGroup {
     atlas.put("/business/service/method", RouteMeta.build(RouteType.PROVIDER, YpjMethodProvider.class, "/business/service/method", "business", null, -1, -2147483648));
     atlas.put("/business/service/mock", RouteMeta.build(RouteType.PROVIDER, YpjMockService.class, "/business/service/mock", "business", null, -1, -2147483648));
     atlas.put("/business/service/sandPay", RouteMeta.build(RouteType.PROVIDER, YpjSandPayProvider.class, "/business/service/sandpay", "business", null, -1, -2147483648));
-    // atlas.put("/business/service/taobao", RouteMeta.build(RouteType.PROVIDER, YpjTaoBaoBusinessProvider.class, "/business/service/taobao", "business", null, -1, -2147483648));
+    atlas.put("/business/service/taobao", RouteMeta.build(RouteType.PROVIDER, YpjTaoBaoBusinessProvider.class, "/business/service/taobao", "business", null, -1, -2147483648));
     atlas.put("/business/service/wxFriendShare", RouteMeta.build(RouteType.PROVIDER, YpjWxFriendShareProvider.class, "/business/service/wxfriendshare", "business", null, -1, -2147483648));
     atlas.put("/business/service/wxMomentShare", RouteMeta.build(RouteType.PROVIDER, YpjWxMomentShareProvider.class, "/business/service/wxmomentshare", "business", null, -1, -2147483648));
     atlas.put("/business/service/wxPay", RouteMeta.build(RouteType.PROVIDER, YpjWxPayProvider.class, "/business/service/wxpay", "business", null, -1, -2147483648));

@@ -13,7 +13,7 @@ import com.fenvevan.yangpijuan.android.service.pay.YpjSandPayProvider;
 import com.fenvevan.yangpijuan.android.service.pay.YpjWxPayProvider;
 import com.fenvevan.yangpijuan.android.service.share.YpjWxFriendShareProvider;
 import com.fenvevan.yangpijuan.android.service.share.YpjWxMomentShareProvider;
-// import com.fenvevan.yangpijuan.android.service.taobao.YpjTaoBaoBusinessProvider;
+import com.fenvevan.yangpijuan.android.service.taobao.YpjTaoBaoBusinessProvider;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class ARouter$$Providers$$ypj implements IProviderGroup {
     providers.put("com.valvozo.business.provider.MethodProvider", RouteMeta.build(RouteType.PROVIDER, YpjMethodProvider.class, "/business/service/method", "business", null, -1, -2147483648));
     providers.put("com.valvozo.business.provider.MockerProvider", RouteMeta.build(RouteType.PROVIDER, YpjMockService.class, "/business/service/mock", "business", null, -1, -2147483648));
     providers.put("com.valvozo.business.provider.RetrofitProvider", RouteMeta.build(RouteType.PROVIDER, GlobalRetrofitProvider.class, "/default/service/retrofit", "default", null, -1, -2147483648));
-    // providers.put("com.valvozo.business.provider.UnionBusinessProvider", RouteMeta.build(RouteType.PROVIDER, YpjTaoBaoBusinessProvider.class, "/business/service/taobao", "business", null, -1, -2147483648));
+    providers.put("com.valvozo.business.provider.UnionBusinessProvider", RouteMeta.build(RouteType.PROVIDER, YpjTaoBaoBusinessProvider.class, "/business/service/taobao", "business", null, -1, -2147483648));
     providers.put("com.valvozo.business.provider.WxFriendShareProvider", RouteMeta.build(RouteType.PROVIDER, YpjWxFriendShareProvider.class, "/business/service/wxFriendShare", "business", null, -1, -2147483648));
     providers.put("com.valvozo.business.provider.WxMomentShareProvider", RouteMeta.build(RouteType.PROVIDER, YpjWxMomentShareProvider.class, "/business/service/wxMomentShare", "business", null, -1, -2147483648));
     providers.put("com.valvozo.business.provider.dialog.DialogDefaultStyleProvider", RouteMeta.build(RouteType.PROVIDER, YpjDialogDefaultStyleProvider.class, "/business/service/defaultDialog", "business", null, -1, -2147483648));
