@@ -107,7 +107,7 @@ fun resolveToaster(owner: BaseAndroidViewModel): Toaster = owner as? Toaster ?: 
 /**
  * True only when the value is non-null and not empty.
  */
-fun <T, R : List<T>> MutableLiveData<R>.hasData(): Boolean = value?.takeIf { it.isNotEmpty() } != null
+fun <T, R : List<T>?> MutableLiveData<R>.hasData(): Boolean = value?.takeIf { it.isNotEmpty() } != null
 
 fun BaseAndroidViewModel.launchOnMainThread(block: suspend CoroutineScope.() -> Unit): Job {
     val job: Job = viewModelScope.launchMainExt(block)

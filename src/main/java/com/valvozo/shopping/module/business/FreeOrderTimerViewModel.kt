@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessFragment
 import com.valvozo.business.component.BusinessViewModel
+import com.valvozo.business.component.launchOnMainThread
 import com.valvozo.business.net.BaseResponse
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.R
@@ -21,9 +22,8 @@ import com.zx.common.layer.forFragment
 import com.zx.common.layer.view.ViewHolder
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.createCacheStore
-import com.zx.common.utils.findNullableHolder
 import com.zx.common.utils.launchBackground
-import com.zx.common.utils.launchOnMain
+import com.zx.common.utils.toNoNullHolder
 import com.zx.common.utils.toSeconds
 import com.zx.common.view.DragSnapLayout
 import java.util.concurrent.TimeUnit
@@ -63,34 +63,36 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
             enabled = true
             val handle = layerHandle
             // Reuse the existing layer unless the countdown end or onCleared has destroyed it.
-            if (handle != null && !handle.isDestroyed) {
+            if (handle != null && !handle.destroyed) {
                 updateLayerVisibility(fragment, handle)
             } else {
                 // Starts hidden; showing is left to updateLayerVisibility, which also checks
                 // fragment visibility.
-                layerHandle = fragment.forFragment(level)
-                        .layout(R.layout.shopping_layout_free_order_timer)
-                        .initiallyVisible(false)
-                        .setup<DragSnapLayout> {
+                layerHandle = forFragment<DragSnapLayout>(fragment, level)
+                        .ofLayoutRes(R.layout.shopping_layout_free_order_timer)
+                        .setVisibleByDefault(false)
+                        .setOnAttached { holder -> with(holder) {
                             doOnActionChange(this, data.type)
-                            this.onLayer {
+                            this.withView {
                                 // Save every dragged position in the cache store so the tip
                                 // reappears where the user left it.
-                                this.registerLocationCallback { _, point ->
-                                    locationInit = point
-                                }
+                                this.registerLocationCallback(object : DragSnapLayout.LocationCallback {
+                                    override fun onLocated(child: View?, point: Point) {
+                                        locationInit = point
+                                    }
+                                })
                             }
                             this.addSuspendActionOnce { _, _ ->
-                                updateLayerVisibility(fragment, this.layerHandle)
+                                updateLayerVisibility(fragment, this.getLayerHandle())
                             }
                             this.addSuspendAction { _, _ ->
-                                this.layerHandle.hide()
+                                this.getLayerHandle().hide()
                             }
-                        }
-                        .configureLocation {
+                        } }
+                        .setOnLocation {
                             it.fillParent()
                         }
-                        .bindTo(fragment.viewLifecycleOwner)
+                        .show(fragment.viewLifecycleOwner)
             }
         } else {
             enabled = false
@@ -101,7 +103,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
     private fun updateLayerVisibility(fragment: BusinessFragment, handle: LayerHandle) {
         // Shown only while the fragment is visible, the user has not closed it, and the last
         // server result enabled it.
-        if (fragment.isFragmentVisible && showTips && enabled) {
+        if (fragment.isSupportVisible() && showTips && enabled) {
             handle.show()
         } else {
             handle.hide()
@@ -110,12 +112,12 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
 
     private fun countDown(type: String?) {
         countDownJob?.cancel()
-        countDownJob = launchOnMain {
+        countDownJob = launchOnMainThread {
             while (remainingSeconds > 0) {
                 if (type == null) {
                     // The text is refreshed each tick only when type is null; for type "1"
                     // initData hides this view.
-                    layerHandle?.levelFrame?.holder?.findView<TextView>(R.id.tvTimer)?.property {
+                    layerHandle?.getFrame()?.getHolder()?.findView<TextView>(R.id.tvTimer)?.apply {
                         this.text = formatTimeOf(remainingSeconds)
                     }
                 }
@@ -135,9 +137,9 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
 
     private fun doOnActionChange(holder: ViewHolder<DragSnapLayout>, key: String?) {
         holder.onActionChange {
-            if (this == LayerHandle.Action.Show) {
-                holder.onLayer {
-                    initData(this, holder.layerHandle, key)
+            if (it == LayerHandle.Action.Show) {
+                holder.withView {
+                    initData(this, holder.getLayerHandle(), key)
                 }
             }
         }
@@ -149,21 +151,21 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
 
     private fun initData(layout: DragSnapLayout, layerHandle: LayerHandle, type: String?) {
 
-        findNullableHolder<ImageView>(layout, R.id.imageClose)
+        layout.toNoNullHolder().findView<ImageView>(R.id.imageClose)
                 .click {
                     showTips = false
                     layerHandle.hide()
                 }
 
-        findNullableHolder<View>(layout, R.id.layoutDrag)
-                .property {
+        layout.toNoNullHolder().findView<View>(R.id.layoutDrag)
+                .apply {
                     // A negative coordinate marks a position that has never been saved, so the
                     // layout's default placement is kept.
                     if (locationInit.x >= 0 && locationInit.y >= 0) layout.setLocation(this, locationInit)
                 }
 
-        findNullableHolder<ImageView>(layout, R.id.imageFreeOrderTimer)
-                .property {
+        layout.toNoNullHolder().findView<ImageView>(R.id.imageFreeOrderTimer)
+                .apply {
                     // Type "1" selects the old-user image and shows no timer.
                     if (type == "1") {
                         Glide.with(this).load(R.drawable.shopping_supernatant_xrmd_old_user).into(this)
@@ -172,15 +174,15 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
                     }
                 }
 
-        findNullableHolder<ImageView>(layout, R.id.imageFreeOrderTimer)
+        layout.toNoNullHolder().findView<ImageView>(R.id.imageFreeOrderTimer)
                 .click {
-                    Business.goView(this, "/valvozo/module/fragment/main/home/content/favourite/icon/freeOrder") {
+                    Business.go(this, "/valvozo/module/fragment/main/home/content/favourite/icon/freeOrder") {
                         it.putArg("type", type)
                     }
                 }
 
-        findNullableHolder<TextView>(layout, R.id.tvTimer)
-                .property {
+        layout.toNoNullHolder().findView<TextView>(R.id.tvTimer)
+                .apply {
                     if (type == "1") {
                         this.setVisibility(View.GONE)
                     } else {
@@ -193,7 +195,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
 
     private suspend fun loadTimerInfo() {
         suspendOnBackground {
-            runCatching {
+            runCatching<Unit> {
                 val call = Business.retryOnService<Api, BaseResponse<FreeOrderTimerBean>>(
                         3,
                         Business.shoppingRetrofit.create(Api::class.java)
@@ -201,19 +203,19 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
                     it.getFreeOrderTimer()
                 }
                 if (call.isSuccess()) {
-                    remainingSeconds = call.result.countdown
+                    remainingSeconds = call.result?.countdown?.toLong() ?: 0L
                     // A countdown of zero or less means the offer is over: hide the tip and stop
                     // any running countdown.
                     if (remainingSeconds <= 0) {
-                        enableLiveData.postValue(EnableData(false, call.result.type))
+                        enableLiveData.postValue(EnableData(false, call.result?.type))
                         countDownJob?.cancel()
                     } else {
-                        enableLiveData.postValue(EnableData(true, call.result.type))
+                        enableLiveData.postValue(EnableData(true, call.result?.type))
                         // A countdown that is still running is left alone; it reads the new
                         // remainingSeconds just written, so a reload adjusts the remaining time
                         // without starting a second loop.
                         if (countDownJob == null || countDownJob?.isActive != true) {
-                            countDown(call.result.type)
+                            countDown(call.result?.type)
                         }
                     }
                 } else {
@@ -232,7 +234,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
     // Formats the remaining seconds as hours:minutes:seconds
     private fun formatDuration(totalSeconds: Long): String {
         // For example, 3725 seconds splits into hours 1, minutes 2 and seconds 5.
-        val group = totalSeconds.toSeconds().group(TimeUnit.HOURS, TimeUnit.SECONDS)
+        val group = totalSeconds.toSeconds().toGroup(TimeUnit.HOURS, TimeUnit.SECONDS)
         return buildString {
             append(group.formatUnit(TimeUnit.HOURS))
             append(":")

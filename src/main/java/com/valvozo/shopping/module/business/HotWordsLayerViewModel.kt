@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.findFragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -70,19 +72,20 @@ class HotWordsLayerViewModel(
                 hideLayer()
             }
         }
-        layer = fragment
-            .forFragment()
+        layer = forFragment<RecyclerView>(fragment)
             .setOnLocation(config.location)
             .setVisibleCallback(config.visible)
             .setOnAttached { holder ->
-                holder.onLifecycle {
+                holder.withLifecycle {
                     // Restores the no-op lambdas when the holder is destroyed, so a later attach
                     // must supply its callbacks again.
-                    holder.onDestroy {
-                        config.reset()
-                    }
+                    addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            config.reset()
+                        }
+                    })
                 }
-                holder.onLayer {
+                holder.withView {
                     val dp15 = 15f.dpValueToPx()
                     setPadding(dp15, paddingTop, dp15, paddingBottom)
                     editText.addTextChangedListener(object : TextWatcher {
@@ -139,7 +142,7 @@ class HotWordsLayerViewModel(
                 }
                 val res = if (response.isSuccess()) {
                     // Beans whose kw is null are dropped.
-                    response.result.mapNotNull(RelativeWordBean::kw)
+                    response.result.orEmpty().mapNotNull(RelativeWordBean::kw)
                 } else {
                     emptyList()
                 }

@@ -7,7 +7,7 @@ import com.valvozo.business.Business
 import com.valvozo.business.Platform
 import com.valvozo.business.bindPlatformAccount
 import com.valvozo.business.checkPlatform
-import com.valvozo.business.findPlatform
+import com.valvozo.business.platformFromName
 import com.valvozo.business.isPlatformSupported
 import com.valvozo.business.component.BusinessActionFragment
 import com.valvozo.business.pushPlatform
@@ -46,11 +46,11 @@ class JumpToPlatformAction : BusinessActionFragment<Unit>() {
             return
         }
         // 如果是支持的平台，尝试绑定
-        val targetPlatform = findPlatform(platform)
+        val targetPlatform = platformFromName(platform, Platform.NONE)
         // Unsupported platforms open the url as a page with the given title. JD is excluded from
         // this and goes on to the platform path.
-        if (!targetPlatform.isPlatformSupported && targetPlatform != Platform.JD) {
-            Business.goActivity(url) {
+        if (!isPlatformSupported(targetPlatform) && targetPlatform != Platform.JD) {
+            Business.go(url) {
                 it.putArg("title", title)
             }
             finish()
@@ -58,10 +58,10 @@ class JumpToPlatformAction : BusinessActionFragment<Unit>() {
         }
         // The checkPlatform result picks between binding the account with the url and pushing the
         // platform.
-        if (targetPlatform.checkPlatform()) {
-            targetPlatform.bindPlatformAccount(url)
+        if (checkPlatform(targetPlatform)) {
+            bindPlatformAccount(targetPlatform, url)
         } else {
-            targetPlatform.pushPlatform()
+            pushPlatform(targetPlatform)
         }
         finish()
     }

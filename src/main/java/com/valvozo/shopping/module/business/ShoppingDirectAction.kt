@@ -13,7 +13,6 @@ import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.SearchJumpDto
 import com.zx.common.dialog.DialogManager
 import com.zx.common.dialog.LayerChannel
-import com.zx.common.dialog.storeOf
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.openUri
 import kotlinx.coroutines.withContext
@@ -34,7 +33,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
     override suspend fun finish() {
         // 关闭弹层
         ClipDataManager.stopKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
-        DialogManager.storeOf(this).release(LayerChannel.defaultChannel())
+        DialogManager.getDialogStore(this).resume(LayerChannel.Default)
         Business.hideLoading(this)
         super.finish()
     }
@@ -43,23 +42,23 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         finishSiblings()
 
         // A null clip and a clip with no items both go to search history.
-        val clipText = ClipDataManager.awaitClip()
+        val clipText = ClipDataManager.await()
         if (clipText == null) {
-            Business.goActivity("/shopping/searchHistory").awaitResult()
+            Business.go("/shopping/searchHistory").await()
             dismissSearchLayer()
             finish()
             return
         }
 
         if (clipText.itemCount <= 0) {
-            Business.goActivity("/shopping/searchHistory").awaitResult()
+            Business.go("/shopping/searchHistory").await()
             dismissSearchLayer()
             finish()
             return
         }
 
-        if (!Business.isLoggedIn()) { // 未登录
-            Business.goActivity("/ui/valvozo/login")
+        if (!Business.isUserLoggedIn()) { // 未登录
+            Business.go("/ui/valvozo/login")
             finish()
         }
 
@@ -75,9 +74,9 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         if (response == null) { // 自动识别失败
             ClipDataManager.setClipWithMarker(clipText)
             dismissSearchLayer()
-            Business.navigate("/shopping/search") {
+            Business.go("/shopping/search") {
                 it.putArg("keyword", keyword)
-            }.awaitResult()
+            }.await()
             finish()
             return
         }
@@ -85,9 +84,9 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             toast(response.message)
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
-            Business.navigate("/shopping/search") {
+            Business.go("/shopping/search") {
                 it.putArg("keyword", keyword)
-            }.awaitResult()
+            }.await()
             finish()
             return
         }
@@ -98,9 +97,9 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         if (goodsId.isNullOrEmpty() || platformName.isNullOrEmpty()) { // 异常情况
             dismissSearchLayer()
             ClipDataManager.setClipWithMarker(clipText)
-            Business.navigate("/shopping/search") {
+            Business.go("/shopping/search") {
                 it.putArg("keyword", keyword)
-            }.awaitResult()
+            }.await()
             finish()
             return
         }
@@ -119,10 +118,10 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         if (checkPlatform(platform)) {
             ClipDataManager.clearClip()
             dismissSearchLayer()
-            Business.navigate("/valvozo/shopping/go") {
+            Business.go("/valvozo/shopping/go") {
                 it.putArg("id", goodsId)
                 it.putArg("platform", platformName)
-            }.awaitResult()
+            }.await()
             finish()
             return
         } else {
@@ -136,8 +135,8 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
 
     fun dismissSearchLayer() {
         // 退出搜索弹层
-        DialogManager.storeOf(this)
-            .dismiss(LayerChannel.defaultChannel(), "CLIP_DATA_KEY_SEARCH_GOODS")
+        DialogManager.getDialogStore(this)
+            .cancel(LayerChannel.Default, "CLIP_DATA_KEY_SEARCH_GOODS")
     }
 
     suspend fun loadWphJumpUrl(goodsId: String) {
@@ -164,10 +163,10 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
 
     suspend fun jumpToWph(goodsId: String) {
         // 唯品会购买
-        if (!Business.isLoggedIn()) { // 未登录
+        if (!Business.isUserLoggedIn()) { // 未登录
             schemeUrl = null
             jumpUrl = null
-            Business.goActivity("/ui/valvozo/login")
+            Business.go("/ui/valvozo/login")
             return
         }
 
@@ -193,14 +192,14 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
             if (jumpUrl.isNullOrEmpty()) {
                 toast("商品信息不正确")
             } else {
-                Business.goActivity(jumpUrl)
+                Business.go(jumpUrl)
             }
         } else {
             if (!openUri(schemeUrl)) {
                 if (jumpUrl.isNullOrEmpty()) {
                     toast("商品信息不正确")
                 } else {
-                    Business.goActivity(jumpUrl)
+                    Business.go(jumpUrl)
                 }
             }
         }
@@ -214,6 +213,6 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         super.onCreate(savedInstanceState)
         Business.showLoading(this, 40000L)
         ClipDataManager.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
-        DialogManager.storeOf(this).show(LayerChannel.defaultChannel())
+        DialogManager.getDialogStore(this).pause(LayerChannel.Default)
     }
 }

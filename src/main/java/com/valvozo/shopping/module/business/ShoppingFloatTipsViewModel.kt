@@ -1,6 +1,7 @@
 package com.valvozo.shopping.module.business
 
 import android.app.Application
+import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -19,15 +20,15 @@ import com.zx.common.layer.Direction
 import com.zx.common.layer.LayerHandle
 import com.zx.common.layer.ViewAlign
 import com.zx.common.layer.forFragment
-import com.zx.common.utils.findNullableHolder
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.property
+import com.zx.common.utils.toNoNullHolder
 import com.zx.common.utils.storeValue
 import com.zx.common.utils.dpValueToPx
 
 class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
 
-    private val textLiveData by storeProperty<MutableLiveData<ShoppingFloatTipsBean?>>()
+    private val textLiveData by property(MutableLiveData<ShoppingFloatTipsBean?>())
 
     private var shouldShow by storeValue(true)
 
@@ -38,9 +39,9 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                 loadTips()
             }
         }
-        fragment.forFragment()
-            .inflate(R.layout.shopping_layout_home_float_tips)
-            .locate {
+        forFragment<View>(fragment)
+            .ofLayoutRes(R.layout.shopping_layout_home_float_tips)
+            .setOnLocation { it.run {
                 maxSize(36.dpValueToPx())
                 margin(
                     Direction.Bottom,
@@ -51,24 +52,24 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                 alignTo(Direction.Bottom, ViewAlign.create(Direction.Bottom, fragment.requireView()))
                 resizeToParent(Direction.Right)
                 resizeToParent(Direction.Left)
-            }
-            .onView {
-                onLayer {
+            } }
+            .setOnAttached { holder ->
+                holder.withView {
                     isClickable = true
-                    findNullableHolder<SuperTextView>(R.id.tv)
-                        .property {
+                    toNoNullHolder().findView<SuperTextView>(R.id.tv)
+                        .apply {
                             setFadingEdgeLength(0)
-                            onActionChange {
-                                if (this == LayerHandle.Action.Show) {
+                            holder.onActionChange {
+                                if (it == LayerHandle.Action.Show) {
                                     isSelected = true
                                     requestFocus()
                                 }
                             }
-                            onLifecycleOwner {
+                            holder.withOwner {
                                 // Hide the tips while paused and show them again on resume if there is text
                                 lifecycle.addObserver(object : DefaultLifecycleObserver {
                                     override fun onPause(owner: LifecycleOwner) {
-                                        layerHandle.hide()
+                                        holder.getLayerHandle().hide()
                                     }
 
                                     override fun onResume(owner: LifecycleOwner) {
@@ -77,7 +78,7 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                                         if (shouldShow) {
                                             val tips = textLiveData.value?.tips
                                             if (!tips.isNullOrEmpty()) {
-                                                layerHandle.show()
+                                                holder.getLayerHandle().show()
                                             }
                                         }
                                     }
@@ -90,7 +91,7 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                                     // nothing.
                                     setOnClickListener {
                                         if (!action.isNullOrEmpty()) {
-                                            Business.goView(this@property, action)
+                                            Business.go(this@apply, action)
                                         }
                                     }
                                     if (shouldShow) {
@@ -98,8 +99,8 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                                             // Showing only when resumed avoids popping the layer
                                             // over a paused screen; the onResume observer shows it
                                             // later if tips are still present.
-                                            if (this@onLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)){
-                                                layerHandle.show()
+                                            if (this@withOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)){
+                                                holder.getLayerHandle().show()
                                             }
                                             setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener{
                                                 override fun onDrawable2Clicked(view: SuperTextView?) {
@@ -110,7 +111,7 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                                                     // tips can show the layer again, and nothing in this
                                                     // class sets it back to true.
                                                     shouldShow = false
-                                                    layerHandle.hide()
+                                                    holder.getLayerHandle().hide()
                                                     reportClick(it?.id)
                                                 }
                                             })
@@ -120,7 +121,7 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
                             }
                         }
                 }
-            }.bindOwner(fragment.viewLifecycleOwner)
+            }.show(fragment.viewLifecycleOwner)
     }
 
     fun loadTips() {

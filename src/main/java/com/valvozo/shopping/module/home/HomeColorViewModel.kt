@@ -7,7 +7,7 @@ import com.valvozo.business.bean.GradientColorBean
 import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.shopping.R
 import com.zx.common.utils.getColor
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataProperty
 
 /**
  * Custom colour shows only when both useCustomColor and colorEnabled are true; otherwise the
@@ -15,7 +15,7 @@ import com.zx.common.utils.storeProperty
  */
 class HomeColorViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
-    val colorLiveData: MutableLiveData<GradientColorBean> by storeProperty()
+    val colorLiveData by liveDataProperty<GradientColorBean>()
 
     private var useCustomColor = false
 

@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.SimpleEpoxyController
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -75,7 +76,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
      * Back closes an open overlay first, then returns the pager to page 0, and only then falls
      * through to default handling.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         return when {
             layerHandle.isActive -> {
                 layerHandle.hide()
@@ -87,7 +88,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                 true
             }
 
-            else -> super.onBackPressed()
+            else -> super.onBackPressedSupport()
         }
     }
 
@@ -99,13 +100,13 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         list ?: return
         // Each non-null types emission replaces the handle, so onBackPressed and onPause always
         // act on the newest overlay.
-        layerHandle = forFragment(this)
-            .layout(R.layout.valvozo_layout_overlay_with_recycler)
-            .location {
-                coverViews(binding.viewpager)
-                resizeToParent(Direction.Bottom)
+        layerHandle = forFragment<View>(this)
+            .ofLayoutRes(R.layout.valvozo_layout_overlay_with_recycler)
+            .setOnLocation {
+                it.coverViews(binding.viewpager)
+                it.resizeToParent(Direction.Bottom)
             }
-            .onBindView { holder ->
+            .setOnAttached { holder ->
                 val controller = SimpleEpoxyController()
                 // Captured when the overlay view is bound. The observeAction block below refreshes
                 // it, so the highlight follows pages changed by swiping.
@@ -118,7 +119,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                             .id(bean.hashCode())
                             .setText(bean.title)
                             .setOnClickListener { _, _, _, clickedPosition ->
-                                holder.layerHandle.hide()
+                                holder.getLayerHandle().hide()
                                 // Updated before the rebuild so the clicked row is drawn bold and
                                 // in brandColor1, then the pager jumps there without animation.
                                 index = clickedPosition
@@ -129,21 +130,22 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                     })
                 }
 
-                binding.ivTabDown.toNoNullHolder().onClick {
-                    holder.layerHandle.hide()
+                binding.ivTabDown.toNoNullHolder().click {
+                    holder.getLayerHandle().run { if (isActive) hide() else show() }
                 }
-                holder.observeAction {
+                holder.onActionChange {
                     index = binding.viewpager.currentItem
                     buildModels()
                 }
                 holder.withView {
+                    findViewById<EpoxyRecyclerView>(R.id.recycler).setController(controller)
                     buildModels()
                 }
-            }.attach(viewLifecycleOwner)
+            }.show(viewLifecycleOwner)
     }
 
     private fun initView() {
-        binding.titleView.setHeaderLayout(R.layout.valvozo_layout_shopping_index_header)
+        binding.titleView.attachView(R.layout.valvozo_layout_shopping_index_header)
         // Kept hidden until a Login state supplies a non-default level.
         headerBinding.tvLevel.isVisible = false
         attachTabStyler(binding.tab, textColor = R.color.textColor1)
@@ -169,7 +171,7 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         }
         homeViewModel.checkLoginRequired()
 
-        binding.titleView.setTitleBackgroundColor(getColor(R.color.transparent), false)
+        binding.titleView.setImmersion(getColor(R.color.transparent), false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,13 +199,13 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         }
         floatTipsViewModel.attachFragment(this)
         headerBinding.tvMsg.setOnClickListener {
-            Business.goView(it, "/user/msg/sum")
+            Business.go(it, "/user/msg/sum")
         }
         headerBinding.imageHeader.setOnClickListener {
-            Business.goView(it, "/user/personalInfo")
+            Business.go(it, "/user/personalInfo")
         }
         headerBinding.imageSign.setOnClickListener {
-            Business.goView(it, "/task/gold")
+            Business.go(it, "/task/gold")
         }
         // Every user-state change re-evaluates whether the login bar is needed before the header
         // is redrawn.
@@ -223,11 +225,11 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
                     // hidden in that case.
                     headerBinding.imageHeader.strokeWidth = if (headerBinding.imageSign.isVisible) 0F else ExtensionsUtils.dpValueToPx(1).toFloat()
                     headerBinding.imageHeader.setStrokeColorResource(R.color.backGroundColor1)
-                    val level = if (headerBinding.imageSign.isVisible) UserLevel.default else Business.currentUser.levelOf(Module.Shopping)
+                    val level = if (headerBinding.imageSign.isVisible) UserLevel.default else Business.getCurrentUser().getModuleUserLevel(Module.Shopping.instance)
                     if (!level.isDefault()) {
                         headerBinding.tvLevel.isVisible = true
                         headerBinding.tvLevel.text = level.name
-                        headerBinding.tvLevel.setLevelIcon(level.icon)
+                        headerBinding.tvLevel.setDrawable(level.icon)
                     } else {
                         headerBinding.tvLevel.isVisible = false
                     }
@@ -236,11 +238,11 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
             // Bound to this fragment's lifecycle. The default avatar shows while loading and on
             // failure.
             Glide.with(this@ShoppingHomeFragment)
-                .load(it.getUser()?.avatar)
+                .load(it.getUser()?.userHeader)
                 .placeholder(R.drawable.icon_default_header)
                 .error(R.drawable.icon_default_header)
                 .into(headerBinding.imageHeader)
-            headerBinding.tvMsg.setUnreadCount(it.getUser()?.unreadCount)
+            headerBinding.tvMsg.setShowState(it.getUser()?.hasMessage == true)
         }
         binding.tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -277,11 +279,11 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
             attachSelectOverlay(types)
         }
         headerBinding.tvSearch.setOnClickListener {
-            Business.goView(it, "/shopping/searchHistory")
+            Business.go(it, "/shopping/searchHistory")
         }
         binding.btnOneKeyLogin.setOnClickListener {
-            if (!Business.isLoggedOut) {
-                Business.goView(it, "/ui/valvozo/login")
+            if (!Business.isUserLoggedIn()) {
+                Business.go(it, "/ui/valvozo/login")
             }
             // Set whether or not navigation happened.
             homeViewModel.setLoginChecked(true)

@@ -13,8 +13,8 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.DictionaryItemBean
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataListProperty
+import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
 
 class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
@@ -22,7 +22,7 @@ class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedSta
     /**
      * 存储底部tab以及对应参数
      */
-    internal val typesLiveData: MutableLiveData<List<FragmentOptionBean>> by listProperty<FragmentOptionBean>()
+    internal val typesLiveData by liveDataListProperty<FragmentOptionBean>()
 
     /**
      * 当前选中的页面索引
@@ -32,7 +32,7 @@ class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedSta
     /**
      * 是否需要执行登录逻辑
      */
-    val shouldShowLogin: MutableLiveData<Boolean> by storeProperty()
+    val shouldShowLogin by liveDataProperty<Boolean>()
 
     private var loginChecked = false
 
@@ -42,7 +42,7 @@ class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedSta
     fun checkLoginRequired() {
         // The login prompt appears only once per check cycle; setLoginChecked(true) suppresses it
         // until reset.
-        if (!Business.isLoggedIn() && !loginChecked) {
+        if (!Business.isUserLoggedIn() && !loginChecked) {
             // 需要登录
             shouldShowLogin.postValue(true)
         } else {
@@ -56,7 +56,7 @@ class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedSta
      */
     fun setLoginChecked(checked: Boolean) {
         // 不用登录将状态更新
-        shouldShowLogin.postValue(!checked && !Business.isLoggedIn())
+        shouldShowLogin.postValue(!checked && !Business.isUserLoggedIn())
         loginChecked = checked
     }
 
@@ -113,10 +113,10 @@ class ShoppingHomeViewModel(application: Application, savedStateHandle: SavedSta
                 // A failed response posts nothing, so typesLiveData keeps its previous tab list.
                 if (response.isSuccess()) {
                     // An empty category list posts no tabs at all, not even the fixed first tab.
-                    if (response.result.isEmpty()) {
+                    if (response.result.isNullOrEmpty()) {
                         typesLiveData.postValue(emptyList())
                     } else {
-                        val results = response.result.map { createOption(it) }.toMutableList()
+                        val results = response.result.orEmpty().map { createOption(it) }.toMutableList()
                         // The fixed tab is inserted at index 0, so the default currentPageIndex of
                         // 0 selects it. It uses its own route, and its type is 0.
                         results.add(

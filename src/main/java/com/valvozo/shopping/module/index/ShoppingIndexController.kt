@@ -110,10 +110,10 @@ class ShoppingIndexController(
         val temp = banners.toList()
         val firstBannerModel = temp.firstBannerModel()
         if (firstBannerModel != null) {
-            firstBannerModel.lifecycleOwner = fragmentRef.get()?.viewLifecycleOwner
+            firstBannerModel.setLifecycleOwner(fragmentRef.get()?.viewLifecycleOwner)
             // Banner color tracking is on only while the banner is visible; when it scrolls out,
             // tracking is turned off and the color is posted again.
-            firstBannerModel.onVisibilityStateChanged { _, banner, visibilityState ->
+            firstBannerModel.setOnVisibilityStateChangedListener { _, banner, visibilityState ->
                 when (visibilityState) {
                     VisibilityState.VISIBLE -> {
                         banner as BusinessBanner
@@ -131,7 +131,7 @@ class ShoppingIndexController(
                     }
                 }
             }
-            firstBannerModel.changeListener("homeTop")
+            firstBannerModel.setChangeListener("homeTop")
             firstBannerModel.setOnBannerChangeListener(object :
                 BusinessBanner.BusinessBannerPageChangeListener() {
                 override fun onScrollStateChanged(banner: BusinessBanner, state: Int) {
@@ -200,7 +200,7 @@ class ShoppingIndexController(
                     .models(toList.map {
                         // Each top icon gets an equal share of the screen width; with 4 icons on a
                         // 1080 px screen, each is 270 px wide.
-                        it.withWidth(ExtensionsUtils.getScreenWidth() / toList.size)
+                        it.toEpoxyModel(ExtensionsUtils.getScreenWidth() / toList.size)
                     })
                     .addTo(this)
             }
@@ -212,7 +212,7 @@ class ShoppingIndexController(
                     .backgroundColor(getColor(R.color.backGroundColor2))
                     .spanCount(5)
                     .models(list.map {
-                        it.withWidth(ExtensionsUtils.getScreenWidth() / 5)
+                        it.toEpoxyModel(ExtensionsUtils.getScreenWidth() / 5)
                     })
                     .orientation(1)
             })
@@ -233,7 +233,7 @@ class ShoppingIndexController(
             verticalGridRecyclerViewModel.setBackgroundColor(getColor(R.color.backGroundColor2))
             verticalGridRecyclerViewModel.setSpanCount(5)
             val element = typeIcons.map { icon ->
-                icon.withWidth(ExtensionsUtils.getScreenWidth() / 5)
+                icon.toEpoxyModel(ExtensionsUtils.getScreenWidth() / 5)
             }
             verticalGridRecyclerViewModel.setModels(element)
             verticalGridRecyclerViewModel.addTo(this)
@@ -268,7 +268,7 @@ class ShoppingIndexController(
                 }
             })
             .currentTaoBaoType(tabBaoType)
-            .addIf({ isSpecialPlatform(platform) && tabBaoType != null && showPlatform }, this)
+            .addIf({ isSpecialPlatform(platform ?: Platform.NONE) && tabBaoType != null && showPlatform }, this)
 
         goods.toList().forEach { info ->
             val temp = info.toGoodItemModel()

@@ -12,8 +12,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessBaseListFragment
 import com.valvozo.business.component.replaceLoading
-import com.valvozo.business.util.attachRefreshAction
-import com.valvozo.business.util.attachScrollerWithDefaults
+import com.valvozo.business.util.attachPreload
+import com.valvozo.business.util.attachScroller
 import com.valvozo.shopping.R
 import com.valvozo.shopping.module.home.HomeColorViewModel
 
@@ -43,7 +43,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         // 启用控制器
         recyclerView.setController(controller)
 
-        recyclerView.attachScrollerWithDefaults(this)
+        recyclerView.attachScroller(this)
 
         // 支持上下拉刷新
         refreshLayout.setEnableLoadMore(true)
@@ -59,7 +59,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
     }
 
     fun registerListener() {
-        recyclerView.attachRefreshAction {
+        recyclerView.attachPreload {
             // Set before each user-started load so the loading observer does not show the
             // full-screen loading indicator.
             refreshing = true
@@ -69,7 +69,7 @@ class ShoppingIndexFragment : BusinessBaseListFragment() {
         refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         replaceLoading(shoppingViewModel) {
             if (it) {
-                if (!refreshing) Business.showLoadingWithDefaults(this)
+                if (!refreshing) Business.showLoading(this)
             } else {
                 if (!refreshing) Business.hideLoading(this)
                 refreshLayout.finishLoadMore()

@@ -20,9 +20,8 @@ import com.valvozo.shopping.bean.Tabs
 import com.valvozo.shopping.bean.TextStyle
 import com.valvozo.shopping.bean.TextTypeface
 import com.zx.common.utils.getColor
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.liveDataProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataListProperty
+import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
 import kotlinx.coroutines.async
 import com.zx.common.utils.suspendOnBackground
@@ -31,13 +30,13 @@ class ShoppingIndexViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application, savedStateHandle) {
-    internal val bannerLiveData by listProperty<OldBannerBean>()
+    internal val bannerLiveData by liveDataListProperty<OldBannerBean>()
 
-    internal val iconLiveData by listProperty<IconBean>()
+    internal val iconLiveData by liveDataListProperty<IconBean>()
 
-    internal val activitiesLiveData by listProperty<ImageViewOptionBean>()
+    internal val activitiesLiveData by liveDataListProperty<ImageViewOptionBean>()
 
-    internal val topIconsLiveData by listProperty<IconBean>()
+    internal val topIconsLiveData by liveDataListProperty<IconBean>()
 
     internal val otherIconsLiveData = MutableLiveData<List<IconBean>>()
 
@@ -57,11 +56,11 @@ class ShoppingIndexViewModel(
 
     internal val typeIconMap by storeValue(mutableMapOf<IconType, List<IconBean>>())
 
-    internal val platformLiveData by storeProperty(Platform.TB)
+    internal val platformLiveData by liveDataProperty(Platform.TB)
 
-    internal val goodsLiveData by listProperty<GoodsBean>()
+    internal val goodsLiveData by liveDataListProperty<GoodsBean>()
 
-    val taoBaoTypeLiveData by storeProperty(HomeTaobaoType.Hot)
+    val taoBaoTypeLiveData by liveDataProperty(HomeTaobaoType.Hot)
 
     private var currentPageNum by storeValue(1)
 
@@ -135,7 +134,7 @@ class ShoppingIndexViewModel(
                     it.getShoppingHomeIconTypes()
                 }.let { response ->
                     if (response.isSuccess()) {
-                        response.result.toMutableList().also { it.add(0, homeIconType) }
+                        response.result.orEmpty().toMutableList().also { it.add(0, homeIconType) }
                     } else {
                         emptyList()
                     }
@@ -155,7 +154,7 @@ class ShoppingIndexViewModel(
                 ) {
                     it.getIconSetting(type.type)
                 }.takeIf { it.isSuccess() }
-                    ?.let { typeIconMap[type] = it.result; it.result }
+                    ?.let { typeIconMap[type] = it.result.orEmpty(); it.result }
             } catch (ex: Throwable) {
                 ex.handle()
                 null
@@ -356,10 +355,10 @@ class ShoppingIndexViewModel(
                 )
             }.takeIf { it.isSuccess() }
                 ?.let {
-                    appendGoods(it.result, refresh)
+                    appendGoods(it.result.orEmpty(), refresh)
                     // The page number advances only when a page returned goods, so after an empty
                     // page the next load asks for the same page again.
-                    if (it.result.isNotEmpty()) {
+                    if (!it.result.isNullOrEmpty()) {
                         currentPageNum++
                     }
                 }
@@ -397,8 +396,8 @@ class ShoppingIndexViewModel(
                 )
             }.takeIf { it.isSuccess() }
                 ?.let {
-                    appendGoods(it.result, refresh)
-                    if (it.result.isNotEmpty()) {
+                    appendGoods(it.result.orEmpty(), refresh)
+                    if (!it.result.isNullOrEmpty()) {
                         currentPageNum++
                     }
                 }

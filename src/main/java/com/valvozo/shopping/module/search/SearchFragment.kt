@@ -255,30 +255,30 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
     private var selectedIndex = 0
 
     private fun initConditionLayer() {
-        forFragment(this)
-            .location {
+        forFragment<View>(this)
+            .setOnLocation {
                 // Covers only the pager, so the tab row and the condition bar stay clickable while
                 // the layer is open.
-                it.coverView(viewPager)
+                it.coverViews(viewPager)
             }
-            .onViewHolder { viewHolder ->
-                val controller = ConditionController(viewHolder.layerHandle)
+            .setOnAttached { viewHolder ->
+                val controller = ConditionController(viewHolder.getLayerHandle())
                 viewHolder.onActionChange {
-                    when (this) {
+                    when (it) {
                         LayerHandle.Action.Show -> {
                             controller.showData()
                             // 点击遮罩关闭
-                            viewHolder.onParent {
-                                holder.onClick {
-                                    viewHolder.layerHandle.hide()
+                            viewHolder.withLevelFrame {
+                                getHolder().click {
+                                    viewHolder.getLayerHandle().hide()
                                 }
                             }
                         }
                         LayerHandle.Action.Hide -> {
                             controller.clear()
                             // Stops the hidden mask from swallowing touches meant for the pager.
-                            viewHolder.onParent {
-                                holder.property {
+                            viewHolder.withLevelFrame {
+                                getHolder().apply {
                                     isClickable = false
                                 }
                             }
@@ -286,13 +286,13 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                         else -> {}
                     }
                 }
-                viewHolder.onLayer {
+                viewHolder.withView {
                     // The condition bar toggles the layer: a second tap closes it.
-                    layoutCondition.toNoNullHolder().onClick {
-                        if (viewHolder.layerHandle.isActive)
-                            viewHolder.layerHandle.hide()
+                    layoutCondition.toNoNullHolder().click {
+                        if (viewHolder.getLayerHandle().isActive)
+                            viewHolder.getLayerHandle().hide()
                         else
-                            viewHolder.layerHandle.show()
+                            viewHolder.getLayerHandle().show()
                     }
                     val recycler = findViewById<RecyclerView>(R.id.recycler)
                     recycler?.let { rv ->
@@ -306,8 +306,8 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
                     }
                 }
             }
-            .layout(R.layout.valvozo_layout_overlay_with_recycler)
-            .bind(viewLifecycleOwner)
+            .ofLayoutRes(R.layout.valvozo_layout_overlay_with_recycler)
+            .show(viewLifecycleOwner)
     }
 
     inner class ConditionController(val handle: LayerHandle) : EpoxyController() {
@@ -318,7 +318,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
             // conditions into list in the same order.
             list.map {
                 TextWithSelectableViewModel_()
-                    .id(it.hashCode())
+                    .setIds(it.hashCode())
                     .setText(it.name)
                     .setTextColorRes(
                         if (it.isSelected) {
@@ -363,16 +363,16 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
     private fun initHotWordsLayer() {
         hotWordsLayerViewModel.attach(etSearch) {
             onLocation {
-                coverViews(tabLayout, viewPager)
+                it.coverViews(tabLayout, viewPager)
             }
             onVisible {
                 onResume {
                     // Shown only while the search box has focus; on pause it is forced hidden,
                     // with the current visibility kept as the override.
-                    Visible.of(it.isFocused && selfRegionVisible)
+                    Visible.keepAlive(it.focused)
                 }
                 onPause {
-                    Visible.of(false)
+                    Visible.keepAlive(false)
                         .setOverride(it.visible)
                 }
             }
@@ -387,14 +387,14 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
         }
     }
 
-    override fun getLaunchMode(): FragmentLaunchMode.Mode {
-        // The instance is reused; a new route call arrives through onNewArguments instead of a new
+    override val launchMode: FragmentLaunchMode.Mode get() {
+        // The instance is reused; a new route call arrives through onNewBundle instead of a new
         // fragment.
         return FragmentLaunchMode.Mode.SINGLE_TASK
     }
 
-    override fun onNewArguments(args: Bundle) {
-        super.onNewArguments(args)
+    override fun onNewBundle(args: Bundle) {
+        super.onNewBundle(args)
         // Bundle.getString returns null for a missing key here, unlike the injector, which keeps
         // the current value.
         platform = args.getString("platform")
@@ -407,13 +407,13 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
     /**
      * 处理是否处于联想词栏
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         // While the hot-words layer is showing, back is consumed here and the fragment stays.
         if (hotWordsLayerViewModel.isLayerShowing) {
             hotWordsLayerViewModel.showLayer()
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 
     private fun initView() {
@@ -463,8 +463,7 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
             )
         }
 
-    override fun initImmersion() {
-        super.initImmersion()
+    private fun initImmersion() {
         titleView.setImmersion(getColor(R.color.brandColor1), true)
     }
 
@@ -476,5 +475,6 @@ class SearchFragment : BusinessFragment(R.layout.shopping_fragment_search) {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initEvents()
+        initImmersion()
     }
 }

@@ -41,17 +41,17 @@ object SearchUtils {
         action: suspend (LayerLocation) -> Unit,
         onClick: (String) -> Unit
     ): LayerHandle {
-        return fragment.forFragment().ofView(RecyclerView(et.context).apply {
+        return forFragment<RecyclerView>(fragment).ofView(RecyclerView(et.context).apply {
             background = ColorDrawable(getColor(R.color.backGroundColor1))
-        }).setOnLocation(action).onView {
-            onLayer {
+        }).setOnLocation(action).setOnAttached { holder ->
+            holder.withView {
                 setPadding(15f.dpValueToPx(), paddingTop, 15f.dpValueToPx(), paddingBottom)
                 val recyclerView = this
                 val relativeWords = MutableLiveData<List<String>>()
                 // Keyword last searched or picked, so unchanged text does not trigger a new lookup
                 val lastKeyword = Ref.ObjectRef<String>()
                 lastKeyword.element = ""
-                val adapter = SearchAdapter(lastKeyword, this@onView, et, onClick)
+                val adapter = SearchAdapter(lastKeyword, holder, et, onClick)
                 et.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         val now = s.toString()
@@ -79,13 +79,13 @@ object SearchUtils {
                     // The layer is shown only while there are suggestions, so empty input, a
                     // failed call or no matches all hide it.
                     if (adapter.isEmpty()) {
-                        this@onView.layerHandle.hide()
+                        holder.getLayerHandle().hide()
                     } else {
-                        this@onView.layerHandle.show()
+                        holder.getLayerHandle().show()
                     }
                 }
                 // Hidden until the first non-empty result arrives.
-                this@onView.layerHandle.hide()
+                holder.getLayerHandle().hide()
                 recyclerView.adapter = adapter
                 recyclerView.addItemDecoration(
                     DividerItemDecoration(
@@ -124,7 +124,7 @@ object SearchUtils {
                 }.run {
                     if (isSuccess()) {
                         // Entries without a keyword are dropped.
-                        data.postValue(result.mapNotNull {
+                        data.postValue(result.orEmpty().mapNotNull {
                             it.kw
                         })
                     } else {
@@ -155,7 +155,7 @@ object SearchUtils {
             // Set before setText below, so the text watcher sees the picked word as unchanged and
             // does not start a new lookup that would reopen the list.
             lastKeyword.element = items[position]
-            viewHolder.layerHandle.hide()
+            viewHolder.getLayerHandle().hide()
             et.setText(items[position])
             onClick(items[position])
         }
