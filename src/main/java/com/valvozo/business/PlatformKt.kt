@@ -14,11 +14,11 @@ suspend fun bindPlatformAccount(platform: Platform, data: String) {
 }
 
 suspend fun checkPlatform(platform: Platform): Boolean {
-    return Business.unionProvider.checkPlatform(platform)
+    return Business.unionProvider.isAvailable(platform)
 }
 
 suspend fun pushPlatform(platform: Platform) {
-    return Business.unionProvider.pushPlatform(platform)
+    return Business.unionProvider.onStart(platform)
 }
 
 fun isSpecialPlatform(platform: Platform): Boolean {

@@ -81,4 +81,28 @@ class ShareGoodsPageTest {
         model.toggleImageSelected(images[1])
         assertTrue(images[1].selected)
     }
+
+    @Test
+    fun savingThePicturesSaysTheyAreOnThePhone() {
+        openShare().tvSaveImages.performClick()
+        toast("图片已保存到手机")
+    }
+
+    @Test
+    fun sharingToAFriendCopiesTheRecommendTextFirst() {
+        val page = openShare()
+        page.tvShareToFriend.performClick()
+        toast("分享文案已复制到剪贴板")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(page.text(R.id.tvRecommendText), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun sharingToMomentsShowsTheMomentsSheetOnceThePicturesAreReady() {
+        openShare().tvShareToPyq.performClick()
+        toast("分享文案已复制到剪贴板")
+        val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tvShare) != null }
+        sheet.findViewById<View>(R.id.tvShare).performClick()
+        ModulePages.idleUntil("the sheet to close") { !sheet.isShowing }
+    }
 }
