@@ -22,7 +22,7 @@ import com.valvozo.business.component.BusinessFragment
 import com.valvozo.business.component.attachFragmentToastObserver
 import com.valvozo.business.component.bindRefreshLoading
 import com.valvozo.business.provider.Share
-import com.valvozo.business.provider.toImage
+import com.valvozo.business.provider.toShareImage
 import com.valvozo.business.util.ImageFileWrapper
 import com.valvozo.business.util.bitmapToImageFile
 import com.valvozo.business.view.title.TitleView
@@ -32,12 +32,13 @@ import com.valvozo.shopping.adapter.ImageTitleNavigatorAdapter
 import com.valvozo.shopping.bean.HighCommissionMsgBean
 import com.valvozo.shopping.epoxy.HighCommissionHeaderView
 import com.zx.common.dialog.DialogManager
-import com.zx.common.dialog.bindActivity
-import com.zx.common.dialog.buildHandle
-import com.zx.common.dialog.dialogFactory
+import com.zx.common.dialog.component
+import com.zx.common.dialog.dialog
+import com.zx.common.dialog.show
 import com.zx.common.magicindicator.MagicIndicator
 import com.zx.common.magicindicator.ViewPagerHelper
 import com.zx.common.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.zx.common.utils.getColor
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.toNoNullHolder
 
@@ -75,10 +76,10 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
 
     private fun shareOrLogin(info: HighCommissionMsgBean) {
         // Logged-out users are sent to the login route instead of being shown the share dialog.
-        if (Business.isLogin()) {
+        if (Business.isUserLoggedIn()) {
             showShareDialog(info)
         } else {
-            Business.navigation("/ui/valvozo/login")
+            Business.go(this, "/ui/valvozo/login")
         }
     }
 
@@ -86,10 +87,10 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
      * 弹出分享的图片
      */
     private fun showShareDialog(b: HighCommissionMsgBean) {
-        buildHandle(DialogManager) {
-            setActivity(requireActivity())
-            dialogFactory(ShareDialogFactory(this@HighCommissionFragment, b))
-            bindActivity(requireActivity())
+        DialogManager.show {
+            component(requireActivity())
+            dialog { ShareDialogFactory(this@HighCommissionFragment, b)(it) }
+            setLifecycleOwner(requireActivity())
         }
     }
 
@@ -116,16 +117,16 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         // Loading is hidden before the null check, so an early return cannot leave it showing.
         Business.hideLoading(owner = this)
         // A failed image silently aborts the share with no toast, unlike saveImage.
-        val image = file?.toImage() ?: return
-        Business.getWxFriendShareProvider(Share.Type.WxFriend).shareImage(image = image)
+        val image = file?.toShareImage() ?: return
+        Business.wxFriendShareProvider(Share.Type.WxFriend).shareImage(image = image)
     }
 
     internal suspend fun shareImageToTimeLine(info: HighCommissionMsgBean) {
         Business.showLoading(this)
         val file = genShareImage(info, false)
         Business.hideLoading(owner = this)
-        val image = file?.toImage() ?: return
-        Business.getWxMomentShareProvider(Share.Type.WxMoment).shareImage(image = image)
+        val image = file?.toShareImage() ?: return
+        Business.wxMomentProvider(Share.Type.WxMoment).shareImage(image = image)
     }
 
     /**
@@ -185,32 +186,32 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         titleView.setCenterView { context, parent ->
             LayoutInflater.from(context).inflate(R.layout.layout_simple_title_center_text, parent, false)
                 .toNoNullHolder()
-                .applyProperties {
+                .apply {
                     id = R.id.tvTitle
                     titleView.setTitleViewId(id)
-                }.over()
+                }.over()!!
         }
         titleView.setLeftView { context, parent ->
             LayoutInflater.from(context).inflate(R.layout.layout_simple_title_left_icon, parent, false)
                 .toNoNullHolder()
-                .applyProperties {
+                .apply {
                     this as ImageView
                     id = R.id.imageBack
                     imageTintList = ColorStateList.valueOf(getColor(R.color.backGroundColor1))
                     titleView.setBackViewId(id)
-                }.over()
+                }.over()!!
         }
         titleView.setRightView { context, parent ->
             LayoutInflater.from(context).inflate(R.layout.layout_simple_title_left_icon, parent, false)
                 .toNoNullHolder()
-                .applyProperties {
+                .apply {
                     this as ImageView
                     // This id is what the imageShare lookup resolves to. The icon starts hidden
                     // until bindShareButtons shows it.
                     id = R.id.imageShare
                     isVisible = false
                     setImageResource(R.drawable.shopping_home_gyzq_share)
-                }.over()
+                }.over()!!
         }
         // 初始化大标题
         titleView.title = buildSpannedString {
@@ -236,7 +237,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
                 return@observeViewLifecycle
             }
             headerView.isVisible = true
-            headerView.images = it
+            headerView.setImages(it)
             headerView.resetView()
         }
 
@@ -247,8 +248,8 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
 
             indicator.isVisible = true
 
-            headerView.subtitle = info.subtitle
-            headerView.title = info.title
+            headerView.setSubtitle(info.subtitle)
+            headerView.setTitle(info.title)
 
             // Each category becomes one child page, with its type passed under the key "type".
             val fragmentBean = info.types.map {

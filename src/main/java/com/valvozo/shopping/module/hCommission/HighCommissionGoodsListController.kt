@@ -13,7 +13,6 @@ class HighCommissionGoodsListController : EpoxyController() {
     goodsList.toList().mapIndexed { idx, goods ->
       goods.toGoodItemModel()
               .withId("$idx${goods.goodsId}")
-					  .highCommission(true)
             // only the first item carries the section background
             .backgroundResource(
               if (idx == 0) R.drawable.shopping_home_gyzq_bj3

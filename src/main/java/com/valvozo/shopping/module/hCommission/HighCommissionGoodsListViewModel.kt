@@ -11,14 +11,14 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.GoodsBean
-import com.zx.common.utils.listProperty
+import com.zx.common.base.property
 import com.zx.common.utils.storeValue
 
 class HighCommissionGoodsListViewModel(
   application: Application,
   savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application, savedStateHandle) {
-  private val goodsListLiveDelegate = listProperty<GoodsBean>()
+  private val goodsListLiveDelegate = property(MutableLiveData<List<GoodsBean>>())
 
   internal val goodsListLiveData: MutableLiveData<List<GoodsBean>> by goodsListLiveDelegate
 
@@ -48,7 +48,7 @@ class HighCommissionGoodsListViewModel(
       )
     }
     if (goodsResponse.isSuccess()) {
-      val goodsList = goodsResponse.result
+      val goodsList = goodsResponse.result ?: emptyList()
       // Refresh replaces the whole list, while loading more appends this page to it.
       if (refresh) {
         goodsListLiveData.postValue(goodsList)
@@ -101,6 +101,6 @@ class HighCommissionGoodsListViewModel(
    * State is saved only when the goods list has data.
    */
   override fun allowSaveState(isStop: Boolean): Boolean {
-    return hasData(goodsListLiveData)
+    return goodsListLiveData.hasData()
   }
 }

@@ -9,15 +9,15 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.HighCommissionMsgBean
-import com.zx.common.utils.listProperty
-import com.zx.common.utils.storeProperty
+import com.zx.common.base.liveDataListProperty
+import com.zx.common.base.liveDataProperty
 import kotlinx.coroutines.async
 
 class HighCommissionViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
 
-    internal val avatarListLiveData: MutableLiveData<List<String>> by listProperty<String>()
+    internal val avatarListLiveData by liveDataListProperty<String>()
 
-    internal val infoLiveData: MutableLiveData<HighCommissionMsgBean> by storeProperty<HighCommissionMsgBean>()
+    internal val infoLiveData by liveDataProperty<HighCommissionMsgBean>()
 
     fun refresh() {
         launchOnBackgroundThread {
@@ -36,7 +36,7 @@ class HighCommissionViewModel(application: Application, savedStateHandle: SavedS
                     // in place.
                     if (result.isSuccess()) {
                         val data = result.result
-                        avatarListLiveData.postValue(data.avatars)
+                        avatarListLiveData.postValue(data?.avatars)
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.valvozo.shopping.module.hCommission
 
 import android.app.Dialog
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvozo.shopping.R
 import com.valvozo.shopping.bean.HighCommissionMsgBean
@@ -27,12 +28,12 @@ internal class ShareDialogFactory(
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundResource(R.color.transparent)
 
         val holder = dialog.findViewById<View>(android.R.id.content).toNullableHolder()
-        holder.findView(R.id.valvozo_dialog_share_title)
+        holder.findView<TextView>(R.id.valvozo_dialog_share_title)
             .apply {
                 setText("分享到")
             }
 
-        holder.findView(R.id.valvozo_dialog_share_wx)
+        holder.findView<TextView>(R.id.valvozo_dialog_share_wx)
             .apply {
                 setText("微信")
             }
@@ -45,7 +46,7 @@ internal class ShareDialogFactory(
                 dialog.dismiss()
             }
 
-        holder.findView(R.id.valvozo_dialog_share_pyq)
+        holder.findView<TextView>(R.id.valvozo_dialog_share_pyq)
             .apply {
                 setText("朋友圈")
             }
@@ -56,7 +57,7 @@ internal class ShareDialogFactory(
                 dialog.dismiss()
             }
 
-        holder.findView(R.id.valvozo_dialog_share_save)
+        holder.findView<TextView>(R.id.valvozo_dialog_share_save)
             .apply {
                 setText("保存图片")
             }
@@ -67,7 +68,7 @@ internal class ShareDialogFactory(
                 dialog.dismiss()
             }
 
-        holder.findView(R.id.valvozo_dialog_share_cancel).click { dialog.dismiss() }
+        holder.findView<View>(R.id.valvozo_dialog_share_cancel).click { dialog.dismiss() }
 
         return dialog
     }

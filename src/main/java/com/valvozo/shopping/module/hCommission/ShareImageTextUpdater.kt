@@ -11,7 +11,7 @@ class ShareImageTextUpdater(
     private val textDesc: TextView,
     private val bean: HighCommissionMsgBean,
     private val imageDecode: ImageView,
-    private val bitmap: Bitmap,
+    private val bitmap: Bitmap?,
     private val code: String
 ) : suspend (View) -> Unit {
     override suspend fun invoke(view: View) {
