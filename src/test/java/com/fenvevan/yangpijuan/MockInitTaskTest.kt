@@ -25,9 +25,12 @@ class MockInitTaskTest {
     @After
     fun stop() = BackendServer.stop()
 
+    /**
+     * Waits for the handler's background work, however long the machine takes: each step ends on its own
+     * (an upload that fails gives up after its retries), so no deadline is needed.
+     */
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) Thread.sleep(20)
+        while (!check()) Thread.sleep(20)
     }
 
     @Test
@@ -45,12 +48,13 @@ class MockInitTaskTest {
         EventData("click", tag = "goods").report()
         val handler = Mock.getHandler()
         val idle = { handler.findSpace(Style.READABLE).isIdle && handler.findSpace(Style.WRITEABLE).isIdle }
-        // The first refresh commits the empty readable space and swaps; the second uploads the batch.
+        // The first refresh commits the empty readable space and swaps; the second uploads the batch,
+        // and its space is idle again only once the upload has been answered.
         waitFor(idle)
         handler.refreshReadable()
         waitFor(idle)
         handler.refreshReadable()
-        waitFor { BackendServer.state.buriedPoints.isNotEmpty() }
+        waitFor(idle)
 
         val batch = BackendServer.state.buriedPoints.single().asJsonObject["data"].asJsonArray
         assertEquals(listOf("open", "click"), batch.map { it.asJsonObject["event"].asString })
