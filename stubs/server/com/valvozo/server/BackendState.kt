@@ -40,6 +40,8 @@ class BackendState(
     val buriedPoints = ArrayList<JsonElement>()
     val payOrders = ArrayList<JsonObject>()
     val tljRecords = ArrayList<JsonObject>()
+    /** The installer package every /static/apk/ download answers (the settings' downloadUrl names one): 64 KiB of bytes. */
+    val apk = ByteArray(64 * 1024) { (it % 251).toByte() }
     private var codeSeed = 0
 
     companion object {
@@ -178,6 +180,8 @@ class BackendState(
 
     private fun staticPage(r: Request): Reply {
         uploads[r.path]?.let { return Reply(OK, "", null, raw = String(it, Charsets.ISO_8859_1), contentType = "application/octet-stream") }
+        if (r.path.startsWith("/static/apk/")) return Reply(OK, "", null, raw = String(apk, Charsets.ISO_8859_1),
+            contentType = "application/vnd.android.package-archive")
         if (r.path.startsWith("/static/img/")) return Reply(OK, "", null, raw = String(java.util.Base64.getDecoder().decode(PNG), Charsets.ISO_8859_1),
             contentType = "image/png")
         val item = Regex("/static/goods/(\\w+)\\.html").matchEntire(r.path)?.let { goodsById(it.groupValues[1]) }

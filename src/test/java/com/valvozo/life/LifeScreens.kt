@@ -14,6 +14,8 @@ import com.google.gson.JsonParser
 import com.valvozo.business.user.User
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.business.Business
+import com.valvozo.module.ModulePages
+import com.valvozo.module.common.ContainerActivity
 import com.zx.common.base.CONTAINER
 import com.zx.common.base.HostActivity
 import com.valvozo.server.BackendServer
@@ -35,6 +37,13 @@ fun openRoute(path: String, vararg args: Pair<String, String>, before: () -> Uni
     val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     Business.go(activity.findViewById<View>(CONTAINER), path) { getter -> args.forEach { getter.putArg(it.first, it.second) } }
     return activity
+}
+
+/** Like [openRoute], but the page opens in the app's own container activity, as a routed link does. */
+fun openPage(path: String, vararg args: Pair<String, String>, before: () -> Unit = {}): ContainerActivity {
+    ModulePages.start()
+    before()
+    return ModulePages.open(path, *args)
 }
 
 /** Starts the backend stand-in, points the app at it and sets up the app's router; answers the server's base URL. */

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.life.R
-import com.valvozo.life.openRoute
+import com.valvozo.life.openPage
 import com.valvozo.life.settle
 import com.valvozo.life.texts
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class BizSearchFragmentTest {
 
     @Test
     fun searchListsTheMatchingEntriesAndSaysSoWhenNothingMatches() {
-        val activity = openRoute("/life/biz_search")
+        val activity = openPage("/life/biz_search")
         val input = settle { activity.findViewById<EditText>(R.id.etSearch) }
         val list = activity.findViewById<RecyclerView>(R.id.recycler)
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.life.R
-import com.valvozo.life.openRoute
+import com.valvozo.life.openPage
 import com.valvozo.life.settle
 import com.valvozo.life.texts
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ class LifeIndexFragmentTest {
 
     @Test
     fun lifeHomeShowsTheLoggedOutHeaderTheTypesAndTheFirstTypesEntries() {
-        val activity = openRoute("/life/index")
+        val activity = openPage("/life/index")
         val left = settle { activity.findViewById<RecyclerView>(R.id.leftRecyclerView)?.takeIf { view -> texts(view).size == 2 } }
         assertEquals(listOf("吃喝", "出行"), texts(left))
         val right = settle { activity.findViewById<RecyclerView>(R.id.rightRecyclerView)?.takeIf { view -> texts(view).isNotEmpty() } }

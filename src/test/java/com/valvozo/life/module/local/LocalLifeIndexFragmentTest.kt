@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.valvozo.business.epoxy.BusinessBanner
 import com.valvozo.life.R
 import com.valvozo.life.logIn
-import com.valvozo.life.openRoute
+import com.valvozo.life.openPage
 import com.valvozo.life.settle
 import com.valvozo.life.texts
 import com.valvozo.module.main.life.local.LocalViewModel
@@ -23,7 +23,7 @@ class LocalLifeIndexFragmentTest {
 
     @Test
     fun localLifeShowsBannerIconsAndTheShopsOfTheFirstCategoryNearTheUser() {
-        val activity = openRoute("/local/index") { logIn() }
+        val activity = openPage("/local/index") { logIn() }
         // two spacers around the two icons
         val icons = settle { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter!!.itemCount == 4 } }
         assertEquals(listOf("美团外卖", "饿了么"), texts(icons).filter { it.isNotEmpty() })

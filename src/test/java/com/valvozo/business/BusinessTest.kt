@@ -1,0 +1,36 @@
+package com.valvozo.business
+
+import android.app.Application
+import android.widget.TextView
+import com.valvozo.life.R
+import com.valvozo.life.module.mthb.MeiTuanRedPacketPayResultFragment
+import com.valvozo.module.ModulePages
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BusinessTest {
+
+    @After
+    fun stop() = ModulePages.stop()
+
+    @Test
+    fun goOpensARoutedPageOverTheTopScreenAndGetFragmentBuildsIt() {
+        ModulePages.start()
+        val activity = ModulePages.open("/life/mthb/business")
+        Business.go("/life/mthb/pay/result") { it.putArg("isSuccess", true) }
+        ModulePages.idleUntil("the result page") { activity.findViewById<TextView>(R.id.tvResult)?.text?.toString() == "支付已完成" }
+
+        var built: Any? = null
+        MainScope().launch { built = Business.getFragment("/life/mthb/pay/result") }
+        ModulePages.idleUntil("the built page") { built != null }
+        assertTrue(built is MeiTuanRedPacketPayResultFragment)
+    }
+}
