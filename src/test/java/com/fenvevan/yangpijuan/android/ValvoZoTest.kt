@@ -20,10 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The session and server switches the shell drives through ValvoZo (login, logout, manual server, push). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ValvoZoTest {
     private val push = config.isPushEnabled()
     private val public = config.isPublicServer()

@@ -17,10 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The activities WeChat answers into: each response reaches what waits for it (WeChat's SDK calls onResp after reading the intent). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WXEntryTest {
     @Before
     fun start() = ModulePages.start()

@@ -8,9 +8,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.fenvevan.yangpijuan.android.R
+import com.fenvevan.yangpijuan.android.module.login.sms.SmsBindOrLoginViewModel
 import com.fenvevan.yangpijuan.android.module.login.sms.SmsLoginFragment
 import com.valvozo.common.ApiInterface
 import com.valvozo.module.ModulePages
@@ -29,12 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** WeChat and SMS login on the backend stand-in, WeChat authorised through the ShareSDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginTest {
     @Before
     fun start() {
@@ -88,9 +92,11 @@ class LoginTest {
     @Test
     fun smsLoginRefusesAWrongCodeAndLogsInWithTheSentOne() {
         val page = open("/extra/module/login/sms/login")
-        val view = page.find(SmsLoginFragment::class.java)!!.requireView()
+        val fragment = page.find(SmsLoginFragment::class.java)!!
+        val view = fragment.requireView()
         submit(view, "13800000001", "000000")
-        idleUntil("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("验证码") == true }
+        val told = ViewModelProvider(fragment)[SmsBindOrLoginViewModel::class.java].toastLiveData
+        idleUntil("the refusal") { told.value?.msg?.contains("验证码") == true }
         assertTrue(ApiInterface.sessionId.isEmpty())
 
         submit(view, "13800000001")

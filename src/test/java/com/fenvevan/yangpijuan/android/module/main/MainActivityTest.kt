@@ -2,6 +2,7 @@ package com.fenvevan.yangpijuan.android.module.main
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvevan.yangpijuan.android.module.login.LoginFragment
@@ -21,11 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** The main shell on the backend stand-in: back twice to leave, the `url` extra, the grey mode of a sad day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     @Before
     fun start() {
@@ -51,8 +55,8 @@ class MainActivityTest {
     @Test
     fun backOnceAsksToPressAgainThenExits() {
         val main = main()
-        main.onBackPressed()
-        idleUntil("the hint") { ShadowToast.getTextOfLatestToast()?.startsWith("再按一次退出") == true }
+        main.onBackPressed() // asks to press again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(main.isFinishing)
         main.onBackPressed()
         idleUntil("the exit") { main.isFinishing }

@@ -22,12 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.security.Permission
 
 /** The launcher splash on the backend stand-in: consent on a first run, the settings, the countdown to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashTest {
     @Before
     fun start() {

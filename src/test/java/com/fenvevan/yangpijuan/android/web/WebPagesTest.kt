@@ -1,0 +1,81 @@
+package com.fenvevan.yangpijuan.android.web
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import com.fenvevan.yangpijuan.android.ad.vlion.VLionNewsAdActivity
+import com.valvozo.R
+import com.valvozo.bridge.pdd.PddWebviewActivity
+import com.valvozo.bridge.webview.ValvozoJSInterface
+import com.valvozo.bridge.webview.ValvozoWebviewActivity
+import com.valvozo.business.Business
+import com.valvozo.business.Platform
+import com.valvozo.common.BASE_URL_SETTING
+import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.idleUntil
+import com.valvozo.module.main.me.MeScreens
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The shell's web pages and the Taobao authorise dialog, signed in on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+// the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WebPagesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val page get() = System.getProperty(BASE_URL_SETTING).trimEnd('/') + "/static/html/auth.html"
+
+    @Before
+    fun start() {
+        ModulePages.start()
+        MeScreens.logIn()
+    }
+
+    @After
+    fun stop() = ModulePages.stop()
+
+    private fun <T : ValvozoWebviewActivity> open(kind: Class<T>, intent: Intent = Intent(app, kind)) =
+        Robolectric.buildActivity(kind, intent.putExtra("url", page).putExtra("title", "授权")).setup().get()
+
+    @Test
+    fun webPageLoadsItsUrlAndItsScriptCanCloseIt() {
+        val web = open(ValvozoWebviewActivity::class.java)
+        assertEquals(page, shadowOf(web.binding2!!.webView).lastLoadedUrl)
+        (shadowOf(web.binding2!!.webView).getJavascriptInterface("android") as ValvozoJSInterface).closeWeb()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun pddPageSendsPddLinksToTheStoreWhenTheAppIsMissingAndCloses() {
+        val web = open(PddWebviewActivity::class.java)
+        val view = web.binding2!!.webView
+        val client = shadowOf(view).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(view, "https://example.com/goods.html"))
+        assertTrue(client.shouldOverrideUrlLoading(view, "pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=1"))
+        assertTrue(web.isFinishing)
+        assertTrue(shadowOf(app).nextStartedActivity.data.toString().contains("com.xunmeng.pinduoduo"))
+    }
+
+    @Test
+    fun unauthorisedUserIsAskedToAuthoriseTaobao() {
+        Robolectric.buildActivity(VLionNewsAdActivity::class.java).setup()
+        GlobalScope.launch(Dispatchers.Main) { Business.unionProvider.onStart(Platform.TB) }
+        idleUntil("the Taobao dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.valvozo_dialog_authorize_btn) != null }
+    }
+}
