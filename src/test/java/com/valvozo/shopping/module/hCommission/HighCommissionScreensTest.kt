@@ -2,6 +2,7 @@ package com.valvozo.shopping.module.hCommission
 
 import android.app.Application
 import android.app.Dialog
+import android.provider.MediaStore
 import android.view.View
 import com.valvozo.business.Business
 import com.valvozo.common.ApiInterface
@@ -19,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,7 +59,10 @@ class HighCommissionScreensTest {
         val sheet = openShareSheet()
         assertTrue(texts(sheet.window!!.decorView).containsAll(listOf("分享到", "微信", "朋友圈", "保存图片")))
         sheet.findViewById<View>(R.id.valvozo_dialog_share_save).performClick()
-        assertEquals("保存成功", settle { ShadowToast.getTextOfLatestToast()?.toString() })
+        // the poster goes into the gallery
+        val insert = settle { shadowOf(getApplicationContext().contentResolver).insertStatements.lastOrNull() }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertTrue(insert.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"))
         assertFalse(sheet.isShowing)
     }
 
