@@ -1,9 +1,12 @@
 package com.valvozo.module.common.web
 
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
+import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.valvozo.business.view.title.TitleView
 import com.zx.common.web.agent.AgentWeb
 
 /**
@@ -67,3 +70,24 @@ fun LoaderHolder.ofAgent(action: AgentWebBuilder.() -> Unit): LoaderHolder = add
 fun AgentWebBuilder.common(builder: AgentWeb.CommonBuilder.() -> AgentWeb.CommonBuilder) = addCommonBuilder(builder)
 
 fun AgentWebBuilder.settings(settings: WebSettings.() -> Unit) = addSettings(settings)
+
+/**
+ * Puts a back-and-title bar in [titleView] showing [title], or the page's own title when [title]
+ * is empty; its back button goes through the page's back handling. Call it before the loader is
+ * first used.
+ */
+fun SonicLoader.attachTitle(titleView: TitleView, title: String?) {
+    val bar = titleView.createLeftBackCenterTextView()
+    bar.setTitle(title)
+    if (title.isNullOrEmpty()) {
+        delegate.builderActions.add {
+            it.common {
+                setWebChromeClient(object : WebChromeClient() {
+                    override fun onReceivedTitle(view: WebView?, pageTitle: String?) {
+                        bar.setTitle(pageTitle)
+                    }
+                })
+            }
+        }
+    }
+}

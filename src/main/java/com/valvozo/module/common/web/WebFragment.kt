@@ -12,7 +12,7 @@ import com.valvozo.ValvoZo
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.business.view.title.TitleView
-import com.zx.common.utils.Log
+import com.zx.common.utils.logd
 import com.zx.common.web.agent.DefaultWebClient
 
 @Route(name = "网页统一使用页面", path = "/valvozo/common/fragment/web")
@@ -31,7 +31,7 @@ open class WebFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_we
                         }
                 )
                 addJavascriptInterface("ypjPlugin", WebJSInterface(this@WebFragment, this@WebFragment))
-                WebView.setWebContentsDebuggingEnabled(ValvoZo.isManualServer2())
+                WebView.setWebContentsDebuggingEnabled(ValvoZo.manualServerPref)
                 setAgentWebUIController(UIController(this@WebFragment))
             }
         }.createLoader()
@@ -58,7 +58,7 @@ open class WebFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_we
     var backFinishForce: Boolean = false
 
     open fun initLoader(loader: SonicLoader, titleView: TitleView) {
-        bindTitle(loader, titleView, this.mTitle)
+        loader.attachTitle(titleView, this.mTitle)
     }
 
     open fun initViews(view: View) {
@@ -83,7 +83,7 @@ open class WebFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_we
 
     override fun onBackPressedSupport(): Boolean {
         val intercept: Boolean = backFinishForce.not() && loader.onAgent(false) { back() }
-        Log.debug(intercept)
+        logd(intercept)
         return intercept
     }
 

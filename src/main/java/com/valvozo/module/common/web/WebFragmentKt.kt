@@ -11,7 +11,7 @@ import com.zx.common.utils.ActivityStackManager
  */
 fun openExternalUrl(url: String): Boolean {
     try {
-        ActivityStackManager.getContext().run {
+        ActivityStackManager.context.run {
             packageManager.run {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                 if (resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {

@@ -37,11 +37,11 @@ import com.zx.common.base.BaseFragment
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.Mock
 import com.zx.common.utils.ToastUtil
-import com.zx.common.utils.copyToClipBoard
+import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.createCacheStore
 import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.getClipBoard
-import com.zx.common.utils.getStringRes
+import com.zx.common.utils.getString
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.postDelayed
@@ -291,7 +291,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @JavascriptInterface
     fun openPage(path: String?) {
         val frag: BaseFragment = fragmentRef.get() ?: return
-        Business.goFragment(frag, path)
+        Business.go(frag, path)
     }
 
     @PushError
@@ -305,9 +305,9 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     fun getAppInfo(key: String?): String? {
         val js = JSONObject().apply {
             put("os", "Android")
-            put("version", ActivityStackManager.getAppVersionCode())
-            put("channel", Business.getChannel())
-            put("appName", getStringRes(R.string.app_name))
+            put("version", ActivityStackManager.appVersionCode)
+            put("channel", Business.channel)
+            put("appName", getString(R.string.app_name))
             put("deviceOsVer", Build.VERSION.RELEASE)
             put("deviceBrand", Build.MODEL)
         }
@@ -322,13 +322,13 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @PushError
     @JavascriptInterface
     fun getKey(key: String): String? {
-        return "WebJs".createCacheStore().readCacheValueOr(key, "")
+        return createCacheStore("WebJs").readCacheValueOr(key, "")
     }
 
     @PushError
     @JavascriptInterface
     fun setKey(key: String, value: String) {
-        "WebJs".createCacheStore().writeCacheValue(key, value)
+        createCacheStore("WebJs").writeCacheValue(key, value)
     }
 
     @PushError
@@ -336,7 +336,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     fun getUserInfo(key: String?): String? {
         if (!ApiInterface.isLoggedIn()) return null
         val js = JSONObject().apply {
-            put("sessionId", ApiInterface.getSessionId2())
+            put("sessionId", ApiInterface.sessionId)
             put("avatar", ApiInterface.userDetailInfo?.avatar)
             put("nickName", ApiInterface.userDetailInfo?.nickName)
             put("mobile", ApiInterface.userDetailInfo?.mobile)
@@ -428,7 +428,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     fun pay(type: String, orderInfo: String) {
         val frag: BaseFragment = fragmentRef.get() ?: return
         frag.launchBackground {
-            val clipBoard: String? = if (orderInfo.isEmpty() && ValvoZo.isManualServer2()) {
+            val clipBoard: String? = if (orderInfo.isEmpty() && ValvoZo.manualServerPref) {
                 getClipBoard()
             } else orderInfo
             if (clipBoard.isNullOrEmpty()) return@launchBackground
@@ -441,7 +441,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @PushError
     @JavascriptInterface
     fun setClipBoard(text: String) {
-        copyToClipBoard(text)
+        copyToClipboard(text)
     }
 
     @PushError

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -24,9 +25,9 @@ import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoDialogShareBinding
 import com.valvozo.module.common.CommonDialog
-import com.valvozo.util.awaitLoad
+import com.valvozo.util.syncImageWithTimeout
 import com.valvozo.util.bindBusinessToFragment
-import com.valvozo.util.createShareDialogFromFragment
+import com.valvozo.util.showShareDialogFromFragment
 import com.valvozo.util.genDRCodeImg
 import com.valvozo.util.showBusinessDialog
 import com.zx.common.base.BaseFragment
@@ -34,16 +35,11 @@ import com.zx.common.utils.launchMain
 import com.zx.common.utils.ToastUtil
 import com.zx.common.utils.ViewToBitmap
 import com.zx.common.utils.WeakReferenceKt.createWeakReference
-import com.zx.common.utils.dp2px
-import com.zx.common.utils.findNullableHolder
-import com.zx.common.utils.gone
-import com.zx.common.utils.isNotNull
+import com.zx.common.utils.dpValueToPx
+import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.layoutToBitmap
-import com.zx.common.utils.loadString
-import com.zx.common.utils.recycleBmp
-import com.zx.common.utils.setDrawableBg
-import com.zx.common.utils.visible
+import com.zx.common.utils.getString
 import java.lang.ref.WeakReference
 
 /**
@@ -64,8 +60,8 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
      * be rebuilt on the next share.
      */
     internal fun recycle() {
-        qrBitmap.recycleBmp()
-        posterBitmap.recycleBmp()
+        qrBitmap?.recycle()
+        posterBitmap?.recycle()
         posterBitmap = null
         qrBitmap = null
         lastBgUrl = null
@@ -81,8 +77,8 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 text = ApiInterface.userDetailInfo?.inviteCode
             }
             val v = vi.findViewById<ImageView>(R.id.valvozo_js_share_bg)
-            val b = RequestOptions.bitmapTransform(RoundedCorners(dp2px(5f)))
-            Glide.with(v.context).load(d.bgUrl).apply(b).awaitLoad(v)
+            val b = RequestOptions.bitmapTransform(RoundedCorners(dpValueToPx(5f)))
+            Glide.with(v.context).load(d.bgUrl).apply(b).syncImageWithTimeout(v)
             bindPosterViews(vi, d.inviteCode, d.desc)
             // The cache keys are written only inside the build callback, after the background has
             // loaded.
@@ -95,8 +91,8 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
     }
 
     private suspend fun genPowerPoster(d: PosterParams) {
-        posterBitmap = d.layout!!.layoutToBitmap {
-            view.findNullableHolder<ImageView>(R.id.valvozo_js_share_qr).property {
+        posterBitmap = layoutToBitmap(d.layout!!) {
+            getView().findViewById<ImageView>(R.id.valvozo_js_share_qr).apply {
                 // A power share needs qrPos, with sizeRatio, yRatio and xRatio set. A null here
                 // throws.
                 val p = d.qrPos!!
@@ -108,14 +104,14 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                     horizontalBias = p.xRatio!!
                 }.let { layoutParams = it }
             }
-            val v = view.findViewById<TextView>(R.id.valvozo_js_share_invite_code)
+            val v = getView().findViewById<TextView>(R.id.valvozo_js_share_invite_code)
             v?.apply { text = ApiInterface.userDetailInfo?.inviteCode }
-            val iv = view.findViewById<ImageView>(R.id.valvozo_js_share_bg)
-            val b = RequestOptions.bitmapTransform(RoundedCorners(dp2px(5f)))
+            val iv = getView().findViewById<ImageView>(R.id.valvozo_js_share_bg)
+            val b = RequestOptions.bitmapTransform(RoundedCorners(dpValueToPx(5f)))
             setAttachAction {
-                Glide.with(iv.context).load(d.bgUrl).apply(b).awaitLoad(iv)
+                Glide.with(iv.context).load(d.bgUrl).apply(b).syncImageWithTimeout(iv)
             }
-            bindPosterViews(view, d.inviteCode, d.desc)
+            bindPosterViews(getView(), d.inviteCode, d.desc)
         }
         showSharePosterDialog(d.type, d.dialogTitle)
     }
@@ -125,27 +121,27 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
         val qr = vi.findViewById<ImageView>(R.id.valvozo_js_share_qr)
         // The QR is shown only when a live bitmap exists, for example not after recycle() or when
         // qrContent was empty.
-        if (qrBitmap.isNotNull() && !qrBitmap!!.isRecycled) {
+        if (ExtensionsUtils.isNotNull(qrBitmap) && !qrBitmap!!.isRecycled) {
             // Any failure while setting the bitmap is swallowed. The view is still made visible.
             runCatching { qr.setImageBitmap(qrBitmap) }
-            qr.visible()
+            qr.isVisible = true
         } else {
-            qr.gone()
+            qr.isVisible = false
         }
         vi.findViewById<TextView>(R.id.valvozo_js_share_invite)?.apply {
-            background.setDrawableBg(Color.parseColor("#FFFFFFFF"))
+            ExtensionsUtils.setDrawableBg(background, Color.parseColor("#FFFFFFFF"))
             if (inviteCode.isNullOrEmpty()) {
-                gone()
+                isVisible = false
             } else {
-                visible()
+                isVisible = true
                 text = "邀请码：$inviteCode"
             }
         }
         vi.findViewById<TextView>(R.id.valvozo_js_share_desc)?.apply {
             if (desc.isNullOrEmpty()) {
-                gone()
+                isVisible = false
             } else {
-                visible()
+                isVisible = true
                 text = desc
             }
         }
@@ -179,7 +175,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 // When qrContent is empty, no QR is made and lastQrContent keeps its old value.
                 // bindPosterViews then hides the QR view.
                 if (!qrContent.isNullOrEmpty()) {
-                    qrBitmap = qrContent.genDRCodeImg(140f, 140f, 0)
+                    qrBitmap = genDRCodeImg(qrContent, 140f, 140f, 0)
                     lastQrContent = qrContent
                 }
             }
@@ -250,20 +246,20 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
     ) {
         fragmentRef.get()?.apply {
             launchBackground {
-                createShareDialogFromFragment {
+                showShareDialogFromFragment {
                     if (dialogTitle != null) {
                         dispatchTitleClick { _, v -> v.text = dialogTitle }
                     }
-                    dispatchRightClick { _, v -> v.gone() }
+                    dispatchRightClick { _, v -> v.isVisible = false }
                     onLeftClick { dialog, _ ->
-                        Business.getWxFriendShareProvider(Share.Type.WxFriend).shareWebPage(
+                        Business.wxFriendShareProvider(Share.Type.WxFriend).shareWebPage(
                             Share.WebPage(Share.Text(title, desc), url, imgUrl)
                         )
                         dialog.dismiss()
                     }
-                    dispatchTitleClick { _, v -> v.text = loadString(R.string.shareTo) }
+                    dispatchTitleClick { _, v -> v.text = getString(R.string.shareTo) }
                     onCenterClick { dialog, _ ->
-                        Business.getWxMomentShareProvider(Share.Type.WxMoment).shareWebPage(
+                        Business.wxMomentProvider(Share.Type.WxMoment).shareWebPage(
                             Share.WebPage(Share.Text(title, desc), url, imgUrl)
                         )
                         dialog.dismiss()
@@ -290,7 +286,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
         val binding = ValvozoDialogShareBinding.bind(vi)
         binding.valvozoDialogShareTitle.text = dialogTitle ?: "分享图片"
         CommonDialog.createDialog(ctx, vi, CommonDialog.commonBottomDialogStyle)
-            .onViewClick(binding.valvozoDialogShareWx) {
+            .setViewClickListener(binding.valvozoDialogShareWx) {
                 fm.showBusinessDialog()
                 // Moves the throttle window forward after a share click. A new poster request is
                 // then refused for 7 seconds (4000 + 3000 ms) after the last one, not 3.
@@ -300,7 +296,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                         .post(p)
                 }
             }
-            .onViewClick(binding.valvozoDialogSharePyq) {
+            .setViewClickListener(binding.valvozoDialogSharePyq) {
                 fm.showBusinessDialog()
                 lastShareTime += 4000L
                 posterBitmap?.let { p ->
@@ -308,7 +304,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                         .post(p)
                 }
             }
-            .onViewClick(binding.valvozoDialogShareSave) {
+            .setViewClickListener(binding.valvozoDialogShareSave) {
                 fragmentRef.get()?.let {
                     launchMain {
                         it.showBusinessDialog()
@@ -323,7 +319,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                     }
                 }
             }
-            .onViewClick(binding.valvozoDialogShareCancel) { }
-            .show(-1L)
+            .setViewClickListener(binding.valvozoDialogShareCancel) { }
+            .showAutoDismiss(-1L)
     }
 }

@@ -15,8 +15,10 @@ import com.valvozo.module.common.web.SonicLoader
 import com.valvozo.module.common.web.UIController
 import com.valvozo.module.common.web.WebJSInterface
 import com.valvozo.module.common.web.WebViewGetter
+import com.valvozo.module.common.web.common
+import com.valvozo.module.common.web.ofAgent
 import com.valvozo.module.common.web.ofWebLoader
-import com.valvozo.util.createShareDialogFromFragment
+import com.valvozo.util.showShareDialogFromFragment
 import com.valvozo.business.view.title.TitleView
 import com.zx.common.utils.getColor
 
@@ -46,7 +48,7 @@ class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_c
     val titleLazy = lazy { requireView().findViewById<TitleView>(R.id.titleView) }
 
     val loaderLazy = lazy {
-        ofWebLoader(R.id.fl)
+        ofWebLoader(this, R.id.fl)
             .ofAgent {
                 common {
                     addJavascriptInterface(
@@ -57,30 +59,30 @@ class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_c
                     this
                 }
             }
-            .build()
+            .createLoader()
     }
     val loader by loaderLazy
     val titleView by titleLazy
 
     private fun initTitle(loader: SonicLoader, titleView: TitleView) {
-        titleView.setCustomLayout(R.layout.valvozo_layout_title_operation_article)
+        titleView.attachView(R.layout.valvozo_layout_title_operation_article)
         titleView.setBackViewId(R.id.imageBack)
         titleView.setBackgroundResource(R.color.backGroundColor1)
         titleView.setTitleViewId(R.id.tvTitle)
         titleView.setTitle("商学院")
-        titleView.onView<TextView>(R.id.btnShare) {
-            visibility = View.VISIBLE
-            setOnClickListener {
+        titleView.applyToViewById<TextView>(R.id.btnShare) {
+            it.visibility = View.VISIBLE
+            it.setOnClickListener {
                 share()
             }
         }
     }
 
     private fun share() {
-        createShareDialogFromFragment(this) {
+        showShareDialogFromFragment {
             dispatchRightClick { _, view -> view.visibility = View.GONE }
             onLeftClick { dialog, _ ->
-                Business.getWxFriendShareProvider(Share.Type.WxFriend).shareWebPage(
+                Business.wxFriendShareProvider(Share.Type.WxFriend).shareWebPage(
                     Share.WebPage(
                         Share.Text(mTitle, desc),
                         url,
@@ -93,7 +95,7 @@ class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_c
                 view.text = getString(R.string.shareTo)
             }
             onCenterClick { dialog, _ ->
-                Business.getWxMomentShareProvider(Share.Type.WxMoment).shareWebPage(
+                Business.wxMomentProvider(Share.Type.WxMoment).shareWebPage(
                     Share.WebPage(
                         Share.Text(mTitle, desc),
                         url,
@@ -107,7 +109,7 @@ class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_c
     }
 
     override fun onBackPressedSupport(): Boolean {
-        return loader.onAgentOrDefault(false) { back() }
+        return loader.onAgent(false) { back() }
     }
 
     private fun initView() {
@@ -121,7 +123,7 @@ class OperationArticleFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_c
 
     override fun onResume() {
         super.onResume()
-        titleView.setStatusBarColor(getColor(R.color.white), true)
+        titleView.setImmersion(getColor(R.color.white), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

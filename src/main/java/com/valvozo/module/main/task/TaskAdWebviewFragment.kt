@@ -130,7 +130,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
                                 )
                             }.addSuccessHandler { it, _ ->
                                 if (it.responseMessage.isNotEmpty()) {
-                                    showToast(it.responseMessage, 1)
+                                    toast(it.responseMessage, 1)
                                 }
                             }.execute { }
                         }

@@ -19,7 +19,10 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.web.SonicLoader
 import com.valvozo.module.common.web.attachTitle
+import com.valvozo.module.common.web.common
+import com.valvozo.module.common.web.ofAgent
 import com.valvozo.module.common.web.ofWebLoader
+import com.valvozo.module.common.web.settings
 import com.valvozo.business.view.title.TitleView
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.web.agent.WebViewClient
@@ -96,7 +99,7 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
                     "",
                 )
             } else {
-                showToast("请先安装百度/腾讯/高德地图")
+                toast("请先安装百度/腾讯/高德地图")
             }
         }
     }
@@ -121,7 +124,7 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
                         intent.data = Uri.parse(url)
                         this@OilFragment.startActivity(intent)
                     } catch (_: Exception) {
-                        showToast("未安装相应的客户端")
+                        toast("未安装相应的客户端")
                     }
                     return true
                 }
@@ -149,20 +152,20 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
     private val webInterceptor by webInterceptorLazy
 
     private val loaderLazy = lazy {
-        val loader = ofWebLoader(R.id.fl).ofAgent {
+        val loader = ofWebLoader(this, R.id.fl).ofAgent {
             settings { userAgentString = "ypjAndroid" }
             common {
                 useMiddlewareWebClient(this@OilFragment.webInterceptor)
                 addJavascriptInterface("czb", callback)
             }
-        }.build()
+        }.createLoader()
         return@lazy loader
     }
     private val loader by loaderLazy
     fun getAgentLoader(): SonicLoader = loader
 
     override fun onBackPressedSupport(): Boolean {
-        return loader.withAgent(false) {
+        return loader.onAgent(false) {
             back()
         }
     }
@@ -182,7 +185,7 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
         // Observing with the view's lifecycle delivers the latest value to each new view. The URL
         // is requested in onCreate2, before any view exists.
         viewModel.tuanYouData.observe(viewLifecycleOwner, {
-            loader.loadUrl(it?.getH5Url())
+            loader.loadUrl(it?.url)
         })
     }
 
@@ -190,8 +193,8 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
         loader.attachTitle(titleView, "加油")
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super.onCreate2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel.getUrl()
     }
 
