@@ -1483,6 +1483,9 @@ interface ApiInterface {
         // exactly as written; changing it would make existing installs start with an empty
         // session.
         var sessionId: String by NoNullSp({ "valvozo_sesstionid" }, String::class.java, "").asStoreSp()
+
+        /** The device id the debug page can reset; kept across starts. */
+        var deviceId: String by NoNullSp({ "valvozo_deviceid" }, String::class.java, "").asStoreSp()
         // Nullable: null until settings have been stored. The second init block treats null as
         // debug mode off.
         var appSettings: AppSettings? by SP<AppSettings?>({ "valvozo_appsettings" }, AppSettings::class.java).createStoreBundle()

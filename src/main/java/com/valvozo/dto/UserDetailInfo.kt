@@ -53,6 +53,7 @@ data class UserDetailInfo(
     @SerializedName("profit") val profit: Profit?,
     @SerializedName("userProfit") val userProfit: UserProfit?,
     @SerializedName("xwzInfo") val xwzInfo: String? = null,
+    @SerializedName("taoBaoBindUrl") val taoBaoBindUrl: String? = null,
 ) : Parcelable {
 
     /** Balance and estimates shown on the "me" page. */

@@ -84,7 +84,7 @@ abstract class BusinessViewModel(
         this.saveState = saveState
     }
 
-    protected fun setLoadingEnabled(loadingEnabled: Boolean) {
+    fun setLoadingEnabled(loadingEnabled: Boolean) {
         this.loadingEnabled = loadingEnabled
     }
 

@@ -3,9 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.valvozo.module.main.operation.FeatureSearchHistoryFragment;
+import com.valvozo.module.main.operation.FeatureSearchHistoryFragment;
 import com.valvozo.module.main.operation.FeatureSearchListFragment;
-// import com.valvozo.module.main.operation.OperationBizzStudyCenterFragment;
+import com.valvozo.module.main.operation.OperationBizzStudyCenterFragment;
 import com.valvozo.module.main.operation.OperationChildFragment;
 import com.valvozo.module.main.operation.OperationListFragment;
 import java.lang.Override;
@@ -17,10 +17,10 @@ import java.util.Map;
 public class ARouter$$Group$$operation implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // left out of the build: atlas.put("/operation/bizz", RouteMeta.build(RouteType.FRAGMENT, OperationBizzStudyCenterFragment.class, "/operation/bizz", "operation", null, -1, -2147483648));
+    atlas.put("/operation/bizz", RouteMeta.build(RouteType.FRAGMENT, OperationBizzStudyCenterFragment.class, "/operation/bizz", "operation", null, -1, -2147483648));
     atlas.put("/operation/bizzList", RouteMeta.build(RouteType.FRAGMENT, OperationListFragment.class, "/operation/bizzlist", "operation", null, -1, -2147483648));
     atlas.put("/operation/child", RouteMeta.build(RouteType.FRAGMENT, OperationChildFragment.class, "/operation/child", "operation", null, -1, -2147483648));
-    // left out of the build: atlas.put("/operation/searchFeatureHistory", RouteMeta.build(RouteType.FRAGMENT, FeatureSearchHistoryFragment.class, "/operation/searchfeaturehistory", "operation", null, -1, -2147483648));
+    atlas.put("/operation/searchFeatureHistory", RouteMeta.build(RouteType.FRAGMENT, FeatureSearchHistoryFragment.class, "/operation/searchfeaturehistory", "operation", null, -1, -2147483648));
     atlas.put("/operation/searchFeatureList", RouteMeta.build(RouteType.FRAGMENT, FeatureSearchListFragment.class, "/operation/searchfeaturelist", "operation", null, -1, -2147483648));
   }
 }

@@ -10,9 +10,9 @@ import com.valvozo.dto.ClickEventType
 import com.valvozo.dto.ClickImageAction
 import com.valvozo.epoxy.Padding
 import com.valvozo.epoxy.PaddingDp
-import com.valvozo.util.startFragmentFromView
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.view.ImageRectClickView
+import com.zx.common.view.ViewRectClickHelper
 
 class ImageClickView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -97,12 +97,12 @@ class ImageClickView @JvmOverloads constructor(
     fun setImageAction(action: List<ClickImageAction>?) {
         // Old regions are cleared first so rebinding never stacks areas; null or empty input
         // leaves no clickable regions.
-        image.clearClickAreas()
+        ViewRectClickHelper.obtain(image).reset()
         action?.forEach { clickImageAction ->
-            image.addClickArea(clickImageAction.location.rect, @Debounce(500) {
+            image.addRectClick(clickImageAction.location.toRect(), @Debounce(500) {
                 // Only JUMP events navigate; other event types are ignored.
-                if (clickImageAction.event.type == ClickEventType.JUMP) {
-                    it.startFragmentFromView(clickImageAction.event.url)
+                if (clickImageAction.event.resolveEventType() == ClickEventType.JUMP) {
+                    clickImageAction.event.onClick(it)
                 }
             })
         }

@@ -14,7 +14,7 @@ class FeatureSearchHistoryController(val viewModel: FeatureSearchHistoryViewMode
         if (historyData.isNotEmpty()) {
             // The id comes from the list contents, so equal lists keep one id and any change gives
             // a new one. The bound listener reads the live list, not a copy.
-            TagLayoutItemViewModel_().id(historyData.toTypedArray().contentHashCode())
+            TagLayoutItemViewModel_().setIds(historyData.toTypedArray().contentHashCode())
                 .setTitle("搜索历史")
                 .setBoundListener { _, view, _ ->
                     view.setData(historyData)
@@ -29,7 +29,7 @@ class FeatureSearchHistoryController(val viewModel: FeatureSearchHistoryViewMode
                 .addTo(this)
         }
         if (hotData.isNotEmpty()) {
-            TagLayoutItemViewModel_().id(hotData.toTypedArray().contentHashCode())
+            TagLayoutItemViewModel_().setIds(hotData.toTypedArray().contentHashCode())
                 .setTagClickListener { view, position, _ ->
                     viewModel.search(view, hotData[position])
                     false

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.business.component.BusinessBaseListFragment
-import com.zx.common.utils.stringWithContextAnnotation
+import com.zx.common.utils.getColor
 
 @Route(path = "/operation/searchFeatureHistory", name = "每日精选搜索历史界面")
 class FeatureSearchHistoryFragment : BusinessBaseListFragment() {
@@ -28,13 +28,15 @@ class FeatureSearchHistoryFragment : BusinessBaseListFragment() {
     private val btnClearText by lazy { requireView().findViewById<View>(R.id.btnClearText) }
 
     fun initView() {
-        titleView.setCustomLayout(R.layout.shopping_layout_search_history_header)
+        titleView.attachView(R.layout.shopping_layout_search_history_header)
         titleView.setBackViewId(R.id.imageBack)
         setHeaderBackgroundRes(R.drawable.shape_gradient_header)
+        // A transparent title bar lets the gradient header show through.
+        titleView.setBackgroundColor(0)
         setBackgroundRes(R.color.backGroundColor2)
         recyclerView.setController(controller)
         etSearch.hint = "搜索精选商品"
-        etSearch.setHintTextColor(stringWithContextAnnotation(R.color.textColor2))
+        etSearch.setHintTextColor(getColor(R.color.textColor2))
     }
 
     fun bindListeners() {
@@ -64,15 +66,10 @@ class FeatureSearchHistoryFragment : BusinessBaseListFragment() {
         }
     }
 
-    override fun initTitleBar() {
-        super.initTitleBar()
-        titleView.setTitleBackground(0, true)
-    }
-
     override fun onResume() {
         super.onResume()
         // Hot tags are requested again on every resume unless hasSaveState2 is set.
-        if (!viewModel.hasSaveState2) {
+        if (!viewModel.hasSaveState) {
             viewModel.loadHotData()
         }
     }

@@ -9,7 +9,7 @@ import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.common.apiRetry
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.createCacheStore
-import com.zx.common.utils.launchOnBackground
+import com.valvozo.business.component.launchOnBackgroundThread
 import com.zx.common.base.liveDataListProperty
 
 class FeatureSearchHistoryViewModel(
@@ -17,7 +17,7 @@ class FeatureSearchHistoryViewModel(
 ) : BusinessViewModel(application, savedStateHandle) {
 
     var keywords: ArrayList<String> by
-        bundleOfWithDefault(createCacheStore("search"), "valvozo_search_history_feature_history", arrayListOf<String>())
+        createCacheStore("search").bundleOfWithDefault("valvozo_search_history_feature_history", arrayListOf<String>())
 
     val keywordsLiveData: MutableLiveData<ArrayList<String>> = MutableLiveData<ArrayList<String>>(keywords)
 
@@ -30,7 +30,7 @@ class FeatureSearchHistoryViewModel(
     }
 
     fun loadHotData() {
-        launchOnBackground {
+        launchOnBackgroundThread {
             showLoading()
             // runCatching swallows request failures so hideLoading below is still reached.
             runCatching {
@@ -79,8 +79,8 @@ class FeatureSearchHistoryViewModel(
             return
         }
         addKeyword(keyword)
-        Business.goView(view, "/operation/searchFeatureList") {
-            putArg("keyword", keyword)
+        Business.go(view, "/operation/searchFeatureList") {
+            it.putArg("keyword", keyword)
         }
     }
 }

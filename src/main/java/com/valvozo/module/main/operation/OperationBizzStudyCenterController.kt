@@ -15,8 +15,8 @@ import com.valvozo.dto.OperationDto
 import com.valvozo.epoxy.view.SingleIconTextViewModel_
 import com.zx.common.utils.SizeDimension
 import com.zx.common.utils.getColor
-import com.zx.common.utils.dp
-import com.zx.common.utils.sp
+import com.zx.common.utils.Dimension
+import com.zx.common.utils.DimensionUnit
 
 class OperationBizzStudyCenterController :
     EpoxyController() {
@@ -54,17 +54,17 @@ class OperationBizzStudyCenterController :
             // For arrays of non-array items, contentDeepHashCode equals contentHashCode, so the +1
             // keeps this top spacer's id distinct from the bottom spacer's id.
             add(
-                VerticalSpaceViewModel_().ids(types.toTypedArray().contentDeepHashCode() + 1)
-                    .setHeight(dp(10))
-                    .backgroundResource(R.color.transparent)
+                VerticalSpaceViewModel_().id(types.toTypedArray().contentDeepHashCode() + 1)
+                    .setHeight(Dimension(10, DimensionUnit.DIP))
+                    .setBackgroundResource(R.color.transparent)
             )
         }
         // Each type image takes one span, so three fit on a row.
         types.mapIndexed { index, dto ->
             BusinessSingleImageModel_()
-                .id(dto.hashCode())
-                .backgroundColor(Color.TRANSPARENT)
-                .layout(
+                .setIds(dto.hashCode())
+                .setBackgroundColor(Color.TRANSPARENT)
+                .setLayout(
                     DesignImageLayoutOptionBean(
                         108f,
                         60f,
@@ -75,13 +75,13 @@ class OperationBizzStudyCenterController :
                     )
                 )
                 .spanSizeOverride { totalSpanCount, position, itemCount -> 1 }
-                .corner(Corner(0, 0, 0, 0))
-                .elevation(0f)
-                .image(dto.image)
-                .onClickListener { _, view, _, _ ->
-                    Business.goView(view, "/operation/bizzList") {
-                        putArg("title", dto.name)
-                        putArg("type", dto.id)
+                .setCorner(Corner(0, 0, 0, 0))
+                .setElevation(0f)
+                .setImage(dto.image)
+                .setOnClickListener { _, view, _, _ ->
+                    Business.go(view, "/operation/bizzList") {
+                        it.putArg("title", dto.name)
+                        it.putArg("type", dto.id)
                     }
                 }
         }.let {
@@ -89,9 +89,9 @@ class OperationBizzStudyCenterController :
         }
         if (types.isNotEmpty()) {
             add(
-                VerticalSpaceViewModel_().ids(types.toTypedArray().contentHashCode())
-                    .setHeight(dp(10))
-                    .backgroundResource(R.color.transparent)
+                VerticalSpaceViewModel_().id(types.toTypedArray().contentHashCode())
+                    .setHeight(Dimension(10, DimensionUnit.DIP))
+                    .setBackgroundResource(R.color.transparent)
             )
         }
 
@@ -100,20 +100,20 @@ class OperationBizzStudyCenterController :
         // two ids apart.
         if (operations.isNotEmpty()) {
             add(
-                VerticalSpaceViewModel_().ids(operations.toTypedArray().contentDeepHashCode())
-                    .setHeight(dp(10))
-                    .backgroundResource(R.color.backGroundColor2)
+                VerticalSpaceViewModel_().id(operations.toTypedArray().contentDeepHashCode())
+                    .setHeight(Dimension(10, DimensionUnit.DIP))
+                    .setBackgroundResource(R.color.backGroundColor2)
             )
             add(
                 SingleIconTextViewModel_().ids(operations.toTypedArray().contentHashCode() + 1)
                     .text("热门课程")
                     .textTypeface(Typeface.DEFAULT_BOLD)
-                    .textSize(sp(16))
-                    .textPadding(PaddingDimension(dp(10), dp(0), dp(0), dp(0)))
+                    .textSize(Dimension(16, DimensionUnit.SP))
+                    .textPadding(PaddingDimension(Dimension(10, DimensionUnit.DIP), Dimension(0, DimensionUnit.DIP), Dimension(0, DimensionUnit.DIP), Dimension(0, DimensionUnit.DIP)))
                     .textColor(getColor(R.color.brandColor2))
-                    .padding(PaddingDimension(dp(14), dp(13), dp(6), dp(0)))
+                    .padding(PaddingDimension(Dimension(14, DimensionUnit.DIP), Dimension(13, DimensionUnit.DIP), Dimension(6, DimensionUnit.DIP), Dimension(0, DimensionUnit.DIP)))
                     .iconRes(R.drawable.shape_rect_gradient_tip_point)
-                    .iconSize(SizeDimension(dp(6), dp(20)))
+                    .iconSize(SizeDimension(Dimension(6, DimensionUnit.DIP), Dimension(20, DimensionUnit.DIP)))
             )
         }
         // Every operation model spans the whole row.

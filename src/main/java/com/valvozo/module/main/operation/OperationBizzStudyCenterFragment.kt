@@ -30,10 +30,10 @@ class OperationBizzStudyCenterFragment : BusinessBaseListFragment() {
             viewModel.loadMore()
         }
         // Each emission replaces the controller's whole list, not appends to it.
-        observeViewLifecycle(viewModel.operationsLiveData) {
+        viewModel.operationsLiveData.observeViewLifecycle {
             controller.setOperations(it)
         }
-        observeViewLifecycle(viewModel.typeLiveData) {
+        viewModel.typeLiveData.observeViewLifecycle {
             controller.setTypes(it)
         }
     }
@@ -58,7 +58,7 @@ class OperationBizzStudyCenterFragment : BusinessBaseListFragment() {
     override fun onResume() {
         super.onResume()
         // Refreshes on every resume unless hasSaveState2 is set.
-        if (!viewModel.hasSaveState2) {
+        if (!viewModel.hasSaveState) {
             refreshLayout.autoRefresh()
         }
     }

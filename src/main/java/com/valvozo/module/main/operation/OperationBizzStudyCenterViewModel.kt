@@ -3,7 +3,6 @@ package com.valvozo.module.main.operation
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.appendToLiveList
 import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.MenuItemDto
@@ -52,7 +51,7 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
                 if (showToast) {
                     operationsLiveData.postValue(data)
                 } else {
-                    operationsLiveData.appendToLiveList(data)
+                    operationsLiveData.postValue(operationsLiveData.value.orEmpty() + data)
                 }
                 if (data.isNotEmpty()) {
                     // The page number only advances when the page returned items, so after an

@@ -9,8 +9,7 @@ import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.valvozo.R
 import com.valvozo.adapter.FragmentAdapter
-import com.valvozo.adapter.childFragmentAdapter
-import com.valvozo.business.util.setFragmentImmersionColor
+import com.valvozo.business.util.ImmersionKt
 import com.valvozo.dto.FragmentOptionDto
 import com.valvozo.dto.MenuItemDto
 import com.valvozo.module.base.ValvozoBaseFragment
@@ -20,7 +19,7 @@ import com.zx.common.utils.getColor
 class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operation) {
   private val tabLayout by lazy { requireView().findViewById<SegmentTabLayout>(R.id.tab) }
   private val viewPager by lazy { requireView().findViewById<ViewPager2>(R.id.viewPager) }
-  private val adapter: FragmentAdapter by childFragmentAdapter()
+  private val adapter: FragmentAdapter by lazy { FragmentAdapter(childFragmentManager, lifecycle) }
   private val menus = arrayListOf(
     MenuItemDto("1", "每日精选", ""),
     MenuItemDto("2", "宣传素材", ""),
@@ -64,7 +63,8 @@ class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operatio
 
   override fun initImmersion() {
     super.initImmersion()
-    setFragmentImmersionColor(
+    ImmersionKt.setFragmentImmersionColor(
+      this,
       getColor(R.color.brandColor2),
       false
     )
@@ -76,7 +76,7 @@ class OperationFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_operatio
     bindListeners()
     // Options are set before the adapter is attached, so the pager's first layout already has
     // every page.
-    adapter.options = fragmentOptions
+    adapter.setOptions(fragmentOptions)
     viewPager.adapter = adapter
   }
 }

@@ -3,13 +3,13 @@ package com.fenvevan.yangpijuan.android.module.test
 import android.view.View
 import androidx.annotation.ColorInt
 import com.fenvevan.yangpijuan.android.R
-import com.zx.common.utils.colorFrom
+import com.zx.common.utils.getColor
 
 class ActionList : ArrayList<TestAction>() {
 
     fun addAction(
         name: String,
-        @ColorInt backgroundColor: Int = colorFrom(R.color.md_deep_purple_a700),
+        @ColorInt backgroundColor: Int = getColor(R.color.md_deep_purple_a700),
         action: (View) -> Unit
     ): TestAction = DefaultTestAction(name, backgroundColor, object : Click {
         override fun onClick(view: View) {

@@ -43,7 +43,7 @@ class TestFragment : BusinessBaseListFragment(), FragmentLaunchMode {
     }
 
     fun initView() {
-        titleView.titleBar().title = "测试"
+        titleView.title = "测试"
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         // One value of 10 drives both item spacing and padding on all four sides, so the outer
         // edge matches the gaps between items.
@@ -64,7 +64,7 @@ class TestFragment : BusinessBaseListFragment(), FragmentLaunchMode {
 
     override fun onResume() {
         super.onResume()
-        titleView.titleBar().setTitleColor(Color.WHITE, true)
+        titleView.setTitleTextColor(Color.WHITE)
         // Reloads on every resume, in addition to reloads on user state changes.
         viewModel.refresh()
     }

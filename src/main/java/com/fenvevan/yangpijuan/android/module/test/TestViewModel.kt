@@ -7,15 +7,14 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.component.BusinessViewModel
 import com.valvozo.business.component.launchOnBackgroundThread
+import com.valvozo.business.component.launchOnMainThread
 import com.valvozo.common.isDevMode
 import com.valvozo.common.setDevMode
-import com.valvozo.shopping.module.activity.new_.RemoteInfo
 import com.zx.common.base.liveDataListProperty
 import com.zx.common.base.property
 import com.zx.common.base.requestSinglePermission
 import com.zx.common.getCurrentIPermission
 import com.zx.common.utils.logd
-import com.zx.common.utils.launchInLifecycle
 import com.zx.common.utils.system.listPackages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,7 +27,7 @@ class TestViewModel(
 
     var testProperty: Boolean by property(false)
 
-    val actionsLiveData: MutableLiveData<List<TestAction>> by liveDataListProperty()
+    val actionsLiveData: MutableLiveData<List<TestAction>?> by liveDataListProperty()
 
     init {
         // Each new instance resets the flag, so this screen always opens in the default state
@@ -54,13 +53,13 @@ class TestViewModel(
     private suspend fun ActionList.getActions() {
         setVisible(addAction("禁止网络请求加密") {
             setDevMode(true)
-            toast2("已开启")
+            toast("已开启")
             refresh()
         }, !isDevMode())
 
         setVisible(addAction("恢复默认网络请求加密状态") {
             setDevMode(false)
-            toast2("已恢复")
+            toast("已恢复")
             refresh()
         }, isDevMode())
 
@@ -79,8 +78,8 @@ class TestViewModel(
         setVisible(perInfo, Business.isUserLoggedIn())
 
         addAction("跳转运营活动") {
-            Business.goActivity("/shopping/april/activity"){
-                putString("type", "11")
+            Business.go("/shopping/april/activity") {
+                it.putArg("type", "11")
             }
         }
 
@@ -88,21 +87,20 @@ class TestViewModel(
         // dispatcher.
         withContext(Dispatchers.Main) {
             val applySave = addAction("申请存储权限") {
-                requestSinglePermission(
-                    getCurrentIPermission(),
+                getCurrentIPermission().requestSinglePermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) {
-                    if (granted) {
-                        toast2("权限申请成功")
+                    if (it.granted) {
+                        toast("权限申请成功")
                         refresh()
                     } else {
-                        toast2("用户拒绝权限")
+                        toast("用户拒绝权限")
                     }
                 }
             }
             // Keep the permission action only while the storage permission is missing
             remove(applySave)
-            if (!getCurrentIPermission().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).granted) {
+            if (!getCurrentIPermission().getPermissionResult(Manifest.permission.WRITE_EXTERNAL_STORAGE).granted) {
                 add(applySave)
             }
         }
@@ -110,7 +108,7 @@ class TestViewModel(
             Business.go(it, "/local/index")
         }
         addAction("测试属性改变监听") {
-            launchInLifecycle {
+            launchOnMainThread {
                 showLoading()
                 // The loading indicator stays up for at least 500 ms before the property changes.
                 delay(500)
@@ -135,8 +133,7 @@ class TestViewModel(
         addAction("测试列表") {
             Business.go(it, "/ypj/test/list")
         }
-        addAction("打印活动item全类型sample") {
-            logd(RemoteInfo.sample())
-        }
+        // The action "打印活动item全类型sample" (logd(RemoteInfo.sample())) returns with the incentive
+        // activity page's RemoteInfo, which is still left out of the build (README).
     }
 }

@@ -50,9 +50,9 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
 
     private fun ValvozoFragmentMatchBinding.bindClickListeners() {
         ruleHelp.setOnClickListener { onRuleClick(it) }
-        shareLayout.setOnClickListener { onInviteClick(it) }
-        toolLayout.setOnClickListener { onMaterialClick(it) }
-        shareButton.setOnClickListener { onInviteButtonClick(it) }
+        inviteBg.setOnClickListener { onInviteClick(it) }
+        material.setOnClickListener { onMaterialClick(it) }
+        inviteBtn.setOnClickListener { onInviteButtonClick(it) }
         winnerOrderOne.setOnClickListener { onLeftTabClick(this, it) }
         winnerOrderTwo.setOnClickListener { onRightTabClick(this, it) }
     }
@@ -60,9 +60,9 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
     private fun setupViews(binding: ValvozoFragmentMatchBinding) {
         // Kept hidden until the first non-null match info arrives.
         binding.layout.isVisible = false
-        Glide.with(binding.adv1Head).load(R.drawable.valvozo_match_head2).skipMemoryCache(true).into(binding.adv1Head)
-        binding.successRecycler.layoutManager = NoScrollLayoutManager(requireContext())
-        binding.successRecycler.adapter = source.adapter
+        Glide.with(binding.head2).load(R.drawable.valvozo_match_head2).skipMemoryCache(true).into(binding.head2)
+        binding.rankingRecycler.layoutManager = NoScrollLayoutManager(requireContext())
+        binding.rankingRecycler.adapter = source.adapter
     }
 
     private fun ValvozoFragmentMatchBinding.observeData() {
@@ -76,10 +76,10 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             val hour = (it - secondsPerDay * day) / secondsPerHour
             val minute = (it - secondsPerDay * day - secondsPerHour * hour) / secondsPerMinute
             val second = it - secondsPerDay * day - secondsPerHour * hour - secondsPerMinute * minute
-            day2.text = day.toString()
-            hour2.text = hour.toString()
-            minute2.text = minute.toString()
-            second2.text = second.toString()
+            countdownDay.text = day.toString()
+            countdownHour.text = hour.toString()
+            countdownMinute.text = minute.toString()
+            countdownSecond.text = second.toString()
             // When the countdown reaches zero for an activity that had a positive countdown and
             // status 1 or 2, the dialog is shown and match info is fetched again after a 1680 ms
             // delay, so the page can move to the next status.
@@ -102,7 +102,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
         viewModel.matchInfo.observeViewLifecycle { dto ->
             if (dto.isNull()) {
                 bindBusinessToFragment()
-                contentLayout.setBackgroundResource(R.color.valvozo_light_brown)
+                fullscreen.setBackgroundResource(R.color.valvozo_light_brown)
                 return@observeViewLifecycle
             }
             layout.isVisible = true
@@ -110,7 +110,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 Glide.with(head).load(backgroundImage).skipMemoryCache(true).into(head)
             }
             dto?.bgColor?.let { bgColor ->
-                contentLayout.setBackgroundColor(Color.parseColor(bgColor))
+                fullscreen.setBackgroundColor(Color.parseColor(bgColor))
             }
             when (dto?.actStatus) {
                 1 -> {//活动暂未开始
@@ -152,7 +152,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     rankingLayout.isVisible = true
                     winnerLayout.isVisible = false
                     rankingMoney.isVisible = false
-                    noticeAward.text = dto.rankingDesc ?: "邀请有效人数"
+                    rankingAward.text = dto.rankingDesc ?: "邀请有效人数"
                     // Unlike statuses 1 and 3, the dialog stays up here. The refreshTopList
                     // observer dismisses it.
                     viewModel.getContestantInfo()
@@ -161,7 +161,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     dto!!
                     noticeCountdown.isVisible = false
                     noticeLayout.isVisible = true
-                    reviseNoticeTitle.text = "活动已结束，数据正在统计中..."
+                    noticeTitle.text = "活动已结束，数据正在统计中..."
                     noticeDesc.visibility = View.VISIBLE
                     ruleLayout.isVisible = true
                     bindActInfo(dto)
@@ -173,14 +173,14 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     dto!!
                     noticeCountdown.isVisible = false
                     noticeLayout.isVisible = true
-                    reviseNoticeTitle.text = "活动已结束"
+                    noticeTitle.text = "活动已结束"
                     noticeDesc.isVisible = false
                     ruleLayout.isVisible = false
                     mineLayout.isVisible = false
                     rankingLayout.isVisible = true
                     winnerLayout.isVisible = true
                     dto.resultDesc?.let {
-                        reviseWinnerText.text = it
+                        winnerOrderTitle.text = it
                     }
                     dto.prizeNameOne?.let {
                         winnerOrderOne.text = it
@@ -203,16 +203,16 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                 rankingDesc.text = it
             }
             dto?.top?.let {
-                reTopText.text = it
+                ranking.text = it
             }
             dto?.totalFans?.let {
-                reTotalText.text = "总有效" + "\n" + it + "人"
+                mineTotal.text = "总有效" + "\n" + it + "人"
             }
             dto?.oneFans?.let {
-                reDirectText.text = it.toString() + "人"
+                mineDirect.text = it.toString() + "人"
             }
             dto?.twoFans?.let {
-                reUndirectText.text = it.toString() + "人"
+                mineIndirect.text = it.toString() + "人"
             }
             // Contestant info always restarts the ranking with type 1, whatever tab was chosen
             // before.
@@ -261,10 +261,10 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
 
     private fun ValvozoFragmentMatchBinding.bindUserInfo() {
         ApiInterface.userDetailInfo?.avatar?.let { url ->
-            Glide.with(myHead).load(url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(myHead)
+            Glide.with(avatar).load(url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(avatar)
         }
-        myNickname.text = ApiInterface.userDetailInfo?.nickname
-        Glide.with(myBg).load(R.drawable.valvozo_match_mine_bg).skipMemoryCache(true).into(myBg)
+        nickname.text = ApiInterface.userDetailInfo?.nickname
+        Glide.with(mineBg).load(R.drawable.valvozo_match_mine_bg).skipMemoryCache(true).into(mineBg)
     }
 
     private fun ValvozoFragmentMatchBinding.bindActInfo(dto: ActInfoDto) {
@@ -347,13 +347,13 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             binding.winnerOrderTwo.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_unselect)
             binding.rankingOrder.isVisible = true
             binding.rankingMoney.isVisible = true
-            binding.noticeAward.text = viewModel.matchInfo.value?.rankingDesc ?: "邀请有效*人*数"
+            binding.rankingAward.text = viewModel.matchInfo.value?.rankingDesc ?: "邀请有效*人*数"
         } else {
             binding.winnerOrderOne.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_unselect)
             binding.winnerOrderTwo.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_select)
             binding.rankingOrder.isVisible = false
             binding.rankingMoney.isVisible = false
-            binding.noticeAward.text = "奖品"
+            binding.rankingAward.text = "奖品"
         }
         source.clear()
         source.notifyDataSetChanged()

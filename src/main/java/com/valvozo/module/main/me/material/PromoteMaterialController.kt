@@ -14,7 +14,7 @@ import com.valvozo.R
 import com.valvozo.business.util.Dialog
 import com.valvozo.business.util.ImageFileWrapper
 import com.valvozo.business.util.ImageKt.isUsableImage
-import com.valvozo.business.util.saveAsImageFile
+import com.valvozo.business.util.saveBitmapToFile
 import com.valvozo.dto.PromoteMaterialDto
 import com.valvozo.epoxy.PaddingDp
 import com.valvozo.epoxy.view.ContainerGroupTagViewModel_
@@ -59,11 +59,11 @@ class PromoteMaterialController : EpoxyController() {
         buildModelsForGoods(promoteMaterialInfo)
     }
 
-    private fun EpoxyController.buildModelsForHeader(promoteMaterialInfo: PromoteMaterialDto) {
+    private fun buildModelsForHeader(promoteMaterialInfo: PromoteMaterialDto) {
         EpoxyModelGroup(
             R.layout.valvozo_epoxy_image_header_with_bottom_view_stub,
             SingleImageModel_()
-                .id("headerImage" + promoteMaterialInfo.hashCode())
+                .setKey("headerImage" + promoteMaterialInfo.hashCode())
                 .adjustViewBounds(true)
                 .image(promoteMaterialInfo.topImage),
             PromoteMaterialActionViewModel_()
@@ -83,7 +83,7 @@ class PromoteMaterialController : EpoxyController() {
         ).id("header").addTo(this)
     }
 
-    private fun EpoxyController.buildModelsForPromoteMaterial(){
+    private fun buildModelsForPromoteMaterial(){
         EpoxyModelGroup(
             R.layout.valvozo_epoxy_row_1_column_2,
             PromoteMaterialActionViewModel_()
@@ -96,7 +96,7 @@ class PromoteMaterialController : EpoxyController() {
                 .titleSize(15F)
                 .subTitleVisible(false)
                 .onClickListener { _, view, _, _ ->
-                    ExtensionsUtils.copyToClipboard(info?.cloudDiskPassword, false)
+                    ExtensionsUtils.copyToClipboard(info?.extractedCode, false)
                     // The extraction code is copied before the disk page opens, so the user can
                     // paste it there.
                     ToastUtil.showToast("提取码已复制")
@@ -115,7 +115,7 @@ class PromoteMaterialController : EpoxyController() {
         ).id("promoteMaterial").addTo(this)
     }
 
-    private fun EpoxyController.buildModelsForGoods(promoteMaterialInfo: PromoteMaterialDto){
+    private fun buildModelsForGoods(promoteMaterialInfo: PromoteMaterialDto){
         // places for goods
         val promoProducts = promoteMaterialInfo.promoProducts ?: return
         val goodsTagModel = ContainerGroupTagViewModel_().key("goods")
@@ -141,7 +141,7 @@ class PromoteMaterialController : EpoxyController() {
     private fun showDownloadCodeDialog(parentView: PromoteMaterialActionView) {
         val controller = DownloadCodeListController()
         val initializer: suspend (Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
-            holder.requireViewById<View>(R.id.button).setSuspendClickListener {
+            holder.findView<View>(R.id.button)!!.setSuspendClickListener {
                 val promoCodes = info?.promoCodes
                 val validCodeList = arrayListOf<ImageFileWrapper>()
                 promoCodes?.forEach { promoCodeV2 ->
@@ -174,7 +174,7 @@ class PromoteMaterialController : EpoxyController() {
                     // A code that could not be built or saved is skipped without a message. The
                     // success toast below then stays hidden because the counts differ.
                     bitmap ?: return@forEach
-                    val imageFileWrapper = bitmap.saveAsImageFile(true, fileNameGenerator = { MD5Utils.encode(promoCodeV2.url) })
+                    val imageFileWrapper = bitmap.saveBitmapToFile(true, name = { MD5Utils.encode(promoCodeV2.url) })
                     imageFileWrapper ?: return@forEach
                     validCodeList.add(imageFileWrapper)
                 }
@@ -189,7 +189,7 @@ class PromoteMaterialController : EpoxyController() {
             controller.setCallback { index ->
                 showSingleCodeDownloadDialog(holder, index, parentView)
             }
-            holder.requireViewById<RecyclerView>(R.id.recycler).run {
+            holder.findView<RecyclerView>(R.id.recycler)!!.run {
                 adapter = controller.adapter
                 layoutManager = LinearLayoutManager(parentView.context)
             }
@@ -253,18 +253,18 @@ class PromoteMaterialController : EpoxyController() {
                 }
             }
 
-            val btn = requireViewById<TextView>(R.id.button)
-            requireViewById<ImageView>(R.id.image).apply {
+            val btn = findView<TextView>(R.id.button)!!
+            findView<ImageView>(R.id.image)!!.apply {
                 setImageBitmap(bitmap)
             }
             btn.setSuspendClickListener {
                 // The file name is the MD5 of the URL, so the same code always maps to the same
                 // file name.
-                val imageFileWrapper = bitmap.saveAsImageFile(true, fileNameGenerator = { MD5Utils.encode(url) })
+                val imageFileWrapper = bitmap.saveBitmapToFile(true, name = { MD5Utils.encode(url) })
                 if (!isUsableImage(imageFileWrapper)) {
                     ToastUtil.showToast("二维码下载失败")
                 } else {
-                    val f = imageFileWrapper.file
+                    val f = imageFileWrapper?.file
                     ToastUtil.showToast("二维码已经下载到${f?.absolutePath}", 1)
                 }
                 // The dialog closes after every save attempt, whether it succeeded or failed.

@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.R
 import com.valvozo.ValvoZo
-import com.valvozo.bridge.taobao.appKey
+import com.valvozo.bridge.taobao.cachedAppKey
 import com.valvozo.bridge.taobao.isTaoBaoAuthorize
-import com.valvozo.bridge.taobao.pid
+import com.valvozo.bridge.taobao.cachedPid
 import com.valvozo.business.Platform
 import com.valvozo.business.bindPlatformAccount
 import com.valvozo.business.savePlatformToken
@@ -25,13 +25,13 @@ import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.zx.common.utils.launchIo
 import com.zx.common.utils.suspendOnMain
-import com.zx.common.utils.copyToClipBoard
+import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.getClipBoard
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
 
 /**
- * Debug page. onSupportVisible closes it whenever ValvoZo.isManualServer is false, so it only stays
+ * Debug page. onSupportVisible closes it whenever ValvoZo.manualServerPref is false, so it only stays
  * open in manual-server mode.
  */
 @Route(path = "/valvozo/module/main/me/activity/test", name = "测试页面")
@@ -42,21 +42,21 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     private fun initView(binding: ValvozoFragmentTestBinding) {
         // The label names the server the button switches to, which is the opposite of the one
         // currently enabled.
-        binding.valvozoTestServerAddressStatus.isVisible = ValvoZo.isManualServer
-        if (ValvoZo.isManualServerEnabled) {
+        binding.valvozoTestServerAddressStatus.isVisible = ValvoZo.manualServerPref
+        if (ValvoZo.manualServer) {
             binding.valvozoTestServerAddressStatus.text = "切换到内网服务器"
         } else {
             binding.valvozoTestServerAddressStatus.text = "切换到外网服务器"
         }
-        binding.valvozoTestPushClientId.isVisible = ValvoZo.isManualServer
+        binding.valvozoTestPushClientId.isVisible = ValvoZo.manualServerPref
 
         // isTaoBaoAuthorize() runs first so that pid and appKey are read after it finishes. The
         // labels are then set on the main thread.
         launchIo {
             isTaoBaoAuthorize()
             suspendOnMain {
-                binding.valvozoTestPid.text = "pid: $pid"
-                binding.valvozoTestAppKey.text = "appKey: $appKey"
+                binding.valvozoTestPid.text = "pid: $cachedPid"
+                binding.valvozoTestAppKey.text = "appKey: $cachedAppKey"
             }
         }
     }
@@ -96,19 +96,19 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
 
     private fun onResetClick(view: View) {
         // Each of these actions does nothing outside manual-server mode.
-        if (!ValvoZo.isManualServer) return
+        if (!ValvoZo.manualServerPref) return
         viewModel.changeServer()
     }
 
     private fun onIdResetClick(view: View) {
-        if (!ValvoZo.isManualServer) return
-        ApiInterface.setDeviceId("549bcad6-3abb-4344-a5ca-d272b190dda3")
+        if (!ValvoZo.manualServerPref) return
+        ApiInterface.deviceId = "549bcad6-3abb-4344-a5ca-d272b190dda3"
         toast2("重置成功")
     }
 
     private fun onPushIdCopyClick(view: View) {
-        if (!ValvoZo.isManualServer) return
-        copyToClipBoard(ValvoZo.pushClientId)
+        if (!ValvoZo.manualServerPref) return
+        copyToClipboard(ValvoZo.pushClientId)
     }
 
     private fun onClipboardOpenClick(view: View) {
@@ -123,7 +123,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
             // text is saved as a platform token. The business dialog is shown first in both cases.
             if (content.startsWith("http")) {
                 showBusinessDialog()
-                Platform.TB.bindPlatformAccount(content)
+                bindPlatformAccount(Platform.TB, content)
             } else {
                 showBusinessDialog()
                 savePlatformToken(Platform.TB, content)
@@ -187,7 +187,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
             binding.valvozoTestClipboard.setText(getClipBoard())
         }
 
-        if (!ValvoZo.isManualServer) {
+        if (!ValvoZo.manualServerPref) {
             supportDelegate.pop()
         }
         this.bindBusinessToFragment()

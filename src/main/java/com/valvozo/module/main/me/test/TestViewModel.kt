@@ -7,7 +7,6 @@ import com.valvozo.ValvoZo
 import com.valvozo.business.Business
 import com.valvozo.business.Platform
 import com.valvozo.business.pushPlatform
-import com.valvozo.common.requestApi
 import com.valvozo.module.base.ValvozoBaseViewModel
 import com.valvozo.module.base.launchThisOnBackground
 import com.valvozo.util.AlbcUtils
@@ -15,7 +14,6 @@ import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.aspect.annotations.PushError
 import com.zx.common.utils.launchIo
 import com.zx.common.base.liveDataProperty
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class TestViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -23,20 +21,18 @@ class TestViewModel(application: Application, savedStateHandle: SavedStateHandle
     internal val testResult by liveDataProperty<String>()
 
     fun changeServer() {
-        requestApi({ api ->
+        launchThisOnBackground {
             showLoading()
-            api.changeServer()
-        }).onResult() { result: Boolean, coroutineScope: CoroutineScope ->
             ValvoZo.apply {
-                // The flag is flipped whatever the result value is; logout and a one-second pause
-                // run before the reboot route opens.
-                isManualServerEnabled = !isManualServerEnabled
+                // The flag is flipped; logout and a one-second pause run before the reboot route
+                // opens.
+                manualServer = !manualServer
                 logout()
                 delay(1000)
             }
+            hideLoading()
             // Restart the app so the switched server takes effect
-            Business.goActivityWithDefaults("/action/reboot")
-        }.execute {
+            Business.go("/action/reboot")
         }
     }
 

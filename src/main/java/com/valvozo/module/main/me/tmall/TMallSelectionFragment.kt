@@ -11,6 +11,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.valvozo.R
 import com.valvozo.common.ApiInterface
+import com.valvozo.business.Business
 import com.valvozo.business.Platform
 import com.valvozo.business.bindPlatformAccount
 import com.valvozo.databinding.ValvozoFragmentTmallSelectionBinding
@@ -50,7 +51,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
 
         // Without a login, the images and the button listener are never set up.
         if (!ApiInterface.checkIsLogin()) {
-            handleNotLogin()
+            Business.go(this, "/ui/valvozo/login")
             return
         }
 
@@ -82,7 +83,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
                     showBusinessDialog()
                     val userDetailInfo2 = ApiInterface.userDetailInfo
                     // Null when userDetailInfo2 is absent or has no bind URL.
-                    val bindUrl = userDetailInfo2?.taoBaoBindUrl()
+                    val bindUrl = userDetailInfo2?.taoBaoBindUrl
                     if(bindUrl.isNullOrEmpty()){
                         toast2("系统繁忙，请稍后再试")
                     }

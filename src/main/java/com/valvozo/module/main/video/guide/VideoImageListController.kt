@@ -7,7 +7,7 @@ import com.valvozo.dto.ClickImageAction
 import com.valvozo.dto.ClickLocation
 import com.valvozo.dto.VideoImageItemDto
 import com.valvozo.epoxy.PaddingDp
-import com.valvozo.epoxy.view.image.ImageClickViewModel_
+import com.valvozo.epoxy.view.image.imageClickViewModel
 import com.zx.common.utils.getColor
 
 /**
@@ -29,11 +29,11 @@ class VideoImageListController : EpoxyController() {
                 0, 0, 355, 150
             ),
             ClickEvent(
-                route = "jump",
-                name = dto.description,
-                uri = uri,
-                title = dto.title,
-                description = dto.description,
+                mType = "jump",
+                desc = dto.desc,
+                target = uri,
+                name = dto.title,
+                tag = null,
             )
         )
     }

@@ -49,7 +49,7 @@ class VideoImageListFragment : ValvozoBaseFragment(R.layout.valvozo_layout_singl
     private fun bindViewModel() {
         this.attachLoadingAndToast(viewModel);
         viewModel.videoListLiveData.observe(viewLifecycleOwner) {
-            onVideosChanged(it);
+            onVideosChanged(it.orEmpty());
         }
     }
 
@@ -63,15 +63,15 @@ class VideoImageListFragment : ValvozoBaseFragment(R.layout.valvozo_layout_singl
         }
     }
 
-    override fun onHostActivityCreated(savedInstanceState: Bundle?) {
-        super.onHostActivityCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         if ((savedInstanceState == null) || (viewModel.videoListLiveData.value.isNullOrEmpty())) {
             refreshLayout.autoRefresh();
         }
     }
 
-    override fun onPageResumed() {
-        super.onPageResumed()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         applyFragmentImmersion(this)
         if ((viewModel.videoListLiveData.value.isNullOrEmpty())) {
             refreshLayout.autoRefresh();
