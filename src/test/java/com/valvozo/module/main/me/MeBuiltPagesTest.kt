@@ -1,7 +1,9 @@
 package com.valvozo.module.main.me
 
-import android.view.View
-import com.valvozo.databinding.ValvozoFragmentVipBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.valvozo.databinding.ValvozoFragmentGuideBinding
+import com.valvozo.R
+import com.valvozo.module.main.video.guide.VideoImageListFragment
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import org.junit.After
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The VIP page, favourites and the video pages, each by its route, signed in on the backend stand-in. */
+/** The beginner guide by its route, signed in on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MeBuiltPagesTest {
@@ -26,13 +28,13 @@ class MeBuiltPagesTest {
     fun stop() = ModulePages.stop()
 
     @Test
-    fun vipPageShowsTheConditionsOfTheNextLevel() {
-        val page = ModulePages.open("/valvozo/module/fragment/main/vip").page()!!
-        val binding = ValvozoFragmentVipBinding.bind(page.requireView())
-        ModulePages.idleUntil("the VIP page") { binding.main.visibility == View.VISIBLE }
-        // a level-2 user: the director's conditions, not yet all met
-        assertEquals("升级总监", binding.updateBtn.text.toString())
-        assertEquals("升级总监条件", binding.progressTitle.text.toString())
-        assertEquals("完成条件即可升级", binding.updateBtnDesc.text.toString())
+    fun beginnerGuideOpensOnItsVideoTab() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/guide").page()!!
+        val pager = ValvozoFragmentGuideBinding.bind(page.requireView()).guideViewPager
+        assertEquals(listOf("视频教程", "图文教程"), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
+        ModulePages.idleUntil("the video tab's list") {
+            page.childFragmentManager.fragments.filterIsInstance<VideoImageListFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 1
+        }
     }
 }
