@@ -220,6 +220,8 @@ class BackendState(
         "/ypj/jd/getDefaultList", "/ypj/highCommission/getHighGoodsList" -> {
             // a type naming a category narrows the feed; other types (tab codes) get the whole catalogue
             val ofType = goods.filter { it.str("category") == r["type"] }
+                // the shopping feed's platform codes (1 JD, 2 PDD, 5 Tmall) narrow the default list to that platform
+                .ifEmpty { goods.filter { r.path == "/ypj/jd/getDefaultList" && it.str("platform") == mapOf("1" to "jd", "2" to "pdd", "5" to "tm")[r["type"]] } }
             ok(array(page(r, ofType.ifEmpty { goods })))
         }
         "/ypj/collection/queryGoodsList/byRealTime" -> {

@@ -45,7 +45,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
     private var remainingSeconds = -1L
 
     fun attach(fragment: BusinessFragment, level: Int) {
-        enableLiveData.observe(fragment.viewLifecycleOwner) {
+        enableLiveData.observe(fragment) {
             onEnableChanged(fragment, level, it);
         }
 
