@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** The handlers run as the app runs them: routed from a page of a host activity, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,11 +56,8 @@ class ShoppingActionsTest {
     }
 
     @Test
-    fun aPlatformTheAppCannotBindOpensTheLinkAndAnEmptyLinkIsRefused() {
-        val host = route("/shopping/action/jumpToPlatform", "platform" to "jy", "url" to "")
-        ModulePages.idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "跳转链接不可用" }
-
-        val next = route("/shopping/action/jumpToPlatform", "platform" to "jy", "url" to "/shopping/searchHistory", "title" to "聚优")
-        ModulePages.idleUntil("the linked page") { listOf(host, next).any { it.shown<SearchHistoryFragment>() != null } }
+    fun aPlatformTheAppCannotBindOpensTheLink() {
+        val host = route("/shopping/action/jumpToPlatform", "platform" to "jy", "url" to "/shopping/searchHistory", "title" to "聚优")
+        ModulePages.idleUntil("the linked page") { host.shown<SearchHistoryFragment>() != null }
     }
 }

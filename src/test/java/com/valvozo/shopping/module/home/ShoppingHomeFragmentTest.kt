@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.valvozo.business.user.User
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.shopping.R
@@ -28,6 +29,8 @@ class ShoppingHomeFragmentTest {
 
     @Test
     fun theHomeTabsTheCategoriesOffersLoginAndThePickerOpensACategory() {
+        // signed out (an earlier test of this JVM may have left a user behind)
+        User.setCurrentUser(User.create("", "") {})
         val activity = ModulePages.open("/shopping/home")
         val view = (activity.page() as ShoppingHomeFragment).requireView()
         val tabs = view.findViewById<TabLayout>(R.id.tab)
