@@ -11,6 +11,7 @@ import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.module.common.ContainerActivity
 import com.valvozo.server.BackendServer
 import com.zx.common.utils.ActivityStackManager
+import com.zx.common.utils.ToastUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,8 @@ object ModulePages {
         ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }
             .setBoolean(ActivityStackManager, false)
         ActivityStackManager.init(app)
+        // the toast queue's reader may wait on a message an earlier test's looper dropped: it starts afresh
+        ToastUtil::class.java.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(null, false)
         ARouterInitTask(app).execute()
         // the app's start sets up the parser its stores keep the user's details with
         CommonInitTask(app).execute()

@@ -89,7 +89,7 @@ class DialogKtTest {
         val input = dialog.findViewById<EditText>(R.id.valvozo_dialog_wx_update_input)
         input.setText("9abcdef")
         dialog.tap(R.id.valvozo_dialog_wx_update_confirm)
-        assertEquals("微信号必须以字母开头", ShadowToast.getTextOfLatestToast())
+        ModulePages.idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "微信号必须以字母开头" }
         input.setText(" 13900000009 ")
         dialog.tap(R.id.valvozo_dialog_wx_update_confirm)
         assertEquals(listOf("13900000009"), answers)
@@ -101,7 +101,7 @@ class DialogKtTest {
         showVerifyNoticeDialog(page, "实名认证", "提现需要实名认证")
         val dialog = shown(R.id.valvozo_dialog_verify_notice_confirm)
         dialog.tap(R.id.valvozo_dialog_verify_notice_confirm)
-        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast())
+        ModulePages.idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "请先阅读并同意协议" }
         dialog.tap(R.id.valvozo_dialog_verify_notice_agree)
         dialog.tap(R.id.valvozo_dialog_verify_notice_confirm)
         assertFalse(dialog.isShowing)
@@ -114,9 +114,9 @@ class DialogKtTest {
             initDesc { _, tv -> tv.text = "评论已复制成功" }
             initLeft { dialog, tv -> tv.text = "暂不粘贴"; tv.setOnClickListener { dialog.dismiss() } }
         }
-        val dialog = shown(R.id.tv_tips)
-        assertEquals(listOf("复制评论", "评论已复制成功", "暂不粘贴"), listOf(R.id.tv_tips, R.id.tv_msg, R.id.cancel).map { dialog.text(it) })
-        dialog.tap(R.id.cancel)
+        val dialog = shown(R.id.tvTitle)
+        assertEquals(listOf("复制评论", "评论已复制成功", "暂不粘贴"), listOf(R.id.tvTitle, R.id.tvDesc, R.id.tvLeft).map { dialog.text(it) })
+        dialog.tap(R.id.tvLeft)
         assertFalse(dialog.isShowing)
     }
 

@@ -6,7 +6,6 @@ import android.widget.EditText
 import com.valvozo.life.R
 import com.valvozo.module.ModulePages
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +31,9 @@ class BusinessFragmentTest {
         activity.findViewById<EditText>(R.id.etNum2).setText("13900000009")
         activity.findViewById<View>(R.id.btnConfirm).performClick()
         ModulePages.idleUntil("the toast") {
-            ShadowToast.getTextOfLatestToast() != null && ShadowDialog.getShownDialogs().run { isNotEmpty() && none { it.isShowing } }
+            ShadowToast.getTextOfLatestToast() == "网络链接出错，请稍后重试！" && ShadowDialog.getShownDialogs().run { isNotEmpty() && none { it.isShowing } }
         }
 
-        assertEquals("网络链接出错，请稍后重试！", ShadowToast.getTextOfLatestToast())
         val loading = ShadowDialog.getShownDialogs().single()
         assertFalse(loading.isShowing)
     }
