@@ -63,7 +63,7 @@ class ShareGoodsPageTest {
         page.requireView().findViewById<View>(R.id.tvCopyCommend).performClick()
         ModulePages.idleUntil("the copied dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(comment, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals("评论已复制成功", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_msg).text.toString())
+        assertEquals("评论已复制成功", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDesc).text.toString())
     }
 
     @Test
