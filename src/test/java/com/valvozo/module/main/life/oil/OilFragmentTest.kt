@@ -42,7 +42,10 @@ class OilFragmentTest {
     fun oilPageLoadsTheRefuellingPageTheServerNamesAndItsBridgeSetsTheLinksHeader() {
         val base = BackendServer.state.baseUrl
         val page = ModulePages.open("/valvozo/module/main/life/fragment/oil").page() as OilFragment
-        val web = page.getAgentLoader().onAgent(null as WebView?) { webCreator.webView }!!
+        // the web view comes with the agent, once the server has named the page
+        var agentWeb: WebView? = null
+        ModulePages.idleUntil("the web view") { agentWeb = page.getAgentLoader().onAgent(null as WebView?) { webCreator.webView }; agentWeb != null }
+        val web = agentWeb!!
         ModulePages.idleUntil("the refuelling page") { shadowOf(web).lastLoadedUrl == "$base/static/html/tuanyou.html" }
         // the page's script hands over a header through "czb"; the next link carries it
         val czb = shadowOf(web).getJavascriptInterface("czb")
