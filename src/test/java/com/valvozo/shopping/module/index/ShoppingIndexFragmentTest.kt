@@ -48,6 +48,9 @@ class ShoppingIndexFragmentTest {
         refresh.autoLoadMore()
         // the layout takes another load only once the last one has finished
         ModulePages.idleUntil("the next page") { refresh.autoLoadMore() }
+        // and that load ends too before the platform changes
+        val loading = refresh.javaClass.getDeclaredField("loading").apply { isAccessible = true }
+        ModulePages.idleUntil("the last load") { !loading.getBoolean(refresh) }
         assertEquals(12, goods().size)
 
         recycler.scrollToPosition(models().indexOfFirst { it is PlatformTabViewModel_ })
