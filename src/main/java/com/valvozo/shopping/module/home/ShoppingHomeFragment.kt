@@ -174,6 +174,12 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         binding.titleView.setImmersion(getColor(R.color.transparent), false)
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view: this view's pager lets go of it, so the next view's pager can take it.
+        view?.let { ShoppingFragmentMainBinding.bind(it).viewpager.adapter = null }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
