@@ -12,6 +12,7 @@ import com.valvozo.module.common.ContainerActivity
 import com.valvozo.server.BackendServer
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ToastUtil
+import kotlinx.coroutines.channels.Channel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +29,9 @@ object ModulePages {
         ActivityStackManager.init(app)
         // the toast loop is static: one an earlier test left waiting on its looper starts again here
         ToastUtil::class.java.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(ToastUtil, false)
+        // and reads a queue of its own, so a reader an earlier test left waiting takes none of this test's toasts
+        val queue = ToastUtil::class.java.getDeclaredField("channel\$delegate").apply { isAccessible = true }.get(null)
+        queue.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(queue, Channel<Any>(Channel.UNLIMITED))
         ARouterInitTask(app).execute()
         // the app's start sets up the parser its stores keep the user's details with
         CommonInitTask(app).execute()
