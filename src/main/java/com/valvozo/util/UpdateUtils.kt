@@ -182,7 +182,6 @@ class UpdateUtils {
         if (null == downloadListeners[key]) {
             return
         }
-        saveDownloadState(key, false)
         if (downloadListeners.containsKey(key)) {
             handler?.post {
                 downloadListeners[key]?.onComplete(file)

@@ -3,16 +3,25 @@ package com.valvozo.module
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvevan.yangpijuan.android.ARouterInitTask
 import com.fenvevan.yangpijuan.android.CommonInitTask
 import com.valvozo.R
+import com.valvozo.business.user.User
 import com.valvozo.common.BASE_URL_SETTING
+import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.module.common.ContainerActivity
 import com.valvozo.server.BackendServer
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ToastUtil
 import kotlinx.coroutines.channels.Channel
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,12 +41,28 @@ object ModulePages {
         // and reads a queue of its own, so a reader an earlier test left waiting takes none of this test's toasts
         val queue = ToastUtil::class.java.getDeclaredField("channel\$delegate").apply { isAccessible = true }.get(null)
         queue.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(queue, Channel<Any>(Channel.UNLIMITED))
+        // The app-wide live values outlive a test, but its looper's posts don't: one posted as the last test
+        // ended is dropped, and as it counts as still waiting, later posts would only change its value and
+        // none would ever reach an observer. None is waiting as this test starts.
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user).forEach {
+            LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(it, notSet)
+        }
         ARouterInitTask(app).execute()
         // the app's start sets up the parser its stores keep the user's details with
         CommonInitTask(app).execute()
     }
 
     fun stop() = BackendServer.stop()
+
+    /** Starts the pages before each test and stops them after it; [then] runs once they are up (signing in, say). */
+    fun rule(then: () -> Unit = {}): TestRule = object : ExternalResource() {
+        override fun before() { start(); then() }
+        override fun after() = stop()
+    }
+
+    /** The address the backend stand-in answers at. */
+    val base: String get() = BackendServer.state.baseUrl
 
     fun idleUntil(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -58,4 +83,21 @@ object ModulePages {
     }
 
     fun ContainerActivity.page(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Opens [route] and returns the list its page shows under `R.id.recycler`. */
+    fun list(route: String): RecyclerView = open(route).page()!!.requireView().findViewById(R.id.recycler)
+
+    /** The texts of [view] and its children, in layout order. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The lists in [view], itself included. */
+    fun lists(view: View?): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

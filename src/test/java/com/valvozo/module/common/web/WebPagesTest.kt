@@ -14,18 +14,17 @@ import com.valvozo.common.signMap
 import com.valvozo.module.ModulePages
 import com.valvozo.module.common.ContainerActivity
 import com.valvozo.module.main.home.content.favourite.icon.recharge.RechargeNewFragment
+import com.valvozo.module.ModulePages.base
+import com.valvozo.module.main.me.MeScreens
 import com.valvozo.module.main.me.MeScreens.logIn
 import com.valvozo.module.main.me.help.ImageFragment
 import com.valvozo.module.main.operation.OperationArticleFragment
-import com.valvozo.common.ApiInterface
-import com.valvozo.server.BackendServer
 import com.zx.common.router.Router
 import com.zx.common.router.RouterCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,18 +37,8 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WebPagesTest {
-    private lateinit var base: String
-
-    @Before
-    fun start() {
-        ModulePages.start()
-        base = BackendServer.state.baseUrl
-        ApiInterface.sessionId = ""
-        ApiInterface.userDetailInfo = null
-    }
-
-    @After
-    fun stop() = ModulePages.stop()
+    @get:Rule
+    val pages = MeScreens.signedOut()
 
     private inline fun <reified T : WebViewGetter> ContainerActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()

@@ -6,9 +6,8 @@ import com.valvozo.R
 import com.valvozo.module.main.video.guide.VideoImageListFragment
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,14 +17,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MeBuiltPagesTest {
-    @Before
-    fun start() {
-        ModulePages.start()
-        MeScreens.logIn()
-    }
-
-    @After
-    fun stop() = ModulePages.stop()
+    @get:Rule
+    val pages = MeScreens.signedIn()
 
     @Test
     fun beginnerGuideOpensOnItsVideoTab() {

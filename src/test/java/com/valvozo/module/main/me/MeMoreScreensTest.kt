@@ -1,17 +1,14 @@
 package com.valvozo.module.main.me
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.databinding.ValvozoFragmentPersoninfoBinding
 import com.valvozo.databinding.ValvozoFragmentServiceBinding
 import com.valvozo.databinding.ValvozoFragmentWithdrawBinding
 import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.lists
 import com.valvozo.module.ModulePages.page
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,20 +18,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MeMoreScreensTest {
-    @Before
-    fun start() {
-        ModulePages.start()
-        MeScreens.logIn()
-    }
-
-    @After
-    fun stop() = ModulePages.stop()
-
-    private fun lists(view: View?): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    @get:Rule
+    val pages = MeScreens.signedIn()
 
     private fun rows(route: String, vararg args: Pair<String, Any>): () -> Int {
         val page = ModulePages.open(route, *args).page()!!

@@ -1,8 +1,6 @@
 package com.valvozo.module.main.me
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,15 +11,15 @@ import com.valvozo.databinding.ValvozoFragmentMatchBinding
 import com.valvozo.databinding.ValvozoFragmentTestBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
+import com.valvozo.module.ModulePages.texts
 import com.valvozo.module.main.me.match.MatchFragment
 import com.valvozo.module.main.me.test.TestFragment
 import com.valvozo.module.main.me.tmall.TMallSelectionFragment
 import com.zx.common.base.BaseFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,20 +29,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MePromotionPagesTest {
-    @Before
-    fun start() {
-        ModulePages.start()
-        MeScreens.logIn()
-    }
-
-    @After
-    fun stop() = ModulePages.stop()
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    @get:Rule
+    val pages = MeScreens.signedIn()
 
     @Test
     fun promotionMaterialShowsTheCloudDiskCodeAndTheMaterials() {

@@ -2,6 +2,7 @@ package com.valvozo.module.main.me
 
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
+import com.valvozo.module.ModulePages
 import com.valvozo.server.BackendServer
 import kotlinx.coroutines.runBlocking
 
@@ -12,5 +13,14 @@ object MeScreens {
         ApiInterface.userDetailInfo = null
         runBlocking { UserDetailInfoRepository.getDetailUserInfo() }
         check(ApiInterface.isLoggedIn()) { "not signed in" }
+    }
+
+    /** Pages started for each test with the seeded user signed in. */
+    fun signedIn() = ModulePages.rule { logIn() }
+
+    /** Pages started for each test with no one signed in. */
+    fun signedOut() = ModulePages.rule {
+        ApiInterface.sessionId = ""
+        ApiInterface.userDetailInfo = null
     }
 }

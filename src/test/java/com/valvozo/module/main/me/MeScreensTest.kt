@@ -17,9 +17,8 @@ import com.valvozo.databinding.ValvozoFragmentTaskExchangeBinding
 import com.valvozo.databinding.ValvozoFragmentWithdrawTtlyBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,14 +29,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MeScreensTest {
-    @Before
-    fun start() {
-        ModulePages.start()
-        MeScreens.logIn()
-    }
-
-    @After
-    fun stop() = ModulePages.stop()
+    @get:Rule
+    val pages = MeScreens.signedIn()
 
     @Test
     fun meTabShowsTheSignedInUsersInviteCode() {

@@ -1,19 +1,17 @@
 package com.valvozo.module.main.operation
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.valvozo.R
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
-import org.junit.After
+import com.valvozo.module.ModulePages.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +21,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OperationTabTest {
-    @Before
-    fun start() = ModulePages.start()
-
-    @After
-    fun stop() = ModulePages.stop()
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    @get:Rule
+    val pages = ModulePages.rule()
 
     @Test
     fun operationsTabHasItsThreeSubTabs() {

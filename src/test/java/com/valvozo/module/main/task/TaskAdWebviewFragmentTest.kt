@@ -1,17 +1,17 @@
 package com.valvozo.module.main.task
 
 import android.os.Looper
-import com.valvozo.common.ApiInterface
 import com.valvozo.module.ModulePages
 import com.valvozo.module.common.ContainerActivity
+import com.valvozo.module.ModulePages.base
+import com.valvozo.module.main.me.MeScreens
 import com.valvozo.module.main.me.MeScreens.logIn
 import com.valvozo.server.BackendServer
 import com.zx.common.router.Router
 import com.zx.common.router.RouterCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +23,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TaskAdWebviewFragmentTest {
-    private lateinit var base: String
-
-    @Before
-    fun start() {
-        ModulePages.start()
-        base = BackendServer.state.baseUrl
-        ApiInterface.sessionId = ""
-        ApiInterface.userDetailInfo = null
-    }
-
-    @After
-    fun stop() = ModulePages.stop()
+    @get:Rule
+    val pages = MeScreens.signedOut()
 
     private fun ContainerActivity.adPage() = supportFragmentManager.fragments.filterIsInstance<TaskAdWebviewFragment>().firstOrNull()
 

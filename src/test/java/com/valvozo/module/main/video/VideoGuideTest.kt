@@ -1,11 +1,7 @@
 package com.valvozo.module.main.video
 
-import androidx.recyclerview.widget.RecyclerView
-import com.valvozo.R
 import com.valvozo.module.ModulePages
-import com.valvozo.module.ModulePages.page
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,16 +11,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VideoGuideTest {
-    @Before
-    fun start() = ModulePages.start()
-
-    @After
-    fun stop() = ModulePages.stop()
+    @get:Rule
+    val pages = ModulePages.rule()
 
     @Test
     fun guideListsTheServersVideos() {
-        val page = ModulePages.open("/valvozo/module/main/video/thumbList").page()!!
-        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val recycler = ModulePages.list("/valvozo/module/main/video/thumbList")
         ModulePages.idleUntil("the videos") { recycler.adapter?.itemCount == 1 }
     }
 }
