@@ -282,6 +282,8 @@ class BackendState(
         "/ypj/taolijin/hb/appeal" -> tljRecords.firstOrNull { it.str("id") == r["id"] && it.str("userId") == u!!.str("userId") }
             ?.let { if (it["isAppeal"].asInt == 1) fail("已申诉") else { it.addProperty("isAppeal", 1); ok(it) } } ?: fail("记录不存在")
         // sprint: signed up once the gift-money pass (buyType 1) is paid; the conditions count the user's direct fans
+        // the incentive activity of the type asked: its state follows its dates, the user's rank is their place in its ranking
+        "/ypj/activity/topOrderListApril" -> incentiveActivity(r, u!!)
         "/ypj/activity/sprintVip/rules" -> ok(content["/ypj/activity/sprintVip/rules"].asJsonObject.deepCopy().apply {
             val paid = payOrders.any { it.str("userId") == u!!.str("userId") && it.str("buyType") == "1" && it["paid"].asBoolean }
             addProperty("status", if (paid) "0" else "1"); addProperty("statusDesc", if (paid) "已报名" else "未报名")
@@ -547,6 +549,31 @@ class BackendState(
     private fun password(text: String) = "￥" + Integer.toHexString(text.hashCode()).uppercase() + "￥"
 
     /** The sprint condition of a type: 5 direct fans to become team leader (type 1), 20 to become director (type 2). */
+    /** Before the start a countdown (ms), then running, then ended; once the result time is past, a prize for a ranked user. */
+    private fun incentiveActivity(r: Request, u: JsonObject): Reply {
+        val activity = content["/ypj/activity/topOrderListApril"].asJsonObject[r["type"] ?: ""]?.asJsonObject?.deepCopy()
+            ?: return fail("活动不存在")
+        val ranking = content["/ypj/activity/topPage"].asJsonObject.let { it[r["type"] ?: ""] ?: it["default"] }.asJsonArray.map { it.asJsonObject }
+        val mine = ranking.firstOrNull { it.str("userName") == u.str("nickname") }
+        val now = now()
+        val status = when {
+            now.isBefore(time(activity.str("beginTime"))!!) -> "-1"
+            now.isBefore(time(activity.str("endTime"))!!) -> "0"
+            now.isBefore(time(activity.str("resultTime"))!!) -> "1"
+            mine != null && mine.str("luckyPrize").isNotEmpty() -> "2"
+            else -> "3"
+        }
+        val countdown = java.time.Duration.between(now, time(activity.str("beginTime"))!!).toMillis()
+        activity.addProperty("status", status)
+        activity.addProperty("countdown", if (status == "-1") countdown.toString() else "")
+        activity.addProperty("top", mine?.str("top"))
+        activity.addProperty("awardAmount", mine?.str("luckyPrize")?.removeSuffix("元"))
+        activity.addProperty("failReason", if (status == "3") "未进入获奖名次" else "")
+        activity.add("showList", array(listOf(obj("title" to "我的订单", "subtitle" to "${ownOrders(u).size}单"),
+            obj("title" to "我的排名", "subtitle" to (mine?.str("top") ?: "未上榜")))))
+        return ok(activity)
+    }
+
     private fun sprintCondition(u: JsonObject, type: Int): JsonObject {
         val need = if (type == 2) 20 else 5
         val had = fansOf(u).size

@@ -14,10 +14,12 @@ data class ActivityTopData(
     @SerializedName("num")
     val num: String?,
     @SerializedName("salesAmount")
-    val salesAmount: String?
+    val salesAmount: String?,
+    @SerializedName("luckyPrize")
+    val luckyPrize: String? = null
 ):Parcelable {
     /**
-     * Write order must match the private constructor's read order. All five are strings, and nulls
+     * Write order must match the private constructor's read order. All six are strings, and nulls
      * are written as null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -26,6 +28,7 @@ data class ActivityTopData(
         parcel.writeString(totalOrder)
         parcel.writeString(num)
         parcel.writeString(salesAmount)
+        parcel.writeString(luckyPrize)
 
     }
 
@@ -52,6 +55,7 @@ data class ActivityTopData(
      * survives the round trip.
      */
     private constructor(parcel: Parcel) : this(
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenvevan.yangpijuan.android.module.splash.SplashFragment;
-// import com.fenvevan.yangpijuan.android.module.test.TestEpoxyRecyclerViewFragment;
+import com.fenvevan.yangpijuan.android.module.test.TestEpoxyRecyclerViewFragment;
 import com.fenvevan.yangpijuan.android.module.test.TestFragment;
 import com.fenvevan.yangpijuan.android.module.test.TestNestedScrollingFragment;
 import java.lang.Override;
@@ -19,6 +19,6 @@ public class ARouter$$Group$$ypj implements IRouteGroup {
     atlas.put("/ypj/module/fragment/test", RouteMeta.build(RouteType.FRAGMENT, TestFragment.class, "/ypj/module/fragment/test", "ypj", null, -1, -2147483648));
     atlas.put("/ypj/module/fragment/test/nestedscrolling", RouteMeta.build(RouteType.FRAGMENT, TestNestedScrollingFragment.class, "/ypj/module/fragment/test/nestedscrolling", "ypj", null, -1, -2147483648));
     atlas.put("/ypj/module/splash", RouteMeta.build(RouteType.FRAGMENT, SplashFragment.class, "/ypj/module/splash", "ypj", null, -1, -2147483648));
-    // atlas.put("/ypj/test/list", RouteMeta.build(RouteType.FRAGMENT, TestEpoxyRecyclerViewFragment.class, "/ypj/test/list", "ypj", null, -1, -2147483648));
+    atlas.put("/ypj/test/list", RouteMeta.build(RouteType.FRAGMENT, TestEpoxyRecyclerViewFragment.class, "/ypj/test/list", "ypj", null, -1, -2147483648));
   }
 }

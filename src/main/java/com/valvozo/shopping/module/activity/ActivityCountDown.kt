@@ -9,9 +9,8 @@ import com.valvozo.shopping.epoxy.activity.CountDown
 import com.valvozo.shopping.epoxy.activity.CountDownHandle
 import com.zx.common.utils.Time
 import com.zx.common.utils.delay
-import com.zx.common.utils.launch
 import com.zx.common.utils.newArrayMap
-import com.zx.common.utils.onMain
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.toMinutes
 import com.zx.common.utils.toSeconds
 import com.zx.common.utils.toTime
@@ -20,6 +19,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.zx.common.utils.logd
 
 /**
@@ -29,8 +29,8 @@ import com.zx.common.utils.logd
 class ActivityCountDown(
     var time: Time,
     val id: String,
-    val interval: Time = toSeconds(30),
-    val minTime: Time = toMinutes(1)
+    val interval: Time = 30.toSeconds(),
+    val minTime: Time = 1.toMinutes()
 ) : CountDown, Parcelable {
     private var job: Job? = null
     private var active = false
@@ -48,18 +48,18 @@ class ActivityCountDown(
                 logd("enter this line doHandle")
                 startTime = System.currentTimeMillis()
                 if (time > minTime) {
-                    onMain {
+                    suspendOnMain {
                         handle.onCountDown(time)
                     }
-                    delay(interval)
+                    interval.delay()
                     // Subtracts the measured elapsed time, not interval. From 5 min with a 30 s
                     // interval, time is about 4 min 30 s after one step.
-                    time -= toTime(System.currentTimeMillis() - startTime, TimeUnit.MILLISECONDS)
+                    time -= (System.currentTimeMillis() - startTime).toTime(TimeUnit.MILLISECONDS)
                 } else {
-                    onMain {
+                    suspendOnMain {
                         handle.onCountDown(minTime)
                     }
-                    delay(time)
+                    time.delay()
                     // A missing listener or a false result keeps the loop going, so it waits and
                     // asks again.
                     if (refreshListeners[id]?.refresh() == true) {
@@ -72,7 +72,7 @@ class ActivityCountDown(
             // later start resumes from what is left.
             invokeOnCompletion { throwable ->
                 if (throwable != null) {
-                    time -= toTime(System.currentTimeMillis() - startTime, TimeUnit.MILLISECONDS)
+                    time -= (System.currentTimeMillis() - startTime).toTime(TimeUnit.MILLISECONDS)
                 }
             }
         }

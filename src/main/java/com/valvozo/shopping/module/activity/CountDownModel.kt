@@ -19,9 +19,9 @@ data class CountDownModel(
             // The id is derived from hashCode, which covers desc, backgroundColor and countDown,
             // so changing any of them gives the view a new id.
             id(hashCode())
-            setCountDownHandle(countDown)
-            setDesc(desc)
-            setBackgroundColor(backgroundColor)
+            countDownHandle(countDown)
+            desc(this@CountDownModel.desc)
+            backgroundColor(this@CountDownModel.backgroundColor)
         }
     }
 
@@ -30,11 +30,11 @@ data class CountDownModel(
      * ignored.
      */
     override fun onAttach() {
-        (countDown as? ActivityCountDown)?.onAttach()
+        (countDown as? ActivityCountDown)?.deactivate()
     }
 
     override fun onDetach() {
-        (countDown as? ActivityCountDown)?.onDetach()
+        (countDown as? ActivityCountDown)?.activate()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -9,7 +9,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import com.valvozo.business.Platform
 import com.valvozo.shopping.bean.GoodsBean
-import com.zx.common.utils.dipToPx
+import com.zx.common.utils.dpValueToPx
 
 /**
  * Goods are laid out in pairs. Each pair starts with an empty entry, every item is followed by
@@ -38,7 +38,7 @@ internal fun IncentiveActivityInfo.buildGoodsItem(bean: GoodsBean): Goods {
             append("¥" + bean.couponEndPrice)
             // Only index 0, the currency sign, gets the 14dp size. With no couponEndPrice, the
             // price is empty.
-            setSpan(AbsoluteSizeSpan(14f.dipToPx()), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(AbsoluteSizeSpan(14f.dpValueToPx()), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     })
     val sold = "已售${bean.saleNum}件"
@@ -61,7 +61,7 @@ internal fun IncentiveActivityInfo.buildGoodsItem(bean: GoodsBean): Goods {
     val imageTagColor = shareTitColorInt
     val saveBgColor = estimateBgColorInt
     val saveColor = estimateTitColorInt
-    val couponBgImage = couponBgImage
+    val couponBgImage = couponBgImg
     return Goods(
         id = goodsId,
         platform = platform,

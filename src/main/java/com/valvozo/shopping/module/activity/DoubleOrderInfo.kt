@@ -18,8 +18,8 @@ data class DoubleOrderInfo(
 ) : EpoxyModelTransfer, Parcelable {
     override fun toEpoxyModel(): EpoxyModel<*> {
         return IncentiveActivityOrdersDoubleInfoViewModel_().apply {
-            left(left)
-            right(right)
+            setLeft(left)
+            setRight(right)
             // The id comes from hashCode over all constructor fields, so any changed field yields
             // a different model id.
             id(hashCode())

@@ -30,12 +30,12 @@ data class FourItemRankData(
             id(hashCode())
             // Setters are positional: user fills the second text, orderCount the third and
             // forthText the fourth.
-            setThirdText(orderCount)
-            setRankTextColor(rankTextColor)
-            setRankIcon(rankIcon)
-            setRankText(rank)
-            setSecondText(user)
-            setForthText(forthText)
+            thirdText(orderCount)
+            rankTextColor(this@FourItemRankData.rankTextColor)
+            rankIcon(this@FourItemRankData.rankIcon)
+            rankText(rank)
+            secondText(user)
+            forthText(this@FourItemRankData.forthText)
         }
     }
 

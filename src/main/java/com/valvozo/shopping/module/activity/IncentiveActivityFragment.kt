@@ -31,6 +31,7 @@ class IncentiveActivityFragment : BusinessBaseListFragment() {
         recyclerView.setController(controller)
         attachLoadingAndToast(viewModel)
         viewModel.pageInfoLiveData.observeViewLifecycle {
+            it ?: return@observeViewLifecycle
             titleView.title = it.title
             setBackgroundColor(it.backgroundColorInt)
             controller.setTransfers(it.transfers)

@@ -15,7 +15,7 @@ import com.zx.common.base.liveDataProperty
 
 class IncentiveActivityRuleViewModel(application: Application, savedStateHandle: SavedStateHandle) : BusinessViewModel(application, savedStateHandle) {
     private val _ruleLiveData: MutableLiveData<ActivityRulePageInfo?> by liveDataProperty()
-    val ruleLiveData: LiveData<ActivityRulePageInfo> by this::_ruleLiveData
+    val ruleLiveData: LiveData<ActivityRulePageInfo?> by this::_ruleLiveData
     /**
      * State is kept only after a rule page has been posted. The allow argument is ignored.
      */
@@ -32,14 +32,14 @@ class IncentiveActivityRuleViewModel(application: Application, savedStateHandle:
                         ?.result
                         ?.run {
                             val rules = rules
-                            val rules2 = rule
+                            val rules2 = newRules
                             when {
                                 // The grid layout is used only when rule is present and firstStyle
                                 // is exactly "1". Otherwise the flat rules list is used.
                                 rules2 != null && firstStyle == "1" ->{
                                     _ruleLiveData.postValue(ActivityRulePageInfo(
                                             backgroundColorInt,
-                                            rules2.createRecyclerWithDescription(ruleTopImage)))
+                                            rules2.createRecyclerWithDescription(ruleTopImg)))
                                 }
                                 // Each title is bold and followed directly by its desc, with no
                                 // separator added between entries. If the list is empty or
@@ -50,7 +50,7 @@ class IncentiveActivityRuleViewModel(application: Application, savedStateHandle:
                                         append(it.desc)
                                     }
                                 }.run {
-                                    ActivityRulePageInfo(backgroundColorInt, ActivityRule(this, ruleTopImage.orEmpty()))
+                                    ActivityRulePageInfo(backgroundColorInt, ActivityRule(this, ruleTopImg.orEmpty()))
                                 })
                                 else -> {
                                 }

@@ -15,8 +15,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
 import com.valvozo.business.bean.DesignImageLayoutOptionBean
 import com.valvozo.business.component.BusinessViewModel
-import com.valvozo.business.component.launch
-import com.valvozo.business.throwable.report
+import com.valvozo.business.component.launchOnBackgroundThread
+import com.valvozo.business.throwable.handle
 import com.valvozo.shopping.R
 import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.epoxy.activity.Gradient
@@ -24,11 +24,10 @@ import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.LineSpace
-import com.zx.common.utils.ThreadUtil
-import com.zx.common.utils.arrayListOf
+import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.getColor
-import com.zx.common.utils.stateProperty
-import com.zx.common.utils.timeMillis
+import com.zx.common.base.property
+import com.zx.common.utils.toMillis
 
 /**
  * 激励活动
@@ -37,7 +36,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
     : BusinessViewModel(application, savedStateHandle), ActivityCountDown.RefreshListener {
 
     private val _pageInfoLiveData: MutableLiveData<IncentiveActivityPageInfo?> by liveDataProperty()
-    val pageInfoLiveData: LiveData<IncentiveActivityPageInfo> by ::_pageInfoLiveData
+    val pageInfoLiveData: LiveData<IncentiveActivityPageInfo?> by ::_pageInfoLiveData
 
     private var loadCount = 0
 
@@ -46,14 +45,14 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
      * ActivityCountDown registration and is passed to every CountDownModel, so countdown refreshes
      * reach this view model.
      */
-    private val id: String by stateProperty(System.currentTimeMillis().toString())
+    private val id: String by property(System.currentTimeMillis().toString())
 
     var pageType = ""
 
     init {
         // Paired with the unregister in onCleared. Both must use the same id, or refreshes keep
         // targeting a cleared instance.
-        ActivityCountDown.register(id, this)
+        ActivityCountDown.putRefreshListener(id, this)
         pageType = ""
     }
 
@@ -63,7 +62,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
      */
     fun switchPageType(type: String) {
         pageType = type
-        launch {
+        launchOnBackgroundThread {
             showLoading()
             loadData(type)
             hideLoading()
@@ -95,11 +94,11 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
      * The main venue banner appears only while the activity is running.
      */
     private fun asBannerImage(pageInfo: IncentiveActivityInfo) : EpoxyModelTransfer {
-        return if (!pageInfo.mainVenueContent.isNullOrEmpty()
+        return if (!pageInfo.mainVenueImage.isNullOrEmpty()
             && pageInfo.status == Status.Process.code
         ) {
             SingleImage(
-                pageInfo.mainVenueContent,
+                pageInfo.mainVenueImage,
                 backgroundColor = pageInfo.backgroundColorInt
             )
         } else {
@@ -110,20 +109,20 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
     private fun asImageGrid(pageInfo: IncentiveActivityInfo) : List<EpoxyModelTransfer> {
         // Rule images appear only while running. Each sits in a 375 x 108 box with 5/10 padding,
         // and a 22-high spacer follows the last one.
-        return if (pageInfo.newRules.isNotEmpty()
+        return if (pageInfo.mainVenueContent.isNotEmpty()
             && pageInfo.status == Status.Process.code) {
-            val transformer = pageInfo.newRules.map {
+            val transformer = pageInfo.mainVenueContent.map {
                 SingleImage(
-                    it.imageUrl,
-                    it.link,
-                    backgroundColor = pageInfo.pageBackgroundColorInt,
-                    imageLayoutOption = DesignImageLayoutOptionBean(
-                        boxWidth = 375f,
-                        boxHeight = 108f,
-                        paddingLeft = 5f,
-                        paddingRight = 5f,
-                        paddingTop = 10f,
-                        paddingBottom = 10f,
+                    it.img,
+                    it.url,
+                    backgroundColor = pageInfo.backgroundColorInt,
+                    designImageLayoutOptionBean = DesignImageLayoutOptionBean(
+                        designWidth = 375f,
+                        designHeight = 108f,
+                        marginLeft = 5f,
+                        marginRight = 5f,
+                        marginTop = 10f,
+                        marginBottom = 10f,
                     )
                 ) as EpoxyModelTransfer
             }
@@ -131,8 +130,8 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                 addAll(transformer)
                 add(
                     VerticalSpace(
-                        spaceHeight = 22,
-                        backgroundColor = pageInfo.pageBackgroundColorInt
+                        heightDp = 22,
+                        color = pageInfo.backgroundColorInt
                     )
                 )
             }
@@ -150,9 +149,9 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             && pageInfo.countdownMillis >= 0
         ) {
             CountDownModel(
-                title = "距离活动开始还有",
+                desc = "距离活动开始还有",
                 backgroundColor = pageInfo.backgroundColorInt,
-                activityCountDown = ActivityCountDown(pageInfo.countdownMillis.timeMillis, id)
+                countDown = ActivityCountDown(pageInfo.countdownMillis.toMillis(), id)
             )
         } else {
             EmptyTransfer()
@@ -166,9 +165,9 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
     private fun asHeader(pageInfo: IncentiveActivityInfo, type: String) : EpoxyModelTransfer {
         val status = pageInfo.status
         return Header(
-            content = pageInfo.title ?: "",
+            imageUrl = pageInfo.topImage ?: "",
             ruleLink = "/shopping/april/activity-rule",
-            ruleExtraContent = if (status == Status.Ending.code || status == Status.Prepare.code) null
+            rankText = if (status == Status.Ending.code || status == Status.Prepare.code) null
                         else if (status == Status.Process.code) buildSpannedString {
                             append("我的当前排名：")
                             inSpans(AbsoluteSizeSpan(ExtensionsUtils.sp2px(24))) {
@@ -181,13 +180,13 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                             }
                         },
             backgroundColor = pageInfo.backgroundColorInt,
-            pageType = type
+            type = type
         )
     }
 
     private suspend fun asHotGoodsTransfer(pageInfo: IncentiveActivityInfo) : List<EpoxyModelTransfer> {
         // When showList is false the whole hot section is dropped, including its header image.
-        if (!pageInfo.showList) {
+        if (!pageInfo.hasHot) {
             return emptyList()
         }
         return mutableListOf<EpoxyModelTransfer>().apply {
@@ -201,7 +200,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             }
             add(
                 VerticalSpace(
-                    spaceHeight = 12
+                    heightDp = 12
                 )
             )
             val list = getHotGoods(pageInfo)
@@ -211,13 +210,13 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             if (list.isNotEmpty()) {
                 add(
                     SingleText(
-                        content = buildMoreLink("更多实时爆品"),
-                        link = "/shopping/hot"
+                        text = buildMoreLink("更多实时爆品"),
+                        targetUrl = "/shopping/hot"
                     )
                 )
                 add(
                     VerticalSpace(
-                        spaceHeight = 21
+                        heightDp = 21
                     )
                 )
             }
@@ -229,10 +228,10 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         // goods.
         return kotlin.runCatching {
             val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java))
-            { api -> api.getHotListGoods("1", "0", "1", 10, 1) }
+            { api -> api.getHotListGoods("1", "0", "1", 10, 1) }!!
             if (response.isSuccess()) {
                 val result = response.result
-                val list = result.goodsList ?: return emptyList()
+                val list = result?.goodsList ?: return emptyList()
                 // Keeps at most the first targetPosition goods, six by default, of the ten
                 // requested.
                 val finalList = if (list.size > targetPosition) {
@@ -240,7 +239,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                 } else {
                     list
                 }
-                finalList.toGoodsTransfers(pageInfo)
+                finalList.buildGoodsModels(pageInfo)
             } else {
                 emptyList()
             }
@@ -255,52 +254,51 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
      * while "1" builds up to four text rows.
      */
     fun asOrderInfo(pageInfo: IncentiveActivityInfo) : EpoxyModelTransfer {
-        if (pageInfo.titlePairs.isNullOrEmpty()) {
+        if (pageInfo.showList.isNullOrEmpty()) {
             return EmptyTransfer()
         }
         val status = pageInfo.status
         val showButton = status != Status.Ending.code && status != Status.Process.code
 
         val showDetail = status == Status.Ending.code
-        val ruleLink = if (pageInfo.status == Status.Ending.code) null else pageInfo.rules
-        return when (pageInfo.rankType) {
+        return when (pageInfo.firstStyle) {
             "0" -> {
-                pageInfo.titlePairs.run {
+                pageInfo.showList.run {
                     when (size) {
                         1 -> SingleOrderInfo(
-                            content1 = this[0].contentPair,
-                            activityRule = ruleLink,
-                            showButton = showButton,
-                            showDetail = showDetail,
+                            contentPair = this[0].toContentPair(),
+                            titleImageUrl = pageInfo.orderTopImg,
+                            spaceVisible = showButton,
+                            endingFlagVisible = showDetail,
                             backgroundColor = pageInfo.backgroundColorInt
                         )
                         2 -> DoubleOrderInfo(
-                            content1 = this[0].contentPair,
-                            content2 = this[1].contentPair,
-                            activityRule = ruleLink,
-                            showButton = showButton,
-                            showDetail = showDetail,
+                            left = this[0].toContentPair(),
+                            right = this[1].toContentPair(),
+                            titleImageUrl = pageInfo.orderTopImg,
+                            spaceVisible = showButton,
+                            endingFlagVisible = showDetail,
                             backgroundColor = pageInfo.backgroundColorInt
                         )
                         3 -> TripleOrderInfo(
-                            content1 = this[0].contentPair,
-                            content2 = this[1].contentPair,
-                            content3 = this[2].contentPair,
-                            activityRule = ruleLink,
-                            showButton = showButton,
-                            showDetail = showDetail,
+                            left = this[0].toContentPair(),
+                            center = this[1].toContentPair(),
+                            right = this[2].toContentPair(),
+                            titleImageUrl = pageInfo.orderTopImg,
+                            spaceVisible = showButton,
+                            endingFlagVisible = showDetail,
                             backgroundColor = pageInfo.backgroundColorInt
                         )
                         // Five or more pairs still use the four-slot layout and show only the
                         // first four.
                         4, in 4..Int.MAX_VALUE -> QuadrupleOrderInfo(
-                            content1 = this[0].contentPair,
-                            content2 = this[1].contentPair,
-                            content3 = this[2].contentPair,
-                            content4 = this[3].contentPair,
-                            activityRule = ruleLink,
-                            showButton = showButton,
-                            showDetail = showDetail,
+                            leftTop = this[0].toContentPair(),
+                            rightTop = this[1].toContentPair(),
+                            leftBottom = this[2].toContentPair(),
+                            rightBottom = this[3].toContentPair(),
+                            titleImageUrl = pageInfo.orderTopImg,
+                            spaceVisible = showButton,
+                            endingFlagVisible = showDetail,
                             backgroundColor = pageInfo.backgroundColorInt
                         )
                         else -> EmptyTransfer()
@@ -311,15 +309,15 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                 when {
                     status == Status.Process.code -> {
                         VerticalMax4TextWithButton(
-                            content1 = pageInfo.buildTitleSpanAt(0),
-                            content2 = pageInfo.buildTitleSpanAt(1),
-                            content3 = pageInfo.buildTitleSpanAt(2),
-                            content4 = pageInfo.buildTitleSpanAt(3),
+                            firstText = pageInfo.buildTitleSpanAt(0),
+                            secondText = pageInfo.buildTitleSpanAt(1),
+                            thirdText = pageInfo.buildTitleSpanAt(2),
+                            forthText = pageInfo.buildTitleSpanAt(3),
                             backgroundColor = pageInfo.backgroundColorInt,
-                            showDetail = showDetail,
+                            endingFlagVisible = showDetail,
                             buttonText = "立即邀请好友",
-                            activityRule = ruleLink,
-                            gradient = Gradient(pageInfo.buttonGradientStartColor, pageInfo.buttonGradientEndColor),
+                            titleImage = pageInfo.orderTopImg,
+                            gradient = Gradient(pageInfo.buttonGradientStartColorInt, pageInfo.buttonGradientEndColorInt),
                             listener = RouterViewClickListener("/valvozo/module/main/me/activity/invite")
                         )
                     }
@@ -327,14 +325,14 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                             || status == Status.NegativeResult.code
                             || status == Status.NegativeResultWithStatus4.code -> {
                         VerticalMax4TextView(
-                            content1 = pageInfo.buildTitleSpanAt(0),
-                            content2 = pageInfo.buildTitleSpanAt(1),
-                            content3 = pageInfo.buildTitleSpanAt(2),
-                            content4 = pageInfo.buildTitleSpanAt(3),
-                            bottomDesc = "奖励已放入你的账号，可提现哦！",
-                            showBottomStyle = showDetail,
+                            firstText = pageInfo.buildTitleSpanAt(0),
+                            secondText = pageInfo.buildTitleSpanAt(1),
+                            thirdText = pageInfo.buildTitleSpanAt(2),
+                            forthText = pageInfo.buildTitleSpanAt(3),
+                            fifthText = "奖励已放入你的账号，可提现哦！",
+                            endingFlagVisible = showDetail,
                             backgroundColor = pageInfo.backgroundColorInt,
-                            activityRule = ruleLink
+                            titleImageUrl = pageInfo.orderTopImg
                         )
                     }
                     else -> {
@@ -352,7 +350,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
      * An index past the end of titlePairs yields null instead of throwing.
      */
     private fun IncentiveActivityInfo.buildTitleSpanAt(index: Int) =
-        buildTitleSpan(titlePairs.getOrNull(index))
+        buildTitleSpan(showList.getOrNull(index))
 
     // Plain title followed by the highlighted content
     private fun buildTitleSpan(pair: TitlePair?): CharSequence? {
@@ -362,14 +360,14 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         return buildSpannedString {
             append(pair.title ?: "")
             inSpans(ForegroundColorSpan(getColor(R.color.tagColor6))) {
-                append(pair.content ?: "")
+                append(pair.subtitle ?: "")
             }
         }
     }
 
     fun asSecondTopInfo(pageInfo: IncentiveActivityInfo, type: String) : EpoxyModelTransfer {
         // rankType "0" never gets this grid, and asResult never gives rankType "1" a result card.
-        if (pageInfo.rankType == "0") {
+        if (pageInfo.firstStyle == "0") {
             return EmptyTransfer()
         }
         val status = pageInfo.status
@@ -380,29 +378,28 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             || status == Status.PositiveResult.code
         ) {
             // Skipped only when there are neither grid texts nor a description.
-            if (pageInfo.gridTexts.isEmpty()
+            if (pageInfo.secondGrids.isEmpty()
                 && pageInfo.secondDesc == null) {
                 EmptyTransfer()
             } else {
                 // The column count comes from the first row of gridTexts. That row is drawn as the
                 // header.
-                val mainItemCount = pageInfo.gridTexts.firstOrNull()?.size ?: 0
+                val mainItemCount = pageInfo.secondGrids.firstOrNull()?.size ?: 0
                 val lineSpace = LineSpace(10f, 1.2f)
                 RecyclerWithDescription(
-                    title = pageInfo.secondDesc,
-                    pageType = null,
-                    nestedScrollHeight = 325,
-                    hasShadow = pageInfo.secondGrids,
+                    topDesc = pageInfo.secondDesc,
+                    spanCount = 325,
+                    titleImageUrl = pageInfo.secondTopImg,
                     backgroundColor = pageInfo.backgroundColorInt,
-                    itemSpace1 = lineSpace,
-                    itemSpace2 = lineSpace,
-                    data = arrayListOf<EpoxyModelTransfer> {
+                    topLineSpace = lineSpace,
+                    bottomLineSpace = lineSpace,
+                    models = arrayListOf<EpoxyModelTransfer>().apply {
                         // Widths cycle per column through index % mainItemCount. With three
                         // columns, index 4 is row two, column two, width 179. Only indices below
                         // mainItemCount get the header text color and the #F8F8F8 background.
                         val itemWidths = intArrayOf(64, 179, 82)
                         var index = 0
-                        for (string in pageInfo.gridTexts) {
+                        for (string in pageInfo.secondGrids) {
                             for (text in string) {
                                 val transfer = GridText(
                                     text,
@@ -434,7 +431,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             || pageInfo.status == Status.Ending.code) {
             EmptyTransfer()
         } else {
-            if (pageInfo.rankType == "1") {
+            if (pageInfo.firstStyle == "1") {
                 return EmptyTransfer()
             }
             if (pageInfo.status == Status.PositiveResult.code) {
@@ -443,7 +440,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                 val firstDesc = buildSpannedString {
                     inSpans(ForegroundColorSpan(getColor(R.color.tagColor6))) {
                         // A missing reward amount shows as "00".
-                        append(pageInfo.rewardAmount ?: "00").append("元")
+                        append(pageInfo.awardAmount ?: "00").append("元")
                     }
                     append("现金奖励已入账")
                 }
@@ -461,27 +458,27 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                     }
                 }
                 ActivityResult(
-                    incomeResId = incomeResId,
+                    image = incomeResId,
                     title = title,
-                    firstDesc = firstDesc,
-                    secondDesc = secondDesc,
+                    desc = firstDesc,
+                    tips = secondDesc,
                     backgroundColor = pageInfo.backgroundColorInt
                 )
             } else if (pageInfo.status == Status.NegativeResultWithStatus4.code) {
                 // This status shows a fixed first line with failReason beneath it. NegativeResult
                 // instead uses failReason as its only line.
                 ActivityResult(
-                    incomeResId = R.drawable.shopping_activity_april_hyh_ic,
+                    image = R.drawable.shopping_activity_april_hyh_ic,
                     title = "很遗憾~",
-                    firstDesc = "本次活动您未获得奖励",
-                    secondDesc = pageInfo.failReason,
+                    desc = "本次活动您未获得奖励",
+                    tips = pageInfo.failReason,
                     backgroundColor = pageInfo.backgroundColorInt
                 )
             } else if (pageInfo.status == Status.NegativeResult.code) {
                 ActivityResult(
-                    incomeResId = R.drawable.shopping_activity_april_hyh_ic,
+                    image = R.drawable.shopping_activity_april_hyh_ic,
                     title = "很遗憾~",
-                    firstDesc = pageInfo.failReason ?: "",
+                    desc = pageInfo.failReason ?: "",
                     backgroundColor = pageInfo.backgroundColorInt
                 )
             } else {
@@ -498,7 +495,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         }
         // Only three- or four-column headers have a matching rank layout. Any other header count
         // hides the list.
-        if (pageInfo.rankTitlePairs.size != 3 && pageInfo.rankTitlePairs.size != 4) {
+        if (pageInfo.rankFields.size != 3 && pageInfo.rankFields.size != 4) {
             return EmptyTransfer()
         }
         // A request that still fails after retrying hides only the rank list. The rest of the page
@@ -509,7 +506,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
         }.getOrNull() ?: return EmptyTransfer()
         // Only the running activity limits the visible rows
         val maxCount = if (pageInfo.status == Status.Process.code) 5 else -1
-        val list = response.result
+        val list = response.result.orEmpty()
         // The "more" entry appears only while running and only when more than five rows came back.
         val showMore = pageInfo.status == Status.Process.code && list.size > maxCount
         if (response.isSuccess()) {
@@ -520,63 +517,63 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             } else {
                 list.size * 54
             }
-            return when (pageInfo.rankTitlePairs.size) {
+            return when (pageInfo.rankFields.size) {
                 3 -> ThreeRankList(
                     list.map { data ->
-                        when (data.rank?.toIntOrNull()) {
+                        when (data.top?.toIntOrNull()) {
                             1 -> ThreeItemRankData(
                                 "1", R.color.textColor1, R.drawable.shopping_activity_april_one_ic,
-                                data.nickName ?: "--", data.achievement ?: "--"
+                                data.userName ?: "--", data.totalOrder ?: "--"
                             )
                             2 -> ThreeItemRankData(
                                 "2", R.color.textColor1, R.drawable.shopping_activity_april_two_ic,
-                                data.nickName ?: "--", data.achievement ?: "--"
+                                data.userName ?: "--", data.totalOrder ?: "--"
                             )
                             3 -> ThreeItemRankData(
                                 "3", R.color.textColor1, R.drawable.shopping_activity_april_three_ic,
-                                data.nickName ?: "--", data.achievement ?: "--"
+                                data.userName ?: "--", data.totalOrder ?: "--"
                             )
                             else -> ThreeItemRankData(
-                                data.rank ?: "--", R.color.textColor5, 0,
-                                data.nickName ?: "--", data.achievement ?: "--"
+                                data.top ?: "--", R.color.textColor5, 0,
+                                data.userName ?: "--", data.totalOrder ?: "--"
                             )
                         }
                     },
-                    pageInfo.rankDesc,
+                    pageInfo.rankTopImg,
                     ExtensionsUtils.dp2px(listHeight),
-                    pageInfo.rankTitlePairs[0].contentPair,
-                    pageInfo.rankTitlePairs[1].contentPair,
-                    pageInfo.rankTitlePairs[2].contentPair,
+                    pageInfo.rankFields[0].toContentPair(),
+                    pageInfo.rankFields[1].toContentPair(),
+                    pageInfo.rankFields[2].toContentPair(),
                     showMore,
                     pageInfo.backgroundColorInt
                 )
                 4 -> FourRankList(
                     list.map { data ->
-                        when (data.rank?.toIntOrNull()) {
+                        when (data.top?.toIntOrNull()) {
                             1 -> FourItemRankData(
                                 "1", R.color.textColor1, R.drawable.shopping_activity_april_one_ic,
-                                data.nickName ?: "--", data.achievement ?: "--", data.reward ?: "--"
+                                data.userName ?: "--", data.totalOrder ?: "--", data.luckyPrize ?: "--"
                             )
                             2 -> FourItemRankData(
                                 "2", R.color.textColor1, R.drawable.shopping_activity_april_two_ic,
-                                data.nickName ?: "--", data.achievement ?: "--", data.reward ?: "--"
+                                data.userName ?: "--", data.totalOrder ?: "--", data.luckyPrize ?: "--"
                             )
                             3 -> FourItemRankData(
                                 "3", R.color.textColor1, R.drawable.shopping_activity_april_three_ic,
-                                data.nickName ?: "--", data.achievement ?: "--", data.reward ?: "--"
+                                data.userName ?: "--", data.totalOrder ?: "--", data.luckyPrize ?: "--"
                             )
                             else -> FourItemRankData(
-                                data.rank ?: "--", R.color.textColor5, 0,
-                                data.nickName ?: "--", data.achievement ?: "--", data.reward ?: "--"
+                                data.top ?: "--", R.color.textColor5, 0,
+                                data.userName ?: "--", data.totalOrder ?: "--", data.luckyPrize ?: "--"
                             )
                         }
                     },
-                    pageInfo.rankDesc,
+                    pageInfo.rankTopImg,
                     ExtensionsUtils.dp2px(listHeight),
-                    pageInfo.rankTitlePairs[0].contentPair,
-                    pageInfo.rankTitlePairs[1].contentPair,
-                    pageInfo.rankTitlePairs[2].contentPair,
-                    pageInfo.rankTitlePairs[3].contentPair,
+                    pageInfo.rankFields[0].toContentPair(),
+                    pageInfo.rankFields[1].toContentPair(),
+                    pageInfo.rankFields[2].toContentPair(),
+                    pageInfo.rankFields[3].toContentPair(),
                     showMore,
                     pageInfo.backgroundColorInt
                 )
@@ -592,7 +589,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             // drawable in place of the final single space.
             append(text).append("   ").inSpans(
                 ImageSpan(
-                    ActivityStackManager.getContext(),
+                    ActivityStackManager.context,
                     R.drawable.shopping_activity_april_more_ic,
                     ImageSpan.ALIGN_BASELINE
                 )
@@ -613,22 +610,22 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                     && (pageInfo.status == Status.Process.code
                             || pageInfo.status == Status.Prepare.code)) {
                     add(SingleImage(pageInfo.guessImage, backgroundColor = pageInfo.backgroundColorInt))
-                } else if (!pageInfo.bottomImage.isNullOrEmpty()
+                } else if (!pageInfo.highImage.isNullOrEmpty()
                     && pageInfo.status == Status.Ending.code) {
-                    add(SingleImage(pageInfo.bottomImage, backgroundColor = pageInfo.backgroundColorInt))
+                    add(SingleImage(pageInfo.highImage, backgroundColor = pageInfo.backgroundColorInt))
                 }
-                add(VerticalSpace(12))
+                add(VerticalSpace(heightDp = 12))
                 val list = getHighCommissionGoods(pageInfo)
                 addAll(list)
                 if (list.isNotEmpty()) {
                     add(
                         SingleText(
-                            content = buildMoreLink("更多热卖"),
-                            link = "/shopping/highCommission"
+                            text = buildMoreLink("更多热卖"),
+                            targetUrl = "/shopping/highCommission"
                         )
                     )
                     add(
-                        VerticalSpace(21)
+                        VerticalSpace(heightDp = 21)
                     )
                 }
             }
@@ -642,9 +639,9 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
             // Here the server is asked for targetPosition goods directly, so nothing is trimmed
             // locally.
             val response = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java))
-            { api -> api.getHighCommissionGoodsList("0", targetPosition, 1) }
+            { api -> api.getHighCommissionGoodsList("0", targetPosition, 1) }!!
             if (response.isSuccess()) {
-                response.result.toGoodsTransfers(pageInfo)
+                response.result.orEmpty().buildGoodsModels(pageInfo)
             } else {
                 emptyList()
             }
@@ -665,26 +662,26 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                 Business.shoppingRetrofit.create(Api::class.java)
             ) {
                 it.getIncentiveActivityInfo(type)
-            }
+            }!!
             if (!response.isSuccess()) {
                 toast(response.message)
                 null
             } else {
-                val info = response.result
+                val info = response.result!!
                 loadCount++
                 _pageInfoLiveData.postValue(transformInfo(info, type))
                 info
             }
         }.onFailure {
-            it.report()
+            it.handle(this@IncentiveActivityViewModel)
         }.getOrNull()
     }
 
     private suspend fun transformInfo(pageInfo: IncentiveActivityInfo, type: String) : IncentiveActivityPageInfo {
         loadCount++
         return IncentiveActivityPageInfo(
-            pageInfo.pageTitle ?: "",
-            pageInfo.pageBackgroundColorInt,
+            pageInfo.title ?: "",
+            pageInfo.backgroundColorInt,
             getTransfers(pageInfo, type)
         )
     }
@@ -694,15 +691,15 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
      */
     override fun onCleared() {
         super.onCleared()
-        ActivityCountDown.unregister(id)
+        ActivityCountDown.removeRefreshListener(id)
     }
 
     /**
      * True only when the reload succeeded and the activity has left Prepare. A failed load or a
      * still-preparing activity returns false.
      */
-    override suspend fun refreshCountDown(): Boolean {
-        val result = ThreadUtil.runOnMainThread {
+    override suspend fun refresh(): Boolean {
+        val result = suspendOnMain {
             loadData()
         }
         if (result == null) {
@@ -715,7 +712,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
      * isCountDownEnd is not consulted. The value arrives through postValue, so it can still be
      * null for a moment after a successful load.
      */
-    override fun hasPageData(isCountDownEnd: Boolean): Boolean {
+    fun hasPageData(isCountDownEnd: Boolean): Boolean {
         return pageInfoLiveData.value != null
     }
 }

@@ -33,7 +33,7 @@ data class SingleImage(val imageUrl: String?,
                 val router = target
                 // With a null or empty target the click does nothing.
                 if (router == null || router.isEmpty()) {
-                    return@onClickListener
+                    return@setOnClickListener
                 }
                 Business.go(parentView, router)
             }.setLayout(designImageLayoutOptionBean)

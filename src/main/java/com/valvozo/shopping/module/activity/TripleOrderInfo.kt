@@ -26,14 +26,14 @@ data class TripleOrderInfo(
      */
     override fun toEpoxyModel(): EpoxyModel<*> =
         IncentiveActivityOrdersTripleInfoViewModel_().also { vm ->
-            vm.left(left)
-                .center(center)
-                .right(right)
+            vm.setLeft(left)
+                .setCenter(center)
+                .setRight(right)
                 .id(hashCode())
-                .spaceVisible(spaceVisible)
-                .titleImage(titleImageUrl)
-                .endingFlagVisible(endingFlagVisible)
-                .backgroundColor(backgroundColor)
+                .setSpaceVisible(spaceVisible)
+                .setTitleImage(titleImageUrl)
+                .setEndingFlagVisible(endingFlagVisible)
+                .setBackgroundColor(backgroundColor)
         }
 
     /**

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.airbnb.epoxy.EpoxyModel
 import com.valvozo.business.epoxy.VerticalSpaceViewModel_
-import com.zx.common.utils.dpValueToPx
+import com.zx.common.utils.Dimension
+import com.zx.common.utils.DimensionUnit
 
 /**
  * heightDp stays in dp and is converted to pixels only when the model is built. The default colour
@@ -16,7 +17,7 @@ data class VerticalSpace(val heightDp: Int, val color: Int = 0x00000000) : Parce
         return VerticalSpaceViewModel_()
             .id(hashCode())
             .setBackgroundColor(color)
-            .setHeight(heightDp.dpValueToPx())
+            .setHeight(Dimension(heightDp, DimensionUnit.DIP))
     }
 
 

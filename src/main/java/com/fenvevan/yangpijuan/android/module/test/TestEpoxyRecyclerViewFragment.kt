@@ -12,7 +12,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.component.BusinessBaseListFragment
-import com.valvozo.business.util.attachScrollerWithDefaults
+import com.valvozo.business.util.attachScroller
 import com.valvozo.shopping.epoxy.activity.CountDown
 import com.valvozo.shopping.epoxy.activity.CountDownHandle
 import com.valvozo.shopping.epoxy.activity.Gradient
@@ -27,12 +27,9 @@ import com.fenvevan.yangpijuan.android.R
 import com.zx.common.utils.LineSpace
 import com.zx.common.utils.logd
 import com.zx.common.utils.Time
-import com.zx.common.utils.arrayListOf
 import com.zx.common.utils.getColor
-import com.zx.common.utils.getColorWithDefault
 import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMainExt
-import com.zx.common.utils.mutableListOf
 import com.zx.common.utils.toDays
 import com.zx.common.utils.toHours
 import com.zx.common.utils.toMinutes
@@ -85,9 +82,9 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
             buildSpannedText(createBottomDescriptionPairs()),
             325,
             "https://static.cdn.example/wdxse_img%403x.png",
-            lineSpaceTitle = lineSpace,
-            lineSpaceContent = lineSpace,
-            titles = arrayListOf<EpoxyModelTransfer> {
+            topLineSpace = lineSpace,
+            bottomLineSpace = lineSpace,
+            models = arrayListOf<EpoxyModelTransfer>().apply {
                 val list = kotlin.collections.arrayListOf(
                     "拉新档位",
                     "档位要求",
@@ -117,7 +114,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
     }
 
     private fun createBottomDescriptionPairs(): List<Pair<String, String>> {
-        return mutableListOf<Pair<String, String>> {
+        return mutableListOf<Pair<String, String>>().apply {
             add(
                 "例如：" to "\n用户A在活动期间，最终新增一级有效拉新会员20人，那么用户A应当拿到的奖励为：20*5=100元。\n用户B在活动期间，最终新增一级有效拉新会员30人，那么用户B应当拿到的奖励为：30*8=240元。\n\n"
             )
@@ -142,7 +139,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
         })
     }
 
-    private fun createTopDescriptionPairs() = mutableListOf<Pair<String, String>> {
+    private fun createTopDescriptionPairs() = mutableListOf<Pair<String, String>>().apply {
         add("活动时间：" to "2021年8月3日——2021年9月3日\n\n")
         add("活动规则：" to "\n活动期间用户每成功推广一名有效拉新会员，均可获得相应的现金奖励，具体奖励方案如下：")
     }
@@ -156,7 +153,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
         return GridText(
             list[it],
             weights[it % columnCount],
-            (if (it < columnCount) R.color.textColor5 else R.color.textColor4).getColorWithDefault(),
+            getColor(if (it < columnCount) R.color.textColor5 else R.color.textColor4),
             if (it < columnCount) Color.parseColor("#F8F8F8") else Color.WHITE
         )
     }
@@ -165,34 +162,34 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
      * Items are added in display order, top to bottom.
      */
     private fun createEpoxyTransfers(): List<EpoxyModelTransfer> {
-        return arrayListOf<EpoxyModelTransfer> {
+        return arrayListOf<EpoxyModelTransfer>().apply {
             VerticalMax4TextView(
                 SpannedString(SpannableStringBuilder().apply {
                     append("活动期间一级有效拉新会员：")
                     // The color span covers only "五人". The text appended before it stays in the
                     // default color.
-                    append("五人", ForegroundColorSpan(R.color.tagColor6.getColor(requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    append("五人", ForegroundColorSpan(getColor(R.color.tagColor6, requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }),
                 SpannedString(SpannableStringBuilder().apply {
                     append("奖励金额（实际）：拉新人数*3=")
-                    append("15元", ForegroundColorSpan(R.color.tagColor6.getColor(requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    append("15元", ForegroundColorSpan(getColor(R.color.tagColor6, requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }),
-                tips = "奖励已放入你的账号，可提现哦！",
-                backgroundImg = "https://static.cdn.example/wdxse_img%403x.png",
+                fifthText = "奖励已放入你的账号，可提现哦！",
+                titleImageUrl = "https://static.cdn.example/wdxse_img%403x.png",
             ).also { add(it) }
             VerticalMax4TextWithButton(
                 SpannedString(SpannableStringBuilder().apply {
                     append("活动期间一级有效拉新会员：")
-                    append("五人", ForegroundColorSpan(R.color.tagColor6.getColor(requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    append("五人", ForegroundColorSpan(getColor(R.color.tagColor6, requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }),
                 SpannedString(SpannableStringBuilder().apply {
                     append("奖励金额（实际）：拉新人数*3=")
-                    append("15元", ForegroundColorSpan(R.color.tagColor6.getColor(requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    append("15元", ForegroundColorSpan(getColor(R.color.tagColor6, requireContext())), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }),
                 buttonText = "立即邀请好友",
-                backgroundImg = "https://static.cdn.example/wdxse_img%403x.png",
-                buttonBackground = Gradient(Color.parseColor("#FD8425"), R.color.tagColor6.getColorWithDefault()),
-                buttonListener = RouterViewClickListener("/valvozo/module/main/me/activity/invite"),
+                titleImage = "https://static.cdn.example/wdxse_img%403x.png",
+                gradient = Gradient(Color.parseColor("#FD8425"), getColor(R.color.tagColor6)),
+                listener = RouterViewClickListener("/valvozo/module/main/me/activity/invite"),
             ).also { add(it) }
             // Every CountDownModel built here shares one handler. A new start cancels the loop of
             // the previous one.
@@ -203,7 +200,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
                     null,
                     325,
                     "https://static.cdn.example/wdxse_img%403x.png",
-                    titles = arrayListOf<EpoxyModelTransfer> {
+                    models = arrayListOf<EpoxyModelTransfer>().apply {
                         val list = kotlin.collections.arrayListOf(
                             "拉新档位",
                             "档位要求",
@@ -240,16 +237,16 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
     override fun onResume() {
         super.onResume()
         // This is run on every resume, not only on first show.
-        titleView.titleBar().setBackgroundAlpha(0, true)
+        titleView.setImmersion(0, true)
         refreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleView.titleBar().setTitle("活动")
+        titleView.title = "活动"
         setHeaderBackgroundRes(R.color.backGroundColor1)
         setBackgroundRes(R.color.tagColor6)
-        recyclerView.attachScrollerWithDefaults(this)
+        recyclerView.attachScroller(this)
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setOnRefreshListener {
             launchBackground {

@@ -1,7 +1,7 @@
 package com.valvozo.shopping.module.activity.new_
 
 import com.google.gson.JsonElement
-import com.valvozo.business.util.JsonObject
+import com.valvozo.business.util.jsonObject
 
 class RemoteInfo {
     companion object {
@@ -9,7 +9,7 @@ class RemoteInfo {
          * Example payload: each value pairs a sample with its field's meaning in brackets. The
          * "items" sample comes from the adapter.
          */
-        fun sample(): JsonElement = JsonObject {
+        fun sample(): JsonElement = jsonObject {
             addProperty("title", "活动(活动标题)")
             addProperty("backgroundColor", "#FD8425(主背景色)")
             addProperty("secondBackgroundColor", "#FFA51B（第二背景色）")
