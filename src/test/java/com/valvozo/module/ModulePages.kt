@@ -2,10 +2,12 @@ package com.valvozo.module
 
 import android.app.Application
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -41,13 +43,19 @@ object ModulePages {
         // and reads a queue of its own, so a reader an earlier test left waiting takes none of this test's toasts
         val queue = ToastUtil::class.java.getDeclaredField("channel\$delegate").apply { isAccessible = true }.get(null)
         queue.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(queue, Channel<Any>(Channel.UNLIMITED))
-        // The app-wide live values outlive a test, but its looper's posts don't: one posted as the last test
-        // ended is dropped, and as it counts as still waiting, later posts would only change its value and
-        // none would ever reach an observer. None is waiting as this test starts.
+        // The app-wide live values outlive a test, but its looper's posts don't: a value posted as the last test
+        // ended stays waiting once its post is dropped, later posts only change it, and none reaches an observer.
+        // Such a value is delivered now; one whose post is still on its way is left to come.
+        val executor = ArchTaskExecutor::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }
+            .get(ArchTaskExecutor.getInstance())
+        val mainHandler = executor.javaClass.getDeclaredField("mMainHandler").apply { isAccessible = true }.get(executor) as Handler?
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user).forEach {
-            LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(it, notSet)
-        }
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val post = LiveData::class.java.getDeclaredField("mPostValueRunnable").apply { isAccessible = true }
+        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user)
+            .map { post.get(it) as Runnable to pending.get(it) }
+            .filter { (deliver, value) -> value !== notSet && mainHandler?.hasCallbacks(deliver) == false }
+            .forEach { (deliver, _) -> deliver.run() }
         ARouterInitTask(app).execute()
         // the app's start sets up the parser its stores keep the user's details with
         CommonInitTask(app).execute()
