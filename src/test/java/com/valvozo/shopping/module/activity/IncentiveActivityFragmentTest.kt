@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.valvozo.ValvoZo
 import com.valvozo.business.R
 import com.valvozo.business.epoxy.BusinessSingleImageModel_
 import com.valvozo.common.ApiInterface
@@ -26,7 +27,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class IncentiveActivityFragmentTest {
     @After
-    fun stop() = ModulePages.stop()
+    fun stop() {
+        // signed out again, as the next test expects
+        ValvoZo.logout()
+        ModulePages.stop()
+    }
 
     /** The page's list once its sections are built, and every text it shows, scrolled through from top to bottom. */
     private fun sections(type: String, first: Boolean = false): Pair<EpoxyRecyclerView, Set<String>> {
