@@ -285,14 +285,14 @@ class BackendState(
         // the incentive activity of the type asked: its state follows its dates, the user's rank is their place in its ranking
         "/ypj/activity/topOrderListApril" -> incentiveActivity(r, u!!)
         "/ypj/activity/sprintVip/rules" -> ok(content["/ypj/activity/sprintVip/rules"].asJsonObject.deepCopy().apply {
-            val paid = payOrders.any { it.str("userId") == u!!.str("userId") && it.str("buyType") == "1" && it["paid"].asBoolean }
+            val paid = sprintSignedUp(u!!)
             addProperty("status", if (paid) "0" else "1"); addProperty("statusDesc", if (paid) "已报名" else "未报名")
         })
         "/ypj/activity/sprintVip/condition" -> ok(content["/ypj/activity/sprintVip/condition"].asJsonObject.deepCopy().apply {
             add("conditions", array(listOf(sprintCondition(u!!, r.int("type", 1))))); addProperty("type", r.int("type", 1))
         })
         "/ypj/activity/sprintVip/upgrade" -> if (sprintCondition(u!!, r.int("type", 1)).str("isOk") != "1") fail("升级条件还没达到") else {
-            u.addProperty("level", r.int("type", 1) + 1); ok(obj("type" to r.int("type", 1) + 1))
+            u.addProperty("level", r.int("type", 1) + 1); u.addProperty("sprintLevel", r.int("type", 1) + 1); ok(obj("type" to r.int("type", 1) + 1))
         }
         "/ypj/product/url/link" -> linkSearch(r)
         "/ypj/product/url/linkNew", "/ypj/product/taoWordTransition" -> passwordSearch(r)
@@ -384,8 +384,9 @@ class BackendState(
         "/ypj/mission/goldNum" -> ok(obj("amount" to money(u!!.num("gold") / settings["goldPerYuan"].asDouble), "total" to fmt(u.num("goldMoney")),
             "rate" to settings["goldPerYuan"].asInt.toString(), "rateDesc" to "${settings["goldPerYuan"].asInt}金币=1元", "min" to withdrawRule(2)!!.num("min"),
             "name" to "金币", "goldNum" to u.num("gold").toInt(), "type" to 2, "withdrawDesc" to withdrawRule(2)!!.str("desc")))
+        // the task income page's tabs ask for 6 (golds earned) and 7 (exchanges)
         "/ypj/mission/recording" -> ok(array(page(r, goldRecords.filter { it.str("userId") == u!!.str("userId") &&
-            (r["queryType"].isNullOrEmpty() || r["queryType"] == "0" || it.str("queryType") == r["queryType"]) }.reversed()
+            (r["queryType"].isNullOrEmpty() || r["queryType"] == "0" || it.str("queryType") == (mapOf("6" to "1", "7" to "2")[r["queryType"]] ?: r["queryType"])) }.reversed()
             .map { obj("createTime" to it.str("createTime"), "goldTitle" to it.str("goldTitle"), "goldNum" to it.str("goldNum")) })))
         "/ypj/mission/exchange" -> goldExchange(r, u!!)
         "/ypj/user/check/signin" -> ok(JsonPrimitive(if (signedToday(u!!)) 1 else 0))
@@ -478,6 +479,9 @@ class BackendState(
             "estimateLastMonth" to estimate(month.minusMonths(1), month)))
         add("userProfit", obj("totalProfit" to commissionIncome(u), "totalSave" to money(ownOrders(u).sumOf { goodsById(it.str("goodsId"))?.num("couponAmount") ?: 0.0 })))
         addProperty("memberLevel", u.num("level").toInt())
+        // the level reached in the sprint (0 before any sprint upgrade) and whether the user signed up for it
+        addProperty("sprintLevel", u.num("sprintLevel").toInt())
+        addProperty("sprintStatus", if (sprintSignedUp(u)) 1 else 0)
         addProperty("levelDesc", if (u.num("level") >= 2) "享受团队收益" else "邀请好友可升级")
         addProperty("tljState", if (tljBalance(u) > 0) 1 else 0)
         addProperty("tljAmount", fmt(tljBalance(u)))
@@ -547,6 +551,9 @@ class BackendState(
 
     /** A share password for a link or goods, the same for the same input. */
     private fun password(text: String) = "￥" + Integer.toHexString(text.hashCode()).uppercase() + "￥"
+
+    private fun sprintSignedUp(u: JsonObject) =
+        payOrders.any { it.str("userId") == u.str("userId") && it.str("buyType") == "1" && it["paid"].asBoolean }
 
     /** The sprint condition of a type: 5 direct fans to become team leader (type 1), 20 to become director (type 2). */
     /** Before the start a countdown (ms), then running, then ended; once the result time is past, a prize for a ranked user. */

@@ -5,6 +5,7 @@ import com.valvozo.dto.AppSettings;
 import com.valvozo.dto.Task;
 import com.zx.common.base.BaseFragment;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -27,7 +28,8 @@ public final class JumpToGoldTask implements FragmentInterceptFactory {
         if (ApiInterface.Companion!=null && (settings = ApiInterface.Companion.getAppSettings())!=null)task=settings.getTask();
         if (task != null) {
             String url = task.getUrl();
-            if (url!=null)return BaseKt.fetchFragment(url, null, continuation);
+            // The task page is an H5 page: it opens in the common web page, like the other H5 entries.
+            if (url!=null)return BaseKt.fetchFragment("/valvozo/common/fragment/web", arg -> { arg.putArg("url", url); return Unit.INSTANCE; }, continuation);
         }
         return resultFragment;
     }

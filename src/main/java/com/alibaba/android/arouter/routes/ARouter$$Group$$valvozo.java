@@ -7,7 +7,7 @@ import com.valvozo.bridge.pdd.PddWebviewActivity;
 import com.valvozo.bridge.taobao.TaobaoAuthorizeActivity;
 import com.valvozo.bridge.webview.ValvozoWebviewActivity;
 import com.valvozo.module.common.ContainerActivity;
-// import com.valvozo.module.common.SchemeActivity;
+import com.valvozo.module.common.SchemeActivity;
 import com.valvozo.module.common.web.AgentWebFragment;
 import com.valvozo.module.common.web.NativeWebFragment;
 import com.valvozo.module.common.web.WebFragment;
@@ -112,7 +112,7 @@ public class ARouter$$Group$$valvozo implements IRouteGroup {
     atlas.put("/valvozo/common/fragment/web", RouteMeta.build(RouteType.FRAGMENT, WebFragment.class, "/valvozo/common/fragment/web", "valvozo", new HashMap<String, Integer>() {{put("backFinishForce", 0); put("openOtherPageWay", 3); put("title", 8); put("url", 8); }}, -1, -2147483648));
     atlas.put("/valvozo/fragment/task/income/list/item", RouteMeta.build(RouteType.FRAGMENT, ListTaskRecordFragment.class, "/valvozo/fragment/task/income/list/item", "valvozo", new HashMap<String, Integer>() {{put("type", 3); }}, -1, -2147483648));
     atlas.put("/valvozo/module/common/activity/container", RouteMeta.build(RouteType.ACTIVITY, ContainerActivity.class, "/valvozo/module/common/activity/container", "valvozo", new HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
-    // left out of the build: atlas.put("/valvozo/module/common/activity/scheme", RouteMeta.build(RouteType.ACTIVITY, SchemeActivity.class, "/valvozo/module/common/activity/scheme", "valvozo", null, -1, -2147483648));
+    atlas.put("/valvozo/module/common/activity/scheme", RouteMeta.build(RouteType.ACTIVITY, SchemeActivity.class, "/valvozo/module/common/activity/scheme", "valvozo", null, -1, -2147483648));
     atlas.put("/valvozo/module/fragment/main", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/valvozo/module/fragment/main", "valvozo", new HashMap<String, Integer>() {{put("currentIndex", 3); }}, -1, -2147483648));
     atlas.put("/valvozo/module/fragment/main/friend", RouteMeta.build(RouteType.FRAGMENT, OperationFragment.class, "/valvozo/module/fragment/main/friend", "valvozo", null, -1, -2147483648));
     atlas.put("/valvozo/module/fragment/main/home/activity/share/goods", RouteMeta.build(RouteType.FRAGMENT, ShareGoodsFragment.class, "/valvozo/module/fragment/main/home/activity/share/goods", "valvozo", new HashMap<String, Integer>() {{put("isFromJump", 8); put("images", 9); put("goodsId", 8); put("platform", 8); }}, -1, -2147483648));

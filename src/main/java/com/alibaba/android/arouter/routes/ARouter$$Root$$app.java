@@ -28,5 +28,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ad", ARouter$$Group$$ad.class);
     routes.put("business", ARouter$$Group$$business.class);
     routes.put("extra", ARouter$$Group$$extra.class);
+    routes.put("task", ARouter$$Group$$task.class);
   }
 }
