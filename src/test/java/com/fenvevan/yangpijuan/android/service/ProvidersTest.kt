@@ -15,12 +15,17 @@ import com.valvozo.business.Platform
 import com.valvozo.business.provider.LoadingProvider
 import com.valvozo.business.provider.Share
 import com.valvozo.business.provider.dialog.DialogDefaultStyleProvider
+import com.valvozo.business.provider.pay.PayOptions
 import com.valvozo.business.provider.pay.PayResult
 import com.valvozo.business.provider.pay.WxPayInfo
 import com.valvozo.business.provider.pay.WxPayProvider
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.idleUntil
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +81,18 @@ class ProvidersTest {
         // what WXPayEntryActivity posts when WeChat reports the user cancelled
         LiveEventBus.get("valvozo_pay_by_wx_result", BaseResp::class.java).post(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
         idleUntil("the pay answer") { answer != null }
+        assertTrue(answer!!.isCancelled())
+    }
+
+    @Test
+    fun sandPayThroughItsProviderAnswersUnpaid() {
+        // a page the pay step opens from
+        ModulePages.open("/ypj/module/fragment/test")
+        val options = Gson().fromJson("""{"style":"1","info":{"orderNo":"o-1"}}""", PayOptions::class.java)
+        var answer: PayResult? = null
+        GlobalScope.launch(Dispatchers.Main) { answer = options.pay() }
+        idleUntil("the Sand pay answer") { answer != null }
+        assertFalse(answer!!.isSuccess())
         assertTrue(answer!!.isCancelled())
     }
 }

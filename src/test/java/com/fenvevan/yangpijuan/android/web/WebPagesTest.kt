@@ -3,9 +3,12 @@ package com.fenvevan.yangpijuan.android.web
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvevan.yangpijuan.android.ad.vlion.VLionNewsAdActivity
 import com.valvozo.R
 import com.valvozo.bridge.pdd.PddWebviewActivity
+import com.valvozo.bridge.taobao.TaobaoAuthorizeActivity
 import com.valvozo.bridge.webview.ValvozoJSInterface
 import com.valvozo.bridge.webview.ValvozoWebviewActivity
 import com.valvozo.business.Business
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The shell's web pages and the Taobao authorise dialog, signed in on the backend stand-in. */
+/** The shell's web pages and the Taobao and PDD authorise dialogs, signed in on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 // the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
@@ -77,5 +80,22 @@ class WebPagesTest {
         Robolectric.buildActivity(VLionNewsAdActivity::class.java).setup()
         GlobalScope.launch(Dispatchers.Main) { Business.unionProvider.onStart(Platform.TB) }
         idleUntil("the Taobao dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.valvozo_dialog_authorize_btn) != null }
+    }
+
+    @Test
+    fun taobaoAuthorisePageGetsItsArguments() {
+        ARouter.getInstance().build("/valvozo/activity/taobao/authorize")
+            .withString("url", page).withString("appkey", "key-1").withString("pid", "mm_1").navigation(app)
+        val auth = Robolectric.buildActivity(TaobaoAuthorizeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(listOf(page, "key-1", "mm_1"), listOf(auth.url, auth.appKey, auth.pid))
+    }
+
+    @Test
+    fun unauthorisedUserIsAskedToAuthorisePdd() {
+        Robolectric.buildActivity(VLionNewsAdActivity::class.java).setup()
+        GlobalScope.launch(Dispatchers.Main) { Business.unionProvider.onStart(Platform.PDD) }
+        idleUntil("the PDD dialog") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.valvozo_dialog_authorize_title)?.text == "申请拼多多授权"
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.valvozo.business.provider.pay.PayResult
 class SandPayAction : BusinessActionFragment<PayResult>() {
 
     override suspend fun runAction(): PayResult {
-        return PayResult(-2, "支付已取消")
+        // Delivered, so the router result the provider awaits is completed and the step removed.
+        return deliver(PayResult(-2, "支付已取消"))!!
     }
 }
