@@ -45,7 +45,8 @@ object ModulePages {
         // ended is dropped, and as it counts as still waiting, later posts would only change its value and
         // none would ever reach an observer. None is waiting as this test starts.
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user).forEach {
+        // (posts still queued on this test's looper are delivered first: cleared, they would deliver "not set")
+        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user).also { shadowOf(Looper.getMainLooper()).idle() }.forEach {
             LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(it, notSet)
         }
         ARouterInitTask(app).execute()

@@ -8,12 +8,15 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.fenvevan.yangpijuan.android.R
+import com.fenvevan.yangpijuan.android.module.login.sms.SmsBindFragment
 import com.fenvevan.yangpijuan.android.module.login.sms.SmsBindOrLoginViewModel
 import com.fenvevan.yangpijuan.android.module.login.sms.SmsLoginFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.common.ApiInterface
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.idleUntil
@@ -40,6 +43,10 @@ import org.robolectric.shadows.ShadowDialog
 // the sandbox of the start (StartAppTest): the shell's shared state (toasts in flight, its stores) stays out of other tests
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginTest {
+    /** The sessions the app announced as logged in. */
+    private val announced = ArrayList<String>()
+    private val onLogin = Observer<String> { announced.add(it) }
+
     @Before
     fun start() {
         ModulePages.start()
@@ -52,10 +59,12 @@ class LoginTest {
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
         })
         ShareSDK.getPlatform(Wechat.NAME).db.apply { putToken("wx-token"); put("openid", "oid-new") }
+        LiveEventBus.get("event_login", String::class.java).observeForever(onLogin)
     }
 
     @After
     fun stop() {
+        LiveEventBus.get("event_login", String::class.java).removeObserver(onLogin)
         ShareSDK.getPlatform(Wechat.NAME).db.removeAccount()
         ApiInterface.sessionId = ""
         ApiInterface.userDetailInfo = null
@@ -84,7 +93,8 @@ class LoginTest {
     }
 
     private fun loggedInAs(userId: String) {
-        idleUntil("the login") { ApiInterface.sessionId.isNotEmpty() && ApiInterface.userDetailInfo != null }
+        // until the app has announced it (a second after it stored the profile): no login is left in flight for the next test
+        idleUntil("the login") { ApiInterface.sessionId.isNotEmpty() && ApiInterface.userDetailInfo != null && ApiInterface.sessionId in announced }
         assertEquals(userId, ApiInterface.userDetailInfo!!.userId)
         assertEquals(userId, BackendServer.state.sessions[ApiInterface.sessionId])
     }
@@ -119,5 +129,15 @@ class LoginTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBinding).performClick()
         loggedInAs("1003")
         assertEquals("oid-new", BackendServer.state.users.first { it["userId"].asString == "1003" }["wxId"].asString)
+    }
+
+    @Test
+    fun wechatLoginOfAnAccountWithoutAPhoneBindsOneAndSignsIn() {
+        val page = open("/ui/valvozo/login")
+        page.find(LoginFragment::class.java)!!.requireView().findViewById<View>(R.id.login_wetch).performClick()
+        idleUntil("the bind page") { page.find(SmsBindFragment::class.java) != null }
+        submit(page.find(SmsBindFragment::class.java)!!.requireView(), "13800000009")
+        idleUntil("the bound phone") { BackendServer.state.users.any { it["wxId"].asString == "oid-new" && it["mobile"]?.asString == "13800000009" } }
+        loggedInAs(BackendServer.state.users.first { it["wxId"].asString == "oid-new" }["userId"].asString)
     }
 }
