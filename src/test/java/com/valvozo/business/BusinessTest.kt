@@ -7,7 +7,9 @@ import com.valvozo.life.module.mthb.MeiTuanRedPacketPayResultFragment
 import com.valvozo.module.ModulePages
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +34,14 @@ class BusinessTest {
         MainScope().launch { built = Business.getFragment("/life/mthb/pay/result") }
         ModulePages.idleUntil("the built page") { built != null }
         assertTrue(built is MeiTuanRedPacketPayResultFragment)
+    }
+
+    @Test
+    fun retryOnServiceTriesOnceMoreThanItsRetriesThenLetsTheLastFailureThrough() = runBlocking {
+        var calls = 0
+        assertEquals("ok 7", Business.retryOnService(2, 7) { calls++; if (calls < 3) error("down") else "ok $it" })
+        calls = 0
+        val last = runCatching { Business.retryOnService(1, 7) { calls++; error("down $calls") } }.exceptionOrNull()
+        assertEquals("down 3", last?.message)
     }
 }

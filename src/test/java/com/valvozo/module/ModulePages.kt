@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvevan.yangpijuan.android.ARouterInitTask
 import com.fenvevan.yangpijuan.android.CommonInitTask
 import com.valvozo.R
-import com.valvozo.business.user.User
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.common.UserDetailInfoRepository
+import com.valvozo.dto.UserDetailInfo
 import com.valvozo.module.common.ContainerActivity
 import com.valvozo.server.BackendServer
 import com.zx.common.utils.ActivityStackManager
@@ -25,6 +25,7 @@ import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The app's routes on the backend stand-in, each page opened in the container activity that hosts routed pages. */
@@ -41,13 +42,17 @@ object ModulePages {
         // and reads a queue of its own, so a reader an earlier test left waiting takes none of this test's toasts
         val queue = ToastUtil::class.java.getDeclaredField("channel\$delegate").apply { isAccessible = true }.get(null)
         queue.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(queue, Channel<Any>(Channel.UNLIMITED))
-        // The app-wide live values outlive a test, but its looper's posts don't: one posted as the last test
-        // ended is dropped, and as it counts as still waiting, later posts would only change its value and
-        // none would ever reach an observer. None is waiting as this test starts.
-        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user).forEach {
-            LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(it, notSet)
-        }
+        // A toast an earlier test asked for while its loop never ran waits for a loop to send to: it goes out
+        // now, before this test's own toasts, and is not counted as one of them.
+        ToastUtil::class.java.getDeclaredMethod("initToast").apply { isAccessible = true }.invoke(ToastUtil)
+        idleUntil("the toast loop") { ToastUtil::class.java.getDeclaredField("isInit").apply { isAccessible = true }.getBoolean(ToastUtil) }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowToast.reset()
+        // and the user's details are published on a live value of its own: one that outlived the last test could
+        // hold a post its looper dropped as that test ended, which would fold every later post into that lost one
+        val details = UserDetailInfoRepository::class.java.getDeclaredField("userDetailInfoLiveData\$delegate").apply { isAccessible = true }.get(null)
+        details.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(details, MutableLiveData<UserDetailInfo>())
         ARouterInitTask(app).execute()
         // the app's start sets up the parser its stores keep the user's details with
         CommonInitTask(app).execute()
