@@ -27,6 +27,7 @@ import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The app's routes on the backend stand-in, each page opened in the container activity that hosts routed pages. */
@@ -43,6 +44,13 @@ object ModulePages {
         // and reads a queue of its own, so a reader an earlier test left waiting takes none of this test's toasts
         val queue = ToastUtil::class.java.getDeclaredField("channel\$delegate").apply { isAccessible = true }.get(null)
         queue.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(queue, Channel<Any>(Channel.UNLIMITED))
+        // A toast an earlier test asked for while its loop never ran waits for a loop to send to: it goes out
+        // now, before this test's own toasts, and is not counted as one of them.
+        ToastUtil::class.java.getDeclaredMethod("initToast").apply { isAccessible = true }.invoke(ToastUtil)
+        idleUntil("the toast loop") { ToastUtil::class.java.getDeclaredField("isInit").apply { isAccessible = true }.getBoolean(ToastUtil) }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowToast.reset()
         // The app-wide live values outlive a test, but its looper's posts don't: a value posted as the last test
         // ended stays waiting once its post is dropped, later posts only change it, and none reaches an observer.
         // Such a value is delivered now; one whose post is still on its way is left to come.

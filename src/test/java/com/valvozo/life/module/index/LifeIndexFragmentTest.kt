@@ -3,6 +3,7 @@ package com.valvozo.life.module.index
 import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valvozo.ValvoZo
 import com.valvozo.life.R
 import com.valvozo.life.openPage
 import com.valvozo.life.settle
@@ -20,7 +21,7 @@ class LifeIndexFragmentTest {
 
     @Test
     fun lifeHomeShowsTheLoggedOutHeaderTheTypesAndTheFirstTypesEntries() {
-        val activity = openPage("/life/index")
+        val activity = openPage("/life/index") { ValvoZo.logout() }
         val left = settle { activity.findViewById<RecyclerView>(R.id.leftRecyclerView)?.takeIf { view -> texts(view).size == 2 } }
         assertEquals(listOf("吃喝", "出行"), texts(left))
         val right = settle { activity.findViewById<RecyclerView>(R.id.rightRecyclerView)?.takeIf { view -> texts(view).isNotEmpty() } }
