@@ -45,7 +45,8 @@ object ModulePages {
         // ended is dropped, and as it counts as still waiting, later posts would only change its value and
         // none would ever reach an observer. None is waiting as this test starts.
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user).forEach {
+        // Posts already queued in this test (the first use of User posts its state) land first, or they would set the cleared mark as the value.
+        listOf(UserDetailInfoRepository.userDetailInfoLiveData, User.state, User.user).also { shadowOf(Looper.getMainLooper()).idle() }.forEach {
             LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(it, notSet)
         }
         ARouterInitTask(app).execute()

@@ -28,8 +28,9 @@ import org.robolectric.annotation.Config
 class IncentiveActivityFragmentTest {
     @After
     fun stop() {
-        // signed out again, as the next test expects
+        // signed out again, as the next test expects: the sign-out's posts land before the test ends
         ValvoZo.logout()
+        shadowOf(Looper.getMainLooper()).idle()
         ModulePages.stop()
     }
 
