@@ -239,10 +239,12 @@ class BackendState(
             "bannerUrl" to content["/ypj/vip/getVphGoodsList"].asJsonObject["bannerUrl"].asString))
         "/ypj/taolijin/getTljGoodsList" -> ok(array(page(r, goods.filter { it.str("title").contains(r["keyWord"] ?: "") }.map { tljGoods(it) })))
         "/ypj/jd/getGoods" -> goodsById(r["id"])?.let { ok(goodsDetail(it).toString()) } ?: fail("商品已下架")
-        "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods", "/ypj/taolijin/getTljGoodsInfo" ->
+        "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods" ->
             goodsById(r["goodsId"] ?: r["id"])?.let { ok(goodsDetail(it)) } ?: fail("商品已下架")
-        "/ypj/collection/recheck", "/ypj/taolijin/getTljGoodsIsOverdue" ->
-            if (goodsById(r["goodsId"]) != null) ok("1") else fail("商品已失效")
+        "/ypj/taolijin/getTljGoodsInfo" -> tljGoodsById(r["goodsId"])?.let { ok(goodsDetail(it).apply {
+            addProperty("goodsId", tljId(it)); addProperty("hbPrice", it.str("money")) }) } ?: fail("商品已下架")
+        "/ypj/collection/recheck" -> if (goodsById(r["goodsId"]) != null) ok("1") else fail("商品已失效")
+        "/ypj/taolijin/getTljGoodsIsOverdue" -> if (tljGoodsById(r["goodsId"]) != null) ok("1") else fail("商品已失效")
         "/ypj/jd/getGoodsUrl", "/ypj/pdd/getGoodsUrl", "/ypj/collection/curl" ->
             goodsById(r["goodsId"] ?: r["id"])?.let { ok("$baseUrl/static/goods/${it.str("goodsId")}.html") } ?: fail("商品已下架")
         "/ypj/vip/getGoodsUrl" -> goodsById(r["goodsId"])?.let {
@@ -271,22 +273,32 @@ class BackendState(
             "balance" to fmt(tljBalance(u!!)), "tljIndexImg" to null))
         "/ypj/taolijin/hb/confirm" -> {
             val price = r.double("hbPrice") ?: 0.0
-            if (goodsById(r["goodsId"]) == null) fail("商品已下架") else if (price <= 0 || price > tljBalance(u!!)) fail("淘礼金余额不足") else {
+            val g = tljGoodsById(r["goodsId"])
+            if (g == null) fail("商品已下架") else if (price <= 0 || price > tljBalance(u!!)) fail("淘礼金余额不足") else {
                 tljRecords.add(obj("id" to (tljRecords.size + 1).toString(), "userId" to u.str("userId").toLong(), "goodsId" to r["goodsId"],
                     "mainPic" to r["mainPic"], "goodsTitle" to r["goodsTitle"], "goodsPrice" to r["goodsPrice"], "hbPrice" to fmt(price),
-                    "status" to 1, "url" to "$baseUrl/static/goods/${r["goodsId"]}.html", "isAppeal" to 0, "createTime" to now().format(TIME)))
-                ok(obj("url" to "$baseUrl/static/goods/${r["goodsId"]}.html"))
+                    "status" to 0, "url" to "$baseUrl/static/goods/${g.str("goodsId")}.html", "isAppeal" to 1, "createTime" to now().format(TIME)))
+                ok(obj("url" to "$baseUrl/static/goods/${g.str("goodsId")}.html"))
             }
         }
         "/ypj/taolijin/hb/record" -> ok(array(page(r, tljRecords.filter { it.str("userId") == u!!.str("userId") }.reversed())))
         "/ypj/taolijin/hb/appeal" -> tljRecords.firstOrNull { it.str("id") == r["id"] && it.str("userId") == u!!.str("userId") }
-            ?.let { if (it["isAppeal"].asInt == 1) fail("已申诉") else { it.addProperty("isAppeal", 1); ok(it) } } ?: fail("记录不存在")
+            ?.let { record ->
+                // an open record (isAppeal 1) is appealed once: refunded (status 2) unless the user ordered the goods (status 3)
+                if (record["isAppeal"].asInt != 1) fail("已申诉") else {
+                    val bought = orders.any { it.str("userId") == u!!.str("userId") && it.str("goodsId") == tljGoodsById(record.str("goodsId"))?.str("goodsId") }
+                    record.addProperty("isAppeal", 0); record.addProperty("status", if (bought) 3 else 2); ok(record)
+                }
+            } ?: fail("记录不存在")
         // sprint: signed up once the gift-money pass (buyType 1) is paid; the conditions count the user's direct fans
         // the incentive activity of the type asked: its state follows its dates, the user's rank is their place in its ranking
         "/ypj/activity/topOrderListApril" -> incentiveActivity(r, u!!)
         "/ypj/activity/sprintVip/rules" -> ok(content["/ypj/activity/sprintVip/rules"].asJsonObject.deepCopy().apply {
             val paid = payOrders.any { it.str("userId") == u!!.str("userId") && it.str("buyType") == "1" && it["paid"].asBoolean }
-            addProperty("status", if (paid) "0" else "1"); addProperty("statusDesc", if (paid) "已报名" else "未报名")
+            // the director sprint (type 2) takes team leaders (level 2 and up) only
+            val refused = !paid && r.int("type", 1) == 2 && u!!.num("level") < 2
+            addProperty("status", if (paid) "0" else if (refused) "2" else "1")
+            addProperty("statusDesc", if (paid) "已报名" else if (refused) "成为团长后才能报名冲刺总监" else "未报名")
         })
         "/ypj/activity/sprintVip/condition" -> ok(content["/ypj/activity/sprintVip/condition"].asJsonObject.deepCopy().apply {
             add("conditions", array(listOf(sprintCondition(u!!, r.int("type", 1))))); addProperty("type", r.int("type", 1))
@@ -412,7 +424,7 @@ class BackendState(
         "/ypj/sand/pay" -> {
             val prepay = "sp" + (payOrders.size + 1)
             payOrders.add(obj("userId" to u!!.str("userId"), "goodsId" to (r["goodsId"] ?: ""), "buyType" to (r["buyType"] ?: "1"), "prepayid" to prepay, "paid" to false))
-            ok(obj("style" to "wx", "info" to obj("goods_name" to (goodsById(r["goodsId"])?.str("title") ?: "会员"), "mer_order_no" to prepay,
+            ok(obj("style" to "1", "info" to obj("goods_name" to (goodsById(r["goodsId"])?.str("title") ?: "会员"), "mer_order_no" to prepay,
                 "order_amt" to settings["vipPrice"].asString, "create_time" to now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")),
                 "notify_url" to "$baseUrl/ypj/sand/notify", "return_url" to "$baseUrl/static/html/pay.html")))
         }
@@ -542,8 +554,12 @@ class BackendState(
         addProperty("qrCodeUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html"); addProperty("copyCode", password(g.str("goodsId")))
     }
 
-    private fun tljGoods(g: JsonObject) = obj("goodsId" to g.str("goodsId"), "title" to g.str("title"), "mainPic" to g.str("imageUrl"),
-        "goodsPrice" to g.str("price"), "hbPrice" to g.str("couponAmount"), "couponEndPrice" to g.str("couponEndPrice"), "platform" to g.str("platform"))
+    /** Gift-money goods carry numeric ids (the app reads them as numbers): the digits of the goods id; the gift money is the commission. */
+    private fun tljGoods(g: JsonObject) = obj("goodsId" to tljId(g), "tbType" to g.str("tbType"), "title" to g.str("title"), "imageUrl" to g.str("imageUrl"),
+        "price" to g.str("price"), "saveMoney" to g.str("money"), "tljMoney" to g.str("money"), "couponAmount" to g.str("couponAmount"),
+        "couponEndPrice" to g.str("couponEndPrice"), "isHave" to 1, "linkJsonData" to g.str("linkJsonData"))
+    private fun tljId(g: JsonObject) = g.str("goodsId").filter { it.isDigit() }
+    private fun tljGoodsById(id: String?) = goods.firstOrNull { tljId(it) == id }
 
     /** A share password for a link or goods, the same for the same input. */
     private fun password(text: String) = "￥" + Integer.toHexString(text.hashCode()).uppercase() + "￥"
@@ -580,7 +596,7 @@ class BackendState(
         return obj("title" to "直属粉丝${need}人", "hadNum" to had.toString(), "rate" to min(1.0, had.toDouble() / need), "isOk" to if (had >= need) "1" else "0")
     }
 
-    private fun tljBalance(u: JsonObject) = money(u.num("tlj") - tljRecords.filter { it.str("userId") == u.str("userId") }.sumOf { it.num("hbPrice") })
+    private fun tljBalance(u: JsonObject) = money(u.num("tlj") - tljRecords.filter { it.str("userId") == u.str("userId") && it.num("status") != 2.0 }.sumOf { it.num("hbPrice") })
 
     private fun passwordSearch(r: Request): Reply {
         val text = r["passWord"] ?: r["clipbrdRawTxt"] ?: ""

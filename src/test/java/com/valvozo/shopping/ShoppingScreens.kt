@@ -1,6 +1,14 @@
 package com.valvozo.shopping
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.valvozo.common.ApiInterface
+import com.valvozo.life.logIn
+import com.valvozo.life.settle
+import com.valvozo.module.ModulePages
+import com.valvozo.module.common.ContainerActivity
 import com.fenvevan.yangpijuan.android.ARouterInitTask
 import com.valvozo.business.Business
 import com.valvozo.common.BASE_URL_SETTING
@@ -24,4 +32,30 @@ fun openShopping(path: String, vararg args: Pair<String, Any?>, before: () -> Un
     val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     Business.go(activity.findViewById<View>(CONTAINER), path) { getter -> args.forEach { getter.putArg(it.first, it.second) } }
     return activity
+}
+
+/**
+ * Opens [route] with [args] in the container activity that hosts routed pages, signed in on the
+ * backend stand-in as the seeded user of [phone]; [then] runs before the page opens.
+ */
+fun openSignedIn(route: String, vararg args: Pair<String, Any>, phone: String = "13800000001", userId: String = "1001",
+                 then: () -> Unit = {}): ContainerActivity {
+    ModulePages.start()
+    // the API's first use signs out a user with no stored session: let it happen before signing in
+    ApiInterface.userDetailInfo
+    logIn(phone, userId)
+    then()
+    return ModulePages.open(route, *args)
+}
+
+/** Every view of type [T] at or under [root]. */
+inline fun <reified T : View> viewsOf(root: View?): List<T> = allViews(root).filterIsInstance<T>()
+
+fun allViews(v: View?): List<View> =
+    listOfNotNull(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+/** The page of type [T] once its view exists, among the pages of the activity and their child pages. */
+inline fun <reified T : Fragment> FragmentActivity.shows(): T = settle {
+    generateSequence(supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+        .flatten().filterIsInstance<T>().firstOrNull { it.view != null }
 }

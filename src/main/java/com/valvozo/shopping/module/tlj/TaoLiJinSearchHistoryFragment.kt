@@ -27,6 +27,7 @@ class TaoLiJinSearchHistoryFragment : SearchHistoryFragment() {
     }
 
     override fun search(keyword: String) {
+        viewModel.addHistoryWord(keyword)
         Business.go("/shopping/TLJSearch") {
             it.putArg("keyword", keyword)
         }

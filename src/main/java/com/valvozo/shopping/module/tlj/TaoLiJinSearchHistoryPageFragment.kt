@@ -26,6 +26,7 @@ class TaoLiJinSearchHistoryPageFragment : SearchHistoryPageFragment() {
     }
 
     override fun search(keyword: String) {
+        viewModel.addHistoryWord(keyword)
         Business.go("/shopping/TLJSearch") {
             it.putArg("keyword", keyword)
         }

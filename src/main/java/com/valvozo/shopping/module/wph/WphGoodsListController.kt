@@ -28,10 +28,10 @@ class WphGoodsListController(
         })
     }
     /**
-     * No position is sticky, even with the sticky layout manager.
+     * The tab selector sticks to the top of the sticky layout manager.
      */
     override fun isStickyHeader(position: Int): Boolean {
-        return false
+        return adapter.getModelAtPosition(position) is VpTabViewModel_
     }
     /**
      * A null list clears the goods.

@@ -1,12 +1,20 @@
 package com.valvozo.shopping.module.sprint
 
 import android.app.Application
+import android.app.Dialog
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.valvozo.life.logIn
+import androidx.lifecycle.ViewModelProvider
+import com.valvozo.module.ModulePages.page
+import com.valvozo.module.common.ContainerActivity
 import com.valvozo.life.openRoute
 import com.valvozo.life.settle
 import com.valvozo.life.texts
+import com.valvozo.server.BackendServer
+import com.valvozo.shopping.openSignedIn
 import com.valvozo.shopping.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,4 +39,49 @@ class SprintScreensTest {
         activity.findViewById<View>(R.id.sprint_vip_upgrade_btn).performClick()
         assertEquals("升级条件还没达到，加油呀！", settle { ShadowToast.getTextOfLatestToast() })
     }
+
+    @Test
+    fun withTheConditionMetTheUpgradeShowsItsSuccessDialogAndThenTheNewRole() {
+        val activity = openSignedIn("/shopping/sprint_vip") {
+            // three more direct fans make the five the condition asks
+            repeat(3) { BackendServer.state.users.add(JsonObject().apply { addProperty("userId", "90$it"); addProperty("parentId", "1001") }) }
+        }
+        settle { activity.findViewById<View>(R.id.sprint_vip_progress_list)?.takeIf { texts(it).contains("5") } }
+        activity.findViewById<View>(R.id.sprint_vip_upgrade_btn).performClick()
+        // the dialog is its picture: a tap closes it
+        settle { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<ImageView>(com.valvozo.R.id.container) }.performClick()
+        assertEquals("您已成功升级为团长", settle { activity.findViewById<TextView>(R.id.sprint_vip_date).text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun theRulePageLoadsTheSprintRules() {
+        val activity = openSignedIn("/shopping/sprint_rule")
+        settle { activity.findViewById<TextView>(R.id.shopping_sprint_rule_desc)?.takeIf { it.text.toString() == "30天内完成条件即可升级" } }
+    }
+
+    @Test
+    fun signingUpWithThePassPaidConfirmsTheSignUp() {
+        val activity = openSignedIn("/shopping/sprint_introduce") {
+            // the test's own call: the user has paid the gift-money pass
+            BackendServer.state.payOrders.add(JsonObject().apply { addProperty("userId", "1001"); addProperty("buyType", "1"); addProperty("paid", true) })
+        }
+        clickSignUpOnceLoaded(activity)
+        assertTrue(texts(shownDialog().window!!.decorView).containsAll(listOf("报名成功", "我知道了")))
+    }
+
+    @Test
+    fun aMemberBelowTeamLeaderIsRefusedTheDirectorSprint() {
+        val activity = openSignedIn("/shopping/sprint_introduce", "type" to 2, phone = "13800000002", userId = "1002")
+        clickSignUpOnceLoaded(activity)
+        assertTrue(texts(shownDialog().window!!.decorView).contains("成为团长后才能报名冲刺总监"))
+    }
+
+    /** The sign-up button acts on the sign-up state the page fetches: taps it once that has come. */
+    private fun clickSignUpOnceLoaded(activity: ContainerActivity) {
+        val page = activity.page() as SprintIntroduceFragment
+        settle { ViewModelProvider(page)[SprintIntroduceViewModel::class.java].info.value }
+        page.requireView().findViewById<View>(R.id.shopping_sprint_introduce_sign).performClick()
+    }
+
+    private fun shownDialog(): Dialog = settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 }

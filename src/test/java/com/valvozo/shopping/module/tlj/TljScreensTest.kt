@@ -2,8 +2,18 @@ package com.valvozo.shopping.module.tlj
 
 import android.app.Application
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.valvozo.business.Business
 import com.valvozo.common.ApiInterface
+import com.valvozo.shopping.openSignedIn
+import com.valvozo.shopping.shows
+import com.valvozo.shopping.viewsOf
+import com.valvozo.shopping.api.Api
+import com.valvozo.shopping.epoxy.TaoLiJinGoodsItemView
+import com.valvozo.shopping.epoxy.detail.GoodsInfoCouponView
+import com.valvozo.shopping.epoxy.tlj.RecordTljItemView
+import kotlinx.coroutines.runBlocking
 import com.zx.common.utils.ActivityStackManager
 import com.valvozo.life.logIn
 import com.valvozo.life.openRoute
@@ -19,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,7 +38,7 @@ class TljScreensTest {
 
     @Test
     fun purchaseShowsThePassAndItsRulesAndThePayStandInLeavesTheOrderUnpaid() {
-        val activity = openRoute("/shopping/tlj_pay") { logIn() }
+        val activity = openSignedIn("/shopping/tlj_pay")
         val title = settle { activity.findViewById<TextView>(R.id.life_tlj_purchase_buy_title)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("淘礼金", title.text.toString())
         assertEquals("9.9", activity.findViewById<TextView>(R.id.life_tlj_purchase_buy_money).text.toString())
@@ -36,24 +48,45 @@ class TljScreensTest {
         val order = settle { BackendServer.state.payOrders.takeIf { it.size > orders }?.last() }
         assertEquals("1", order["buyType"].asString)
         assertFalse(order["paid"].asBoolean)
-        // no success view replaces the purchase
+        // the pay stand-in cancels: the page says so and no success view replaces the purchase
+        assertEquals("支付已取消", settle { ShadowToast.getTextOfLatestToast() })
         assertTrue(activity.findViewById<View>(R.id.life_tlj_purchase_layout).visibility == View.VISIBLE)
     }
 
     @Test
-    fun rulePageShowsTheServerRulesAndHidesTheEmptySlots() {
-        val activity = openRoute("/shopping/tlj_rule") { logIn() }
-        val first = settle { activity.findViewById<TextView>(R.id.shopping_tlj_rule_title0)?.takeIf { it.text.isNotEmpty() } }
-        assertEquals("什么是淘礼金", first.text.toString())
-        assertEquals("下单立减", activity.findViewById<TextView>(R.id.shopping_tlj_rule_desc0).text.toString())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.shopping_tlj_rule_title1).visibility)
+    fun searchFromTheHistoryPageListsTheMatchingGoods() {
+        val activity = openSignedIn("/shopping/TLJSearchHistory")
+        val history = activity.shows<TaoLiJinSearchHistoryFragment>()
+        settle { texts(history.view).takeIf { it.containsAll(listOf("T恤", "耳机")) } }
+        history.requireView().findViewById<EditText>(R.id.etSearch).setText("手机壳")
+        history.requireView().findViewById<View>(R.id.btnSearch).performClick()
+        val found = settle { texts(activity.shows<TaoLiJinSearchFragment>().view).takeIf { it.any { t -> t.contains("手机壳防摔透明") } } }
+        assertFalse(found.toString(), found.any { it.contains("纯棉短袖T恤男夏季") })
     }
 
     @Test
-    fun theGoodsListOfATabShowsItsGoods() {
-        val activity = openRoute("/shopping/tljGoodsList", "type" to "0") { signIn() }
-        val shown = settle { texts(activity.window.decorView).takeIf { it.any { t -> t.contains("手机壳防摔透明") } } }
-        assertTrue(shown.toString(), shown.containsAll(listOf("纯棉短袖T恤男夏季", "¥29.9", "立即抢")))
+    fun goodsOfTheListOpenTheirInfoWhoseRedPacketIsExchangedForTheLink() {
+        val activity = openSignedIn("/shopping/tljGoodsList", "type" to "")
+        settle { viewsOf<TaoLiJinGoodsItemView>(activity.window.decorView).firstOrNull { "手机壳防摔透明" in texts(it) } }.performClick()
+        val info = activity.shows<TaoLiJinGoodsInfoFragment>()
+        settle { viewsOf<GoodsInfoCouponView>(info.view).firstOrNull { "礼金红包" in texts(it) } }.performClick()
+        val dialog = settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        settle { dialog.findViewById<View>(R.id.btnCoupon).takeIf { it.visibility == View.VISIBLE } }
+        // the red packet (the goods' gift money) is spent on the goods
+        val record = BackendServer.state.tljRecords.last()
+        assertEquals("1005" to "1.38", record["goodsId"].asString to record["hbPrice"].asString)
+    }
+
+    @Test
+    fun anOpenRecordIsAppealedAndShowsTheRefund() {
+        val activity = openSignedIn("/shopping/tlj_record") {
+            runBlocking { Business.shoppingRetrofit.create(Api::class.java).exchangeTlj("1005", "手机壳防摔透明", "", "6.9", "1.38") }
+        }
+        val record = settle { viewsOf<RecordTljItemView>(activity.window.decorView).firstOrNull { "手机壳防摔透明" in texts(it) } }
+        record.findViewById<View>(R.id.tvApply).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        // no order of the goods: the red packet goes back
+        settle { viewsOf<RecordTljItemView>(activity.window.decorView).firstOrNull { "申诉成功，红包金额已退回账户" in texts(it) } }
     }
 
     /** The API's first use signs out a user with no stored session: let it happen before signing in. */

@@ -12,6 +12,6 @@ import com.valvozo.business.provider.pay.PayResult
 class SandPayAction : BusinessActionFragment<PayResult>() {
 
     override suspend fun runAction(): PayResult {
-        return PayResult(-2, "支付已取消")
+        return deliver(PayResult(-2, "支付已取消"))!!
     }
 }
