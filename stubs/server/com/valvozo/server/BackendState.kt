@@ -571,7 +571,6 @@ class BackendState(
     private fun sprintSignedUp(u: JsonObject) =
         payOrders.any { it.str("userId") == u.str("userId") && it.str("buyType") == "1" && it["paid"].asBoolean }
 
-    /** The sprint condition of a type: 5 direct fans to become team leader (type 1), 20 to become director (type 2). */
     /** Before the start a countdown (ms), then running, then ended; once the result time is past, a prize for a ranked user. */
     private fun incentiveActivity(r: Request, u: JsonObject): Reply {
         val activity = content["/ypj/activity/topOrderListApril"].asJsonObject[r["type"] ?: ""]?.asJsonObject?.deepCopy()
@@ -597,6 +596,7 @@ class BackendState(
         return ok(activity)
     }
 
+    /** The sprint condition of a type: 5 direct fans to become team leader (type 1), 20 to become director (type 2). */
     private fun sprintCondition(u: JsonObject, type: Int): JsonObject {
         val need = if (type == 2) 20 else 5
         val had = fansOf(u).size
