@@ -659,12 +659,14 @@ class BackendState(
     private fun filterOrders(r: Request, list: List<JsonObject>): List<JsonObject> {
         val from = time(r["startTime"]); val to = time(r["endTime"])?.let { if (r["endTime"]!!.trim().length <= 10) it.plusDays(1) else it }
         val platform = r["platform"]?.lowercase().orEmpty()
-        val status = r["type"].orEmpty()
+        // the type asked: all, pending, settled, invalid as 1-4 for one's own orders and 8-11 for the team's (the
+        // orders' status 1-3 for the last three)
+        val status = r.int("type", 0).let { if (it >= 8) it - 8 else it - 1 }
         return list.filter { o ->
             val t = time(o.str("createTime"))!!
             (from == null || t >= from) && (to == null || t < to) &&
                 (platform.isEmpty() || platform == "all" || platform == "0" || o.str("platform") == platform) &&
-                (status.isEmpty() || status == "0" || o.str("status") == status)
+                (status <= 0 || o.str("status") == status.toString())
         }.sortedByDescending { it.str("createTime") }
     }
 

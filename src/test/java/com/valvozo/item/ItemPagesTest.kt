@@ -29,6 +29,11 @@ class ItemPagesTest {
     }
 
     @Test
+    fun teamOrdersShowTheFansOrders() = rows("/valvozo/module/main/me/activity/income/team") { texts ->
+        texts.any { it.endsWith("粉丝") } && texts.any { it.endsWith("付款") }
+    }
+
+    @Test
     fun incomeDetailsShowOwnAndTeamIncome() = rows("/valvozo/module/main/me/fragment/income/details") { texts ->
         texts.containsAll(listOf("个人订单", "团队订单"))
     }

@@ -86,7 +86,7 @@ class BackendServerTest {
         val session = state.sessionFor("13800000001")
         val november = api.getMyOrder("2026-11-01", "2026-11-30", 0, "", 20, 1, session).result
         assertEquals(listOf("J20261120003", "T20261110002", "T20261101001"), november.map { it.platOrderNo })
-        assertEquals(listOf("P20261207006"), api.getMyOrder("2026-12-01", "2026-12-31", 3, "pdd", 20, 1, session).result.map { it.platOrderNo })
+        assertEquals(listOf("P20261207006"), api.getMyOrder("2026-12-01", "2026-12-31", 4, "pdd", 20, 1, session).result.map { it.platOrderNo })
         val team = api.getTeamOrderSum("2026-11-01", "2026-12-31", 0, "", session).result
         assertEquals(4, team.orderNumber)
         assertEquals(4.95, team.profit!!, 0.001)
