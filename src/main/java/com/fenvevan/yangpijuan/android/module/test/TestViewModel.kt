@@ -10,6 +10,7 @@ import com.valvozo.business.component.launchOnBackgroundThread
 import com.valvozo.business.component.launchOnMainThread
 import com.valvozo.common.isDevMode
 import com.valvozo.common.setDevMode
+import com.valvozo.shopping.module.activity.new_.RemoteInfo
 import com.zx.common.base.liveDataListProperty
 import com.zx.common.base.property
 import com.zx.common.base.requestSinglePermission
@@ -133,7 +134,8 @@ class TestViewModel(
         addAction("测试列表") {
             Business.go(it, "/ypj/test/list")
         }
-        // The action "打印活动item全类型sample" (logd(RemoteInfo.sample())) returns with the incentive
-        // activity page's RemoteInfo, which is still left out of the build (README).
+        addAction("打印活动item全类型sample") {
+            logd(RemoteInfo.sample())
+        }
     }
 }
