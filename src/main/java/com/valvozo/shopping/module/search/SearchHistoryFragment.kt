@@ -26,9 +26,9 @@ open class SearchHistoryFragment : BusinessFragment(R.layout.shopping_fragment_s
 
     open fun getRoutePath() = "/shopping/searchHistoryPage"
 
-    protected val headerView by lazy { requireView().findViewById<View>(R.id.imageHeader) }
+    protected val headerView get() = requireView().findViewById<View>(R.id.imageHeader)
 
-    private val etSearch by lazy { requireView().findViewById<EditText>(R.id.etSearch) }
+    private val etSearch get() = requireView().findViewById<EditText>(R.id.etSearch)
 
     open fun initView() {
         requireView().findViewById<View>(R.id.imageBack).setOnClickListener { requireActivity().onBackPressed() }

@@ -24,9 +24,9 @@ open class SearchHistoryPageFragment : BusinessFragment(R.layout.shopping_fragme
 
     private val controller by lazy { HotWordsController() }
 
-    private val layoutHistory by lazy { requireView().findViewById<View>(R.id.layoutHistory) }
+    private val layoutHistory get() = requireView().findViewById<View>(R.id.layoutHistory)
 
-    private val historyFlow by lazy { requireView().findViewById<TagFlowLayout>(R.id.historyFlow) }
+    private val historyFlow get() = requireView().findViewById<TagFlowLayout>(R.id.historyFlow)
 
     open fun search(keyword: String) {
         (parentFragment as? SearchHistoryFragment)?.search(keyword)

@@ -62,6 +62,9 @@ class TljScreensTest {
         history.requireView().findViewById<View>(R.id.btnSearch).performClick()
         val found = settle { texts(activity.shows<TaoLiJinSearchFragment>().view).takeIf { it.any { t -> t.contains("手机壳防摔透明") } } }
         assertFalse(found.toString(), found.any { it.contains("纯棉短袖T恤男夏季") })
+        // back on the history page, rebuilt, the word searched is among its tags
+        activity.onBackPressed()
+        settle { texts(activity.shows<TaoLiJinSearchHistoryPageFragment>().view?.findViewById(R.id.historyFlow)).takeIf { "手机壳" in it } }
     }
 
     @Test
