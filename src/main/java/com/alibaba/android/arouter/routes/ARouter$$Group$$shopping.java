@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.valvozo.shopping.module.activity.IncentiveActivityFragment;
+import com.valvozo.shopping.module.activity.IncentiveActivityRuleFragment;
 import com.valvozo.shopping.module.business.JumpToPlatformAction;
 import com.valvozo.shopping.module.business.ShoppingDirectAction;
 import com.valvozo.shopping.module.detail.GoodsInfoFragment;
@@ -48,6 +49,7 @@ public class ARouter$$Group$$shopping implements IRouteGroup {
     atlas.put("/shopping/TLJsearchHistoryPage", RouteMeta.build(RouteType.FRAGMENT, TaoLiJinSearchHistoryPageFragment.class, "/shopping/tljsearchhistorypage", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/action/jumpToPlatform", RouteMeta.build(RouteType.FRAGMENT, JumpToPlatformAction.class, "/shopping/action/jumptoplatform", "shopping", new HashMap<String, Integer>() {{put("url", 8); put("platform", 8); put("title", 8); }}, -1, -2147483648));
     atlas.put("/shopping/april/activity", RouteMeta.build(RouteType.FRAGMENT, IncentiveActivityFragment.class, "/shopping/april/activity", "shopping", null, -1, -2147483648));
+    atlas.put("/shopping/april/activity-rule", RouteMeta.build(RouteType.FRAGMENT, IncentiveActivityRuleFragment.class, "/shopping/april/activity-rule", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/detail", RouteMeta.build(RouteType.FRAGMENT, GoodsInfoFragment.class, "/shopping/detail", "shopping", new HashMap<String, Integer>() {{put("platform", 8); put("id", 8); put("isFromJump", 8); put("linkJsonData", 8); }}, -1, -2147483648));
     atlas.put("/shopping/highCommission", RouteMeta.build(RouteType.FRAGMENT, HighCommissionFragment.class, "/shopping/highcommission", "shopping", null, -1, -2147483648));
     atlas.put("/shopping/highCommissionChild", RouteMeta.build(RouteType.FRAGMENT, HighCommissionGoodsListFragment.class, "/shopping/highcommissionchild", "shopping", null, -1, -2147483648));

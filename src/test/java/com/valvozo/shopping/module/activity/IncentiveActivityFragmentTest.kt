@@ -71,4 +71,11 @@ class IncentiveActivityFragmentTest {
         val (_, ended) = sections("3")
         assertTrue(ended.toString(), ended.containsAll(listOf("恭喜你！", "100元现金奖励已入账")))
     }
+
+    @Test
+    fun rulePageShowsTheActivitysRules() {
+        val activity = openPage("/shopping/april/activity-rule", "type" to "1") { ApiInterface.userDetailInfo; logIn() }
+        val list = activity.page()!!.requireView().findViewById<EpoxyRecyclerView>(R.id.recycler)!!
+        ModulePages.idleUntil("the rules") { texts(list).any { it.contains("活动时间：活动期间下单即可参与排名") } }
+    }
 }
