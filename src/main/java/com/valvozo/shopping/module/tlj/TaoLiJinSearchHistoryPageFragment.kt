@@ -17,9 +17,7 @@ class TaoLiJinSearchHistoryPageFragment : SearchHistoryPageFragment() {
      * TaoLiJinSearchHistoryViewModel, shared with TaoLiJinSearchHistoryFragment.
      */
     override val viewModel: SearchHistoryViewModel by activityViewModels<TaoLiJinSearchHistoryViewModel>()
-    val layoutSteps by lazy {
-        requireView().findViewById<View>(R.id.layoutSteps)
-    }
+    val layoutSteps: View get() = requireView().findViewById<View>(R.id.layoutSteps)
 
     private fun hideLayoutSteps() {
         layoutSteps.visibility = View.GONE
