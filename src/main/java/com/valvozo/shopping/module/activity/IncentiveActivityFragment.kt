@@ -14,21 +14,12 @@ import com.valvozo.business.component.attachLoadingAndToast
  * on a grid of 100 spans that the sections divide (goods 47, gaps 2).
  */
 @Route(path = "/shopping/april/activity", name = "激励活动界面")
-class IncentiveActivityFragment : BusinessBaseListFragment() {
+class IncentiveActivityFragment : IncentiveSectionsFragment() {
 
     private val viewModel by viewModels<IncentiveActivityViewModel>()
 
-    private val controller by lazy { IncentiveActivityController() }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        refreshLayout.setEnableRefresh(false)
-        refreshLayout.setEnableLoadMore(false)
-        controller.spanCount = 100
-        recyclerView.layoutManager = GridLayoutManager(requireContext(), 100).apply {
-            spanSizeLookup = controller.spanSizeLookup
-        }
-        recyclerView.setController(controller)
         attachLoadingAndToast(viewModel)
         viewModel.pageInfoLiveData.observeViewLifecycle {
             it ?: return@observeViewLifecycle
@@ -39,5 +30,22 @@ class IncentiveActivityFragment : BusinessBaseListFragment() {
         if (viewModel.pageInfoLiveData.value == null) {
             viewModel.switchPageType(arguments?.get("type")?.toString() ?: "")
         }
+    }
+}
+
+/** A page of incentive activity sections, laid out on a grid of 100 spans that they divide, with neither refresh nor load-more. */
+abstract class IncentiveSectionsFragment : BusinessBaseListFragment() {
+
+    protected val controller by lazy { IncentiveActivityController() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
+        controller.spanCount = 100
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 100).apply {
+            spanSizeLookup = controller.spanSizeLookup
+        }
+        recyclerView.setController(controller)
     }
 }
