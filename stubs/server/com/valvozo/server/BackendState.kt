@@ -234,7 +234,9 @@ class BackendState(
             val more = r.int("pageNo", 1) * r.int("pageSize", 10) < list.size
             ok(obj("nextPage" to if (more) (r.int("pageNo", 1) + 1).toString() else "", "goodsList" to array(page(r, list, 10))))
         }
-        "/ypj/product/sales/list" -> ok(array(page(r, goods.sortedByDescending { it.num("saleNum") })))
+        // each ranking (saleType) has its own order: 1 by commission, 3 by coupon, 4 by price, the others (2, hot) by sales
+        "/ypj/product/sales/list" -> ok(array(page(r, goods.sortedByDescending {
+            it.num(when (r["saleType"]) { "1" -> "money"; "3" -> "couponAmount"; "4" -> "price"; else -> "saleNum" }) })))
         "/ypj/vip/getVphGoodsList" -> ok(obj("goodsList" to array(page(r, goods.filter { it.str("platform") == "wph" })),
             "bannerUrl" to content["/ypj/vip/getVphGoodsList"].asJsonObject["bannerUrl"].asString))
         "/ypj/taolijin/getTljGoodsList" -> ok(array(page(r, goods.filter { it.str("title").contains(r["keyWord"] ?: "") }.map { tljGoods(it) })))
@@ -607,7 +609,10 @@ class BackendState(
 
     private fun passwordSearch(r: Request): Reply {
         val text = r["passWord"] ?: r["clipbrdRawTxt"] ?: ""
-        val g = goods.firstOrNull { text.contains(it.str("goodsId")) || text.contains(it.str("title")) }
+        // a goods link names its goods by the id parameter (item.htm?id=1003 or ?id=t1003)
+        val linkId = Regex("[?&]id=(\\w+)").find(text)?.groupValues?.get(1)
+        val g = goods.firstOrNull { text.contains(it.str("goodsId")) || text.contains(it.str("title")) ||
+            (linkId != null && it.str("goodsId").trimStart { c -> c.isLetter() } == linkId) }
             ?: return fail("未识别到商品")
         return ok(obj("platform" to g.str("platform"), "tbType" to g.str("tbType"), "goodsId" to g.str("goodsId"), "title" to g.str("title"),
             "price" to g.str("price"), "money" to g.str("money"), "imageUrl" to g.str("imageUrl"),

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.component.BusinessActionFragment
-import com.valvozo.business.savePlatformToken
+import com.valvozo.business.Business
 import com.valvozo.business.platformFromName
 
 @Route(path = "/valvozo/shopping/go")
@@ -28,7 +28,7 @@ class GoShoppingActionFragment : BusinessActionFragment<Unit>() {
     var forceUseId: Boolean = false
 
     /**
-     * Saves the platform token for this product, then always finishes the action fragment.
+     * Opens the goods on its platform (authorising first where needed), then always finishes the action fragment.
      */
     override suspend fun runAction() {
         val platform = this.platform ?: run {
@@ -41,7 +41,7 @@ class GoShoppingActionFragment : BusinessActionFragment<Unit>() {
             return
         }
         this@GoShoppingActionFragment.id = id
-        savePlatformToken(platformFromName(platform), this.id, forceUseId)
+        Business.unionProvider.handleId(platformFromName(platform), this.id, forceUseId)
         finish()
     }
 

@@ -25,7 +25,7 @@ import com.valvozo.business.user.Login
 import com.valvozo.business.user.Logout
 import com.valvozo.business.user.UserLevel
 import com.valvozo.business.view.viewpager.attachTabStyler
-import com.valvozo.business.view.viewpager.fragmentAdapterLazy
+import com.valvozo.business.view.viewpager.FragmentAdapter
 import com.valvozo.business.view.viewpager.setupWithViewPager
 import com.valvozo.shopping.R
 import com.valvozo.shopping.databinding.ShoppingFragmentMainBinding
@@ -53,7 +53,8 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
 
     private val binding by viewBinding<ShoppingFragmentMainBinding>()
     private val headerBinding by viewBinding<ValvozoLayoutShoppingIndexHeaderBinding>()
-    private val adapter by fragmentAdapterLazy()
+    // One per view: a re-created view's pager restores its saved pages into a fresh adapter.
+    private lateinit var adapter: FragmentAdapter
     private val imageBackgroundDrawable by lazy {
         GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
@@ -174,14 +175,9 @@ open class ShoppingHomeFragment @Keep constructor() : BusinessFragment(R.layout.
         binding.titleView.setImmersion(getColor(R.color.transparent), false)
     }
 
-    override fun onDestroyView() {
-        // The adapter outlives the view: this view's pager lets go of it, so the next view's pager can take it.
-        view?.let { ShoppingFragmentMainBinding.bind(it).viewpager.adapter = null }
-        super.onDestroyView()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adapter = FragmentAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         initView()
         registerListener()
     }
