@@ -257,7 +257,7 @@ class BackendState(
         "/ypj/product/jump/url" -> goodsById(r["numIds"])?.let { ok("$baseUrl/static/goods/${it.str("goodsId")}.html") } ?: fail("商品已下架")
         "/ypj/product/shopping" -> goodsById(r["goodsId"])?.let { ok("$baseUrl/static/goods/${it.str("goodsId")}.html") } ?: passwordSearch(r)
         "/ypj/config/live/search" -> ok(array(content["/ypj/config/live/details"].asJsonObject.entrySet().filter { it.key != "\$by" }
-            .flatMap { it.value.asJsonArray.toList() }.filter { it.asJsonObject.str("title").contains(r["keyword"] ?: "\u0000") }))
+            .flatMap { it.value.asJsonArray.toList() }.filter { it.asJsonObject.str("name").contains(r["keyword"] ?: "\u0000") }))
         "/ypj/share/dailySearch" -> ok(array(page(r, content["/ypj/share/pageList"].asJsonObject["default"].asJsonArray
             .filter { it.asJsonObject.str("title").contains(r["keyWord"] ?: "") })))
         "/ypj/local/searchDeals" -> ok(array(page(r, content["/ypj/local/searchDeals"].asJsonArray.map { it.asJsonObject }.filter {

@@ -30,8 +30,11 @@ class MeiTuanRedPacketTest {
     @Test
     fun cardListShowsTheTipsBarACardEachAndTheRulesToASignedInUser() {
         val activity = openPage("/life/mthb") { logIn() }
-        val list = settle { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).contains("每个手机号限购2次") } }
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("如何在美团查看红包？", "查看教程", "美团红包")))
+        val list = settle { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).contains("查看教程") } }
+        assertTrue(texts(list).toString(), texts(list).contains("如何在美团查看红包？"))
+        // the rules follow the cards: on a small screen they are below them
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { texts(list).takeIf { it.containsAll(listOf("美团红包", "每个手机号限购2次")) } }
         // tips bar, three cards, rule title and rule text
         assertEquals(6, list.adapter!!.itemCount)
     }
