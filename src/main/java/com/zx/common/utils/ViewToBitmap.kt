@@ -55,14 +55,19 @@ object ViewToBitmap {
 
         val width: Int
         val height: Int
-        // A spec of 0 means UNSPECIFIED, so the view takes its own wanted size. Without layout
-        // params, as after inflating with no parent, neither side is MATCH_PARENT.
+        // A MATCH_PARENT side takes the screen's, a fixed side its own size; a spec of 0 means
+        // UNSPECIFIED, so the view takes its own wanted size. Without layout params, as after
+        // inflating with no parent, both sides are UNSPECIFIED.
         if (view.layoutParams != null) {
             width = if (view.layoutParams.width == MATCH_PARENT) {
-                MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenHeight(), MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenWidth(), MeasureSpec.EXACTLY)
+            } else if (view.layoutParams.width > 0) {
+                MeasureSpec.makeMeasureSpec(view.layoutParams.width, MeasureSpec.EXACTLY)
             } else 0
             height = if (view.layoutParams.height == MATCH_PARENT) {
-                MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenWidth(), MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenHeight(), MeasureSpec.EXACTLY)
+            } else if (view.layoutParams.height > 0) {
+                MeasureSpec.makeMeasureSpec(view.layoutParams.height, MeasureSpec.EXACTLY)
             } else 0
         } else {
             width = 0

@@ -462,7 +462,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
 
             binding.tljLayout.visibility = View.GONE
         } else {
-            ApiInterface.userDetailInfo?.headImg?.let {
+            ApiInterface.userDetailInfo?.avatar?.let {
                 Glide.with(binding.icon).load(it).apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.icon)
 
@@ -471,7 +471,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.iconMask)
             }
-            binding.nikename.text = ApiInterface.userDetailInfo?.name
+            binding.nikename.text = ApiInterface.userDetailInfo?.nickname
             binding.lifeLevel.visibility = View.VISIBLE
             binding.lifeLevel.text = ApiInterface.userDetailInfo?.levelName
             ApiInterface.userDetailInfo?.level?.also {
