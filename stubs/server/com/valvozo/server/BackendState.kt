@@ -349,17 +349,25 @@ class BackendState(
             u.addProperty("alipayAccount", r["alipayAccount"]); ok(obj("alipayAccount" to r["alipayAccount"]))
         } else fail("验证码错误")
         "/ypj/user/real/attestation" -> attest(r, u!!)
+        "/ypj/userttly/getH5ElmOrder" -> elmOrders(r, u!!)
         "/ypj/userttly/mymoney" -> ok(obj("status" to if (u!!.str("alipayAccount").isEmpty()) 0 else 1, "account" to u.str("alipayAccount"),
             "name" to u.str("realName"), "note" to withdrawRule(1)!!.str("desc"), "money" to balance(u, 1)))
         // invite, fans and team
-        "/ypj/user/inviteCode/update", "/ypj/invite" -> bindInvite(r, u!!)
+        "/ypj/user/inviteCode/update" -> applyInviteCode(r, u!!)
+        "/ypj/invite" -> bindInvite(r, u!!)
         "/ypj/user/getReferrer" -> users.firstOrNull { it.str("inviteCode").equals(r["inviteCode"], true) }
             ?.let { ok(obj("nickName" to it.str("nickname"), "avatar" to it.str("avatar"))) } ?: fail("邀请码不存在")
         "/ypj/user/inviteCode/condition" -> ok(obj("condition" to "直属粉丝满${settings["inviteCodeFans"].asInt}人可修改邀请码",
             "progress" to "${fansOf(u!!).size}/${settings["inviteCodeFans"].asInt}", "status" to if (fansOf(u).size >= settings["inviteCodeFans"].asInt) 1 else 0))
         "/ypj/userfans/myfans" -> {
             val owner = if (r["isSelf"] == "0" && !r["fansId"].isNullOrEmpty()) userById(r["fansId"]) ?: u!! else u!!
-            ok(array(page(r, (if (r["type"] == "2") secondFansOf(owner) else fansOf(owner)).map { fansDto(it) })))
+            // 1 direct fans, 2 their fans, 3 the team's 团长/总监 (level 2 and up)
+            val fans = when (r["type"]) {
+                "2" -> secondFansOf(owner)
+                "3" -> (fansOf(owner) + secondFansOf(owner)).filter { it.num("level") >= 2 }
+                else -> fansOf(owner)
+            }
+            ok(array(page(r, fans.map { fansDto(it, owner) })))
         }
         "/ypj/userfans/numfans" -> {
             val owner = if (r["isSelf"] == "0" && !r["fansId"].isNullOrEmpty()) userById(r["fansId"]) ?: u!! else u!!
@@ -371,7 +379,7 @@ class BackendState(
         }
         "/ypj/userfans/search" -> ok(array(page(r, (fansOf(u!!) + secondFansOf(u)).filter {
             val key = r["searchKey"] ?: ""; it.str("nickname").contains(key) || it.str("mobile").contains(key) || it.str("userId") == key
-        }.map { fansDto(it) })))
+        }.map { fansDto(it, u) })))
         "/ypj/userfans/fansInfo" -> (fansOf(u!!) + secondFansOf(u)).firstOrNull { it.str("userId") == r["fansId"] }?.let { f ->
             ok(obj("fansId" to f.str("userId").toInt(), "nickName" to f.str("nickname"), "wechat" to f.str("wechat"), "avatar" to f.str("avatar"),
                 "date" to f.str("createTime"), "inviteCode" to f.str("inviteCode"), "mobile" to mask(f.str("mobile")),
@@ -379,8 +387,9 @@ class BackendState(
                 "weekMoney" to money(ownOrders(f).filter { time(it.str("createTime"))!! >= now().minusDays(7) }.sumOf { it.num("commission") }),
                 "monthMoney" to money(ownOrders(f).filter { time(it.str("createTime"))!! >= now().minusDays(30) }.sumOf { it.num("commission") })))
         } ?: fail("粉丝不存在")
-        "/ypj/userfans/topfansNew", "/ypj/userfans/active" -> ok(array(page(r, (fansOf(u!!) + secondFansOf(u))
+        "/ypj/userfans/topfansNew" -> ok(array(page(r, (fansOf(u!!) + secondFansOf(u))
             .sortedByDescending { f -> ownOrders(f).sumOf { it.num("commission") } }.mapIndexed { i, f -> rankingDto(u, f, i + 1) })))
+        "/ypj/userfans/active" -> activeFans(r, u!!)
         // messages
         "/ypj/user/messageNew" -> {
             val list = messages.filter { (r["type"].isNullOrEmpty() || it.str("type") == r["type"]) && it.str("userId") in setOf("", u!!.str("userId")) }
@@ -779,13 +788,68 @@ class BackendState(
     }
 
     /** A fan, in the shape both fan list items read. */
-    private fun fansDto(f: JsonObject): JsonObject {
+    /** Sets one's own invite password: a code another user already has is refused. */
+    private fun applyInviteCode(r: Request, u: JsonObject): Reply {
+        val code = r["inviteCode"]?.trim().orEmpty()
+        if (code.isEmpty()) return fail("专属口令不能为空")
+        if (users.any { it !== u && it.str("inviteCode").equals(code, true) }) return fail("该口令已被使用")
+        u.addProperty("inviteCode", code)
+        return ok(code, "申请成功")
+    }
+
+    /** A fan [f] of [u]'s team: type 1 direct, 2 indirect; the counts and estimates of today and this month. */
+    private fun fansDto(f: JsonObject, u: JsonObject): JsonObject {
         val own = money(ownOrders(f).sumOf { it.num("commission") })
         val team = money(teamOrders(f).sumOf { share(f, it) })
+        val today = LocalDate.now().toString()
+        val month = today.take(7)
+        fun estimate(prefix: String) = money(ownOrders(f).filter { it.str("createTime").startsWith(prefix) }.sumOf { it.num("commission") })
         return obj("userId" to f.str("userId"), "nickName" to f.str("nickname"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")),
             "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelTitle" to f.str("levelName"),
             "wechat" to f.str("wechat"), "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
-            "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size)
+            "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size,
+            "type" to if (f.str("parentId") == u.str("userId")) 1 else 2, "validFlag" to if (ownOrders(f).isEmpty()) 0 else 1,
+            "todayInvite" to fansOf(f).count { it.str("createTime").startsWith(today) },
+            "monthAll" to fansOf(f).count { it.str("createTime").startsWith(month) },
+            "todayEstimate" to estimate(today), "monthEstimate" to estimate(month),
+            // toward the next level: 5 direct fans for 团长, 20 for 总监 (the sprint's conditions)
+            "progressRate" to min(1.0, fansOf(f).size / if (f.num("level") >= 2) 20.0 else 5.0))
+    }
+
+    /**
+     * The fans filter: [u]'s team ranked by direct invites (topType 1) or commission (topType 2) of today
+     * (timeType 1) or this month (timeType 2); sort 1 lists the ranking high to low, 2 low to high.
+     */
+    private fun activeFans(r: Request, u: JsonObject): Reply {
+        val prefix = LocalDate.now().toString().let { if (r["timeType"] == "1") it else it.take(7) }
+        val rows = (fansOf(u) + secondFansOf(u)).map { f ->
+            val own = money(ownOrders(f).filter { it.str("createTime").startsWith(prefix) }.sumOf { it.num("commission") })
+            val team = money(teamOrders(f).filter { it.str("createTime").startsWith(prefix) }.sumOf { share(f, it) })
+            fansDto(f, u).apply {
+                addProperty("inviterCount", fansOf(f).count { it.str("createTime").startsWith(prefix) })
+                addProperty("totalCommission", money(own + team)); addProperty("myCommission", own); addProperty("teamCommission", team)
+            }
+        }.sortedByDescending { if (r["topType"] == "2") it["totalCommission"].asDouble else it["inviterCount"].asDouble }
+        rows.forEachIndexed { i, row -> row.addProperty("rankNumber", i + 1) }
+        return ok(array(page(r, if (r["sort"] == "2") rows.reversed() else rows)))
+    }
+
+    /** [u]'s Ele.me orders of a period (type 1 yesterday, 2 the day before, 3 this month, 4 last month); the data dates each by its age in days. */
+    private fun elmOrders(r: Request, u: JsonObject): Reply {
+        val today = LocalDate.now()
+        val dated = content[r.path].asJsonArray.map { it.asJsonObject }.filter { it.str("userId") == u.str("userId") }
+            .map { today.minusDays(it.num("daysAgo").toLong()) to it }
+        val shown = dated.filter { (day, _) ->
+            when (r.int("type", 1)) {
+                1 -> day == today.minusDays(1)
+                2 -> day == today.minusDays(2)
+                3 -> day.withDayOfMonth(1) == today.withDayOfMonth(1)
+                4 -> day.withDayOfMonth(1) == today.withDayOfMonth(1).minusMonths(1)
+                else -> false
+            }
+        }.sortedByDescending { (day, o) -> "$day ${o.str("time")}" }
+        return ok(array(page(r, shown.map { (day, o) -> obj("createTime" to "$day ${o.str("time")}", "euid" to o.str("euid"),
+            "orderAmount" to o.str("orderAmount"), "changeAmount" to o.str("changeAmount"), "buyerAvatar" to o.str("buyerAvatar")) })))
     }
 
     private fun rankingDto(u: JsonObject, f: JsonObject, top: Int) = obj("top" to top, "allCommission" to money(ownOrders(f).sumOf { it.num("commission") }),

@@ -144,7 +144,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             inviters.visibility = View.VISIBLE
             invitersTitle.visibility = View.VISIBLE
             commissionLayout.visibility = View.GONE
-            inviters.text = bundle.data.inviterCount.toString() + "人"
+            inviters.text = "${bundle.data.inviterCount ?: 0}人"
         }else{
             inviters.visibility = View.GONE
             invitersTitle.visibility = View.GONE

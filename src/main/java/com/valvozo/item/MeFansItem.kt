@@ -173,10 +173,10 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
             .text = "¥" + bundle.data.monthEstimate.formatTo(3)
         //今日邀请
         bundle.getView<TextView>(R.id.valvozo_fans_today_invite)
-            .text = "${bundle.data.todayInvite}人"
+            .text = "${bundle.data.todayInvite ?: 0}人"
         //当月邀请
         bundle.getView<TextView>(R.id.valvozo_fans_this_month_all)
-            .text = "${bundle.data.monthAll}人"
+            .text = "${bundle.data.monthAll ?: 0}人"
         //粉丝类型
         val fansType = bundle.getView<TextView>(R.id.valvozo_fans_type)
         if (bundle.data.type == 1) {
