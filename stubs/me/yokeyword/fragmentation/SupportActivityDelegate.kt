@@ -1,6 +1,6 @@
 // Stand-in for Fragmentation (me.yokeyword.fragmentation): SupportActivityDelegate. Fragments are
-// kept in one container of the activity's fragment manager; each start after the root is one
-// back-stack entry named by the fragment's class.
+// kept in one container of the activity's fragment manager; the root and each start after it are
+// one back-stack entry each, named by the fragment's class, so back at the root leaves the activity.
 package me.yokeyword.fragmentation
 
 import android.os.Bundle
@@ -39,7 +39,9 @@ class SupportActivityDelegate(private val support: ISupportActivity) {
         this.containerId = containerId
         fm.beginTransaction()
             .replace(containerId, toFragment as Fragment, toFragment.javaClass.name)
-            .commitNow()
+            .addToBackStack(toFragment.javaClass.name)
+            .commit()
+        fm.executePendingTransactions()
     }
 
     fun start(toFragment: ISupportFragment) = start(toFragment, ISupportFragment.STANDARD)
@@ -75,12 +77,13 @@ class SupportActivityDelegate(private val support: ISupportActivity) {
     }
 
     fun startWithPop(toFragment: ISupportFragment) {
-        if (fm.backStackEntryCount > 0) fm.popBackStackImmediate()
+        pop()
         start(toFragment)
     }
 
+    /** Pops the top page; the root stays. */
     fun pop() {
-        if (fm.backStackEntryCount > 0) fm.popBackStackImmediate()
+        if (fm.backStackEntryCount > 1) fm.popBackStackImmediate()
     }
 
     /** The top fragment handles back first; otherwise the activity's own back handling runs. */
@@ -91,7 +94,7 @@ class SupportActivityDelegate(private val support: ISupportActivity) {
     }
 
     fun onBackPressedSupport() {
-        if (fm.backStackEntryCount > 0) pop() else ActivityCompat.finishAfterTransition(activity)
+        if (fm.backStackEntryCount > 1) pop() else ActivityCompat.finishAfterTransition(activity)
     }
 
     private fun topFragment(): ISupportFragment? =

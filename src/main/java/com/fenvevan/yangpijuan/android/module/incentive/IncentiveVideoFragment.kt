@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.valvozo.business.component.attachLoadingAndToast
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenvevan.yangpijuan.android.R
@@ -76,6 +77,7 @@ class IncentiveVideoFragment : YpjBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        attachLoadingAndToast(viewModel)
         initViews(view)
         registerListener()
     }
