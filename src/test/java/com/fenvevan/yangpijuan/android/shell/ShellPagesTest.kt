@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import android.widget.TextView
 import com.google.gson.Gson
 import com.valvozo.R
 import com.valvozo.common.ApiInterface
@@ -79,10 +78,12 @@ class ShellPagesTest {
     }
 
     @Test
-    fun theWebBridgesCloseClosesTheWebPage() {
+    fun theWebPageFillsItsPageAndTheBridgesCloseClosesIt() {
         val host = ModulePages.open("$base/static/html/help2.html")
         var web: WebView? = null
         (host.page() as WebFragment).withWebView { web = it }
+        val page = host.page()!!.requireView()
+        assertTrue("web view ${web!!.width}x${web!!.height} in ${page.width}x${page.height}", web!!.width == page.width && web!!.height > page.height / 2)
         val bridge = shadowOf(web!!).getJavascriptInterface("ypjPlugin")
         bridge.javaClass.methods.single { it.name == "close" && it.parameterCount == 0 && it.isAnnotationPresent(JavascriptInterface::class.java) }.invoke(bridge)
         idleUntil("the web page closes") { host.isFinishing }
