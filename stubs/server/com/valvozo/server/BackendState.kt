@@ -746,8 +746,11 @@ class BackendState(
             amount < rule.num("min") -> fail(rule.str("desc"))
             amount > balance(u, type) -> fail("可提现余额不足")
             else -> {
-                withdrawals.add(obj("userId" to u.str("userId"), "type" to type, "changeAmount" to amount, "changeType" to 2,
-                    "createTime" to now().format(TIME), "alipayAccount" to u.str("alipayAccount"), "account" to u.str("alipayAccount"),
+                // cashChannel: 1 WeChat, 2 Alipay; the record names the Alipay account only for an Alipay withdraw
+                val channel = r.int("cashChannel", 1)
+                val account = if (channel == 2) u.str("alipayAccount") else ""
+                withdrawals.add(obj("userId" to u.str("userId"), "type" to type, "cashChannel" to channel, "changeAmount" to amount, "changeType" to 2,
+                    "createTime" to now().format(TIME), "alipayAccount" to account, "account" to if (channel == 2) account else u.str("wechat"),
                     "name" to u.str("realName"), "dealStatus" to 0, "desc" to "提现申请已提交", "withdrawType" to rule.str("name"),
                     "tax" to fmt(money(amount * settings["taxRate"].asDouble))))
                 withdrawals.last().addProperty("availableAmount", balance(u, type))

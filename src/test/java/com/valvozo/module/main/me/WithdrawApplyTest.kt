@@ -1,0 +1,89 @@
+package com.valvozo.module.main.me
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.valvozo.R
+import com.valvozo.databinding.ValvozoFragmentWithdrawBinding
+import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.page
+import com.valvozo.server.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The withdraw form as a signed-in user uses it: WeChat and Alipay withdraws reach the stand-in, the Alipay account changes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class WithdrawApplyTest {
+    @get:Rule val pages = MeScreens.signedIn()
+
+    private fun openForm(): ValvozoFragmentWithdrawBinding = ValvozoFragmentWithdrawBinding.bind(
+        ModulePages.open("/valvozo/module/main/me/activity/withdraw", "type" to 1, "curCash" to 32.64, "minLimit" to 1.0)
+            .page()!!.requireView())
+
+    private fun dialogWith(id: Int): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[0] + view.width <= 360 && at[1] + view.height <= 640
+    }
+
+    private fun recorded(): List<JsonObject> = BackendServer.state.withdrawals.filter { it["userId"].asString == "1001" }
+
+    /** Applies for 5 yuan through [channel], checks the confirm dialog, confirms, and returns what the stand-in recorded. */
+    private fun withdrawFive(channel: (ValvozoFragmentWithdrawBinding) -> View): Pair<Dialog, JsonObject> {
+        val form = openForm()
+        channel(form).performClick()
+        form.editor.setText("5")
+        form.submit.performClick()
+        ModulePages.idleUntil("the confirm dialog") { dialogWith(R.id.valvozo_dialog_withdraw_info_confirm) != null }
+        val dialog = dialogWith(R.id.valvozo_dialog_withdraw_info_confirm)!!
+        assertEquals("5.00", dialog.findViewById<TextView>(R.id.valvozo_dialog_withdraw_info_amount).text.toString())
+        val confirm = dialog.findViewById<View>(R.id.valvozo_dialog_withdraw_info_confirm)
+        assertTrue("the confirm button is laid out", confirm.isShown && confirm.width > 0)
+        confirm.performClick()
+        ModulePages.idleUntil("the stand-in's record") { recorded().isNotEmpty() }
+        return dialog to recorded().single()
+    }
+
+    @Test
+    fun weChatWithdrawOfFiveIsRecorded() {
+        val (_, record) = withdrawFive { it.accountWx }
+        assertEquals(5.0, record["changeAmount"].asDouble, 0.0)
+        assertEquals(1, record["cashChannel"].asInt)
+    }
+
+    @Test
+    fun alipayWithdrawOfFiveNamesTheAccountAndIsRecorded() {
+        val (dialog, record) = withdrawFive { it.accountAlipay }
+        assertEquals("zhangsan@example.com", dialog.findViewById<TextView>(R.id.valvozo_dialog_withdraw_info_account).text.toString())
+        assertEquals(2, record["cashChannel"].asInt)
+        assertEquals("zhangsan@example.com", record["alipayAccount"].asString)
+    }
+
+    @Test
+    fun alipayAccountChangesWithTheTextedCode() {
+        val form = openForm()
+        form.accountAlipay.performClick()
+        ModulePages.idleUntil("the change link on screen") { onScreen(form.alipayChange) }
+        form.alipayChange.performClick()
+        ModulePages.idleUntil("the Alipay editor") { dialogWith(R.id.valvozo_dialog_alipay_send_code) != null }
+        val editor = dialogWith(R.id.valvozo_dialog_alipay_send_code)!!
+        editor.findViewById<EditText>(R.id.valvozo_dialog_alipay_account).setText("lisi@example.com")
+        editor.findViewById<View>(R.id.valvozo_dialog_alipay_send_code).performClick()
+        ModulePages.idleUntil("the texted code") { BackendServer.state.outbox["alipay:1001"] != null }
+        editor.findViewById<EditText>(R.id.valvozo_dialog_alipay_code).setText(BackendServer.state.outbox["alipay:1001"])
+        editor.findViewById<View>(R.id.valvozo_dialog_alipay_confirm).performClick()
+        ModulePages.idleUntil("the new account on the form") {
+            form.alipayAccount.text.toString() == "支付宝账号：lisi@example.com" && onScreen(form.alipayAccount)
+        }
+    }
+}
