@@ -114,7 +114,7 @@ class SingleImage @JvmOverloads constructor(
                 layoutParams.height = ExtensionsUtils.getScreenHeight()
             }
             if (image.measuredWidth <= 0) {
-                layoutParams.width = ExtensionsUtils.getScreenHeight()
+                layoutParams.width = ExtensionsUtils.getScreenWidth()
             }
             image.layoutParams = layoutParams
         }
