@@ -76,7 +76,7 @@ class ShoppingRowsTest {
     @Test
     fun aTljGoodsRowsGrabButtonIsOnScreen() {
         val activity = openSignedIn("/shopping/tljGoodsList", "type" to "")
-        val row = settle { viewsOf<TaoLiJinGoodsItemView>(activity.window.decorView).firstOrNull { "手机壳防摔透明" in texts(it) && it.height > 0 } }
+        val row = settle { viewsOf<TaoLiJinGoodsItemView>(activity.window.decorView).firstOrNull { "立即抢" in texts(it) && it.height > 0 } }
         val grab = row.findViewById<TextView>(R.id.tvFlag)
         assertEquals("立即抢", grab.text.toString())
         assertOnScreen(grab)

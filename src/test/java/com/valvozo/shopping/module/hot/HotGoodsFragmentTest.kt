@@ -1,7 +1,9 @@
 package com.valvozo.shopping.module.hot
 
 import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.life.settle
+import com.valvozo.shopping.viewsOf
 import com.valvozo.life.texts
 import com.valvozo.shopping.openShopping
 import org.junit.Test
@@ -18,6 +20,8 @@ class HotGoodsFragmentTest {
         val activity = openShopping("/shopping/hot")
         settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("全部", "数码", "服饰")) } }
         // the first type ("全部") lists every goods, the best seller (8800 sold) among them
-        settle { texts(activity.window.decorView).takeIf { it.any { text -> text.contains("纯棉短袖T恤男夏季") } } }
+        settle { texts(activity.window.decorView).takeIf { it.any { text -> text.contains("纯棉短袖T恤男夏季") } }
+            // one row under another, the list is scrolled down to it as a person would
+            ?: null.also { viewsOf<RecyclerView>(activity.window.decorView).filter { it.isShown }.forEach { it.scrollBy(0, 300) } } }
     }
 }

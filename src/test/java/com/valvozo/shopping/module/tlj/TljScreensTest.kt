@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.business.Business
 import com.valvozo.common.ApiInterface
 import com.valvozo.shopping.openSignedIn
@@ -70,7 +71,9 @@ class TljScreensTest {
     @Test
     fun goodsOfTheListOpenTheirInfoWhoseRedPacketIsExchangedForTheLink() {
         val activity = openSignedIn("/shopping/tljGoodsList", "type" to "")
-        settle { viewsOf<TaoLiJinGoodsItemView>(activity.window.decorView).firstOrNull { "手机壳防摔透明" in texts(it) } }.performClick()
+        settle { viewsOf<TaoLiJinGoodsItemView>(activity.window.decorView).firstOrNull { "手机壳防摔透明" in texts(it) }
+            // one row under another, the list is scrolled down to it as a person would
+            ?: null.also { viewsOf<RecyclerView>(activity.window.decorView).filter { it.isShown }.forEach { it.scrollBy(0, 300) } } }.performClick()
         val info = activity.shows<TaoLiJinGoodsInfoFragment>()
         settle { viewsOf<GoodsInfoCouponView>(info.view).firstOrNull { "礼金红包" in texts(it) } }.performClick()
         val dialog = settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
