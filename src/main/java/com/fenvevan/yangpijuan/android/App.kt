@@ -8,7 +8,6 @@ import android.util.Log
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.multidex.MultiDexApplication
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
 
 import com.bumptech.glide.Glide
@@ -35,11 +34,9 @@ class App : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // The manifest's startup provider runs LibInitializer and the process lifecycle's initializer
-        // before this on a device; a host that installs no providers (the JVM) runs them here.
-        // Already initialised, this does nothing.
+        // The manifest's startup provider runs LibInitializer before this on a device; a host that
+        // installs no providers (the JVM) runs it here. Already initialised, this does nothing.
         AppInitializer.getInstance(this).initializeComponent(LibInitializer::class.java)
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         // Init tasks run only in the main process. Helper processes skip them.
         if (isMainProcess()) {
             // getIdentifier returns 0 when the drawable is not packaged.
