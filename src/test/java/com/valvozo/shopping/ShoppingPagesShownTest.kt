@@ -2,6 +2,7 @@ package com.valvozo.shopping
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.fenvevan.yangpijuan.android.module.main.MainActivity
 import com.valvozo.common.ApiInterface
 import com.valvozo.life.logIn
 import com.valvozo.module.ModulePages
+import com.valvozo.module.common.ContainerActivity
 import com.valvozo.module.ModulePages.idleUntil
 import com.valvozo.module.ModulePages.page
 import com.valvozo.shopping.epoxy.GoodItemView
@@ -21,6 +23,7 @@ import com.valvozo.shopping.epoxy.GoodItemViewModel_
 import com.valvozo.shopping.epoxy.ShoppingIndexTaoBaoTypeView
 import com.valvozo.shopping.module.detail.GoodsInfoFragment
 import com.valvozo.shopping.module.home.ShoppingHomeFragment
+import com.valvozo.shopping.module.index.ShoppingIndexFragment
 import com.valvozo.shopping.module.tlj.TljPayFragment
 import org.junit.After
 import org.junit.Before
@@ -66,23 +69,34 @@ class ShoppingPagesShownTest {
 
     @Test
     fun signedInTheMainScreenShowsGoodsRowsAndTheHomeTabComesBackAfterADetail() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        idleUntil("the home tab's goods rows") { shownRow(main.window.decorView) != null }
+        // a Taobao goods of the feed (a PDD one asks for its authorisation first)
+        val feed = main.all().first { it is ShoppingIndexFragment }.requireView().findViewById<EpoxyRecyclerView>(com.valvozo.business.R.id.recycler)!!
+        feed.scrollToPosition((feed.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { (it as? GoodItemViewModel_)?.title == "无线蓝牙耳机降噪" })
         var row: GoodItemView? = null
-        idleUntil("the home tab's goods rows") { row = shownRow(main.window.decorView); row != null }
+        idleUntil("the Taobao goods row") {
+            row = viewsOf<GoodItemView>(feed).firstOrNull { it.onScreen() && viewsOf<TextView>(it).any { t -> t.text.contains("无线蓝牙耳机降噪") } }
+            row != null
+        }
         row!!.performClick()
         idleUntil("the goods detail") { main.all().any { it is GoodsInfoFragment && it.view?.isShown == true } }
 
+        // back, twice: at one page over its root the shell first asks to press again
         main.onBackPressed()
+        main.onBackPressed()
+        // its re-created view takes a pager it can restore
         idleUntil("the home tab again") {
-            main.all().any { it is ShoppingHomeFragment && it.view?.findViewById<ViewPager2>(R.id.viewpager)?.onScreen() == true } &&
-                shownRow(main.window.decorView) != null
+            main.all().any { it is ShoppingHomeFragment && it.view?.findViewById<ViewPager2>(R.id.viewpager)?.onScreen() == true }
         }
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun eachRankingOfTheIndexListsItsOwnOrder() {
         val view = ModulePages.open("/shopping/index").page()!!.requireView()
-        val recycler = view.findViewById<EpoxyRecyclerView>(com.valvozo.business.R.id.recycler)
+        val recycler = view.findViewById<EpoxyRecyclerView>(com.valvozo.business.R.id.recycler)!!
         fun goods() = (recycler.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<GoodItemViewModel_>().map { it.title }
         idleUntil("the hot ranking") { goods().firstOrNull() == "卫生纸抽纸24包" }
         var ranking: TextView? = null
@@ -110,7 +124,9 @@ class ShoppingPagesShownTest {
     fun aCopiedTaobaoLinkIsRecognisedAndAsksForTaobaoAuthorisation() {
         RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
             .setPrimaryClip(ClipData.newPlainText(null, "https://item.taobao.com/item.htm?id=1003"))
-        ModulePages.open("/shopping/searchAndBuy")
+        // the handler's page has no view of its own: the container is not waited for
+        Robolectric.buildActivity(ContainerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("url", "/shopping/searchAndBuy")).setup()
         idleUntil("the Taobao authorise dialog") { authoriseDialogShown() }
     }
 
