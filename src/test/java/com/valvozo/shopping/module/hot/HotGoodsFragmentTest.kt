@@ -17,7 +17,7 @@ class HotGoodsFragmentTest {
     fun theHotListShowsItsTypeTabsAndTheBestSellersFirst() {
         val activity = openShopping("/shopping/hot")
         settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("全部", "数码", "服饰")) } }
-        // the first type ("全部") lists every goods, the best seller (8800 sold) among them
-        settle { texts(activity.window.decorView).takeIf { it.any { text -> text.contains("纯棉短袖T恤男夏季") } } }
+        // the first type ("全部") lists every goods, the best seller (99000 sold) on top
+        settle { texts(activity.window.decorView).takeIf { it.any { text -> text.contains("卫生纸抽纸24包") } } }
     }
 }
