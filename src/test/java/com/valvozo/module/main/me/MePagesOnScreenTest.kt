@@ -71,6 +71,7 @@ class MePagesOnScreenTest {
         view.findViewById<View>(R.id.valvozo_person_info_sex).performClick()
         ModulePages.idleUntil("the sex chooser") { ShadowDialog.getLatestDialog().let { it !== dialog && it?.isShowing == true } }
         dialog = ShadowDialog.getLatestDialog()
+        ModulePages.idleUntil("the chooser laid out") { dialog.window!!.decorView.width > 0 }
         listOf(R.id.male_text, R.id.female_text, R.id.confirm_button, R.id.cancel_button)
             .forEach { assertOnScreen(dialog.findViewById(it), dialog.window!!.decorView) }
         assertEquals("男", dialog.findViewById<TextView>(R.id.male_text).text.toString())
