@@ -60,27 +60,27 @@ class MePagesOnScreenTest {
     fun personInfoOffersLogoutAndTheSexChooser() {
         val activity = ModulePages.open("/valvozo/module/main/me/activity/personalinfo")
         val view = activity.page()!!.requireView()
-        val logout = view.findViewById<View>(R.id.valvozo_person_info_logout)
+        val logout = view.findViewById<View>(R.id.valvozo_person_info_logout)!!
         assertOnScreen(logout, activity.window.decorView)
         logout.performClick()
         ModulePages.idleUntil("the logout question") { ShadowDialog.getLatestDialog()?.isShowing == true }
         var dialog = ShadowDialog.getLatestDialog()
         assertTrue(ModulePages.texts(dialog.window!!.decorView).containsAll(listOf("确定要退出当前帐号？", "确定", "取消")))
-        dialog.findViewById<View>(R.id.popup_cancel).performClick()
+        dialog.findViewById<View>(R.id.popup_cancel)!!.performClick()
 
-        view.findViewById<View>(R.id.valvozo_person_info_sex).performClick()
+        view.findViewById<View>(R.id.valvozo_person_info_sex)!!.performClick()
         ModulePages.idleUntil("the sex chooser") { ShadowDialog.getLatestDialog().let { it !== dialog && it?.isShowing == true } }
         dialog = ShadowDialog.getLatestDialog()
         ModulePages.idleUntil("the chooser laid out") { dialog.window!!.decorView.width > 0 }
         listOf(R.id.male_text, R.id.female_text, R.id.confirm_button, R.id.cancel_button)
-            .forEach { assertOnScreen(dialog.findViewById(it), dialog.window!!.decorView) }
-        assertEquals("男", dialog.findViewById<TextView>(R.id.male_text).text.toString())
+            .forEach { assertOnScreen(dialog.findViewById(it)!!, dialog.window!!.decorView) }
+        assertEquals("男", dialog.findViewById<TextView>(R.id.male_text)!!.text.toString())
     }
 
     @Test
     fun favouritesListTakesThePage() {
         val activity = ModulePages.open("/valvozo/module/main/me/activity/favorites")
-        val list = activity.page()!!.requireView().findViewById<RecyclerView>(R.id.valvozo_favorites_recycler)
+        val list = activity.page()!!.requireView().findViewById<RecyclerView>(R.id.valvozo_favorites_recycler)!!
         assertTrue("list ${list.width}x${list.height}", list.width == activity.window.decorView.width && list.height > 400)
     }
 
@@ -101,7 +101,7 @@ class MePagesOnScreenTest {
         ).forEach { (route, ids) ->
             val activity = ModulePages.open(route)
             val view = activity.page()!!.requireView()
-            ids.forEach { assertOnScreen(view.findViewById(it), activity.window.decorView) }
+            ids.forEach { assertOnScreen(view.findViewById(it)!!, activity.window.decorView) }
             activity.finish()
         }
     }
@@ -110,9 +110,9 @@ class MePagesOnScreenTest {
     fun invitePosterOpensItsShareSheet() {
         val activity = ModulePages.open("/valvozo/module/main/me/activity/invite")
         val view = activity.page()!!.requireView()
-        val posters = view.findViewById<RecyclerView>(R.id.valvozo_invite_friends_recyclerview)
+        val posters = view.findViewById<RecyclerView>(R.id.valvozo_invite_friends_recyclerview)!!
         ModulePages.idleUntil("the posters") { (posters.adapter?.itemCount ?: 0) > 0 }
-        view.findViewById<View>(R.id.valvozo_invite_share_poster_btn).performClick()
+        view.findViewById<View>(R.id.valvozo_invite_share_poster_btn)!!.performClick()
         ModulePages.idleUntil("the poster's share sheet") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
                 ?.let { "分享专属海报" in ModulePages.texts(it.window!!.decorView) } == true
