@@ -38,7 +38,8 @@ class MeOrdersFansTest {
     @get:Rule
     val pages = MeScreens.signedIn()
 
-    private fun assertOnScreen(view: View) {
+    private fun assertOnScreen(shown: View?) {
+        val view = shown ?: error("the view is missing")
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val window = view.rootView
         val name = (view as? TextView)?.text ?: view.resources.getResourceEntryName(view.id)
@@ -83,6 +84,7 @@ class MeOrdersFansTest {
         ModulePages.idleUntil("my orders") { rows(all).any { it.contains("订单编号") } }
         assertOnScreen(ModulePages.lists(tab(mine.page()!!, 1)).first().getChildAt(1).findViewById(R.id.valvozo_order_title))
         mineBinding.valvozoOrdersTitleLayout.root.performClick()
+        ModulePages.idleUntil("the filter panel") { mineBinding.valvozoFragmentOrdersFilter.valvozoOrderSearchConfirm.width > 0 }
         assertOnScreen(mineBinding.valvozoFragmentOrdersFilter.valvozoOrderSearchConfirm)
         assertOnScreen(mineBinding.valvozoFragmentOrdersFilter.valvozoOrderSearchPlatform2)
         mine.finish()
@@ -126,7 +128,7 @@ class MeOrdersFansTest {
         listOf(filterBinding.valvozoFansFilterPeason, filterBinding.valvozoFansFilterMoney, filterBinding.valvozoFansFilterToday,
             filterBinding.valvozoFansFilterSortLowToHigh, filterBinding.valvozoFansFilterReset, filterBinding.valvozoFansFilterConfirm).forEach(::assertOnScreen)
         filterBinding.valvozoFansFilterConfirm.performClick()
-        ModulePages.idleUntil("the filtered fans") { filterBinding.valvozoFansFilterRecycler.childCount == 3 }
+        ModulePages.idleUntil("the filtered fans") { filterBinding.valvozoFansFilterRecycler.adapter?.itemCount == 3 && filterBinding.valvozoFansFilterRecycler.childCount > 1 }
         assertOnScreen(filterBinding.valvozoFansFilterRecycler.getChildAt(0).findViewById(R.id.valvozo_fans_filter_name))
         filter.finish()
 
@@ -137,6 +139,7 @@ class MeOrdersFansTest {
         ModulePages.idleUntil("the ranking") { rankingBinding.rankingRecycler.childCount == 3 }
         assertOnScreen(rankingBinding.rankingRecycler.getChildAt(0).findViewById(R.id.valvozo_ranking_name))
         rankingBinding.rankingFilter.performClick()
+        ModulePages.idleUntil("the fans-type options") { rankingBinding.rankingFilterItem2.desc.width > 0 }
         assertOnScreen(rankingBinding.rankingFilterItem2.desc)
     }
 
@@ -149,7 +152,7 @@ class MeOrdersFansTest {
             ShadowToast.reset()
             binding.actionButton.performClick()
             ModulePages.idleUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()
         }
         apply("YPJ1002")
         ModulePages.idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "该口令已被使用" }
@@ -171,7 +174,9 @@ class MeOrdersFansTest {
         binding.valvozoFansFilterPeason.performClick()
         binding.valvozoFansFilterToday.performClick()
         binding.valvozoFansFilterConfirm.performClick()
-        ModulePages.idleUntil("today's invites, high to low") { rows(binding.valvozoFansFilterRecycler).size == 4 }
+        ModulePages.idleUntil("today's invites, high to low") {
+            binding.valvozoFansFilterRecycler.adapter?.itemCount == 4 && rows(binding.valvozoFansFilterRecycler).size > 1
+        }
         val highToLow = rows(binding.valvozoFansFilterRecycler)
         assertTrue(highToLow.first(), highToLow.first().contains("阿杰") && highToLow.first().contains("1人"))
         assertTrue(highToLow.drop(1).all { it.contains("0人") })
@@ -179,14 +184,14 @@ class MeOrdersFansTest {
         binding.valvozoFansFilterMoney.performClick()
         binding.valvozoFansFilterSortLowToHigh.performClick()
         binding.valvozoFansFilterConfirm.performClick()
-        ModulePages.idleUntil("commission, low to high") { rows(binding.valvozoFansFilterRecycler).first().let { !it.contains("阿杰") && !it.contains("人") } }
+        ModulePages.idleUntil("commission, low to high") { rows(binding.valvozoFansFilterRecycler).firstOrNull()?.let { !it.contains("阿杰") && !it.contains("人") } == true }
         assertTrue(rows(binding.valvozoFansFilterRecycler).none { it.contains("null") })
     }
 
     @Test
     fun leadersTabListsTheTeamsLeadersAndRowsCountInvites() {
         val page = ModulePages.open("/valvozo/module/main/me/activity/fans").page()!!
-        ModulePages.idleUntil("the tabs' fans") { page.childFragmentManager.fragments.size == 3 }
+        ModulePages.idleUntil("the tabs' fans") { page.childFragmentManager.fragments.count { it.arguments?.containsKey("type") == true } == 3 }
         val leaders = firstList(tab(page, 3))
         val direct = firstList(tab(page, 1))
         ModulePages.idleUntil("the leaders") { leaders.adapter?.itemCount == 1 && direct.adapter?.itemCount == 2 }
