@@ -102,6 +102,7 @@ object ValvoZo {
                 updatePushClientId(pushClientId)
             }
             ApiInterface.userDetailInfo?.sessionId = sessionId
+            UserDetailInfoRepository.publishUser(ApiInterface.userDetailInfo, sessionId)
         }
     }
 

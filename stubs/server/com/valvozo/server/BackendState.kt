@@ -268,6 +268,10 @@ class BackendState(
             ok(obj("status" to if (used) 0 else 1, "desc" to if (used) "每人限1单" else "可以0元购", "itemUrl" to "$baseUrl/static/goods/${g.str("goodsId")}.html",
                 "couponUrl" to "$baseUrl/static/goods/${g.str("goodsId")}.html?coupon=1", "goods" to null))
         } ?: fail("商品已下架")
+        // the user's platform authorisation, and the authorise page whose address (with the user's session) grants it
+        "/ypj/product/auth/url/get" -> platformAuth(r, u)
+        "/ypj/product/auth/page" -> u?.let { authorised(it).add(r["platform"].orEmpty()); Reply(OK, "", null,
+            raw = "<html><body><h1>授权成功</h1></body></html>", contentType = "text/html; charset=utf-8") } ?: fail("请先登录", UNAUTHORIZED)
         "/ypj/popup/clickPopup" -> { buriedPoints.add(obj("popupId" to r["popupId"])); ok("") }
         "/ypj/taolijin/hb/balance" -> ok(obj("topImg" to "/static/img/tlj-top.png", "backColor" to "#FF4040",
             "balance" to fmt(tljBalance(u!!)), "tljIndexImg" to null))
@@ -379,6 +383,10 @@ class BackendState(
                 "weekMoney" to money(ownOrders(f).filter { time(it.str("createTime"))!! >= now().minusDays(7) }.sumOf { it.num("commission") }),
                 "monthMoney" to money(ownOrders(f).filter { time(it.str("createTime"))!! >= now().minusDays(30) }.sumOf { it.num("commission") })))
         } ?: fail("粉丝不存在")
+        // the VIP upgrade: the user's conditions (the data's entry of that user, or its default), and the application sent once all are met
+        "/ypj/userfans/progress" -> ok(upgradeProgress(u!!))
+        "/ypj/user/upgradevip/audit" -> if (upgradeProgress(u!!)["conditions"].asJsonArray.any { it.asJsonObject.str("isOk") != "1" }) fail("升级条件还没达到")
+            else { u.addProperty("upgradeApplied", true); ok(upgradeProgress(u)) }
         "/ypj/userfans/topfansNew", "/ypj/userfans/active" -> ok(array(page(r, (fansOf(u!!) + secondFansOf(u))
             .sortedByDescending { f -> ownOrders(f).sumOf { it.num("commission") } }.mapIndexed { i, f -> rankingDto(u, f, i + 1) })))
         // messages
@@ -452,13 +460,17 @@ class BackendState(
     /** "Sends" a new code to a phone (or to "alipay:" + user id): it lands in [outbox] and on standard output. */
     private fun sendCode(phone: String): Reply {
         outbox[phone] = newCode()
+        codeSentAt[phone] = now()
         println("backend stand-in: code ${outbox[phone]} sent to $phone")
         return ok("", "验证码已发送")
     }
 
-    /** A code is good once: it must be the last one sent to that phone. */
+    /** When each code in [outbox] was sent. */
+    private val codeSentAt = LinkedHashMap<String, LocalDateTime>()
+
+    /** A code is good until it expires (5 minutes after it was sent): it must be the last one sent to that phone. */
     private fun checkCode(phone: String?, code: String?): Boolean =
-        !code.isNullOrEmpty() && outbox[phone ?: ""] == code && outbox.remove(phone) != null
+        !code.isNullOrEmpty() && outbox[phone ?: ""] == code && codeSentAt[phone]?.isAfter(now().minusMinutes(5)) == true
 
     private fun phoneLogin(r: Request): Reply {
         if (!checkCode(r["mobile"], r["code"])) return fail("验证码错误")
@@ -501,6 +513,8 @@ class BackendState(
         addProperty("fansNum", fansOf(u).size)
         addProperty("referrer", userById(u.str("parentId"))?.str("nickname") ?: "")
         addProperty("withdrawState", if (withdrawals.any { it.str("userId") == u.str("userId") }) 1 else 0)
+        // the privacy setting as the user set it (privacy/update's isDisplayOrder), orders shown (1) until then
+        addProperty("privacySetting", u["isDisplayOrder"]?.asInt ?: 1)
     }
 
     private fun bindPhone(r: Request, u: JsonObject): Reply {
@@ -882,4 +896,28 @@ class BackendState(
         }
         return 0
     }
+
+    // ---------------------------------------------------------------- platform authorisation, VIP upgrade
+
+    /** Each user's authorised platforms (tb, pdd), seeded from the data's "authorized" entry. */
+    private val authorisations = LinkedHashMap<String, MutableSet<String>>()
+
+    private fun authorised(u: JsonObject): MutableSet<String> = authorisations.getOrPut(u.str("userId")) {
+        content["/ypj/product/auth/url/get"].asJsonObject["authorized"].asJsonObject[u.str("userId")]
+            ?.asJsonArray?.map { it.asString }.orEmpty().toMutableSet()
+    }
+
+    /** Status 1 once the user authorised the platform; the authorise page's address carries the user's session. */
+    private fun platformAuth(r: Request, u: JsonObject?): Reply {
+        val entry = content["/ypj/product/auth/url/get"].asJsonObject
+        val platform = r["platform"].orEmpty().ifEmpty { "tb" }
+        return ok(obj("status" to if (u != null && platform in authorised(u)) 1 else 0,
+            "url" to "$baseUrl/ypj/product/auth/page?platform=$platform&sessionId=${r["sessionId"].orEmpty()}",
+            "pid" to entry.str("pid"), "appkey" to entry.str("appkey")))
+    }
+
+    /** The user's upgrade progress; upStatus 1 (under review) once the application is sent. */
+    private fun upgradeProgress(u: JsonObject): JsonObject = content["/ypj/userfans/progress"].asJsonObject
+        .let { it[u.str("userId")] ?: it["default"] }.asJsonObject.deepCopy()
+        .apply { if (u["upgradeApplied"]?.asBoolean == true) addProperty("upStatus", 1) }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valvozo.business.callback.WebFragmentUriTransfer
 import com.valvozo.business.provider.ImmersionProvider
@@ -137,11 +138,13 @@ object Business {
      * 另外 observeUserState 和 editUser 以及 logout 中的 UserState 发布是一个的，编辑用户和登出都会触发回调
      */
     fun observeUserState(lifecycleOwner: LifecycleOwner, callback: (UserState) -> Unit) {
-        // Each call wraps the LiveData anew and adds its own observer. Duplicate states are
-        // filtered per observer, so calling this twice still gives two callbacks.
-        User.state.distinctUntilChanged()
+        // Each call wraps the LiveData anew and adds its own observer. Duplicate states (the same
+        // state of an unchanged user) are filtered per observer, so an edited user still reaches
+        // it, and calling this twice still gives two callbacks.
+        User.state.map { it to it.getUser()?.run { listOf(userId, sessionId, userHeader, userName, hasMessage) } }
+            .distinctUntilChanged()
             .observe(lifecycleOwner, Observer {
-                callback(it)
+                callback(it.first)
             })
     }
 

@@ -1533,6 +1533,7 @@ interface ApiInterface {
             // sent.
             if (isLoggedIn()) {
                 userDetailInfo?.sessionId = sessionId
+                UserDetailInfoRepository.publishUser(userDetailInfo)
             } else {
                 Business.logout()
             }

@@ -2,6 +2,7 @@ package com.valvozo.common
 
 import androidx.lifecycle.MutableLiveData
 import com.valvozo.ValvoZo
+import com.valvozo.business.Business
 import com.valvozo.dto.UserDetailInfo
 import com.valvozo.util.handle
 
@@ -31,6 +32,12 @@ object UserDetailInfoRepository {
         }
     }
 
+    /** Tells the business layer who is signed in: the user the details name, with the stored session. */
+    fun publishUser(info: UserDetailInfo?, sessionId: String = ApiInterface.sessionId) {
+        if (info == null || sessionId.isEmpty()) return
+        Business.buildUser(info.userId.orEmpty(), sessionId) { withUserHeader(info.avatar).withUserName(info.nickname) }.publish()
+    }
+
 
     /**
      * 获取用户详细信息,可控制获取数据间隔时间 防抖动
@@ -57,6 +64,7 @@ object UserDetailInfoRepository {
                         lastFetchTime = System.currentTimeMillis()
                         ApiInterface.userDetailInfo = result
                         userDetailInfoLiveData.postValue(result)
+                        publishUser(result)
                     } else {
                         // An inactive account logs out; any other failure only empties the
                         // LiveData.

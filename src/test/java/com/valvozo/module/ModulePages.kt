@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvevan.yangpijuan.android.ARouterInitTask
 import com.fenvevan.yangpijuan.android.CommonInitTask
 import com.valvozo.R
+import com.valvozo.business.Business
 import com.valvozo.business.user.User
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.common.UserDetailInfoRepository
@@ -51,6 +52,8 @@ object ModulePages {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         ShadowToast.reset()
+        // no one is signed in to the business layer when a test starts: signing in publishes the user
+        Business.logout()
         // The app-wide live values outlive a test, but its looper's posts don't: a value posted as the last test
         // ended stays waiting once its post is dropped, later posts only change it, and none reaches an observer.
         // Such a value is delivered now; one whose post is still on its way is left to come.

@@ -11,6 +11,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.valvozo.R
 import com.valvozo.business.Business
 import com.valvozo.module.base.ValvozoBaseFragment
+import com.valvozo.module.business.RemoteDialogBusinessViewModel
+import com.valvozo.module.business.UserMessageViewModel
 import com.zx.common.router.FragmentLaunchMode
 import com.zx.common.utils.Mock
 import kotlinx.coroutines.launch
@@ -46,6 +48,9 @@ class HomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_main) {
             override fun onTabReselect(position: Int) {}
         })
         select(viewModel.currentIndex)
+        // the server's popups, and the unread-message state the headers' dot reads, asked for on the main page
+        viewModels<RemoteDialogBusinessViewModel>().value.attach(this)
+        viewModels<UserMessageViewModel>().value.observeLifecycle(viewLifecycleOwner)
     }
 
     override fun onNewBundle(args: Bundle) {

@@ -61,8 +61,8 @@ class WXEntryActivity : WechatHandlerActivity(), IWXAPIEventHandler {
      */
     override fun onResp(resp: BaseResp) {
         resp.let {
-            val transaction: String = it.transaction
-            invokeCallback(transaction)
+            val transaction: String? = it.transaction
+            transaction?.let { invokeCallback(it) }
             if (it.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                 payResponse = payResponse.copy(wxResult = it)
             }

@@ -61,7 +61,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
         val userDetailInfo = ApiInterface.userDetailInfo
         // Skips the request when the cached value already matches. Here 0 means privacy on, and
         // any other value means off.
-        if (userDetailInfo?.decline == d) {
+        if (userDetailInfo?.privacySetting == d) {
             return
         }
         //隐私设置
@@ -70,7 +70,7 @@ class PersonInfoViewModel(application: Application, savedStateHandle: SavedState
             this.setPrivacy(d)
         }.addSuccessHandler { it, _ ->
             if (it.isSuccess) {
-                // Refetches user info after success so the cached decline value matches the
+                // Refetches user info after success so the cached privacySetting value matches the
                 // server.
                 launchMain {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)

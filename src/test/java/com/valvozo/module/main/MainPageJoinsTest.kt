@@ -1,0 +1,59 @@
+package com.valvozo.module.main
+
+import android.app.Application
+import android.content.Intent
+import com.coorchice.library.SuperTextView
+import com.valvozo.ValvoZo
+import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.idleUntil
+import com.valvozo.module.common.ContainerActivity
+import com.valvozo.module.main.me.MeScreens
+import com.valvozo.server.BackendServer
+import com.valvozo.shopping.viewsOf
+import com.zx.common.view.ImageRectClickView
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The main page, signed in at the start on the backend stand-in: the server's popups and the unread-message dot. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainPageJoinsTest {
+    @Before
+    fun start() {
+        ModulePages.start()
+        MeScreens.logIn()
+        // as the login pages end: the app is told who signed in
+        ValvoZo.notifyLogin()
+    }
+
+    @After
+    fun stop() {
+        ValvoZo.logout()
+        ModulePages.stop()
+    }
+
+    @Test
+    fun theServersPopupShowsAndTheUnreadDotFollowsTheMessages() {
+        // on the life tab, whose header shows the dot too
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("url", "/valvozo/module/fragment/main")
+            .putExtra("currentIndex", 1)
+        val main = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup()
+        idleUntil("the popup") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { viewsOf<ImageRectClickView>(it.window!!.decorView).isNotEmpty() } == true
+        }
+        val dot = { main.get().findViewById<SuperTextView>(com.valvozo.R.id.tvMsg) }
+        idleUntil("the unread dot") { dot()?.isShowState == true }
+
+        // the messages are read (on another device), and the main page comes back to the front
+        BackendServer.state.messages.forEach { it.addProperty("read", true) }
+        main.pause().resume()
+        idleUntil("the dot to go") { dot()?.isShowState == false }
+    }
+}

@@ -1,0 +1,55 @@
+package com.valvozo.module.main.vip
+
+import android.app.Application
+import android.view.View
+import com.valvozo.ValvoZo
+import com.valvozo.databinding.ValvozoFragmentVipBinding
+import com.valvozo.databinding.ValvozoLayoutItemVipProgressBinding
+import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.idleUntil
+import com.valvozo.module.ModulePages.page
+import com.valvozo.module.main.me.MeScreens
+import com.valvozo.server.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The VIP page of a member whose upgrade conditions are all met, on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VipUpgradeTest {
+    @Before
+    fun start() {
+        ModulePages.start()
+        VipViewModel.setCachedVip(null)
+        VipViewModel.setCachedProgress(null)
+        MeScreens.logIn("13800000002")
+    }
+
+    @After
+    fun stop() {
+        ValvoZo.logout()
+        ModulePages.stop()
+    }
+
+    @Test
+    fun theConditionsShowAndMetTheUpgradeApplicationIsSent() {
+        val page = ModulePages.open("/valvozo/module/fragment/main/vip").page()!!
+        val binding = ValvozoFragmentVipBinding.bind(page.requireView())
+        val rows = { (1 until binding.upgradeList.childCount).map { binding.upgradeList.getChildAt(it) }.filter { it.visibility == View.VISIBLE } }
+        idleUntil("the conditions") { rows().size == 3 }
+        val shown = rows().map { ValvozoLayoutItemVipProgressBinding.bind(it) }
+        assertEquals(listOf("直属粉丝达到5人", "自购订单达到3单", "绑定微信"), shown.map { it.itemTitle.text.toString() })
+        assertTrue(shown.all { it.itemProgress.progress == 1000 && it.root.width > 0 })
+        assertEquals("升级团长", binding.updateBtn.text.toString())
+
+        binding.updateBtn.performClick()
+        idleUntil("the application") { BackendServer.state.users.first { it["userId"].asString == "1002" }["upgradeApplied"]?.asBoolean == true }
+        idleUntil("the review state") { binding.updateBtn.text.toString() == "团长升级中..." }
+    }
+}
