@@ -6,12 +6,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.valvozo.R
+import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentWithdrawBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h640dp")
 class WithdrawApplyTest {
     @get:Rule val pages = MeScreens.signedIn()
+
+    /** Settings an earlier test cached (an older version's, offering the upgrade) would rightly block the withdraw. */
+    @Before
+    fun currentVersion() {
+        ApiInterface.appSettings = null
+    }
 
     private fun openForm(): ValvozoFragmentWithdrawBinding = ValvozoFragmentWithdrawBinding.bind(
         ModulePages.open("/valvozo/module/main/me/activity/withdraw", "type" to 1, "curCash" to 32.64, "minLimit" to 1.0)
