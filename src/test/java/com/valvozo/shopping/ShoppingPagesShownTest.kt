@@ -83,13 +83,12 @@ class ShoppingPagesShownTest {
         row!!.performClick()
         idleUntil("the goods detail") { main.all().any { it is GoodsInfoFragment && it.view?.isShown == true } }
 
-        // back, twice: at one page over its root the shell first asks to press again
         main.onBackPressed()
-        main.onBackPressed()
-        // its re-created view takes a pager it can restore
+        // its re-created view takes a pager it can restore, and the feed's new list its rows
         idleUntil("the home tab again") {
             main.all().any { it is ShoppingHomeFragment && it.view?.findViewById<ViewPager2>(R.id.viewpager)?.onScreen() == true }
         }
+        idleUntil("the feed's rows again") { shownRow(main.window.decorView) != null }
         controller.pause().stop().destroy()
     }
 
@@ -99,6 +98,7 @@ class ShoppingPagesShownTest {
         val recycler = view.findViewById<EpoxyRecyclerView>(com.valvozo.business.R.id.recycler)!!
         fun goods() = (recycler.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<GoodItemViewModel_>().map { it.title }
         idleUntil("the hot ranking") { goods().firstOrNull() == "卫生纸抽纸24包" }
+        idleUntil("the platform tabs' labels") { viewsOf<TextView>(recycler).map { it.text.toString() }.containsAll(listOf("淘宝", "拼多多", "京东")) }
         var ranking: TextView? = null
         idleUntil("the ranking tabs") {
             ranking = viewsOf<ShoppingIndexTaoBaoTypeView>(recycler).firstOrNull()?.let { viewsOf<TextView>(it) }?.firstOrNull { it.text == "实时销量榜" }

@@ -14,15 +14,15 @@ import com.valvozo.business.view.title.TitleView
 
 abstract class BusinessBaseListFragment : BusinessFragment(R.layout.layout_simple_list) {
     /**
-     * Each view is looked up on first access, which must come after the view exists. The result is
-     * then cached for the fragment's lifetime.
+     * Each view is looked up on access, which must come after the view exists: a re-created view
+     * gets its own views.
      */
-    protected val recyclerView by lazy { requireView().findViewById<EpoxyRecyclerView>(R.id.recycler) }
-    protected val refreshLayout by lazy { requireView().findViewById<SmartRefreshLayout>(R.id.refresh) }
-    protected val titleView by lazy { requireView().findViewById<TitleView>(R.id.titleView) }
-    private val backgroundLayout by lazy { requireView().findViewById<FrameLayout>(R.id.flBackground) }
-    protected val headerImage by lazy { requireView().findViewById<ImageView>(R.id.imageHeader) }
-    protected val coverLayout by lazy { requireView().findViewById<View>(R.id.flCover) }
+    protected val recyclerView get() = requireView().findViewById<EpoxyRecyclerView>(R.id.recycler)
+    protected val refreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.refresh)
+    protected val titleView get() = requireView().findViewById<TitleView>(R.id.titleView)
+    private val backgroundLayout get() = requireView().findViewById<FrameLayout>(R.id.flBackground)
+    protected val headerImage get() = requireView().findViewById<ImageView>(R.id.imageHeader)
+    protected val coverLayout get() = requireView().findViewById<View>(R.id.flCover)
 
     override fun onDestroyView() {
         super.onDestroyView()
