@@ -52,8 +52,6 @@ object ModulePages {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         ShadowToast.reset()
-        // no one is signed in to the business layer when a test starts: signing in publishes the user
-        Business.logout()
         // The app-wide live values outlive a test, but its looper's posts don't: a value posted as the last test
         // ended stays waiting once its post is dropped, later posts only change it, and none reaches an observer.
         // Such a value is delivered now; one whose post is still on its way is left to come.
@@ -67,6 +65,9 @@ object ModulePages {
             .map { post.get(it) as Runnable to pending.get(it) }
             .filter { (deliver, value) -> value !== notSet && mainHandler?.hasCallbacks(deliver) == false }
             .forEach { (deliver, _) -> deliver.run() }
+        // no one is signed in to the business layer when a test starts (after a sign-in delivered just now): signing in publishes the user
+        Business.logout()
+        shadowOf(Looper.getMainLooper()).idle()
         ARouterInitTask(app).execute()
         // the app's start sets up the parser its stores keep the user's details with
         CommonInitTask(app).execute()

@@ -102,7 +102,10 @@ class ShoppingRowsTest {
     @Test
     fun aTljGoodsInfosRedPacketRowShowsItsNameTermsAndAmount() {
         val activity = openSignedIn("/shopping/tljGoodsInfo", "platform" to "tb", "id" to "1005")
-        val coupon = settle { viewsOf<GoodsInfoCouponView>(activity.window.decorView).firstOrNull { "礼金红包" in texts(it) && it.height > 0 } }
+        // under the goods' picture: the list is scrolled until the row is wholly shown, as a person would
+        val coupon = settle { viewsOf<GoodsInfoCouponView>(activity.window.decorView).firstOrNull { "礼金红包" in texts(it) && it.height > 0 }
+            ?.takeIf { Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }
+            ?: null.also { viewsOf<RecyclerView>(activity.window.decorView).filter { it.isShown }.forEach { it.scrollBy(0, 100) } } }
         val views = listOf(R.id.tvCouponName, R.id.tvCouponUseCondition, R.id.btnGetCoupon).map { coupon.findViewById<View>(it) }
         views.forEach { assertOnScreen(it) }
         views.forEachIndexed { i, a -> views.drop(i + 1).forEach { b -> assertApart(a, b) } }

@@ -42,10 +42,11 @@ class VipUpgradeTest {
         val page = ModulePages.open("/valvozo/module/fragment/main/vip").page()!!
         val binding = ValvozoFragmentVipBinding.bind(page.requireView())
         val rows = { (1 until binding.upgradeList.childCount).map { binding.upgradeList.getChildAt(it) }.filter { it.visibility == View.VISIBLE } }
-        idleUntil("the conditions") { rows().size == 3 }
-        val shown = rows().map { ValvozoLayoutItemVipProgressBinding.bind(it) }
-        assertEquals(listOf("直属粉丝达到5人", "自购订单达到3单", "绑定微信"), shown.map { it.itemTitle.text.toString() })
-        assertTrue(shown.all { it.itemProgress.progress == 1000 && it.root.width > 0 })
+        val shown = { rows().map { ValvozoLayoutItemVipProgressBinding.bind(it) } }
+        // the user's conditions, all met (a first answer may still be on its way)
+        idleUntil("the conditions") { shown().size == 3 && shown().all { it.itemProgress.progress == 1000 } }
+        assertEquals(listOf("直属粉丝达到5人", "自购订单达到3单", "绑定微信"), shown().map { it.itemTitle.text.toString() })
+        assertTrue(shown().all { it.root.width > 0 })
         assertEquals("升级团长", binding.updateBtn.text.toString())
 
         binding.updateBtn.performClick()

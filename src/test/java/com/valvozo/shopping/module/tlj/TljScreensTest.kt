@@ -75,7 +75,8 @@ class TljScreensTest {
             // one row under another, the list is scrolled down to it as a person would
             ?: null.also { viewsOf<RecyclerView>(activity.window.decorView).filter { it.isShown }.forEach { it.scrollBy(0, 300) } } }.performClick()
         val info = activity.shows<TaoLiJinGoodsInfoFragment>()
-        settle { viewsOf<GoodsInfoCouponView>(info.view).firstOrNull { "礼金红包" in texts(it) } }.performClick()
+        settle { viewsOf<GoodsInfoCouponView>(info.view).firstOrNull { "礼金红包" in texts(it) }
+            ?: null.also { viewsOf<RecyclerView>(info.view!!).filter { it.isShown }.forEach { it.scrollBy(0, 300) } } }.performClick()
         val dialog = settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         settle { dialog.findViewById<View>(R.id.btnCoupon).takeIf { it.visibility == View.VISIBLE } }
