@@ -81,9 +81,11 @@ class StartAppTest {
         idleUntil("the main screen") { next = shadowOf(app).nextStartedActivity; next != null }
         val main: Activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idleUntil("the home fragment") { main.supportFragmentManagerHasFragments() }
+        val root = main.window.decorView
+        // the home tab is added once its page is fetched (its feed's goods follow: a run of its own shows them)
+        idleUntil("the home tab") { texts(root).contains("搜索商品") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        val root = main.window.decorView
         println("main screen: " + texts(root).joinToString(" | "))
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))

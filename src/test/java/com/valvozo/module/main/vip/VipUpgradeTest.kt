@@ -12,7 +12,6 @@ import com.valvozo.module.main.me.MeScreens
 import com.valvozo.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,10 +42,9 @@ class VipUpgradeTest {
         val binding = ValvozoFragmentVipBinding.bind(page.requireView())
         val rows = { (1 until binding.upgradeList.childCount).map { binding.upgradeList.getChildAt(it) }.filter { it.visibility == View.VISIBLE } }
         val shown = { rows().map { ValvozoLayoutItemVipProgressBinding.bind(it) } }
-        // the user's conditions, all met (a first answer may still be on its way)
-        idleUntil("the conditions") { shown().size == 3 && shown().all { it.itemProgress.progress == 1000 } }
+        // the user's conditions, all met and laid out (a first answer may still be on its way)
+        idleUntil("the conditions") { shown().size == 3 && shown().all { it.itemProgress.progress == 1000 && it.root.width > 0 } }
         assertEquals(listOf("直属粉丝达到5人", "自购订单达到3单", "绑定微信"), shown().map { it.itemTitle.text.toString() })
-        assertTrue(shown().all { it.root.width > 0 })
         assertEquals("升级团长", binding.updateBtn.text.toString())
 
         binding.updateBtn.performClick()
