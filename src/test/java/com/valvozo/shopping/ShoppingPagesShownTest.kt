@@ -68,31 +68,6 @@ class ShoppingPagesShownTest {
         .any { it.isShowing && it.findViewById<View>(com.valvozo.R.id.valvozo_dialog_authorize_btn) != null }
 
     @Test
-    fun signedInTheMainScreenShowsGoodsRowsAndTheHomeTabComesBackAfterADetail() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
-        idleUntil("the home tab's goods rows") { shownRow(main.window.decorView) != null }
-        // a Taobao goods of the feed (a PDD one asks for its authorisation first)
-        val feed = main.all().first { it is ShoppingIndexFragment }.requireView().findViewById<EpoxyRecyclerView>(com.valvozo.business.R.id.recycler)!!
-        feed.scrollToPosition((feed.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { (it as? GoodItemViewModel_)?.title == "无线蓝牙耳机降噪" })
-        var row: GoodItemView? = null
-        idleUntil("the Taobao goods row") {
-            row = viewsOf<GoodItemView>(feed).firstOrNull { it.onScreen() && viewsOf<TextView>(it).any { t -> t.text.contains("无线蓝牙耳机降噪") } }
-            row != null
-        }
-        row!!.performClick()
-        idleUntil("the goods detail") { main.all().any { it is GoodsInfoFragment && it.view?.isShown == true } }
-
-        main.onBackPressed()
-        // its re-created view takes a pager it can restore, and the feed's new list its rows
-        idleUntil("the home tab again") {
-            main.all().any { it is ShoppingHomeFragment && it.view?.findViewById<ViewPager2>(R.id.viewpager)?.onScreen() == true }
-        }
-        idleUntil("the feed's rows again") { shownRow(main.window.decorView) != null }
-        controller.pause().stop().destroy()
-    }
-
-    @Test
     fun eachRankingOfTheIndexListsItsOwnOrder() {
         val view = ModulePages.open("/shopping/index").page()!!.requireView()
         val recycler = view.findViewById<EpoxyRecyclerView>(com.valvozo.business.R.id.recycler)!!

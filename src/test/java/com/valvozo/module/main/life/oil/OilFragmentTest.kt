@@ -24,6 +24,9 @@ class OilFragmentTest {
     fun start() {
         ModulePages.start()
         logIn()
+        // the business layer learns the user as the app's login tells it (the oil page is behind the login check)
+        com.valvozo.common.UserDetailInfoRepository.publishUser(com.valvozo.common.ApiInterface.userDetailInfo)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     @After
