@@ -38,7 +38,7 @@ object BackendServer {
     private var executor: ExecutorService? = null
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
-    /** The state of the running server; a new start() seeds it afresh from the data files. */
+    /** The state of the running server; a new start() seeds it afresh from the data files, keeping its sessions. */
     lateinit var state: BackendState
         private set
 
@@ -53,7 +53,10 @@ object BackendServer {
     @Synchronized
     fun start(): String {
         stop()
-        state = BackendState.fromResources()
+        // sessions handed out before stay good, as a real server's do across its restarts (a request sent before
+        // this start still carries one)
+        val sessions = if (::state.isInitialized) state.sessions else emptyMap()
+        state = BackendState.fromResources().also { it.sessions.putAll(sessions) }
         val http = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", lastPort), 0) }
             .getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }
         lastPort = http.address.port
