@@ -62,10 +62,34 @@ class ShoppingPagesShownTest {
         return isShown && width > 0 && height > 0 && getGlobalVisibleRect(r) && r.width() > 0
     }
 
-    private fun shownRow(root: View): GoodItemView? = viewsOf<GoodItemView>(root).firstOrNull { it.onScreen() }
 
     private fun authoriseDialogShown() = ShadowDialog.getShownDialogs()
         .any { it.isShowing && it.findViewById<View>(com.valvozo.R.id.valvozo_dialog_authorize_btn) != null }
+
+    @Test
+    fun signedInTheMainScreenShowsGoodsRowsAndTheHomeTabComesBackAfterADetail() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        // the feed's goods come below its banner, tabs and rankings: scrolled to, a Taobao one (a PDD one asks for its authorisation first)
+        fun goodsRow(title: String): GoodItemView? {
+            val feed = main.all().lastOrNull { it is ShoppingIndexFragment }?.view?.findViewById<EpoxyRecyclerView>(com.valvozo.business.R.id.recycler) ?: return null
+            val at = (feed.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { (it as? GoodItemViewModel_)?.title == title }
+            if (at >= 0) feed.scrollToPosition(at)
+            return viewsOf<GoodItemView>(feed).firstOrNull { it.onScreen() && viewsOf<TextView>(it).any { t -> t.text.contains(title) } }
+        }
+        var row: GoodItemView? = null
+        idleUntil("the home tab's Taobao goods row") { row = goodsRow("无线蓝牙耳机降噪"); row != null }
+        row!!.performClick()
+        idleUntil("the goods detail") { main.all().any { it is GoodsInfoFragment && it.view?.isShown == true } }
+
+        main.onBackPressed()
+        // its re-created view takes a pager it can restore, and the feed's new list its rows
+        idleUntil("the home tab again") {
+            main.all().any { it is ShoppingHomeFragment && it.view?.findViewById<ViewPager2>(R.id.viewpager)?.onScreen() == true }
+        }
+        idleUntil("the feed's rows again") { goodsRow("无线蓝牙耳机降噪") != null }
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun eachRankingOfTheIndexListsItsOwnOrder() {
