@@ -9,10 +9,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.fenvevan.yangpijuan.android.module.main.MainActivity
 import com.fenvevan.yangpijuan.android.module.splash.SplashActivity
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.server.BackendServer
+import com.valvozo.shopping.epoxy.GoodItemView
+import com.valvozo.shopping.epoxy.GoodItemViewModel_
+import com.valvozo.shopping.epoxy.PlatformTabViewModel_
 import com.zx.common.utils.ActivityStackManager
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -82,9 +87,16 @@ class StartAppTest {
         val main: Activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idleUntil("the home fragment") { main.supportFragmentManagerHasFragments() }
         val root = main.window.decorView
-        // the home tab is added once its page is fetched (its feed's goods follow: a run of its own shows them)
+        // the home tab is added once its page is fetched
         idleUntil("the home tab") { texts(root).contains("搜索商品") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // below its banner and tabs the feed lists its goods: scrolled to its platform tabs, as a person does, they show
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        idleUntil("the home tab's goods") {
+            val feed = views(root).filterIsInstance<EpoxyRecyclerView>().firstOrNull { f -> (f.adapter as EpoxyControllerAdapter).copyOfModels.any { it is GoodItemViewModel_ } }
+            feed?.scrollToPosition((feed.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is PlatformTabViewModel_ || it is GoodItemViewModel_ })
+            views(root).any { it is GoodItemView && it.isShown && it.height > 0 }
+        }
 
         println("main screen: " + texts(root).joinToString(" | "))
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

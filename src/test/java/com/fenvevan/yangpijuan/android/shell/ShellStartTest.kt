@@ -12,6 +12,7 @@ import com.fenvevan.yangpijuan.android.R
 import com.valvozo.module.ModulePages.idleUntil
 import com.fenvevan.yangpijuan.android.module.main.MainActivity
 import com.fenvevan.yangpijuan.android.module.splash.SplashActivity
+import com.valvozo.common.ApiInterface
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.server.BackendServer
 import com.zx.common.utils.ActivityStackManager
@@ -56,6 +57,9 @@ class ShellStartTest {
         ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(ActivityStackManager, false)
         ClipDataManager::class.java.getDeclaredField("clipboardManager").apply { isAccessible = true }.set(null, null)
         ActivityStackManager.init(app)
+        // a new install: no session stored (the app's store keeps an earlier test's sign-in)
+        ApiInterface.sessionId = ""
+        ApiInterface.userDetailInfo = null
     }
 
     @Test
