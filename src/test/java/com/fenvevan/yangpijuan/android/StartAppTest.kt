@@ -13,11 +13,11 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.fenvevan.yangpijuan.android.module.main.MainActivity
 import com.fenvevan.yangpijuan.android.module.splash.SplashActivity
+import com.valvozo.common.ApiInterface
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.server.BackendServer
 import com.valvozo.shopping.epoxy.GoodItemView
 import com.valvozo.shopping.epoxy.GoodItemViewModel_
-import com.valvozo.shopping.epoxy.PlatformTabViewModel_
 import com.zx.common.utils.ActivityStackManager
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -76,6 +76,9 @@ class StartAppTest {
         // A JVM that ran other tests before keeps the stack manager of an earlier application: set it up for this one.
         ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(ActivityStackManager, false)
         ActivityStackManager.init(app)
+        // a new install: no session stored (the app's store keeps an earlier test's sign-in)
+        ApiInterface.sessionId = ""
+        ApiInterface.userDetailInfo = null
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var consent: Dialog? = null
         idleUntil("the privacy dialog") { consent = ShadowDialog.getLatestDialog(); consent?.isShowing == true }
@@ -90,11 +93,11 @@ class StartAppTest {
         // the home tab is added once its page is fetched
         idleUntil("the home tab") { texts(root).contains("搜索商品") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        // below its banner and tabs the feed lists its goods: scrolled to its platform tabs, as a person does, they show
+        // below its banner and tabs the feed lists its goods: scrolled to them, as a person does, they show
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         idleUntil("the home tab's goods") {
             val feed = views(root).filterIsInstance<EpoxyRecyclerView>().firstOrNull { f -> (f.adapter as EpoxyControllerAdapter).copyOfModels.any { it is GoodItemViewModel_ } }
-            feed?.scrollToPosition((feed.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is PlatformTabViewModel_ || it is GoodItemViewModel_ })
+            feed?.scrollToPosition((feed.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is GoodItemViewModel_ })
             views(root).any { it is GoodItemView && it.isShown && it.height > 0 }
         }
 
