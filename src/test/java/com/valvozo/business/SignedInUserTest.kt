@@ -27,7 +27,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,18 +42,10 @@ import org.robolectric.shadows.ShadowDialog
 class SignedInUserTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        ModulePages.start()
-        ApiInterface.sessionId = ""
-        ApiInterface.userDetailInfo = null
-    }
+    @get:Rule val pages = MeScreens.signedOut()
 
     @After
-    fun stop() {
-        ValvoZo.logout()
-        ModulePages.stop()
-    }
+    fun stop() = ValvoZo.logout()
 
     private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 

@@ -2,18 +2,17 @@ package com.valvozo.module.base
 
 import android.content.Intent
 import android.net.Uri
-import com.valvozo.common.ApiInterface
 import com.valvozo.module.ModulePages
 import com.valvozo.module.common.SchemeActivity
+import com.valvozo.module.main.me.MeScreens
 import com.valvozo.module.main.me.MeScreens.logIn
 import com.valvozo.module.main.me.help.ImageFragment
 import com.valvozo.module.main.task.GoldTaskFragment
 import com.valvozo.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +23,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InterceptChainTest {
-    @Before
-    fun start() {
-        ModulePages.start()
-        ApiInterface.sessionId = ""
-        ApiInterface.userDetailInfo = null
-    }
-
-    @After
-    fun stop() = ModulePages.stop()
+    @get:Rule val pages = MeScreens.signedOut()
 
     @Test
     fun aTaobaoPageStaysClosedUntilTaobaoIsAuthorised() {
