@@ -12,6 +12,8 @@ FW=${ANDROID_JAR:-/usr/share/android-framework-res/framework-res.apk}
 GEN=$T/generated-sources/aapt
 # the R packages the project's own code imports
 APP_PKGS=com.valvozo:com.valvozo.shopping:com.valvozo.business:com.valvozo.life:com.zx.zhuanqian:com.zx.common:com.zx.common.common
+# and the stand-in (stubs/) that reads its library's attributes from a layout
+APP_PKGS=$APP_PKGS:com.coorchice.library
 mkdir -p "$T/classes" "$T/test-classes" "$T/aapt"
 for scope in main test; do
   out=$T/classes; [ $scope = test ] && out=$T/test-classes

@@ -1,9 +1,11 @@
 // Stand-in for SuperTextView (chenBingX, JitPack only, not served by any registry): a TextView whose
 // background is a rounded shape (corner, per-corner switches, solid colour, stroke, two-colour
-// gradient "shader") and which can show a drawable at its left, reporting clicks on it.
+// gradient "shader") and which shows a state drawable where its mode puts it, reporting clicks on it.
+// A layout gives these through the library's stv_ attributes (res/values/stubs.xml).
 package com.coorchice.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -27,6 +29,10 @@ public class SuperTextView extends TextView {
     private int shaderEndColor;
     private boolean showState;
     private Drawable drawable;
+    private int drawableWidth;
+    private int drawableHeight;
+    /** left, top, right, bottom, center (the library's default), fill, leftTop, rightTop, leftBottom, rightBottom */
+    private int drawableMode = 4;
     private OnDrawableClickedListener onDrawableClickedListener;
     private final GradientDrawable shape = new GradientDrawable();
 
@@ -37,6 +43,24 @@ public class SuperTextView extends TextView {
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         strokeWidth = getResources().getDisplayMetrics().density;
+        if (attrs == null) return;
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
+        corner = a.getDimension(R.styleable.SuperTextView_stv_corner, 0f);
+        solid = a.getColor(R.styleable.SuperTextView_stv_solid, 0);
+        strokeWidth = a.getDimension(R.styleable.SuperTextView_stv_stroke_width, strokeWidth);
+        strokeColor = a.getColor(R.styleable.SuperTextView_stv_stroke_color, 0);
+        shaderEnable = a.getBoolean(R.styleable.SuperTextView_stv_shaderEnable, false);
+        shaderStartColor = a.getColor(R.styleable.SuperTextView_stv_shaderStartColor, 0);
+        shaderEndColor = a.getColor(R.styleable.SuperTextView_stv_shaderEndColor, 0);
+        drawable = a.getDrawable(R.styleable.SuperTextView_stv_state_drawable);
+        drawableWidth = a.getDimensionPixelSize(R.styleable.SuperTextView_stv_state_drawable_width, 0);
+        drawableHeight = a.getDimensionPixelSize(R.styleable.SuperTextView_stv_state_drawable_height, 0);
+        drawableMode = a.getInt(R.styleable.SuperTextView_stv_state_drawable_mode, drawableMode);
+        showState = a.getBoolean(R.styleable.SuperTextView_stv_isShowState, false);
+        // a view given no shape keeps the layout's own background
+        boolean shaped = a.hasValue(R.styleable.SuperTextView_stv_solid) || a.hasValue(R.styleable.SuperTextView_stv_stroke_color) || shaderEnable;
+        a.recycle();
+        if (shaped) update();
     }
 
     public SuperTextView setCorner(float corner) {
@@ -144,10 +168,13 @@ public class SuperTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (drawableShown()) {
-            int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getHeight();
-            int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
-            int top = (getHeight() - h) / 2;
-            drawable.setBounds(0, top, w, top + h);
+            boolean fill = drawableMode == 5;
+            int w = fill ? getWidth() : drawableWidth > 0 ? drawableWidth : drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getHeight();
+            int h = fill ? getHeight() : drawableHeight > 0 ? drawableHeight : drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+            // where the mode puts it on each axis: 0 start, 1 centre, 2 end
+            int left = (getWidth() - w) * ("0121110202".charAt(drawableMode) - '0') / 2;
+            int top = (getHeight() - h) * ("1012110022".charAt(drawableMode) - '0') / 2;
+            drawable.setBounds(left, top, left + w, top + h);
             drawable.draw(canvas);
         }
         super.onDraw(canvas);
