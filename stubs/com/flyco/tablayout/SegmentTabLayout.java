@@ -1,8 +1,11 @@
 // Stand-in for FlycoTabLayout (not served by any registry): a segmented row of text tabs; a tap picks
-// a tab and tells the OnTabSelectListener.
+// a tab and tells the OnTabSelectListener. The picked tab is filled with the indicator colour, inside an
+// outline of it, in the library's default colours (tl_indicator_color #222831, white selected text).
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -15,6 +18,8 @@ public class SegmentTabLayout extends FrameLayout {
     private final LinearLayout tabsContainer;
     private int currentTab;
     private OnTabSelectListener listener;
+    private final int indicatorColor = Color.parseColor("#222831");
+    private final float corner = 4 * getResources().getDisplayMetrics().density;
 
     public SegmentTabLayout(Context context) {
         this(context, null);
@@ -22,6 +27,10 @@ public class SegmentTabLayout extends FrameLayout {
 
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        GradientDrawable bar = new GradientDrawable();
+        bar.setCornerRadius(corner);
+        bar.setStroke(Math.round(getResources().getDisplayMetrics().density), indicatorColor);
+        setBackground(bar);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -61,7 +70,13 @@ public class SegmentTabLayout extends FrameLayout {
 
     private void updateTabSelection() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            tabsContainer.getChildAt(i).setSelected(i == currentTab);
+            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            tab.setSelected(i == currentTab);
+            tab.setTextColor(i == currentTab ? Color.WHITE : indicatorColor);
+            GradientDrawable fill = new GradientDrawable();
+            fill.setCornerRadius(corner);
+            fill.setColor(indicatorColor);
+            tab.setBackground(i == currentTab ? fill : null);
         }
     }
 }
