@@ -224,8 +224,9 @@ class BackendState(
         "/ypj/jd/getDefaultList", "/ypj/highCommission/getHighGoodsList" -> {
             // a type naming a category narrows the feed; other types (tab codes) get the whole catalogue
             val ofType = goods.filter { it.str("category") == r["type"] }
-                // the shopping feed's platform codes (1 JD, 2 PDD, 5 Tmall) narrow the default list to that platform
-                .ifEmpty { goods.filter { r.path == "/ypj/jd/getDefaultList" && it.str("platform") == mapOf("1" to "jd", "2" to "pdd", "5" to "tm")[r["type"]] } }
+                // the shopping feed's platform codes (1 JD, 2 PDD, 5 Tmall) narrow the default list to that platform, 4 to the 9.9 goods
+                .ifEmpty { goods.filter { r.path == "/ypj/jd/getDefaultList" && (it.str("platform") == mapOf("1" to "jd", "2" to "pdd", "5" to "tm")[r["type"]] ||
+                    r["type"] == "4" && it.num("couponEndPrice") <= 9.9) } }
             ok(array(page(r, ofType.ifEmpty { goods })))
         }
         "/ypj/collection/queryGoodsList/byRealTime" -> {
@@ -242,7 +243,7 @@ class BackendState(
         "/ypj/taolijin/getTljGoodsList" -> ok(array(page(r, goods.filter { it.str("title").contains(r["keyWord"] ?: "") }.map { tljGoods(it) })))
         "/ypj/jd/getGoods" -> goodsById(r["id"])?.let { ok(goodsDetail(it).toString()) } ?: fail("商品已下架")
         "/ypj/pdd/goodsInfo", "/ypj/pdd/getGoods" ->
-            goodsById(r["goodsId"] ?: r["id"])?.let { ok(goodsDetail(it)) } ?: fail("商品已下架")
+            goodsById(r["goodsId"] ?: r["id"])?.let { ok(goodsDetail(it, u)) } ?: fail("商品已下架")
         "/ypj/taolijin/getTljGoodsInfo" -> tljGoodsById(r["goodsId"])?.let { ok(goodsDetail(it).apply {
             addProperty("goodsId", tljId(it)); addProperty("hbPrice", it.str("money")) }) } ?: fail("商品已下架")
         "/ypj/collection/recheck" -> if (goodsById(r["goodsId"]) != null) ok("1") else fail("商品已失效")
@@ -554,19 +555,29 @@ class BackendState(
 
     // ---------------------------------------------------------------- goods
 
-    /** Goods of the platforms, filtered by keyword (title or goodsId), sorted by sort code (field digit, 1 desc / 2 asc). */
+    /**
+     * Goods of the platforms: of the category optId names in the platform's category dictionary, else filtered by keyword
+     * (title or goodsId); sorted by sort code (field digit, 1 desc / 2 asc).
+     */
     private fun goodsList(r: Request, platforms: Set<String>): Reply {
         val key = (r["keyWord"] ?: r["title"] ?: "").trim()
+        val dictionary = if ("pdd" in platforms) "PDDProductCategory" else if ("jd" in platforms) "JDProductCategory" else "HDKProductCategory"
+        val category = content["/ypj/product/dictionary/get"].asJsonObject[dictionary].asJsonArray.map { it.asJsonObject }
+            .firstOrNull { it.str("enumItemValue") == r["optId"] }?.str("enumItemName")
         var list = goods.filter { it.str("platform") in platforms }
-            .filter { key.isEmpty() || it.str("title").contains(key, true) || it.str("keyWord").contains(key, true) || it.str("goodsId") == key }
+            .filter { if (category != null) it.str("category") == category
+                else key.isEmpty() || it.str("title").contains(key, true) || it.str("keyWord").contains(key, true) || it.str("goodsId") == key }
         if (r["is99"] == "1") list = list.filter { it.num("couponEndPrice") <= 9.9 }
-        val sort = r["sort"] ?: r["optId"]?.takeIf { it.length == 2 } ?: "00"
+        val sort = r["sort"] ?: "00"
         val field = when (sort.firstOrNull()) { '1' -> "money"; '2' -> "couponAmount"; '3' -> "couponEndPrice"; '4' -> "saleNum"; else -> null }
         if (field != null) list = if (sort.getOrNull(1) == '2') list.sortedBy { it.num(field) } else list.sortedByDescending { it.num(field) }
         return ok(array(page(r, list)))
     }
 
-    private fun goodsDetail(g: JsonObject) = g.deepCopy().apply {
+    /** A goods' detail; its cash-back is the commission at the asking user's level (VIPs, level 2 up, get the upgrade's part too) and at the top level. */
+    private fun goodsDetail(g: JsonObject, u: JsonObject? = null) = g.deepCopy().apply {
+        val top = g.num("money") + g.num("upMoney")
+        addProperty("orderCashBack", fmt(if ((u?.num("level") ?: 0.0) >= 2) top else g.num("money"))); addProperty("maxCashBack", fmt(top))
         addProperty("goodsName", g.str("title")); addProperty("goodsImageUrl", g.str("imageUrl"))
         addProperty("images", g.str("imageUrl")); addProperty("commission", g.str("money"))
         addProperty("itemUrl", "$baseUrl/static/goods/${g.str("goodsId")}.html")

@@ -60,11 +60,11 @@ class BackendServerTest {
     // goods
 
     @Test
-    fun goodsSearchIsFilteredByPlatformKeywordAndSortAndSlicedIntoPages() = runBlocking {
-        val pages = (1..3).map { api.getProductItems("", "tb", 0, "", 2, it, "", "").result.size }
-        assertEquals(listOf(2, 2, 1), pages)
-        val phones = api.getProductItems("数码", "tb", 0, "32", 20, 1, "", "").result
-        assertEquals(listOf("t1005", "t1003"), phones.map { it.goodsId })
+    fun goodsSearchIsFilteredByPlatformKeywordAndCategoryAndSlicedIntoPages() = runBlocking {
+        val pages = (1..3).map { api.getProductItems("", "tb", 0, "", 3, it, "", "").result.size }
+        assertEquals(listOf(3, 3, 2), pages)
+        assertEquals(listOf("t1003", "t1005"), api.getProductItems("耳机", "tb", 0, "2", 20, 1, "", "").result.map { it.goodsId })
+        assertEquals(listOf("t1003"), api.getProductItems("耳机", "tb", 0, "", 20, 1, "", "").result.map { it.goodsId })
     }
 
     // favourites

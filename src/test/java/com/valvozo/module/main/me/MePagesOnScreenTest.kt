@@ -60,6 +60,7 @@ class MePagesOnScreenTest {
     fun personInfoOffersLogoutAndTheSexChooser() {
         val activity = ModulePages.open("/valvozo/module/main/me/activity/personalinfo")
         val view = activity.page()!!.requireView()
+        assertEquals("男", view.findViewById<TextView>(R.id.valvozo_person_info_sex_tv)!!.text.toString())
         val logout = view.findViewById<View>(R.id.valvozo_person_info_logout)!!
         assertOnScreen(logout, activity.window.decorView)
         logout.performClick()

@@ -18,5 +18,7 @@ class GoodsInfoFragmentTest {
         val activity = openShopping("/shopping/detail", "id" to "t1003", "platform" to "tb")
         // t1003: commission 11.88, coupon 30, no subsidy
         settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("立即分享\n赚¥11.88", "领券自购\n省¥41.88")) } }
+        // signed out, an order earns the commission; a VIP's earns the upgrade's 3.5 too
+        settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("下单返 ¥11.88,", "升级VIP最高返 ¥15.38")) } }
     }
 }

@@ -34,8 +34,8 @@ class ShoppingHomeFragmentTest {
         val activity = ModulePages.open("/shopping/home")
         val view = (activity.page() as ShoppingHomeFragment).requireView()
         val tabs = view.findViewById<TabLayout>(R.id.tab)
-        ModulePages.idleUntil("the category tabs") { tabs.tabCount == 6 }
-        assertEquals(listOf("猜你喜欢", "全部", "服饰", "数码", "食品", "日用"), (0 until 6).map { tabs.getTabAt(it)!!.text.toString() })
+        ModulePages.idleUntil("the category tabs") { tabs.tabCount == 5 }
+        assertEquals(listOf("猜你喜欢", "服饰", "数码", "食品", "日用"), (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
         // signed out, on the first tab: the one-key login bar shows
         ModulePages.idleUntil("the login bar") { view.findViewById<View>(R.id.layoutOneKeyLogin).visibility == View.VISIBLE }
 
@@ -46,8 +46,8 @@ class ShoppingHomeFragmentTest {
             row != null
         }
         row!!.performClick()
-        ModulePages.idleUntil("the picked category") { view.findViewById<ViewPager2>(R.id.viewpager).currentItem == 3 }
-        assertEquals(3, tabs.selectedTabPosition)
+        ModulePages.idleUntil("the picked category") { view.findViewById<ViewPager2>(R.id.viewpager).currentItem == 2 }
+        assertEquals(2, tabs.selectedTabPosition)
     }
 
     private fun rows(view: View): List<SingleTextView> = when (view) {

@@ -38,7 +38,7 @@ class ShoppingIndexFragmentTest {
         fun models() = (recycler.adapter as EpoxyControllerAdapter).copyOfModels
         fun goods() = models().filterIsInstance<GoodItemViewModel_>().map { it.title }
         ModulePages.idleUntil("the feed") {
-            goods().size == 12 && models().any { it is BusinessBannerModel_ } && models().any { it is ShoppingIndexTaoBaoTypeViewModel_ }
+            goods().size == 15 && models().any { it is BusinessBannerModel_ } && models().any { it is ShoppingIndexTaoBaoTypeViewModel_ }
         }
         // the Taobao feed is the sales ranking, best seller first
         assertEquals("卫生纸抽纸24包", goods().first())
@@ -51,7 +51,7 @@ class ShoppingIndexFragmentTest {
         // and that load ends too before the platform changes
         val loading = refresh.javaClass.getDeclaredField("loading").apply { isAccessible = true }
         ModulePages.idleUntil("the last load") { !loading.getBoolean(refresh) }
-        assertEquals(12, goods().size)
+        assertEquals(15, goods().size)
 
         recycler.scrollToPosition(models().indexOfFirst { it is PlatformTabViewModel_ })
         var tab: PlatformTabView? = null
