@@ -556,9 +556,11 @@ private suspend fun shareToPyq(
                     ExtensionsUtils.copyToClipboard(copyText.toString(), false)
                     ToastUtil.showToast("分享文案已复制到剪贴板")
                 }
+                // the sheet's one row, as the materials' share uses it: its ticks say the text is copied and the pictures saved
+                listOf(R.id.rbTextCopied, R.id.rbSavedImages).forEach { holder.view2.findViewById<android.widget.RadioButton>(it).isChecked = true }
                 holder.setClick(
-                    holder.view2.findViewById(R.id.tvCancel),
-                    holder.view2.findViewById(R.id.tvShare),
+                    holder.view2.findViewById(R.id.btnNegative),
+                    holder.view2.findViewById(R.id.btnPositive),
                     getImages,
                     copyText
                 )

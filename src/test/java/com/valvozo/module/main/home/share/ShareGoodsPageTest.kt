@@ -101,8 +101,8 @@ class ShareGoodsPageTest {
     fun sharingToMomentsShowsTheMomentsSheetOnceThePicturesAreReady() {
         openShare().tvShareToPyq.performClick()
         toast("分享文案已复制到剪贴板")
-        val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tvShare) != null }
-        sheet.findViewById<View>(R.id.tvShare).performClick()
+        val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btnPositive) != null }
+        sheet.findViewById<View>(R.id.btnPositive).performClick()
         ModulePages.idleUntil("the sheet to close") { !sheet.isShowing }
     }
 }
