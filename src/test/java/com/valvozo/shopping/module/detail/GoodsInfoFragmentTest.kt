@@ -2,6 +2,7 @@ package com.valvozo.shopping.module.detail
 
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
+import com.valvozo.common.ApiInterface
 import com.valvozo.life.settle
 import com.valvozo.life.texts
 import com.valvozo.shopping.openShopping
@@ -17,7 +18,9 @@ class GoodsInfoFragmentTest {
 
     @Test
     fun theDetailBarOffersTheCommissionForSharingAndCouponPlusCommissionForBuying() {
-        val activity = openShopping("/shopping/detail", "id" to "t1003", "platform" to "tb")
+        // signed out: an earlier test in this JVM may have left a user signed in
+        val activity = openShopping("/shopping/detail", "id" to "t1003", "platform" to "tb") {
+            ApiInterface.sessionId = ""; ApiInterface.userDetailInfo = null }
         // t1003: commission 11.88, coupon 30, no subsidy
         settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("立即分享\n赚¥11.88", "领券自购\n省¥41.88")) } }
         // signed out, an order earns the commission; a VIP's earns the upgrade's 3.5 too

@@ -21,10 +21,10 @@ class BrandPageTest {
     @Test
     fun brandPageShowsItsBannerAboveTheGoodsFeed() {
         val recycler = ModulePages.list("/valvozo/module/fragment/main/home/content/favourite/icon/brand")
-        // the brand banner (one entry on the stand-in) and the 12 goods of the feed's first page
-        ModulePages.idleUntil("the brand banner and goods") { (recycler.adapter?.itemCount ?: 0) == 13 }
+        // the brand banner (one entry on the stand-in) and the 15 goods of the feed's first page
+        ModulePages.idleUntil("the brand banner and goods") { (recycler.adapter?.itemCount ?: 0) == 16 }
         val models = (recycler.adapter as EpoxyControllerAdapter).copyOfModels
         assertTrue(models.first() is BusinessBannerModel_)
-        assertEquals(12, models.count { it is GoodItemViewModel_ })
+        assertEquals(15, models.count { it is GoodItemViewModel_ })
     }
 }
