@@ -1,6 +1,7 @@
 // Stand-in for Fragmentation (me.yokeyword.fragmentation): SupportActivityDelegate. Fragments are
 // kept in one container of the activity's fragment manager; the root and each start after it are
 // one back-stack entry each, named by the fragment's class, so back at the root leaves the activity.
+// A start adds the page over the one under it, which stays hidden (and paused) until the pop.
 package me.yokeyword.fragmentation
 
 import android.os.Bundle
@@ -9,6 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 
 class SupportActivityDelegate(private val support: ISupportActivity) {
@@ -69,8 +71,12 @@ class SupportActivityDelegate(private val support: ISupportActivity) {
                 }
             }
         }
+        // The page under keeps its view, hidden and paused, and shows again when this one is popped
+        // (an action page under is left alone: it removes itself).
+        val under = fm.findFragmentById(containerId)?.takeIf { it !is IgnoreFragment }
         fm.beginTransaction()
-            .replace(containerId, toFragment as Fragment, tag)
+            .apply { if (under != null) hide(under).setMaxLifecycle(under, Lifecycle.State.STARTED) }
+            .add(containerId, toFragment as Fragment, tag)
             .addToBackStack(tag)
             .commit()
         fm.executePendingTransactions()

@@ -18,6 +18,7 @@ import com.valvozo.util.businessClick
 import com.valvozo.util.businessRefresh
 import com.valvozo.util.handle
 import com.valvozo.util.showDialogFromActivity
+import com.valvozo.module.common.ContainerActivity
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.suspendOnBackground
@@ -138,6 +139,7 @@ private fun cacheAuthorize(info: PinDuoDuoAuthorize?) {
 }
 
 private fun showPinDuoDuoAuthorizeDialog() {
+    ContainerActivity.closeIfEmpty()
     // Without a BaseActivity on the stack, no dialog is shown.
     val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
 

@@ -11,6 +11,7 @@ import com.valvozo.common.ApiInterface
 import com.valvozo.common.GoodsDetailInfoRepository
 import com.valvozo.dto.GoodsDetailData
 import com.valvozo.dto.TaobaoAuthorize
+import com.valvozo.module.common.ContainerActivity
 import com.valvozo.util.AlbcUtils
 import com.valvozo.util.handle
 import com.valvozo.util.showDialogFromActivity
@@ -208,6 +209,7 @@ fun putPid(pid: String?) {
 }
 
 private fun showTaoBaoAuthorizeDialog() {
+    ContainerActivity.closeIfEmpty()
     // If no BaseActivity is on the stack, no dialog is shown.
     val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
     activity.showDialogFromActivity(R.layout.valvozo_dialog_taobao_authorize) {

@@ -3,6 +3,7 @@ package com.valvozo.module.main
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.CommonTabLayout
@@ -72,8 +73,13 @@ class HomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_main) {
         lifecycleScope.launch {
             val shown = childFragmentManager.findFragmentByTag(tab.path) ?: Business.getFragment(tab.path)
             val transaction = childFragmentManager.beginTransaction()
-            childFragmentManager.fragments.filter { it !== shown }.forEach { transaction.hide(it) }
-            if (shown.isAdded) transaction.show(shown) else transaction.add(R.id.valvozo_main_container, shown, tab.path)
+            // A hidden tab is paused, the shown one resumed (its float layers follow its lifecycle).
+            childFragmentManager.fragments.filter { it !== shown }.forEach {
+                transaction.hide(it)
+                if (tabs.any { t -> t.path == it.tag }) transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
+            }
+            if (shown.isAdded) transaction.show(shown).setMaxLifecycle(shown, Lifecycle.State.RESUMED)
+            else transaction.add(R.id.valvozo_main_container, shown, tab.path)
             transaction.commitNowAllowingStateLoss()
         }
     }

@@ -9,8 +9,11 @@ import com.valvozo.module.main.me.MeScreens.logIn
 import com.valvozo.module.main.me.help.ImageFragment
 import com.valvozo.module.main.task.GoldTaskFragment
 import com.valvozo.server.BackendServer
+import com.zx.common.base.HostActivity
+import com.zx.common.utils.finder.ActivityFinder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,18 @@ class InterceptChainTest {
         logIn()
         // the promote page of a Taobao-side platform goes through the Taobao authorisation gate
         assertTrue(ModulePages.open("/valvozo/module/main/life/fragment/promote", "platform" to "tb").isFinishing)
+    }
+
+    @Test
+    fun theTMallGateAsksForTaobaoAuthorisationOverThePageItWasOpenedFrom() {
+        logIn() // not authorised on Taobao
+        val from = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        assertTrue(ModulePages.open("/valvozo/module/main/me/activity/tmall/selection/new").isFinishing)
+        ModulePages.idleUntil("the authorisation dialog") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && "申请淘宝授权" in ModulePages.texts(it.window!!.decorView) }
+        }
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+        assertSame(from, ActivityFinder.findActivity(dialog.context))
     }
 
     @Test

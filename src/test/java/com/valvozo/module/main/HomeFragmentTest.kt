@@ -6,6 +6,7 @@ import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,5 +35,8 @@ class HomeFragmentTest {
         ModulePages.idleUntil("the me tab") { pages.findFragmentByTag("/valvozo/module/fragment/main/me")?.isHidden == false }
         assertEquals(3, tabs.currentTab)
         assertTrue(pages.findFragmentByTag("/valvozo/module/fragment/main/friend")!!.isHidden)
+        // a hidden tab is paused (its float layers hide), the shown one resumed
+        assertFalse(pages.findFragmentByTag("/valvozo/module/fragment/main/friend")!!.isResumed)
+        assertTrue(pages.findFragmentByTag("/valvozo/module/fragment/main/me")!!.isResumed)
     }
 }

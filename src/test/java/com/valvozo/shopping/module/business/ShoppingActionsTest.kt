@@ -2,10 +2,12 @@ package com.valvozo.shopping.module.business
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.valvozo.business.Business
 import com.valvozo.module.ModulePages
+import com.valvozo.life.logIn
 import com.valvozo.shopping.R
 import com.valvozo.shopping.module.search.SearchFragment
 import com.valvozo.shopping.module.search.SearchHistoryFragment
@@ -14,12 +16,14 @@ import com.zx.common.base.HostActivity
 import com.zx.common.utils.ClipDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The handlers run as the app runs them: routed from a page of a host activity, on the backend stand-in. */
@@ -53,6 +57,17 @@ class ShoppingActionsTest {
         val host = route("/shopping/searchAndBuy")
         ModulePages.idleUntil("the search page") { host.shown<SearchFragment>()?.view != null }
         assertEquals("好物推荐 蓝牙音箱", host.shown<SearchFragment>()!!.requireView().findViewById<EditText>(R.id.etSearch).text.toString())
+    }
+
+    @Test
+    fun aTaobaoLinkOfAnAuthorisedUserOpensItsWebPageAndLeavesNoEmptyContainer() {
+        logIn("13800000002", "1002") // authorised on Taobao
+        copy("https://item.taobao.com/item.htm?id=t1003")
+        val container = ModulePages.open("/shopping/searchAndBuy")
+        ModulePages.idleUntil("the container to close") { container.isFinishing }
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.endsWith("/static/goods/t1003.html"))
     }
 
     @Test

@@ -1,12 +1,20 @@
 package com.valvozo.shopping.module.detail
 
 import android.app.Application
+import android.content.Intent
+import android.view.View
+import com.valvozo.life.logIn
+import com.valvozo.shopping.R
 import com.valvozo.life.settle
 import com.valvozo.life.texts
 import com.valvozo.shopping.openShopping
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,5 +26,14 @@ class GoodsInfoFragmentTest {
         val activity = openShopping("/shopping/detail", "id" to "t1003", "platform" to "tb")
         // t1003: commission 11.88, coupon 30, no subsidy
         settle { texts(activity.window.decorView).takeIf { it.containsAll(listOf("立即分享\n赚¥11.88", "领券自购\n省¥41.88")) } }
+    }
+
+    @Test
+    fun buyingATaobaoGoodsWithNoTaobaoClientOpensItsWebPage() {
+        val activity = openShopping("/shopping/detail", "id" to "t1003", "platform" to "tb") { logIn("13800000002", "1002") }
+        settle { activity.findViewById<View>(R.id.btnBuy)?.takeIf { texts(it).any { t -> t.startsWith("领券自购") } } }.performClick()
+        val opened = settle { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.endsWith("/static/goods/t1003.html"))
     }
 }

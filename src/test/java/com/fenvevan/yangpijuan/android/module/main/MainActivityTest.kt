@@ -6,7 +6,11 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvevan.yangpijuan.android.module.login.LoginFragment
+import com.flyco.tablayout.CommonTabLayout
 import com.valvozo.business.Business
+import com.valvozo.life.module.bizSearch.BizSearchFragment
+import com.valvozo.life.module.index.LifeIndexFragment
+import com.valvozo.module.main.HomeFragment
 import com.valvozo.common.ApiInterface
 import com.valvozo.dto.AppSettings
 import com.valvozo.module.ModulePages
@@ -71,6 +75,21 @@ class MainActivityTest {
             main.all().any { it is LoginFragment } || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.extras
                 ?.let { e -> e.keySet().any { "/ui/valvozo/login" in e.get(it).toString() } } == true
         }
+    }
+
+    @Test
+    fun backFromAPageStartedOverTheMainScreenShowsThePageUnderWithItsViews() {
+        val main = main()
+        val home = main.all().first { it is HomeFragment }
+        home.requireView().findViewById<CommonTabLayout>(com.valvozo.R.id.valvozo_main_bottom_tab).getChildAt(1).performClick()
+        idleUntil("the life tab") { main.all().any { it is LifeIndexFragment && it.isResumed } }
+        val life = main.all().first { it is LifeIndexFragment }
+        val lifeView = life.requireView()
+        Business.go(lifeView, "/life/biz_search") // where its search box goes
+        idleUntil("the biz search page") { main.all().any { it is BizSearchFragment && it.isResumed } }
+        main.onBackPressed()
+        idleUntil("the life tab again") { life.isResumed && main.all().none { it is BizSearchFragment } }
+        assertTrue(!home.isHidden && life.view === lifeView && lifeView.isShown)
     }
 
     @Test
