@@ -50,7 +50,7 @@ class ContainerActivity : ValvozoBaseActivity() {
         // A page that leaves without a pop (an action page when it is done) leaves nothing to show: the container closes.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
-                if (f.id == R.id.container && fm.findFragmentById(R.id.container) == null && !isChangingConfigurations) finish()
+                if (f.id == R.id.container && fm.fragments.none { it.id == R.id.container } && !isChangingConfigurations) finish()
             }
         }, false)
         // "url" names the page; a web address is shown by the common web page, which takes it as its "url".

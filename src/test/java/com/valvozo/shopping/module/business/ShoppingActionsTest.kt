@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.valvozo.business.Business
+import com.valvozo.common.ApiInterface
 import com.valvozo.module.ModulePages
 import com.valvozo.life.logIn
 import com.valvozo.shopping.R
@@ -61,6 +62,7 @@ class ShoppingActionsTest {
 
     @Test
     fun aTaobaoLinkOfAnAuthorisedUserOpensItsWebPageAndLeavesNoEmptyContainer() {
+        ApiInterface.userDetailInfo // its first use signs out a user with no stored session, as openSignedIn lets it
         logIn("13800000002", "1002") // authorised on Taobao
         copy("https://item.taobao.com/item.htm?id=t1003")
         val container = ModulePages.open("/shopping/searchAndBuy")

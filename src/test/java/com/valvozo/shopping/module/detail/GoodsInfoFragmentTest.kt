@@ -3,11 +3,11 @@ package com.valvozo.shopping.module.detail
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import com.valvozo.life.logIn
 import com.valvozo.shopping.R
 import com.valvozo.life.settle
 import com.valvozo.life.texts
 import com.valvozo.shopping.openShopping
+import com.valvozo.shopping.openSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +30,7 @@ class GoodsInfoFragmentTest {
 
     @Test
     fun buyingATaobaoGoodsWithNoTaobaoClientOpensItsWebPage() {
-        val activity = openShopping("/shopping/detail", "id" to "t1003", "platform" to "tb") { logIn("13800000002", "1002") }
+        val activity = openSignedIn("/shopping/detail", "id" to "t1003", "platform" to "tb", phone = "13800000002", userId = "1002")
         settle { activity.findViewById<View>(R.id.btnBuy)?.takeIf { texts(it).any { t -> t.startsWith("领券自购") } } }.performClick()
         val opened = settle { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
