@@ -47,9 +47,10 @@ class ContainerActivity : ValvozoBaseActivity() {
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) finish()
         }
-        // A page that leaves without a pop (an action page when it is done) leaves nothing to show: the container closes.
+        // A page that leaves without a pop (an action page when it is done; kept by its back-stack entry, it stops but
+        // is not detached) leaves nothing to show: the container closes.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
                 if (f.id == R.id.container && fm.fragments.none { it.id == R.id.container } && !isChangingConfigurations) finish()
             }
         }, false)
