@@ -14,11 +14,11 @@ import com.valvozo.common.GoodsDetailInfoRepository
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.GoodsDetailData
 import com.valvozo.dto.PinDuoDuoAuthorize
+import com.valvozo.module.common.ContainerActivity
 import com.valvozo.util.businessClick
 import com.valvozo.util.businessRefresh
 import com.valvozo.util.handle
 import com.valvozo.util.showDialogFromActivity
-import com.valvozo.module.common.ContainerActivity
 import com.zx.common.base.BaseActivity
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.suspendOnBackground
