@@ -14,6 +14,7 @@ import com.valvozo.common.GoodsDetailInfoRepository
 import com.valvozo.common.apiRetry
 import com.valvozo.dto.GoodsDetailData
 import com.valvozo.dto.PinDuoDuoAuthorize
+import com.valvozo.module.common.ContainerActivity
 import com.valvozo.util.businessClick
 import com.valvozo.util.businessRefresh
 import com.valvozo.util.handle
@@ -138,6 +139,7 @@ private fun cacheAuthorize(info: PinDuoDuoAuthorize?) {
 }
 
 private fun showPinDuoDuoAuthorizeDialog() {
+    ContainerActivity.closeIfEmpty()
     // Without a BaseActivity on the stack, no dialog is shown.
     val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
 
