@@ -38,7 +38,8 @@ class VipUpgradeTest {
 
     @Test
     fun theConditionsShowAndMetTheUpgradeApplicationIsSent() {
-        val page = ModulePages.open("/valvozo/module/fragment/main/vip").page()!!
+        val host = ModulePages.open("/valvozo/module/fragment/main/vip")
+        val page = host.page()!!
         val binding = ValvozoFragmentVipBinding.bind(page.requireView())
         val rows = { (1 until binding.upgradeList.childCount).map { binding.upgradeList.getChildAt(it) }.filter { it.visibility == View.VISIBLE } }
         val shown = { rows().map { ValvozoLayoutItemVipProgressBinding.bind(it) } }
@@ -50,5 +51,7 @@ class VipUpgradeTest {
         binding.updateBtn.performClick()
         idleUntil("the application") { BackendServer.state.users.first { it["userId"].asString == "1002" }["upgradeApplied"]?.asBoolean == true }
         idleUntil("the review state") { binding.updateBtn.text.toString() == "团长升级中..." }
+        // the page goes, so its view model's loads end with the test (a late answer would reach the next test)
+        host.supportFragmentManager.beginTransaction().remove(page).commitNow()
     }
 }
