@@ -23,7 +23,7 @@ class LifecycleCallbackImpl() {
     }
 
     fun addSuspendAction(action: suspend (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
-        return helper.addCreateCallback(action)
+        return helper.addPauseCallback(action)
     }
 
     fun addAction(action: (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{

@@ -2,13 +2,19 @@ package com.valvozo.module.main
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import com.coorchice.library.SuperTextView
+import com.flyco.tablayout.CommonTabLayout
 import com.valvozo.ValvoZo
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.idleUntil
 import com.valvozo.module.common.ContainerActivity
+import com.valvozo.module.main.home.msg.SumMsgFragment
 import com.valvozo.module.main.me.MeScreens
 import com.valvozo.server.BackendServer
+import com.valvozo.shopping.allViews
+import com.valvozo.shopping.module.home.ShoppingHomeFragment
+import com.valvozo.shopping.shows
 import com.valvozo.shopping.viewsOf
 import com.zx.common.view.ImageRectClickView
 import org.junit.After
@@ -55,5 +61,22 @@ class MainPageJoinsTest {
         BackendServer.state.messages.forEach { it.addProperty("read", true) }
         main.pause().resume()
         idleUntil("the dot to go") { dot()?.isShowState == false }
+    }
+
+    @Test
+    fun theFreeOrderFloatShowsOnTheHomeTabOnlyAlsoAfterAPageOverTheMain() {
+        val main = Robolectric.buildActivity(ContainerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("url", "/valvozo/module/fragment/main")).setup()
+        val float = { allViews(main.get().window.decorView).any { it.id == com.valvozo.shopping.R.id.imageFreeOrderTimer && it.isShown } }
+        idleUntil("the float on the home tab") { float() }
+        // the messages page opens over the main page, and back
+        main.get().shows<ShoppingHomeFragment>().requireView().findViewById<View>(com.valvozo.shopping.R.id.tvMsg).performClick()
+        idleUntil("the messages page") { !float() && main.get().supportFragmentManager.fragments.any { it is SumMsgFragment } }
+        main.get().onBackPressed()
+        idleUntil("the float back on the home tab") { float() }
+        // on the me tab the float is gone
+        viewsOf<CommonTabLayout>(main.get().window.decorView).first().getChildAt(3).performClick()
+        idleUntil("the me tab without the float") { !float() }
+        main.pause().stop().destroy()
     }
 }
