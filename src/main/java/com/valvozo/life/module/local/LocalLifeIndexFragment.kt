@@ -70,7 +70,7 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
         val barView = titleView.createLeftBackCenterTextView()
         barView.setLeftIcon(0)
         barView.setTitle("本地生活")
-        barView.setTitleColorRes(R.color.white)
+        barView.setTitleColorRes(R.color.textColor1)
         barView.setContainerBackground(
             GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,

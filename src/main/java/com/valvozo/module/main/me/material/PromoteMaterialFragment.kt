@@ -91,7 +91,7 @@ class PromoteMaterialFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_pr
       setPaddingLeft(10.dpValueToPx())
       setPaddingTop(10.dpValueToPx())
       setPaddingRight(10.dpValueToPx())
-      setTextColor(getColor(R.color.valvozo_white))
+      setTextColor(getColor(R.color.valvozo_text_black))
       setTextSize(15f)
       setBackgroundResource(R.color.transparent)
     }
