@@ -16,7 +16,8 @@ import kotlin.math.min
 import kotlin.math.round
 
 class BackendState(
-    private val settings: JsonObject,
+    /** settings.json's data; its latestVersion is the version appSettings offers (a test publishes a newer one here). */
+    val settings: JsonObject,
     private val content: JsonObject,
     private val pages: JsonObject,
     private val goods: List<JsonObject>,

@@ -119,6 +119,9 @@ class BackendServerTest {
 
     @Test
     fun settingsOfferTheUpgradeOnlyToOlderVersionsAndPagesAreServed() = runBlocking {
+        // the latest version is the app's own until a newer one is published
+        assertNull(api.getValvozoAppSettings("app", version = "1", channel = "test", sessionId = "").result.upgrade)
+        state.settings["latestVersion"].asJsonObject.apply { addProperty("versionName", "2.1.0"); addProperty("versionCode", 210) }
         val old = api.getValvozoAppSettings("app", version = "2.0.0", channel = "test", sessionId = "").result
         assertEquals(3, old.splash!!.countdown)
         assertEquals(210, old.upgrade!!.versionCode)

@@ -7,10 +7,13 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.valvozo.R
 import com.valvozo.common.ApiInterface
+import com.valvozo.common.api
 import com.valvozo.databinding.ValvozoFragmentWithdrawBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.server.BackendServer
+import com.zx.common.utils.ActivityStackManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,10 +31,12 @@ import org.robolectric.shadows.ShadowDialog
 class WithdrawApplyTest {
     @get:Rule val pages = MeScreens.signedIn()
 
-    /** Settings an earlier test cached (an older version's, offering the upgrade) would rightly block the withdraw. */
+    /** The settings the start keeps, asked for by the app's own version: the stand-in's default offers no upgrade, which would block the withdraw. */
     @Before
-    fun currentVersion() {
-        ApiInterface.appSettings = null
+    fun startSettings() {
+        ApiInterface.appSettings = runBlocking {
+            api.getValvozoAppSettings(RuntimeEnvironment.getApplication().packageName, version = ActivityStackManager.appVersionCode.toString(), channel = "test").result
+        }
     }
 
     private fun openForm(): ValvozoFragmentWithdrawBinding = ValvozoFragmentWithdrawBinding.bind(
