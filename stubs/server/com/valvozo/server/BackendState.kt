@@ -258,6 +258,8 @@ class BackendState(
             .map { obj("kw" to it.str("title"), "total" to "1", "title" to it.str("title")) }))
         "/ypj/product/create/tpwd" -> if (r["url"].isNullOrEmpty()) fail("链接为空") else ok(password(r["url"]!!))
         "/ypj/collection/taoword" -> goodsById(r["id"])?.let { ok(password(it.str("goodsId"))) } ?: fail("商品已下架")
+        "/ypj/collection/shopTitle/byCode" -> goods.firstOrNull { (r["passWord"] ?: "").contains(password(it.str("goodsId"))) }
+            ?.let { ok(obj("goodsId" to it.str("goodsId"), "platform" to it.str("platform"), "title" to it.str("title"))) } ?: fail("未识别到商品")
         "/ypj/product/jump/url" -> goodsById(r["numIds"])?.let { ok("$baseUrl/static/goods/${it.str("goodsId")}.html") } ?: fail("商品已下架")
         "/ypj/product/shopping" -> goodsById(r["goodsId"])?.let { ok("$baseUrl/static/goods/${it.str("goodsId")}.html") } ?: passwordSearch(r)
         "/ypj/config/live/search" -> ok(array(content["/ypj/config/live/details"].asJsonObject.entrySet().filter { it.key != "\$by" }

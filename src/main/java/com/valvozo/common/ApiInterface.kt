@@ -1399,6 +1399,17 @@ interface ApiInterface {
         @Field(KEY_SIGN) sign: String
     ): BaseResponse<String>
 
+    /**
+     * The reverse of getTaoWord: the goods whose share code the text carries, for its title.
+     */
+    @FormUrlEncoded
+    @POST("/ypj/collection/shopTitle/byCode")
+    suspend fun valvozoShopTitleByCode(
+        @Field("passWord") code: String,
+        @Field(KEY_SESSION_ID) sessionId: String = com.valvozo.common.ApiInterface.sessionId,
+        @Field(KEY_SIGN) sign: String? = null
+    ): BaseResponse<PasswordSearchDto>
+
     @FormUrlEncoded
     @POST("/ypj/mission/ad/add")
     suspend fun applyGolds(

@@ -15,10 +15,9 @@ import com.valvozo.util.extractShareCode
 import com.valvozo.util.showBusinessDialog
 import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.aspect.annotations.IgnoreException
-import com.zx.common.utils.copiedToClipBoard
+import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.getClipBoard
-import com.zx.common.utils.launch
-import com.zx.common.utils.viewBinding
+import com.zx.common.utils.launchInScope
 import kotlinx.coroutines.delay
 
 class TMallSelectionActivity : ValvozoBaseTitleActivity() {
@@ -30,14 +29,17 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
         private var sharedGoodsTitle: String? = null
     }
 
-    private val binding by viewBinding<ValvozoActivityTmallSelectionBinding>()
+    private lateinit var binding2: ValvozoActivityTmallSelectionBinding
     private var tmallCode: String? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // its own layout replaces the title activity's row: the base's back button is this layout's title bar
+        binding2 = ValvozoActivityTmallSelectionBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        binding = binding2.titleBar
 
-        binding.titleBar.title.text = "天猫精选"
+        binding2.titleBar.title.text = "天猫精选"
 
         // RGB_565 uses 2 bytes per pixel instead of 4, so a 1080×1920 image needs about 4.1 MB
         // rather than 8.3 MB.
@@ -45,25 +47,25 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
             .skipMemoryCache(true)
             .format(DecodeFormat.PREFER_RGB_565)
 
-        Glide.with(binding.image1).load(R.drawable.valvozo_tmall_img1).apply(options).into(binding.image1)
-        Glide.with(binding.image2).load(R.drawable.valvozo_tmall_img2).apply(options).into(binding.image2)
-        Glide.with(binding.image3).load(R.drawable.valvozo_tmall_img3).apply(options).into(binding.image3)
-        Glide.with(binding.image4).load(R.drawable.valvozo_tmall_img4).apply(options).into(binding.image4)
-        Glide.with(binding.image5).load(R.drawable.valvozo_tmall_img5).apply(options).into(binding.image5)
-        Glide.with(binding.image6).load(R.drawable.valvozo_tmall_img6).apply(options).into(binding.image6)
+        Glide.with(binding2.image1).load(R.drawable.valvozo_tmall_img1).apply(options).into(binding2.image1)
+        Glide.with(binding2.image2).load(R.drawable.valvozo_tmall_img2).apply(options).into(binding2.image2)
+        Glide.with(binding2.image3).load(R.drawable.valvozo_tmall_img3).apply(options).into(binding2.image3)
+        Glide.with(binding2.image4).load(R.drawable.valvozo_tmall_img4).apply(options).into(binding2.image4)
+        Glide.with(binding2.image5).load(R.drawable.valvozo_tmall_img5).apply(options).into(binding2.image5)
+        Glide.with(binding2.image6).load(R.drawable.valvozo_tmall_img6).apply(options).into(binding2.image6)
 
         // The nullable binding means this button exists only in some layout variants.
-        binding.copyCodeButton?.setOnClickListener(object : View.OnClickListener {
+        binding2.copyCodeButton?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(view: View) {
-                tmallCode.copiedToClipBoard()
+                tmallCode.copyToClipboard()
             }
         })
 
-        binding.copyTitleButton?.setOnClickListener(object : View.OnClickListener {
+        binding2.copyTitleButton?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(view: View) {
-                sharedGoodsTitle.copiedToClipBoard()
+                sharedGoodsTitle.copyToClipboard()
             }
         })
     }
@@ -78,7 +80,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
                 .addSuccessHandler { result, _ ->
                     if (result.isSuccess) {
                         tmallCode = result.result[0].enumItemValue
-                        binding.tmallCodeText.text = "口令：$tmallCode"
+                        binding2.tmallCodeText.text = "口令：$tmallCode"
                         posterShopTitle()
                     }
                 }
@@ -94,7 +96,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
     }
 
     private fun posterShopTitle() {
-        launch {
+        launchInScope {
             // The short wait lets the window gain focus first, since newer Android versions return
             // no clipboard text to an unfocused app.
             delay(50)
@@ -116,7 +118,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
     private fun checkHasValidGoodsTitle() {
         bindBusinessToActivity()
         if (!sharedGoodsTitle.isNullOrEmpty()) {
-            binding.goodsTitleText.text = sharedGoodsTitle
+            binding2.goodsTitleText.text = sharedGoodsTitle
         } else {
             toast("请先将您要购买的商品标题复制到剪切板")
         }
