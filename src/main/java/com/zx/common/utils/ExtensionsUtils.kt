@@ -83,12 +83,14 @@ object ExtensionsUtils {
 
     /** Gives a shape background [color]; other drawables are tinted. */
     fun setDrawableBg(drawable: Drawable?, color: Int) {
-        if (drawable is GradientDrawable) drawable.setColor(color) else drawable?.setTint(color)
+        // its own copy: a shape shared by other views (one resource) keeps its colour there
+        val own = drawable?.mutate()
+        if (own is GradientDrawable) own.setColor(color) else own?.setTint(color)
     }
 
     /** Gives a shape background a [widthDp] wide stroke of [color]. */
     fun setDrawableStroke(drawable: Drawable?, widthDp: Float, color: Int) {
-        (drawable as? GradientDrawable)?.setStroke(com.zx.common.utils.dpValueToPx(widthDp), color)
+        (drawable?.mutate() as? GradientDrawable)?.setStroke(com.zx.common.utils.dpValueToPx(widthDp), color)
     }
 
     suspend fun getClipBoard(): String? = com.zx.common.utils.getClipBoard()
