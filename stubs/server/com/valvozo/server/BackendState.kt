@@ -258,8 +258,7 @@ class BackendState(
             .map { obj("kw" to it.str("title"), "total" to "1", "title" to it.str("title")) }))
         "/ypj/product/create/tpwd" -> if (r["url"].isNullOrEmpty()) fail("链接为空") else ok(password(r["url"]!!))
         "/ypj/collection/taoword" -> goodsById(r["id"])?.let { ok(password(it.str("goodsId"))) } ?: fail("商品已下架")
-        "/ypj/collection/shopTitle/byCode" -> goods.firstOrNull { (r["passWord"] ?: "").contains(password(it.str("goodsId"))) }
-            ?.let { ok(obj("goodsId" to it.str("goodsId"), "platform" to it.str("platform"), "title" to it.str("title"))) } ?: fail("未识别到商品")
+        "/ypj/collection/shopTitle/byCode" -> passwordSearch(r)
         "/ypj/product/jump/url" -> goodsById(r["numIds"])?.let { ok("$baseUrl/static/goods/${it.str("goodsId")}.html") } ?: fail("商品已下架")
         "/ypj/product/shopping" -> goodsById(r["goodsId"])?.let { ok("$baseUrl/static/goods/${it.str("goodsId")}.html") } ?: passwordSearch(r)
         "/ypj/config/live/search" -> ok(array(content["/ypj/config/live/details"].asJsonObject.entrySet().filter { it.key != "\$by" }
@@ -646,9 +645,9 @@ class BackendState(
 
     private fun passwordSearch(r: Request): Reply {
         val text = r["passWord"] ?: r["clipbrdRawTxt"] ?: ""
-        // a goods link names its goods by the id parameter (item.htm?id=1003 or ?id=t1003)
+        // a goods link names its goods by the id parameter (item.htm?id=1003 or ?id=t1003); a share code is taoword's
         val linkId = Regex("[?&]id=(\\w+)").find(text)?.groupValues?.get(1)
-        val g = goods.firstOrNull { text.contains(it.str("goodsId")) || text.contains(it.str("title")) ||
+        val g = goods.firstOrNull { text.contains(it.str("goodsId")) || text.contains(it.str("title")) || text.contains(password(it.str("goodsId"))) ||
             (linkId != null && it.str("goodsId").trimStart { c -> c.isLetter() } == linkId) }
             ?: return fail("未识别到商品")
         return ok(obj("platform" to g.str("platform"), "tbType" to g.str("tbType"), "goodsId" to g.str("goodsId"), "title" to g.str("title"),
