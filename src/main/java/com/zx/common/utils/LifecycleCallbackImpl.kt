@@ -23,7 +23,7 @@ class LifecycleCallbackImpl() {
     }
 
     fun addSuspendAction(action: suspend (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
-        return helper.addPauseCallback(action)
+        return helper.addCreateCallback(action)
     }
 
     fun addAction(action: (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
@@ -31,7 +31,7 @@ class LifecycleCallbackImpl() {
     }
 
     fun addSuspendActionOnce(action: suspend (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{
-        return helper.addCreateCallback(action)
+        return helper.addPauseCallback(action)
     }
 
     fun addSuspendActionUntilDestroy(action: suspend (owner:LifecycleOwner, action:ILifecycleCallbackAction)->Unit):ILifecycleCallbackAction{

@@ -18,6 +18,7 @@ import com.valvozo.shopping.shows
 import com.valvozo.shopping.viewsOf
 import com.zx.common.view.ImageRectClickView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,16 +65,25 @@ class MainPageJoinsTest {
     }
 
     @Test
-    fun theFreeOrderFloatShowsOnTheHomeTabOnlyAlsoAfterAPageOverTheMain() {
+    fun theFreeOrderFloatShowsOnTheHomeTabOnlyAndThePopupsOnlyAtTheStartAlsoAfterAPageOverTheMain() {
         val main = Robolectric.buildActivity(ContainerActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("url", "/valvozo/module/fragment/main")).setup()
         val float = { allViews(main.get().window.decorView).any { it.id == com.valvozo.shopping.R.id.imageFreeOrderTimer && it.isShown } }
         idleUntil("the float on the home tab") { float() }
+        // the server's popups come at the start (and as the sign-in settles), and are closed
+        val popups = { ShadowDialog.getShownDialogs().filter { viewsOf<ImageRectClickView>(it.window!!.decorView).isNotEmpty() } }
+        val settle = { repeat(2) { val t = System.currentTimeMillis() + 1500; idleUntil("a while") { System.currentTimeMillis() > t }; popups().forEach { it.dismiss() } } }
+        idleUntil("the popup") { popups().isNotEmpty() }
+        settle()
+        val atStart = popups().size
         // the messages page opens over the main page, and back
         main.get().shows<ShoppingHomeFragment>().requireView().findViewById<View>(com.valvozo.shopping.R.id.tvMsg).performClick()
         idleUntil("the messages page") { !float() && main.get().supportFragmentManager.fragments.any { it is SumMsgFragment } }
         main.get().onBackPressed()
         idleUntil("the float back on the home tab") { float() }
+        // and no popup comes again
+        settle()
+        assertEquals(atStart, popups().size)
         // on the me tab the float is gone
         viewsOf<CommonTabLayout>(main.get().window.decorView).first().getChildAt(3).performClick()
         idleUntil("the me tab without the float") { !float() }

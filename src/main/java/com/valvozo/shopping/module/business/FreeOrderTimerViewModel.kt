@@ -82,10 +82,10 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
                                     }
                                 })
                             }
-                            this.addSuspendActionOnce { _, _ ->
+                            this.addSuspendAction { _, _ ->
                                 updateLayerVisibility(fragment, this.getLayerHandle())
                             }
-                            this.addSuspendAction { _, _ ->
+                            this.addSuspendActionOnce { _, _ ->
                                 this.getLayerHandle().hide()
                             }
                         } }
