@@ -1,8 +1,13 @@
 package com.fenvevan.yangpijuan.android.service
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.WindowManager
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.launcher.ARouter
+import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.service.dialog.YpjDialogDefaultStyleProvider
 import com.fenvevan.yangpijuan.android.service.immersion.YpjImmersionService
 import com.fenvevan.yangpijuan.android.service.loading.YpjLoadingService
@@ -22,6 +27,8 @@ import com.valvozo.business.provider.pay.WxPayProvider
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.idleUntil
+import com.valvozo.module.ModulePages.page
+import com.valvozo.business.util.Dialog
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -36,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The shell's providers, each found by ARouter under the interface its callers ask for, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +79,18 @@ class ProvidersTest {
         Business.wxMomentProvider(Share.Type.WxMoment).shareWebPage(page) { states.add(it) }
         idleUntil("the share answers") { states.size == 2 }
         assertEquals(listOf(Share.State.Cancel, Share.State.Cancel), states)
+    }
+
+    @Test
+    fun theDefaultStyleDialogsWhiteCancelStandsOnTheDimmedScreenAndCloses() {
+        Dialog.showDefaultStyleDialog(ModulePages.open("/ypj/module/fragment/test").page()!!, R.layout.valvozo_dialog_simple) {}
+        idleUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        // the window draws nothing round the content: under it, the screen is dimmed
+        assertEquals(Color.TRANSPARENT, (dialog.window!!.decorView.background as ColorDrawable).color)
+        assertTrue(dialog.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+        dialog.findViewById<View>(R.id.btnCancel).performClick()
+        idleUntil("the dialog closed") { !dialog.isShowing }
     }
 
     @Test

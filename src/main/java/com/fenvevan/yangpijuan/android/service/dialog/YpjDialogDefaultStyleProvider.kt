@@ -6,6 +6,7 @@ import android.view.ViewStub
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valvozo.business.provider.dialog.DefaultDialogView
 import com.valvozo.business.provider.dialog.DialogDefaultStyleProvider
+import com.valvozo.module.common.CommonDialog
 import com.fenvevan.yangpijuan.android.R
 
 /**
@@ -17,6 +18,9 @@ YpjDialogDefaultStyleProvider : DialogDefaultStyleProvider, DefaultDialogView {
 
 
     override val theme get() = R.style.DialogAnimations
+
+    // A transparent, dimmed window: the × under the content stands on the dimmed screen.
+    override fun getStyleRes() = CommonDialog.commonTransparentDialogStyle
 
     // This class is its own DefaultDialogView, so the view callbacks below run on this same
     // instance.
