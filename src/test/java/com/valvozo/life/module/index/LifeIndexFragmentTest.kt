@@ -1,6 +1,7 @@
 package com.valvozo.life.module.index
 
 import android.app.Application
+import android.graphics.Color
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.ValvoZo
@@ -27,6 +28,9 @@ class LifeIndexFragmentTest {
         val right = settle { activity.findViewById<RecyclerView>(R.id.rightRecyclerView)?.takeIf { view -> texts(view).isNotEmpty() } }
         assertTrue(texts(right).toString(), texts(right).containsAll(listOf("美团外卖", "饿了么")))
         assertEquals("未登录", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        // the picked type's text is the strong one, darker than the others'
+        val (picked, other) = (0..1).map { left.getChildAt(it).findViewById<TextView>(R.id.tv).currentTextColor }
+        assertTrue(Color.luminance(picked) < Color.luminance(other))
 
         // choosing the second type loads its entries
         left.getChildAt(1).performClick()
