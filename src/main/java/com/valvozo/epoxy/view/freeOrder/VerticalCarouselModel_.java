@@ -313,6 +313,17 @@ public class VerticalCarouselModel_ extends EpoxyModel<VerticalCarousel> impleme
     return this;
   }
 
+  public VerticalCarouselModel_ backgroundColor(int backgroundColor) {
+    changedFields.set(3);
+    changedFields.clear(1);
+    this.background = null;
+    changedFields.clear(4);
+    this.backgroundResource = 0;
+    onMutation();
+    this.backgroundColor = backgroundColor;
+    return this;
+  }
+
   public VerticalCarouselModel_ models(@NonNull List<? extends EpoxyModel<?>> models) {
     // Checked at runtime because @NonNull is not enforced.
     if (models == null) {

@@ -154,6 +154,8 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
             // unchanged list keeps the same id.
             id("recycler${data.contentHashCode()}")
             paddingDp(0)
+            // the rules' white text stands on the type's colour, as the header above it
+            backgroundColor(if (type == null) getColor(R.color.valvozo_red) else Color.parseColor("#A630FE"))
             val items: MutableList<EpoxyModel<*>> = mutableListOf()
             items.add(FreeOrderHeaderViewModel_().apply {
                 setKey(KEY_HEADER)

@@ -1,9 +1,12 @@
 package com.valvozo.module.main.home.content.favourite.freeOrder
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valvozo.R
+import com.valvozo.epoxy.view.freeOrder.SingleTextView
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.module.main.me.MeScreens
@@ -63,6 +66,13 @@ class FreeOrderPageTest {
         val shown = texts(openPage("type" to "1"))
         assertTrue(shown.containsAll(listOf("4月回归礼", "专享回归礼", "回归礼活动说明")))
         assertTrue("新人专享" !in shown)
+    }
+
+    @Test
+    fun theRulesWhiteTextStandsOnTheTypesColour() {
+        val rules = views(openPage("type" to "1"), View.NO_ID).filterIsInstance<SingleTextView>().single()
+        val behind = generateSequence(rules.parent as View) { it.parent as? View }.first { it.background != null }
+        assertEquals(Color.parseColor("#A630FE"), (behind.background as ColorDrawable).color)
     }
 
     @Test
