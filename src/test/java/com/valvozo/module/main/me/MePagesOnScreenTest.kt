@@ -1,8 +1,12 @@
 package com.valvozo.module.main.me
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.R
 import com.valvozo.databinding.ValvozoFragmentMeBinding
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The 我的 tab and its pages as a signed-in person sees them on a 360x640 screen: readable, and each button on screen. */
@@ -104,6 +109,22 @@ class MePagesOnScreenTest {
             val view = activity.page()!!.requireView()
             ids.forEach { assertOnScreen(view.findViewById(it)!!, activity.window.decorView) }
             activity.finish()
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inviteTabsShowWhichIsPickedAndRead() {
+        val view = ModulePages.open("/valvozo/module/main/me/activity/active").page()!!.requireView()
+        val (code, phone) = listOf(R.id.invite_code_tab, R.id.phone_tab).map { view.findViewById<TextView>(it)!! }
+        // a tab's background at its middle, on the white page
+        fun fill(tab: View) = Bitmap.createBitmap(tab.width, tab.height, Bitmap.Config.ARGB_8888)
+            .also { tab.background.apply { setBounds(0, 0, tab.width, tab.height) }.draw(Canvas(it)) }.getPixel(tab.width / 2, tab.height / 2)
+            .let { ColorUtils.compositeColors(it, Color.WHITE) }
+        for ((picked, other) in listOf(code to phone, phone to code)) {
+            picked.performClick()
+            assertTrue("the picked tab stands out", ColorUtils.calculateContrast(fill(picked), fill(other)) > 2)
+            listOf(picked, other).forEach { assertTrue("${it.text} reads", ColorUtils.calculateContrast(it.currentTextColor, fill(it)) >= 4.5) }
         }
     }
 
