@@ -526,7 +526,7 @@ class BackendState(
         addProperty("goldNum", u.num("gold").toInt())
         addProperty("fansNum", fansOf(u).size)
         addProperty("referrer", userById(u.str("parentId"))?.str("nickname") ?: "")
-        addProperty("withdrawState", if (withdrawals.any { it.str("userId") == u.str("userId") }) 1 else 0)
+        addProperty("withdrawState", u.num("withdrawState").toInt())
         // the privacy setting as the user set it (privacy/update's isDisplayOrder), orders shown (1) until then
         addProperty("privacySetting", u["isDisplayOrder"]?.asInt ?: 1)
     }
@@ -792,7 +792,7 @@ class BackendState(
                 val account = if (channel == 2) u.str("alipayAccount") else ""
                 withdrawals.add(obj("userId" to u.str("userId"), "type" to type, "cashChannel" to channel, "changeAmount" to amount, "changeType" to 2,
                     "createTime" to now().format(TIME), "alipayAccount" to account, "account" to if (channel == 2) account else u.str("wechat"),
-                    "name" to u.str("realName"), "dealStatus" to 0, "desc" to "提现申请已提交", "withdrawType" to rule.str("name"),
+                    "name" to u.str("realName"), "dealStatus" to 0, "withdrawResult" to "审核中", "desc" to "提现申请已提交", "withdrawType" to rule.str("name"),
                     "tax" to fmt(money(amount * settings["taxRate"].asDouble))))
                 withdrawals.last().addProperty("availableAmount", balance(u, type))
                 ok("", "提现申请已提交")

@@ -8,9 +8,13 @@ import com.google.gson.JsonObject
 import com.valvozo.R
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.api
+import com.valvozo.databinding.ValvozoFragmentMeBinding
 import com.valvozo.databinding.ValvozoFragmentWithdrawBinding
+import com.valvozo.databinding.ValvozoFragmentWithdrawRecordBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
+import com.valvozo.module.common.ContainerActivity
+import com.valvozo.module.main.me.withdraw.WithdrawSuccessFragment
 import com.valvozo.server.BackendServer
 import com.zx.common.utils.ActivityStackManager
 import kotlinx.coroutines.runBlocking
@@ -54,6 +58,7 @@ class WithdrawApplyTest {
 
     /** Applies for 5 yuan through [channel], checks the confirm dialog, confirms, and returns what the stand-in recorded. */
     private fun withdrawFive(channel: (ValvozoFragmentWithdrawBinding) -> View): Pair<Dialog, JsonObject> {
+        val before = recorded().size
         val form = openForm()
         channel(form).performClick()
         form.editor.setText("5")
@@ -64,8 +69,9 @@ class WithdrawApplyTest {
         val confirm = dialog.findViewById<View>(R.id.valvozo_dialog_withdraw_info_confirm)
         assertTrue("the confirm button is laid out", confirm.isShown && confirm.width > 0)
         confirm.performClick()
-        ModulePages.idleUntil("the stand-in's record") { recorded().isNotEmpty() }
-        return dialog to recorded().single()
+        ModulePages.idleUntil("the stand-in's record") { recorded().size > before }
+        ModulePages.idleUntil("the success page in the form's place") { (form.root.context as ContainerActivity).page() is WithdrawSuccessFragment }
+        return dialog to recorded().last()
     }
 
     @Test
@@ -81,6 +87,19 @@ class WithdrawApplyTest {
         assertEquals("zhangsan@example.com", dialog.findViewById<TextView>(R.id.valvozo_dialog_withdraw_info_account).text.toString())
         assertEquals(2, record["cashChannel"].asInt)
         assertEquals("zhangsan@example.com", record["alipayAccount"].asString)
+    }
+
+    @Test
+    fun twoWithdrawsInARowKeepTheWithdrawOnMeAndListEachWithItsStatus() {
+        repeat(2) { withdrawFive { it.accountWx } }
+        MeScreens.logIn()
+        val me = ValvozoFragmentMeBinding.bind(ModulePages.open("/valvozo/module/fragment/main/me").page()!!.requireView())
+        ModulePages.idleUntil("the user's block") { me.invitecode.text.toString() == "YPJ1001" }
+        assertTrue("提现 is offered", me.withdrawBtn.isShown && me.withdrawClickArea.isShown)
+        val records = ValvozoFragmentWithdrawRecordBinding.bind(
+            ModulePages.open("/valvozo/module/main/me/activity/withdraw/record", "type" to 1).page()!!.requireView()).withdrawRecordRecycler
+        ModulePages.idleUntil("both records") { records.childCount == 2 }
+        assertEquals(listOf("审核中", "审核中"), (0..1).map { records.getChildAt(it).findViewById<TextView>(R.id.valvozo_withdraw_status).text.toString() })
     }
 
     @Test
