@@ -123,8 +123,8 @@ class BackendState(
     private fun goodsById(id: String?) = goods.firstOrNull { it.str("goodsId") == id }
     private fun findOrCreateUser(mobile: String?, openId: String?): JsonObject =
         users.firstOrNull { !mobile.isNullOrEmpty() && it.str("mobile") == mobile }
-            ?: users.firstOrNull { !openId.isNullOrEmpty() && it.str("wxId") == openId }
-            ?: obj("userId" to (10001 + users.size).toString(), "mobile" to (mobile ?: ""), "wxId" to (openId ?: ""),
+            ?: users.firstOrNull { !openId.isNullOrEmpty() && it.str("openId") == openId }
+            ?: obj("userId" to (10001 + users.size).toString(), "mobile" to (mobile ?: ""), "openId" to (openId ?: ""),
                 "nickname" to "用户" + (mobile?.takeLast(4) ?: (10001 + users.size).toString()), "avatar" to "",
                 "inviteCode" to "N" + (10001 + users.size), "parentId" to "", "level" to 1, "levelName" to "会员",
                 "gold" to 0, "goldMoney" to 0.0, "wechat" to "", "idCard" to "", "realName" to "", "alipayAccount" to "",
@@ -489,13 +489,13 @@ class BackendState(
     private fun phoneLogin(r: Request): Reply {
         if (!checkCode(r["mobile"], r["code"])) return fail("验证码错误")
         val user = findOrCreateUser(r["mobile"], null)
-        return ok(obj("sessionId" to newSession(user), "isBindWechat" to if (user.str("wxId").isEmpty()) "0" else "1"))
+        return ok(obj("sessionId" to newSession(user), "isBindWechat" to if (user.str("openId").isEmpty()) "0" else "1"))
     }
 
     private fun wechatLogin(r: Request): Reply {
         val openId = r["openId"] ?: r["code"]?.let { "wx-$it" } ?: return fail("授权失败")
         val user = findOrCreateUser(r["phone"]?.takeIf { it.isNotEmpty() }, openId)
-        if (user.str("wxId").isEmpty()) user.addProperty("wxId", openId)
+        if (user.str("openId").isEmpty()) user.addProperty("openId", openId)
         val session = newSession(user)
         return if (r.path == "/ypj/login5") ok(obj("sessionId" to session, "isBindPhone" to if (user.str("mobile").isEmpty()) "0" else "1",
             "isPhoneBound" to user.str("mobile").isNotEmpty())) else ok(session)
@@ -504,7 +504,7 @@ class BackendState(
     private fun mask(mobile: String) = if (mobile.length == 11) mobile.take(3) + "****" + mobile.takeLast(4) else mobile
 
     private fun userInfo(u: JsonObject, session: String?): JsonObject = u.deepCopy().apply {
-        remove("parentId"); remove("gold")
+        remove("parentId"); remove("gold"); remove("openId")
         addProperty("sessionId", session ?: "")
         addProperty("nickName", u.str("nickname"))
         addProperty("phone", u.str("mobile"))
@@ -526,6 +526,10 @@ class BackendState(
         addProperty("goldNum", u.num("gold").toInt())
         addProperty("fansNum", fansOf(u).size)
         addProperty("referrer", userById(u.str("parentId"))?.str("nickname") ?: "")
+        addProperty("recommender", userById(u.str("parentId"))?.str("nickname") ?: "")
+        addProperty("createdTime", u.str("createTime"))
+        // the WeChat number the user set (info/update's wechat); the WeChat login's id is the stand-in's own openId
+        addProperty("wxId", u.str("wechat"))
         addProperty("withdrawState", u.num("withdrawState").toInt())
         // the privacy setting as the user set it (privacy/update's isDisplayOrder), orders shown (1) until then
         addProperty("privacySetting", u["isDisplayOrder"]?.asInt ?: 1)
@@ -781,7 +785,7 @@ class BackendState(
         val amount = r.double("amount") ?: return fail("提现金额错误")
         return when {
             u.str("mobile").isEmpty() -> fail("请先绑定手机号", "user.mobile_need_bind")
-            u.str("wxId").isEmpty() -> fail("请先绑定微信", "user.wx_need_bind")
+            u.str("openId").isEmpty() -> fail("请先绑定微信", "user.wx_need_bind")
             u.str("idCard").isEmpty() -> fail("请先实名认证", "user.idcard_need_bind")
             u.str("alipayAccount").isEmpty() -> fail("请先绑定支付宝", "user.alipay_need_bind")
             amount < rule.num("min") -> fail(rule.str("desc"))

@@ -1,9 +1,14 @@
 package com.valvozo.module.main.me
 
+import android.view.View
+import android.widget.EditText
+import com.valvozo.R
+import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentPersoninfoBinding
 import com.valvozo.databinding.ValvozoFragmentServiceBinding
 import com.valvozo.databinding.ValvozoFragmentWithdrawBinding
 import com.valvozo.module.ModulePages
+import com.valvozo.module.ModulePages.idleUntil
 import com.valvozo.module.ModulePages.lists
 import com.valvozo.module.ModulePages.page
 import org.junit.Assert.assertEquals
@@ -13,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** More of the "me" entries, each reached by its route in the container activity, signed in on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +44,27 @@ class MeMoreScreensTest {
 
     @Test
     fun personalInfoShowsTheUsersAccounts() {
+        MeScreens.logIn("13800000002")
         val page = ModulePages.open("/valvozo/module/main/me/activity/personalinfo").page()!!
         val binding = ValvozoFragmentPersoninfoBinding.bind(page.requireView())
-        assertEquals("小羊", binding.valvozoPersonInfoName.text.toString())
-        assertEquals("wx_1001", binding.valvozoPersonInfoWxTv.text.toString())
+        assertEquals("阿杰", binding.valvozoPersonInfoName.text.toString())
+        assertEquals("wx_1002", binding.valvozoPersonInfoWxTv.text.toString())
         assertEquals("已认证", binding.valvozoPersonInfoVerifyTv.text.toString())
+        assertEquals("2026-09-12 09:30:00", binding.valvozoPersonCreatedTime.text.toString())
+        assertEquals("小羊", binding.valvozoPersonInfoRecommender.text.toString())
+    }
+
+    @Test
+    fun aWechatNumberGivenOnTheInvitePageCountsAsSet() {
+        MeScreens.logIn("13800000003")
+        ModulePages.open("/valvozo/module/main/me/activity/invite")
+        idleUntil("the WeChat number dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.valvozo_dialog_wx_update_input) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.valvozo_dialog_wx_update_input).setText("wx_mei2026")
+        dialog.findViewById<View>(R.id.valvozo_dialog_wx_update_confirm).performClick()
+        idleUntil("the answer") { ShadowToast.getTextOfLatestToast() in listOf("微信号设置成功", "微信号设置失败") }
+        assertEquals("微信号设置成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("wx_mei2026", ApiInterface.userDetailInfo!!.wxId)
     }
 
     @Test

@@ -128,7 +128,7 @@ class LoginTest {
         idleUntil("the WeChat bind dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnBinding) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBinding).performClick()
         loggedInAs("1003")
-        assertEquals("oid-new", BackendServer.state.users.first { it["userId"].asString == "1003" }["wxId"].asString)
+        assertEquals("oid-new", BackendServer.state.users.first { it["userId"].asString == "1003" }["openId"].asString)
     }
 
     @Test
@@ -137,7 +137,7 @@ class LoginTest {
         page.find(LoginFragment::class.java)!!.requireView().findViewById<View>(R.id.login_wetch).performClick()
         idleUntil("the bind page") { page.find(SmsBindFragment::class.java) != null }
         submit(page.find(SmsBindFragment::class.java)!!.requireView(), "13800000009")
-        idleUntil("the bound phone") { BackendServer.state.users.any { it["wxId"].asString == "oid-new" && it["mobile"]?.asString == "13800000009" } }
-        loggedInAs(BackendServer.state.users.first { it["wxId"].asString == "oid-new" }["userId"].asString)
+        idleUntil("the bound phone") { BackendServer.state.users.any { it["openId"].asString == "oid-new" && it["mobile"]?.asString == "13800000009" } }
+        loggedInAs(BackendServer.state.users.first { it["openId"].asString == "oid-new" }["userId"].asString)
     }
 }
