@@ -259,7 +259,7 @@ class FreeOrderController(val fragment: FreeOrderFragment, var type: String? = n
                     setBackgroundResource(R.drawable.valvozo_shape_gradient_red_rectangle)
                 } else {
                     setBackground(
-                        getDrawable(R.drawable.valvozo_shape_gradient_red_rectangle)!!.apply {
+                        getDrawable(R.drawable.valvozo_shape_gradient_red_rectangle)!!.mutate().apply {
                             DrawableCompat.setTint(this, Color.parseColor("#A630FE"))
                         })
                 }

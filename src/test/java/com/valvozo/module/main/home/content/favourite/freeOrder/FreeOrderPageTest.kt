@@ -1,10 +1,13 @@
 package com.valvozo.module.main.home.content.favourite.freeOrder
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.valvozo.R
 import com.valvozo.epoxy.view.freeOrder.SingleTextView
 import com.valvozo.module.ModulePages
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -73,6 +77,20 @@ class FreeOrderPageTest {
         val rules = views(openPage("type" to "1"), View.NO_ID).filterIsInstance<SingleTextView>().single()
         val behind = generateSequence(rules.parent as View) { it.parent as? View }.first { it.background != null }
         assertEquals(Color.parseColor("#A630FE"), (behind.background as ColorDrawable).color)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theNewUsersTutorRowReadsAndItsShareBandStaysRedAfterTheReturnGiftPage() {
+        openPage("type" to "1")
+        val view = openPage()
+        val behind = { v: View -> generateSequence(v.parent as View) { it.parent as? View }.first { it.background != null } }
+        val text = views(view, R.id.btnMentor).first().let { behind(it).findViewById<TextView>(R.id.tv) }
+        assertTrue(ColorUtils.calculateContrast(text.currentTextColor, (behind(text).background as ColorDrawable).color) >= 3.0)
+        val band = behind(views(view, R.id.btn).first())
+        val bmp = Bitmap.createBitmap(band.width, band.height, Bitmap.Config.ARGB_8888).also { band.draw(Canvas(it)) }
+        val edge = bmp.getPixel(band.width / 2, 2)
+        assertTrue(Integer.toHexString(edge), Color.red(edge) > 150 && Color.blue(edge) < 100)
     }
 
     @Test
