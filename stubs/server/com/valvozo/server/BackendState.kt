@@ -128,7 +128,7 @@ class BackendState(
                 "nickname" to "用户" + (mobile?.takeLast(4) ?: (10001 + users.size).toString()), "avatar" to "",
                 "inviteCode" to "N" + (10001 + users.size), "parentId" to "", "level" to 1, "levelName" to "会员",
                 "gold" to 0, "goldMoney" to 0.0, "wechat" to "", "idCard" to "", "realName" to "", "alipayAccount" to "",
-                "createTime" to now().format(TIME)).also { users.add(it) }
+                "createTime" to now().format(TIME), "active" to false).also { users.add(it) }
 
     // ---------------------------------------------------------------- money rules
 
@@ -165,7 +165,7 @@ class BackendState(
         "/ypj/vip/getVphGoodsList", "/ypj/zero/goodsList", "/ypj/admin/logs", "/ypj/user/visite", "/api/",
         "/ypj/collection/word", "/ypj/collection/hotkey", "/ypj/collection/searchNew", "/ypj/collection/selection",
         "/ypj/collection/barrage", "/ypj/collection/queryCategory", "/ypj/collection/queryGoodsList",
-        "/ypj/taolijin/getTljGoodsList", "/ypj/taolijin/pay/rules", "/ypj/getui/")
+        "/ypj/taolijin/getTljGoodsList", "/ypj/taolijin/pay/rules", "/ypj/getui/", "/ypj/user/getReferrer")
 
     fun handle(r: Request): Reply {
         if (r.method == "GET" && (r.path.startsWith("/static/") || r.path.startsWith("/apks/") || r.path.startsWith("/upload/"))) {
@@ -209,7 +209,8 @@ class BackendState(
         "/ypj/phoneLoginVerify2" -> phoneLogin(r)
         "/ypj/login", "/ypj/login2", "/ypj/login5" -> wechatLogin(r)
         "/ypj/login/out" -> { sessions.remove(r["sessionId"]); ok("") }
-        "/ypj/user/details/info/new" -> ok(userInfo(u!!, r["sessionId"]))
+        // a user created by its first sign-in is not active until /ypj/invite succeeds
+        "/ypj/user/details/info/new" -> if (u!!["active"]?.asBoolean == false) fail("请填写邀请人", "not_active") else ok(userInfo(u, r["sessionId"]))
         "/ypj/user/info/check" -> if (checkCode(r["phone"] ?: u!!.str("mobile"), r["code"])) ok(userInfo(u!!, r["sessionId"])) else fail("验证码错误")
         "/ypj/user/phone/binding" -> bindPhone(r, u!!)
         "/ypj/user/info/update" -> updateUser(r, u!!)
@@ -364,8 +365,8 @@ class BackendState(
         // invite, fans and team
         "/ypj/user/inviteCode/update" -> applyInviteCode(r, u!!)
         "/ypj/invite" -> bindInvite(r, u!!)
-        "/ypj/user/getReferrer" -> users.firstOrNull { it.str("inviteCode").equals(r["inviteCode"], true) }
-            ?.let { ok(obj("nickName" to it.str("nickname"), "avatar" to it.str("avatar"))) } ?: fail("邀请码不存在")
+        "/ypj/user/getReferrer" -> inviter(r)?.let { ok(obj("nickName" to it.str("nickname"), "avatar" to it.str("avatar"))) }
+            ?: fail(if (r["type"] == "2") "该手机号未注册" else "邀请码不存在")
         "/ypj/user/inviteCode/condition" -> ok(obj("condition" to "直属粉丝满${settings["inviteCodeFans"].asInt}人可修改邀请码",
             "progress" to "${fansOf(u!!).size}/${settings["inviteCodeFans"].asInt}", "status" to if (fansOf(u).size >= settings["inviteCodeFans"].asInt) 1 else 0))
         "/ypj/userfans/myfans" -> {
@@ -812,13 +813,19 @@ class BackendState(
 
     // ---------------------------------------------------------------- invite, fans
 
+    /** The inviter a request names: type 2 by phone, otherwise by invite code. */
+    private fun inviter(r: Request) =
+        users.firstOrNull { if (r["type"] == "2") it.str("mobile") == r["inviteCode"] else it.str("inviteCode").equals(r["inviteCode"], true) }
+
+    /** Binds [u] to an inviter (type 1 invite code, 2 phone) or, type 3, to none; either activates [u]. */
     private fun bindInvite(r: Request, u: JsonObject): Reply {
-        val parent = users.firstOrNull { it.str("inviteCode").equals(r["inviteCode"], true) } ?: return fail("邀请码不存在")
+        if (r["type"] == "3") { u.addProperty("active", true); return ok("", "激活成功") }
+        val parent = inviter(r) ?: return fail(if (r["type"] == "2") "该手机号未注册" else "邀请码不存在")
         if (parent === u) return fail("不能填写自己的邀请码")
         if (u.str("parentId").isNotEmpty()) return fail("已绑定邀请人")
         var p: JsonObject? = parent
         while (p != null) { if (p === u) return fail("不能绑定自己的粉丝"); p = userById(p.str("parentId")) }
-        u.addProperty("parentId", parent.str("userId"))
+        u.addProperty("parentId", parent.str("userId")); u.addProperty("active", true)
         return ok(parent.str("nickname"), "绑定成功")
     }
 

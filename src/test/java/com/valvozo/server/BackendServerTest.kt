@@ -115,6 +115,16 @@ class BackendServerTest {
         assertFalse(api.applyInviteCode("YPJ1004", state.sessionFor("13800000001")).isSuccess)
     }
 
+    @Test
+    fun aNewUserIsActiveOnceItBindsAnInviterByPhone() = runBlocking {
+        api.sendLoginPhoneNumber("13800000012")
+        val session = api.phoneLoginVerify("13800000012", state.outbox.getValue("13800000012")).result.sessionId!!
+        assertTrue(api.getDetailUserInfo(session).isNotActive)
+        assertEquals("小羊", api.getReferrer(2, "13800000001").result.nickName)
+        assertTrue(api.inviteWithCode(2, "13800000001", session).isSuccess)
+        assertEquals("小羊", api.getDetailUserInfo(session).result.referrer)
+    }
+
     // settings and pages
 
     @Test

@@ -17,6 +17,7 @@ import com.valvozo.databinding.ValvozoFragmentTaskExchangeBinding
 import com.valvozo.databinding.ValvozoFragmentWithdrawTtlyBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
+import com.valvozo.module.main.me.active.ActiveFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,16 @@ class MeScreensTest {
         val binding = ValvozoFragmentMeBinding.bind(me.requireView())
         ModulePages.idleUntil("the user's block") { binding.invitecode.text.toString() == "YPJ1001" }
         assertEquals("可提现(元)", binding.withdrawTx.text.toString())
+    }
+
+    @Test
+    fun meTabOffersTheTutorRoleItsInviterPage() {
+        MeScreens.logIn("13800000005")
+        val activity = ModulePages.open("/valvozo/module/fragment/main/me")
+        val binding = ValvozoFragmentMeBinding.bind(activity.page()!!.requireView())
+        ModulePages.idleUntil("填写邀请码") { binding.inputeInvite.isShown }
+        binding.inputeInvite.performClick()
+        ModulePages.idleUntil("the inviter page") { activity.page() is ActiveFragment }
     }
 
     @Test

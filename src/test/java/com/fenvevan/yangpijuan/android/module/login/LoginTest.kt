@@ -22,6 +22,7 @@ import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.idleUntil
 import com.valvozo.module.ModulePages.page
 import com.valvozo.module.common.ContainerActivity
+import com.valvozo.module.main.me.active.ActiveFragment
 import com.valvozo.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,12 +133,19 @@ class LoginTest {
     }
 
     @Test
-    fun wechatLoginOfAnAccountWithoutAPhoneBindsOneAndSignsIn() {
+    fun wechatLoginOfAnAccountWithoutAPhoneBindsOneAndSignsInOnceItsInviterIsSkipped() {
         val page = open("/ui/valvozo/login")
         page.find(LoginFragment::class.java)!!.requireView().findViewById<View>(R.id.login_wetch).performClick()
         idleUntil("the bind page") { page.find(SmsBindFragment::class.java) != null }
         submit(page.find(SmsBindFragment::class.java)!!.requireView(), "13800000009")
         idleUntil("the bound phone") { BackendServer.state.users.any { it["wxId"].asString == "oid-new" && it["mobile"]?.asString == "13800000009" } }
-        loggedInAs(BackendServer.state.users.first { it["wxId"].asString == "oid-new" }["userId"].asString)
+        // a new account is not active: it fills in its inviter first, here skipped (跳过, then 确定)
+        idleUntil("the invite page") { page.find(ActiveFragment::class.java) != null }
+        page.find(ActiveFragment::class.java)!!.requireView().findViewById<View>(com.valvozo.R.id.skip).performClick()
+        idleUntil("the skip dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(com.valvozo.R.id.actions) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.valvozo.R.id.actions).findViewById<View>(com.valvozo.R.id.confirm).performClick()
+        val userId = BackendServer.state.users.first { it["wxId"].asString == "oid-new" }["userId"].asString
+        idleUntil("the signed-in account") { ApiInterface.userDetailInfo?.userId == userId && page.find(ActiveFragment::class.java) == null }
+        assertEquals(userId, BackendServer.state.sessions[ApiInterface.sessionId])
     }
 }
