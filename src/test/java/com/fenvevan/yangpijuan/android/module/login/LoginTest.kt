@@ -129,7 +129,7 @@ class LoginTest {
         idleUntil("the WeChat bind dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnBinding) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBinding).performClick()
         loggedInAs("1003")
-        assertEquals("oid-new", BackendServer.state.users.first { it["userId"].asString == "1003" }["wxId"].asString)
+        assertEquals("oid-new", BackendServer.state.users.first { it["userId"].asString == "1003" }["openId"].asString)
     }
 
     @Test
@@ -138,13 +138,13 @@ class LoginTest {
         page.find(LoginFragment::class.java)!!.requireView().findViewById<View>(R.id.login_wetch).performClick()
         idleUntil("the bind page") { page.find(SmsBindFragment::class.java) != null }
         submit(page.find(SmsBindFragment::class.java)!!.requireView(), "13800000009")
-        idleUntil("the bound phone") { BackendServer.state.users.any { it["wxId"].asString == "oid-new" && it["mobile"]?.asString == "13800000009" } }
+        idleUntil("the bound phone") { BackendServer.state.users.any { it["openId"].asString == "oid-new" && it["mobile"]?.asString == "13800000009" } }
         // a new account is not active: it fills in its inviter first, here skipped (跳过, then 确定)
         idleUntil("the invite page") { page.find(ActiveFragment::class.java) != null }
         page.find(ActiveFragment::class.java)!!.requireView().findViewById<View>(com.valvozo.R.id.skip).performClick()
         idleUntil("the skip dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(com.valvozo.R.id.actions) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(com.valvozo.R.id.actions).findViewById<View>(com.valvozo.R.id.confirm).performClick()
-        val userId = BackendServer.state.users.first { it["wxId"].asString == "oid-new" }["userId"].asString
+        val userId = BackendServer.state.users.first { it["openId"].asString == "oid-new" }["userId"].asString
         idleUntil("the signed-in account") { ApiInterface.userDetailInfo?.userId == userId && page.find(ActiveFragment::class.java) == null }
         assertEquals(userId, BackendServer.state.sessions[ApiInterface.sessionId])
     }
