@@ -122,7 +122,7 @@ class BackendServerTest {
         assertTrue(api.getDetailUserInfo(session).isNotActive)
         assertEquals("小羊", api.getReferrer(2, "13800000001").result.nickName)
         assertTrue(api.inviteWithCode(2, "13800000001", session).isSuccess)
-        assertEquals("小羊", api.getDetailUserInfo(session).result.referrer)
+        assertEquals("小羊", api.getDetailUserInfo(session).result.recommender)
     }
 
     // settings and pages
