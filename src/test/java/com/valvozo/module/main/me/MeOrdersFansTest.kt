@@ -1,5 +1,8 @@
 package com.valvozo.module.main.me
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -19,12 +22,14 @@ import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.module.common.ContainerActivity
 import com.valvozo.server.BackendServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -111,6 +116,29 @@ class MeOrdersFansTest {
         val findBinding = ValvozoFragmentOrderFindBinding.bind(find.page()!!.requireView())
         listOf(findBinding.valvozoFragmentOrderSearchNum, findBinding.valvozoFragmentOrderSearchBtn, findBinding.valvozoFragmentOrderSearchStep1Title)
             .forEach(::assertOnScreen)
+    }
+
+    @Test
+    fun tappingTheSumRowsEyesHidesTheTotalAndTheRewardAndShowsThemAgain() {
+        val mine = ModulePages.open("/valvozo/module/main/me/activity/orders")
+        val list = firstList(tab(mine.page()!!, 1))
+        ModulePages.idleUntil("the sum row") { list.findViewById<View>(R.id.valvozo_orders_total) != null && rows(list).any { it.contains("订单编号") } }
+        // a finger on the middle of each title, where its eye stands
+        fun tapTitles() = listOf(R.id.valvozo_orders_total_title, R.id.valvozo_orders_reward_title).forEach {
+            val title = list.findViewById<View>(it)
+            val at = IntArray(2).also { a -> title.getLocationInWindow(a) }
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                mine.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + title.width / 2f, at[1] + title.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun numbers() = listOf(R.id.valvozo_orders_total, R.id.valvozo_orders_reward).map { list.findViewById<TextView>(it).text.toString() }
+        val shown = numbers()
+        tapTitles()
+        assertEquals(listOf("****", "****"), numbers())
+        tapTitles()
+        assertEquals(shown, numbers())
     }
 
     @Test

@@ -2,11 +2,16 @@ package com.valvozo.shopping.module.sprint
 
 import android.app.Application
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.valvozo.life.logIn
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import com.valvozo.module.ModulePages.page
 import com.valvozo.module.common.ContainerActivity
@@ -22,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -51,6 +57,24 @@ class SprintScreensTest {
         // the dialog is its picture: a tap closes it
         settle { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<ImageView>(com.valvozo.R.id.container) }.performClick()
         assertEquals("您已成功升级为团长", settle { activity.findViewById<TextView>(R.id.sprint_vip_date).text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theProgressCardReadsWithUpToTwoConditionsAndWithThree() {
+        val activity = openSignedIn("/shopping/sprint_vip")
+        val card = activity.findViewById<ImageView>(R.id.sprint_vip_img2)
+        val text = activity.findViewById<TextView>(R.id.sprint_vip_upgrade_title).currentTextColor
+        fun assertReads(art: Drawable) {
+            val fill = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).also { art.setBounds(0, 0, 8, 8); art.draw(Canvas(it)) }.getPixel(4, 4)
+            assertTrue("the card's text reads", ColorUtils.calculateContrast(text, ColorUtils.compositeColors(fill, Color.WHITE)) >= 4.5)
+        }
+        // the stand-in answers one condition
+        val upToTwo = settle { card.drawable }
+        assertReads(upToTwo)
+        val process = ViewModelProvider(activity.page() as SprintVipFragment)[SprintVipViewModel::class.java].process
+        process.value = process.value!!.let { it.copy(progress = List(3) { _ -> it.progress!![0] }) }
+        assertReads(settle { card.drawable?.takeIf { it !== upToTwo } })
     }
 
     @Test
