@@ -841,7 +841,9 @@ class BackendState(
         fun estimate(prefix: String) = money(ownOrders(f).filter { it.str("createTime").startsWith(prefix) }.sumOf { it.num("commission") })
         return obj("userId" to f.str("userId"), "nickName" to f.str("nickname"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")),
             "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelTitle" to f.str("levelName"),
-            "wechat" to f.str("wechat"), "wechatStatus" to if (f.str("wechat").isEmpty()) 0 else 1, "inviterCount" to fansOf(f).size,
+            // the life line: the level (0..3) and its name as 我的 shows them; its WeChat icon valid with a number, invalid without
+            "rankNumber" to f.num("level").toInt(), "lifeText" to f.str("levelName"),
+            "wechat" to f.str("wechat"), "wechatStatus" to 1, "inviterCount" to fansOf(f).size,
             "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size,
             "type" to if (f.str("parentId") == u.str("userId")) 1 else 2, "validFlag" to if (ownOrders(f).isEmpty()) 0 else 1,
             "todayInvite" to fansOf(f).count { it.str("createTime").startsWith(today) },

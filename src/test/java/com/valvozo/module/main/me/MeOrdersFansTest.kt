@@ -202,6 +202,31 @@ class MeOrdersFansTest {
     }
 
     @Test
+    fun fansRowsLifeLineShowsLevelAndWechatAndCopiesIt() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/fans").page()!!
+        ModulePages.idleUntil("the tabs' fans") { page.childFragmentManager.fragments.count { it.arguments?.containsKey("type") == true } == 3 }
+        val direct = firstList(tab(page, 1))
+        ModulePages.idleUntil("the fans") { direct.adapter?.itemCount == 2 }
+        // each row scrolled to, as a person does: a row is about as high as the list
+        fun life(name: String, at: Int): TextView {
+            direct.scrollToPosition(at)
+            ModulePages.idleUntil(name) { (0 until direct.childCount).any { direct.getChildAt(it).findViewById<TextView>(R.id.valvozo_fans_name).text == name } }
+            return (0 until direct.childCount).map { direct.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.valvozo_fans_name).text == name }.findViewById(R.id.valvozo_fans_life)
+        }
+        for ((at, name, toast) in listOf(Triple(0, "阿杰", "微信号已复制到剪切板"), Triple(1, "小美", "用户未填写微信号"))) {
+            val line = life(name, at)
+            assertOnScreen(line)
+            assertTrue("$name's level and WeChat icons", line.compoundDrawables[0] != null && line.compoundDrawables[2] != null)
+            ShadowToast.reset()
+            line.performClick()
+            ModulePages.idleUntil("$name's toast") { ShadowToast.getTextOfLatestToast() == toast }
+        }
+        val clipboard = page.requireContext().getSystemService(android.content.ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString() == "wx_1002")
+    }
+
+    @Test
     fun elemeOrdersTabsListTheirOwnDays() {
         val page = ModulePages.open("/valvozo/module/main/me/activity/ttly_orders").page()!!
         ModulePages.idleUntil("the tabs") { page.childFragmentManager.fragments.size >= 2 }
