@@ -1,7 +1,9 @@
 package com.valvozo.module.main.life.promote
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.R
@@ -20,14 +22,29 @@ class PromoteFragmentTest {
 
     @Test
     fun promotePageShowsTheTitleTheCopyTextTheHeaderAndThePostersOfItsPlatform() {
-        val activity = openRoute("/valvozo/module/main/life/fragment/promote", "platform" to "mt", "title" to "美团推广") { logIn() }
+        // 1002 has authorised Taobao, which the promote page of these platforms asks first
+        val activity = openRoute("/valvozo/module/main/life/fragment/promote", "platform" to "sprint", "title" to "冲刺推广") { logIn("13800000002", "1002") }
         val copy = settle { activity.findViewById<TextView>(R.id.valvozo_life_promote_copy)?.takeIf { it.text.toString() == "一起省钱吧" } }
         val titleBar = activity.findViewById<View>(R.id.valvozo_life_promote_title_bar)
-        assertEquals("美团推广", titleBar.findViewById<TextView>(R.id.valvozo_activity_title).text.toString())
+        assertEquals("冲刺推广", titleBar.findViewById<TextView>(R.id.valvozo_activity_title).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.valvozo_life_promote_header).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.valvozo_life_promote_desc).visibility)
+        // the header is a picture the page draws
+        settle { activity.findViewById<ImageView>(R.id.valvozo_life_promote_header).drawable }
         val posters = settle { activity.findViewById<RecyclerView>(R.id.valvozo_life_promote_list)?.takeIf { it.adapter!!.itemCount == 1 } }
         assertEquals(1, posters.childCount)
         assertEquals(View.VISIBLE, copy.visibility)
+    }
+
+    @Test
+    fun withoutAHeaderPictureThePromotePageShowsItsDescriptionAndCopyCopiesIt() {
+        // the page 我的 opens: its default platform, 饿了么
+        val activity = openRoute("/valvozo/module/main/life/fragment/promote") { logIn("13800000002", "1002") }
+        val desc = settle { activity.findViewById<TextView>(R.id.valvozo_life_promote_desc)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("推广赚佣金，好友下单你得收益", desc.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.valvozo_life_promote_header).visibility)
+        activity.findViewById<View>(R.id.valvozo_life_promote_copy).performClick()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("推广赚佣金，好友下单你得收益", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
