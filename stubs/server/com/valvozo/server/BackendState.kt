@@ -505,7 +505,7 @@ class BackendState(
     private fun mask(mobile: String) = if (mobile.length == 11) mobile.take(3) + "****" + mobile.takeLast(4) else mobile
 
     private fun userInfo(u: JsonObject, session: String?): JsonObject = u.deepCopy().apply {
-        remove("parentId"); remove("gold"); remove("openId")
+        remove("parentId"); remove("gold"); remove("openId"); remove("active")
         addProperty("sessionId", session ?: "")
         addProperty("nickName", u.str("nickname"))
         addProperty("phone", u.str("mobile"))
