@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -42,6 +43,7 @@ class SprintScreensTest {
         // the signed-in user has two direct fans of the five the team-leader condition asks
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("直属粉丝5人", "2")))
         assertEquals("升级团长", activity.findViewById<TextView>(R.id.sprint_vip_upgrade_btn).text.toString())
+        assertTrue("the refused upgrade is grey", upgradeFill(activity).let { Color.red(it) == Color.green(it) && Color.green(it) == Color.blue(it) })
         activity.findViewById<View>(R.id.sprint_vip_upgrade_btn).performClick()
         assertEquals("升级条件还没达到，加油呀！", settle { ShadowToast.getTextOfLatestToast() })
     }
@@ -53,6 +55,7 @@ class SprintScreensTest {
             repeat(3) { BackendServer.state.users.add(JsonObject().apply { addProperty("userId", "90$it"); addProperty("parentId", "1001") }) }
         }
         settle { activity.findViewById<View>(R.id.sprint_vip_progress_list)?.takeIf { texts(it).contains("5") } }
+        assertTrue("the upgrade that can be had is not grey", upgradeFill(activity).let { Color.red(it) != Color.blue(it) })
         activity.findViewById<View>(R.id.sprint_vip_upgrade_btn).performClick()
         // the dialog is its picture: a tap closes it
         settle { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<ImageView>(com.valvozo.R.id.container) }.performClick()
@@ -106,6 +109,9 @@ class SprintScreensTest {
         settle { ViewModelProvider(page)[SprintIntroduceViewModel::class.java].info.value }
         page.requireView().findViewById<View>(R.id.shopping_sprint_introduce_sign).performClick()
     }
+
+    private fun upgradeFill(activity: android.app.Activity) =
+        (activity.findViewById<View>(R.id.sprint_vip_upgrade_btn).background as GradientDrawable).color!!.defaultColor
 
     private fun shownDialog(): Dialog = settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 }
