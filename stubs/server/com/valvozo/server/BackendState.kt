@@ -852,8 +852,8 @@ class BackendState(
         fun estimate(prefix: String) = money(ownOrders(f).filter { it.str("createTime").startsWith(prefix) }.sumOf { it.num("commission") })
         return obj("userId" to f.str("userId"), "nickName" to f.str("nickname"), "avatarUrl" to f.str("avatar"), "mobile" to mask(f.str("mobile")),
             "dateText" to f.str("createTime"), "level" to f.num("level").toInt(), "levelTitle" to f.str("levelName"),
-            // the life line: the level (0..3) and its name as 我的 shows them; its WeChat icon valid with a number, invalid without
-            "rankNumber" to f.num("level").toInt(), "lifeText" to f.str("levelName"),
+            // the life line: the level's icon (0..3) as 我的 shows it and the fan's life cycle; its WeChat icon valid with a number, invalid without
+            "rankNumber" to f.num("level").toInt(), "lifeText" to lifeCycle(f),
             "wechat" to f.str("wechat"), "wechatStatus" to 1, "inviterCount" to fansOf(f).size,
             "totalCommission" to money(own + team), "myCommission" to own, "teamCommission" to team, "orderNum" to ownOrders(f).size,
             "type" to if (f.str("parentId") == u.str("userId")) 1 else 2, "validFlag" to if (ownOrders(f).isEmpty()) 0 else 1,
@@ -862,6 +862,22 @@ class BackendState(
             "todayEstimate" to estimate(today), "monthEstimate" to estimate(month),
             // toward the next level: 5 direct fans for 团长, 20 for 总监 (the sprint's conditions)
             "progressRate" to min(1.0, fansOf(f).size / if (f.num("level") >= 2) 20.0 else 5.0))
+    }
+
+    /**
+     * [f]'s life cycle from its sign-up and its own orders: 新手期 before its first order, 沉睡期 with none in 30 days,
+     * 成长期 in its first 30 days, 成熟期 after; and its days since sign-up.
+     */
+    private fun lifeCycle(f: JsonObject): String {
+        val days = java.time.Duration.between(time(f.str("createTime")) ?: now(), now()).toDays()
+        val last = ownOrders(f).mapNotNull { time(it.str("createTime")) }.maxOrNull()
+        val stage = when {
+            last == null -> "新手期"
+            last < now().minusDays(30) -> "沉睡期"
+            days < 30 -> "成长期"
+            else -> "成熟期"
+        }
+        return "$stage · 加入${days}天"
     }
 
     /**

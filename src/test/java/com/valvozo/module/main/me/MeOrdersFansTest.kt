@@ -230,7 +230,7 @@ class MeOrdersFansTest {
     }
 
     @Test
-    fun fansRowsLifeLineShowsLevelAndWechatAndCopiesIt() {
+    fun fansRowsLifeLineShowsLifeCycleAndWechatAndCopiesIt() {
         val page = ModulePages.open("/valvozo/module/main/me/activity/fans").page()!!
         ModulePages.idleUntil("the tabs' fans") { page.childFragmentManager.fragments.count { it.arguments?.containsKey("type") == true } == 3 }
         val direct = firstList(tab(page, 1))
@@ -242,9 +242,13 @@ class MeOrdersFansTest {
             return (0 until direct.childCount).map { direct.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.valvozo_fans_name).text == name }.findViewById(R.id.valvozo_fans_life)
         }
+        val cycles = mutableSetOf<String>()
         for ((at, name, toast) in listOf(Triple(0, "阿杰", "微信号已复制到剪切板"), Triple(1, "小美", "用户未填写微信号"))) {
             val line = life(name, at)
             assertOnScreen(line)
+            // the level shows once, on its own line; the life line shows the fan's life cycle
+            val level = (line.parent as View).findViewById<TextView>(R.id.valvozo_fans_level).text.toString()
+            assertTrue("$name's life cycle: ${line.text}", cycles.add(line.text.toString()) && line.text.contains("期") && !line.text.contains(level))
             assertTrue("$name's level and WeChat icons", line.compoundDrawables[0] != null && line.compoundDrawables[2] != null)
             ShadowToast.reset()
             line.performClick()
