@@ -720,8 +720,8 @@ class BackendState(
         "goodsThumbnailUrl" to o.str("img"), "goodsTitle" to o.str("goodsTitle"), "orderAmount" to o.num("orderAmount"),
         "platCreateTime" to o.str("createTime"), "status" to mapOf("1" to 10, "2" to 40).getOrDefault(o.str("status"), 91), "orderSmallImg" to o.str("img"),
         "orderPlat" to o.str("platform"), "tbType" to o.str("tbType"), "platOrderNo" to o.str("platOrderNo"),
-        "platVerifyTime" to o.str("verifyTime"), "goodsId" to o.str("goodsId"), "cpRule" to "", "orderType" to 0,
-        "typeDesc" to statusName(o), "shopName" to o.str("shopName"))
+        "platVerifyTime" to o.str("verifyTime").ifEmpty { null }, "goodsId" to o.str("goodsId"), "cpRule" to "", "orderType" to 0,
+        "typeDesc" to null, "shopName" to o.str("shopName")) // typeDesc tags a gift-money order; an ordinary one (orderType 0) has none
 
     private fun statusName(o: JsonObject) = when (o.str("status")) { "1" -> "已付款"; "2" -> "已结算"; else -> "已失效" }
 

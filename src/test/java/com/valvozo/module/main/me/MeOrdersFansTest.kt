@@ -1,5 +1,6 @@
 package com.valvozo.module.main.me
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -139,6 +140,22 @@ class MeOrdersFansTest {
         assertEquals(listOf("****", "****"), numbers())
         tapTitles()
         assertEquals(shown, numbers())
+    }
+
+    @Test
+    fun orderRowsShowTheirStateOnceInItsColour() {
+        val list = firstList(tab(ModulePages.open("/valvozo/module/main/me/activity/orders").page()!!, 1))
+        ModulePages.idleUntil("my orders") { rows(list).any { it.contains("订单编号") } }
+        val states = (0 until list.adapter!!.itemCount).mapNotNull { at ->
+            list.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = list.findViewHolderForAdapterPosition(at)?.itemView
+            val status = row?.findViewById<TextView>(R.id.valvozo_order_status) ?: return@mapNotNull null
+            val settle = row.findViewById<TextView>(R.id.valvozo_order_settle_time)
+            assertFalse(row.findViewById<View>(R.id.valvozo_order_tlj_title).isShown || (settle.isShown && settle.text.startsWith(" ")))
+            status.text.toString() to (status.background as GradientDrawable).color!!.defaultColor
+        }.toSet()
+        assertEquals(setOf("已失效" to 0xFFBDBDBD.toInt(), "已付款" to 0xFFFD3C40.toInt(), "已收货" to 0xFF32CC5C.toInt()), states)
     }
 
     @Test
