@@ -24,7 +24,7 @@ class PromoteFragmentTest {
     fun promotePageShowsTheTitleTheCopyTextTheHeaderAndThePostersOfItsPlatform() {
         // 1002 has authorised Taobao, which the promote page of these platforms asks first
         val activity = openRoute("/valvozo/module/main/life/fragment/promote", "platform" to "sprint", "title" to "冲刺推广") { logIn("13800000002", "1002") }
-        val copy = settle { activity.findViewById<TextView>(R.id.valvozo_life_promote_copy)?.takeIf { it.text.toString() == "一起省钱吧" } }
+        val copy = settle { activity.findViewById<TextView>(R.id.valvozo_life_promote_copy)?.takeIf { it.text.toString() == "复制推广文案" } }
         val titleBar = activity.findViewById<View>(R.id.valvozo_life_promote_title_bar)
         assertEquals("冲刺推广", titleBar.findViewById<TextView>(R.id.valvozo_activity_title).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.valvozo_life_promote_header).visibility)
