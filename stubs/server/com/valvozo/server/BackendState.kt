@@ -68,7 +68,7 @@ class BackendState(
                 read("pages").asJsonObject,
                 list("goods", "goods"), people["users"].asJsonArray.map { it.asJsonObject }.toMutableList(),
                 list("orders", "orders"), people["messages"].asJsonArray.map { it.asJsonObject }.toMutableList(),
-            )
+            ).apply { people["tljRecords"].asJsonArray.forEach { tljRecords.add(it.asJsonObject) } }
         }
     }
 
@@ -522,7 +522,8 @@ class BackendState(
         addProperty("sprintLevel", u.num("sprintLevel").toInt())
         addProperty("sprintStatus", if (sprintSignedUp(u)) 1 else 0)
         addProperty("levelDesc", if (u.num("level") >= 2) "享受团队收益" else "邀请好友可升级")
-        addProperty("tljState", if (tljBalance(u) > 0) 1 else 0)
+        // 1 while gift money is left, 2 once the gift money given (tlj) is spent, 0 for a user given none
+        addProperty("tljState", if (tljBalance(u) > 0) 1 else if (u.num("tlj") > 0) 2 else 0)
         addProperty("tljAmount", fmt(tljBalance(u)))
         addProperty("goldNum", u.num("gold").toInt())
         addProperty("fansNum", fansOf(u).size)

@@ -17,6 +17,7 @@ import com.valvozo.databinding.ValvozoFragmentTaskExchangeBinding
 import com.valvozo.databinding.ValvozoFragmentWithdrawTtlyBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
+import com.valvozo.module.main.life.promote.PromoteFragment
 import com.valvozo.module.main.me.active.ActiveFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -49,6 +50,17 @@ class MeScreensTest {
         ModulePages.idleUntil("填写邀请码") { binding.inputeInvite.isShown }
         binding.inputeInvite.performClick()
         ModulePages.idleUntil("the inviter page") { activity.page() is ActiveFragment }
+    }
+
+    @Test
+    fun meTabOffersAUserWhoSpentItsGiftMoneyTheInvitePromotePage() {
+        MeScreens.logIn("13800000002")
+        val activity = ModulePages.open("/valvozo/module/fragment/main/me")
+        val binding = ValvozoFragmentMeBinding.bind(activity.page()!!.requireView())
+        ModulePages.idleUntil("我的礼金 | 邀请好友") { binding.tljUsed.isShown }
+        binding.tljUsedRight.performClick()
+        ModulePages.idleUntil("the promote page") { activity.page() is PromoteFragment }
+        assertEquals("推广海报", activity.page()!!.requireView().findViewById<TextView>(R.id.valvozo_activity_title).text.toString())
     }
 
     @Test
