@@ -274,6 +274,12 @@ class BackendState(
             ok(obj("status" to if (used) 0 else 1, "desc" to if (used) "每人限1单" else "可以0元购", "itemUrl" to "$baseUrl/static/goods/${g.str("goodsId")}.html",
                 "couponUrl" to "$baseUrl/static/goods/${g.str("goodsId")}.html?coupon=1", "goods" to null))
         } ?: fail("商品已下架")
+        // the free-order float: a user within its new-user time (the data's countdown, from its sign-up) gets no type and the
+        // time left of it; the others get the data's answer, the returning users' type 1
+        "/ypj/user/newFree/countdown" -> content[r.path].asJsonObject.let { data ->
+            val left = data["countdown"].asLong - java.time.Duration.between(time(u!!.str("createTime")) ?: now(), now()).seconds
+            ok(if (left > 0) obj("countdown" to left) else data)
+        }
         // the user's platform authorisation, and the authorise page whose address (with the user's session) grants it
         "/ypj/product/auth/url/get" -> platformAuth(r, u)
         "/ypj/product/auth/page" -> u?.let { authorised(it).add(r["platform"].orEmpty()); Reply(OK, "", null,

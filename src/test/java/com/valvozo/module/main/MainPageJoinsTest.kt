@@ -3,12 +3,14 @@ package com.valvozo.module.main
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.coorchice.library.SuperTextView
 import com.flyco.tablayout.CommonTabLayout
 import com.valvozo.ValvoZo
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.idleUntil
 import com.valvozo.module.common.ContainerActivity
+import com.valvozo.module.main.home.content.favourite.freeOrder.FreeOrderFragment
 import com.valvozo.module.main.home.msg.SumMsgFragment
 import com.valvozo.module.main.me.MeScreens
 import com.valvozo.server.BackendServer
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /** The main page, signed in at the start on the backend stand-in: the server's popups and the unread-message dot. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +91,24 @@ class MainPageJoinsTest {
         // on the me tab the float is gone
         viewsOf<CommonTabLayout>(main.get().window.decorView).first().getChildAt(3).performClick()
         idleUntil("the me tab without the float") { !float() }
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aNewUsersFloatCountsDownItsNewUserTimeAndOpensTheNewUserFreeOrders() {
+        // the signed-in user signed up an hour ago: 23 hours of its new-user time are left
+        BackendServer.state.users.first { it["mobile"].asString == "13800000001" }
+            .addProperty("createTime", LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        val main = Robolectric.buildActivity(ContainerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("url", "/valvozo/module/fragment/main")).setup()
+        val view = { id: Int -> allViews(main.get().window.decorView).first { it.id == id && it.isShown } }
+        val timer = { (view(com.valvozo.shopping.R.id.tvTimer) as TextView).text.toString() }
+        idleUntil("the countdown") { runCatching { timer().startsWith("22:59:") }.getOrDefault(false) }
+        val first = timer()
+        idleUntil("a tick") { timer() != first }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        view(com.valvozo.shopping.R.id.imageFreeOrderTimer).performClick()
+        idleUntil("the new-user page") { main.get().supportFragmentManager.fragments.any { it is FreeOrderFragment && it.view != null && it.type == null } }
         main.pause().stop().destroy()
     }
 }
