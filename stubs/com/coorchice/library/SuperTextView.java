@@ -154,7 +154,8 @@ public class SuperTextView extends TextView {
             shape.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
             shape.setColors(new int[]{shaderStartColor, shaderEndColor});
         } else {
-            shape.setColor(solid);
+            // a plain setColor would leave the gradient an earlier shader set in the drawable's paint
+            shape.setColors(new int[]{solid, solid});
         }
         shape.setStroke(strokeColor == 0 ? 0 : Math.round(strokeWidth), strokeColor);
         setBackground(shape);

@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.valvozo.R
+import com.valvozo.business.Business
 import com.valvozo.epoxy.view.freeOrder.SingleTextView
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.module.main.me.MeScreens
+import com.zx.common.utils.getColor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,9 +83,18 @@ class FreeOrderPageTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theNewUsersTutorRowReadsAndItsShareBandStaysRedAfterTheReturnGiftPage() {
-        openPage("type" to "1")
-        val view = openPage()
+    fun theNewUsersTutorRowReadsAndItsShareBandAndTutorButtonStayRedAfterTheReturnGiftPage() {
+        // new-user page, the return-gift page over it, back, and a while later (its rows back in the pool) the new-user page again
+        val page = ModulePages.open(route)
+        val pages = { page.supportFragmentManager.fragments.filterIsInstance<FreeOrderFragment>() }
+        val go = { type: String? -> Business.go(pages().last().requireView(), route) { it.putArg("type", type) }
+            ModulePages.idleUntil("the page") { pages().size == 2 && pages().last().view?.let { views(it, R.id.btnBuy).size == 2 } == true } }
+        go("1")
+        page.onBackPressed()
+        val t = System.currentTimeMillis() + 3000
+        ModulePages.idleUntil("a while") { pages().size == 1 && System.currentTimeMillis() > t }
+        go(null)
+        val view = pages().last().requireView()
         val behind = { v: View -> generateSequence(v.parent as View) { it.parent as? View }.first { it.background != null } }
         val text = views(view, R.id.btnMentor).first().let { behind(it).findViewById<TextView>(R.id.tv) }
         assertTrue(ColorUtils.calculateContrast(text.currentTextColor, (behind(text).background as ColorDrawable).color) >= 3.0)
@@ -91,6 +102,9 @@ class FreeOrderPageTest {
         val bmp = Bitmap.createBitmap(band.width, band.height, Bitmap.Config.ARGB_8888).also { band.draw(Canvas(it)) }
         val edge = bmp.getPixel(band.width / 2, 2)
         assertTrue(Integer.toHexString(edge), Color.red(edge) > 150 && Color.blue(edge) < 100)
+        val button = views(view, R.id.btnMentor).first()
+        val fill = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }.getPixel(button.width / 2, 2)
+        assertEquals(Integer.toHexString(getColor(R.color.valvozo_red)), Integer.toHexString(fill))
     }
 
     @Test
