@@ -739,10 +739,10 @@ class BackendState(
             "createTime" to o.str("createTime"), "orderAmount" to o.num("orderAmount"), "orderSmallImg" to o.str("img"),
             "platform" to o.str("platform"), "tbType" to o.str("tbType"), "rank" to if (direct) 1 else 2,
             "rankTitle" to if (direct) "直属粉丝" else "推荐粉丝", "buyerAvatar" to buyer.str("avatar"), "sourceTitle" to "团队订单",
-            "userSource" to if (direct) 1 else 2, "orderStatus" to mapOf("1" to 0, "2" to 4).getOrDefault(o.str("status"), 3), "verifyTime" to o.str("verifyTime"),
+            "userSource" to if (direct) 1 else 2, "orderStatus" to mapOf("1" to 0, "2" to 4).getOrDefault(o.str("status"), 3), "verifyTime" to o.str("verifyTime").ifEmpty { null },
             "orderNo" to o.str("platOrderNo"), "accountDesc" to statusName(o), "orderImg" to o.str("img"), "orderTitle" to o.str("goodsTitle"),
             "isDisplayOrder" to (buyer["isDisplayOrder"]?.asInt ?: 1), "goodsId" to o.str("goodsId"), "orderType" to 0,
-            "typeDesc" to statusName(o), "reward" to JsonArray())
+            "typeDesc" to null, "reward" to JsonArray()) // as on the own orders: no type tag for an ordinary order
     }
 
     private fun orderSum(u: JsonObject, list: List<JsonObject>) = obj("orderNumber" to list.size,

@@ -102,6 +102,10 @@ class MeOrdersFansTest {
         val teamList = firstList(tab(team.page()!!, 8))
         ModulePages.idleUntil("the team's orders") { teamList.childCount > 1 }
         assertOnScreen(teamList.getChildAt(1).findViewById(R.id.valvozo_income_number))
+        // a team row, too, shows its state once, in its colour
+        assertFalse(teamList.getChildAt(1).findViewById<View>(R.id.valvozo_income_tlj_title).isShown)
+        val teamState = teamList.getChildAt(1).findViewById<TextView>(R.id.valvozo_income_status)
+        assertEquals(mapOf("已付款" to 0xFFFD3C40.toInt(), "已收货" to 0xFF32CC5C.toInt())[teamState.text.toString()], (teamState.background as GradientDrawable).color!!.defaultColor)
         team.finish()
 
         val search = ModulePages.open("/me/search_order")
