@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valvozo.R;
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView;
 
 /**
  * Views of valvozo_fragment_life_promote: the title bar, header image or description, the poster list, and the copy and share buttons.
@@ -37,9 +38,9 @@ public final class ValvozoFragmentLifePromoteBinding implements ViewBinding {
   public final TextView valvozoLifePromoteShare;
 
   @NonNull
-  public final ValvozoLayoutItemActivityTitleBinding valvozoLifePromoteTitleBar;
+  public final LeftBackCenterTextTitleView valvozoLifePromoteTitleBar;
 
-  public ValvozoFragmentLifePromoteBinding(@NonNull LinearLayout rootView, @NonNull TextView valvozoLifePromoteCopy, @NonNull TextView valvozoLifePromoteDesc, @NonNull ImageView valvozoLifePromoteHeader, @NonNull RecyclerView valvozoLifePromoteList, @NonNull TextView valvozoLifePromoteShare, @NonNull ValvozoLayoutItemActivityTitleBinding valvozoLifePromoteTitleBar) {
+  public ValvozoFragmentLifePromoteBinding(@NonNull LinearLayout rootView, @NonNull TextView valvozoLifePromoteCopy, @NonNull TextView valvozoLifePromoteDesc, @NonNull ImageView valvozoLifePromoteHeader, @NonNull RecyclerView valvozoLifePromoteList, @NonNull TextView valvozoLifePromoteShare, @NonNull LeftBackCenterTextTitleView valvozoLifePromoteTitleBar) {
     this.rootView = rootView;
     this.valvozoLifePromoteCopy = valvozoLifePromoteCopy;
     this.valvozoLifePromoteDesc = valvozoLifePromoteDesc;
@@ -105,13 +106,12 @@ public final class ValvozoFragmentLifePromoteBinding implements ViewBinding {
       }
 
       id = R.id.valvozo_life_promote_title_bar;
-      View valvozoLifePromoteTitleBar = rootView.findViewById(id);
+      LeftBackCenterTextTitleView valvozoLifePromoteTitleBar = rootView.findViewById(id);
       if (valvozoLifePromoteTitleBar == null) {
         break missingId;
       }
-      ValvozoLayoutItemActivityTitleBinding binding_valvozoLifePromoteTitleBar = ValvozoLayoutItemActivityTitleBinding.bind(valvozoLifePromoteTitleBar);
 
-      return new ValvozoFragmentLifePromoteBinding((LinearLayout) rootView, valvozoLifePromoteCopy, valvozoLifePromoteDesc, valvozoLifePromoteHeader, valvozoLifePromoteList, valvozoLifePromoteShare, binding_valvozoLifePromoteTitleBar);
+      return new ValvozoFragmentLifePromoteBinding((LinearLayout) rootView, valvozoLifePromoteCopy, valvozoLifePromoteDesc, valvozoLifePromoteHeader, valvozoLifePromoteList, valvozoLifePromoteShare, valvozoLifePromoteTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvevan.yangpijuan.android.ARouterInitTask
+import com.fenvevan.yangpijuan.android.CommonInitTask
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.valvozo.ValvoZo
@@ -53,6 +54,8 @@ fun startApp(): String {
     val app = RuntimeEnvironment.getApplication()
     ActivityStackManager.init(app)
     ARouterInitTask(app).execute()
+    // the stored profile is written and read back as JSON, which this task sets up
+    CommonInitTask(app).execute()
     return url
 }
 

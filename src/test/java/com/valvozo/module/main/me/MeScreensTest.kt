@@ -60,7 +60,7 @@ class MeScreensTest {
         ModulePages.idleUntil("我的礼金 | 邀请好友") { binding.tljUsed.isShown }
         binding.tljUsedRight.performClick()
         ModulePages.idleUntil("the promote page") { activity.page() is PromoteFragment }
-        assertEquals("推广海报", activity.page()!!.requireView().findViewById<TextView>(R.id.valvozo_activity_title).text.toString())
+        assertEquals("推广海报", activity.page()!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test

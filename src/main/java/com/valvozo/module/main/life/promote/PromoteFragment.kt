@@ -245,7 +245,7 @@ class PromoteFragment :
         binding.valvozoLifePromoteShare.setTextColor(whiteColor)
         // A null title keeps the title bar's layout text.
         if (title != null) {
-            binding.valvozoLifePromoteTitleBar.title.text = title
+            binding.valvozoLifePromoteTitleBar.title = title
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvozo.R
+import com.valvozo.business.view.title.LeftBackCenterTextTitleView
 import com.valvozo.life.logIn
 import com.valvozo.life.openRoute
 import com.valvozo.life.settle
@@ -25,8 +26,8 @@ class PromoteFragmentTest {
         // 1002 has authorised Taobao, which the promote page of these platforms asks first
         val activity = openRoute("/valvozo/module/main/life/fragment/promote", "platform" to "sprint", "title" to "冲刺推广") { logIn("13800000002", "1002") }
         val copy = settle { activity.findViewById<TextView>(R.id.valvozo_life_promote_copy)?.takeIf { it.text.toString() == "复制推广文案" } }
-        val titleBar = activity.findViewById<View>(R.id.valvozo_life_promote_title_bar)
-        assertEquals("冲刺推广", titleBar.findViewById<TextView>(R.id.valvozo_activity_title).text.toString())
+        val titleBar = activity.findViewById<LeftBackCenterTextTitleView>(R.id.valvozo_life_promote_title_bar)
+        assertEquals("冲刺推广", titleBar.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.valvozo_life_promote_header).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.valvozo_life_promote_desc).visibility)
         // the header is a picture the page draws
@@ -34,6 +35,9 @@ class PromoteFragmentTest {
         val posters = settle { activity.findViewById<RecyclerView>(R.id.valvozo_life_promote_list)?.takeIf { it.adapter!!.itemCount == 1 } }
         assertEquals(1, posters.childCount)
         assertEquals(View.VISIBLE, copy.visibility)
+        // the back arrow at the title bar's left leaves the page
+        titleBar.stubLeft.getChildAt(0).performClick()
+        settle { activity.findViewById<View>(R.id.valvozo_life_promote_title_bar)?.let { null } ?: true }
     }
 
     @Test
