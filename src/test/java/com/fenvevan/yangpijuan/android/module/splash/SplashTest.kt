@@ -9,6 +9,7 @@ import com.fenvevan.yangpijuan.android.module.main.MainActivity
 import com.umeng.commonsdk.UMConfigure
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.BASE_URL_SETTING
+import com.valvozo.life.settle
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.idleUntil
 import org.junit.After
@@ -104,6 +105,8 @@ class SplashTest {
 
         System.setProperty(BASE_URL_SETTING, server)
         dialogWith(R.id.valvozo_dialog_network_invalid_comfirm)!!.findViewById<View>(R.id.valvozo_dialog_network_invalid_comfirm).performClick()
-        idleUntil("the settings") { ApiInterface.appSettings != null }
+        // waits with the clock standing still: the page moves on to the main screen 600 ms after the failure, which
+        // would end the retry's request if its answer came later
+        settle { ApiInterface.appSettings }
     }
 }
