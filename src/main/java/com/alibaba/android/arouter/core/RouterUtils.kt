@@ -16,6 +16,7 @@ object RouterUtils {
                 loader.loadInto(Warehouse.routes)
                 // Drop the loaded group from the index so later lookups don't load it again.
                 Warehouse.groupsIndex.remove(postcard.group)
+                return Warehouse.routes[postcard.path] != null
             } catch (t: Throwable) {
                 return false
             }
