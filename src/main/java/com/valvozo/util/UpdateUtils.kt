@@ -101,6 +101,7 @@ class UpdateUtils {
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.code != HttpURLConnection.HTTP_OK) {
+                    response.close()
                     notifyFailed(fileKey)
                     return
                 }

@@ -35,6 +35,7 @@ fun openWxReadAd() {
                         }
                     }
                 }
+                response.close()
 
                 // Reached for every response, including non-200 codes, so the default mini program
                 // opens; a failed request opens nothing.
