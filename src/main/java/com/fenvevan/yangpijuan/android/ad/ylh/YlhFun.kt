@@ -85,7 +85,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
     destroyAd()
     rewardAd = RewardVideoAD(
         ActivityStackManager.getTopActivity(),
-        bannerPosId,
+        rewardPosId,
         object : RewardVideoADListener {
             override fun onADLoad() {
                 launchMain {
