@@ -138,22 +138,24 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
                 ValvoZo.notifyLogin(sessionToken)
                 toast2("登录成功")
             } catch (e: Throwable) {
+                toast2("登录失败,请检查网络状况")
+                Mock.mock(e)
             }
         }
     }
 
     fun doAuthorizeWithWechat(phoneNumber: String) {
+        if (authorizing) {
+            return
+        }
+        authorizing = true
         launchOnBackground {
-            // Validation runs before the authorizing flag is set, so an invalid number never
-            // leaves the flag stuck.
+            // An invalid number resets the authorizing flag, so it never leaves the flag stuck.
             if (!isValidPhoneNumber(phoneNumber)) {
                 toast2("请输入有效的手机号码")
+                authorizing = false
                 return@launchOnBackground
             }
-            if (authorizing) {
-                return@launchOnBackground
-            }
-            authorizing = true
             showLoading()
             val platform = ShareSDK.getPlatform(Wechat.NAME)
             platform?.platformActionListener = object : PlatformActionListener {
