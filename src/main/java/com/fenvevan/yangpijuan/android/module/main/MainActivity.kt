@@ -155,7 +155,8 @@ class MainActivity : YpjBaseActivity() {
             Business.go(this, url)
         } else {
             logd("enter this line uri=$data")
-            Business.go(this, URLDecoder.decode(data.toString()))
+            val decoded = runCatching { URLDecoder.decode(data.toString()) }.getOrNull() ?: return
+            Business.go(this, decoded)
         }
     }
 

@@ -2,6 +2,7 @@ package com.fenvevan.yangpijuan.android.module.main
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -75,6 +76,14 @@ class MainActivityTest {
             main.all().any { it is LoginFragment } || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.extras
                 ?.let { e -> e.keySet().any { "/ui/valvozo/login" in e.get(it).toString() } } == true
         }
+    }
+
+    @Test
+    fun aLinkWithAPercentSignInItsTextDoesNotCrashTheShell() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil("the home page") { controller.get().all().isNotEmpty() }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ypj://main/search?key=100%off")))
+        assertFalse(controller.get().isFinishing)
     }
 
     @Test
