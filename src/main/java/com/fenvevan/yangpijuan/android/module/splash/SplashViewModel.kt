@@ -71,7 +71,8 @@ class SplashViewModel(application: Application, savedStateHandle: SavedStateHand
                     adShowTimeCalendar.timeInMillis = sAdShowTime
                     val curTimeCalendar = Calendar.getInstance()
                     curTimeCalendar.timeInMillis = curTime
-                    if (adShowTimeCalendar.get(Calendar.DAY_OF_YEAR) != curTimeCalendar.get(Calendar.DAY_OF_YEAR)) {
+                    if (sAdShowTime < curTime && (adShowTimeCalendar.get(Calendar.YEAR) != curTimeCalendar.get(Calendar.YEAR) ||
+                            adShowTimeCalendar.get(Calendar.DAY_OF_YEAR) != curTimeCalendar.get(Calendar.DAY_OF_YEAR))) {
                         sTodaySplashAdTimes = 0
                     }
                 }
