@@ -70,7 +70,7 @@ object UncaugExptManager {
         printWriter.close()
         info = writer.toString()
         // Entry layout: newline, timestamp, "===", then the trace text.
-        LogFileUtils.writeTextFile("anr", "\n" + SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(
+        LogFileUtils.writeTextFile("anr", "\n" + SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
             Date(System.currentTimeMillis())
         ) + "===" + info)
     }
