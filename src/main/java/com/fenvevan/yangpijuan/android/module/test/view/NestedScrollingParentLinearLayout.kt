@@ -279,21 +279,23 @@ class NestedScrollingParentLinearLayout @JvmOverloads constructor(
     }
 
     /**
-     * Sums the extent of the children before index, counting padding, measured size and margins.
+     * Sums this layout's start padding and the extent of the children before index, counting
+     * measured size (which already includes padding) and margins.
      * For index 0 or less it returns 0. Example, vertical: two children measured 100 and 200 with
      * no padding and margins of 8 above and below each give 100+16+200+16 = 332.
      */
     fun getChildOffset(index: Int): Int {
         var offset = 0
         if (index > 0) {
+            offset = if (orientation == VERTICAL) paddingTop else paddingStart
             for (i in 0 until index) {
                 val child = getChildAt(i)
                 if (orientation == VERTICAL) {
-                    offset += child.paddingTop + child.measuredHeight + child.paddingBottom + (if (child.layoutParams is MarginLayoutParams) (child.layoutParams as MarginLayoutParams).topMargin else 0) + (if (child.layoutParams is MarginLayoutParams) (child.layoutParams as MarginLayoutParams).bottomMargin else 0)
+                    offset += child.measuredHeight + (if (child.layoutParams is MarginLayoutParams) (child.layoutParams as MarginLayoutParams).topMargin else 0) + (if (child.layoutParams is MarginLayoutParams) (child.layoutParams as MarginLayoutParams).bottomMargin else 0)
                 } else {
                     offset += (if (child.layoutParams is MarginLayoutParams) MarginLayoutParamsCompat.getMarginStart(
                         child.layoutParams as MarginLayoutParams
-                    ) else 0) + child.paddingStart + child.measuredWidth + child.paddingEnd + if (child.layoutParams is MarginLayoutParams) MarginLayoutParamsCompat.getMarginEnd(
+                    ) else 0) + child.measuredWidth + if (child.layoutParams is MarginLayoutParams) MarginLayoutParamsCompat.getMarginEnd(
                         child.layoutParams as MarginLayoutParams
                     ) else 0
                 }
@@ -340,6 +342,9 @@ class NestedScrollingParentLinearLayout @JvmOverloads constructor(
         val vtev = MotionEvent.obtain(ev)
         when (action) {
             MotionEvent.ACTION_DOWN -> {
+                if (!scroller.isFinished) {
+                    scroller.abortAnimation()
+                }
                 activePointerId = ev.getPointerId(0)
                 // Adding 0.5 before truncating rounds non-negative coordinates to the nearest
                 // pixel.
