@@ -67,8 +67,8 @@ object ShareUtil {
      * Used by every share kind to set text and title before the type-specific fields.
      */
     private fun fillTextParams(text: Share.Text?, params: Platform.ShareParams) {
-        params.setText(text?.text.toString())
-        params.title = text?.title.toString()
+        params.setText(text?.text?.toString())
+        params.title = text?.title?.toString()
     }
 
     /**
