@@ -24,7 +24,7 @@ object WechatSdkShareUtil {
 
     fun shareImage(type: Share.Type, image: Share.Image?, callback: (state: Share.State) -> Unit) {
         if (image == null) return
-        if (image.isValid) return
+        if (!image.isValid) return
 
         if (type == Share.Type.WxMoment) {
             // 微信朋友圈使用API
