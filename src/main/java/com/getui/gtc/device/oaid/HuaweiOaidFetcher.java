@@ -39,7 +39,10 @@ public class HuaweiOaidFetcher implements OaidFetcher {
             Logger2.info("start bind oaid service");
             Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
             intent.setPackage("com.huawei.hwid");
-            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                Logger2.error("bind oaid service failed");
+                notifyFailure(new Exception("bind oaid service failed"));
+            }
         } catch (Throwable e) {
             Logger2.error(e.toString());
             notifyFailure(e);
