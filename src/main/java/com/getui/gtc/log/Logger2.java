@@ -85,12 +85,15 @@ public final class Logger2 {
                     }
                 }
                 FileOutputStream fos = new FileOutputStream(logfile, true);
-                // Each line is "yyyy-MM-dd HH:mm:ss|message" followed by CRLF, written in the
-                // platform default charset.
-                SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                info = formatDate.format(new Date()) + "|" + info;
-                fos.write((info + "\r\n").getBytes());
-                fos.close();
+                try {
+                    // Each line is "yyyy-MM-dd HH:mm:ss|message" followed by CRLF, written in the
+                    // platform default charset.
+                    SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    info = formatDate.format(new Date()) + "|" + info;
+                    fos.write((info + "\r\n").getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (Exception ignored) {
             }
         } catch (Throwable ignored) {
