@@ -187,6 +187,7 @@ public class ADFeed extends BaseAdBuilder {
             // Keeps the loader's order. An empty result still calls onLoaded with an empty list
             // and still reports state 1.
             List<FeedViewCreator> feedList = new ArrayList<>();
+            if (ksFeedList != null)
             for (FeedAd feedAd: ksFeedList) {
                 FeedViewCreator creator = new FeedViewCreator(feedAd, isVideoAutoPlay(), isVideoMuted());
                 feedList.add(creator);
