@@ -37,9 +37,9 @@ val shareUrl: String
         // Falls back to the raw value when encoding fails
         val id = try {
             // Encoding keeps characters of the invite code valid inside the URL.
-            URLEncoder.encode(ApiInterface.userDetailInfo?.inviteCode, "utf-8")
+            URLEncoder.encode(ApiInterface.userDetailInfo?.inviteCode.orEmpty(), "utf-8")
         } catch (e: Throwable) {
             ApiInterface.userDetailInfo?.inviteCode
         }
-        return ApiInterface.appSettings?.download?.shareUrl + id
+        return ApiInterface.appSettings?.download?.shareUrl.orEmpty() + id
     }
