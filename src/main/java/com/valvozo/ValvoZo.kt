@@ -129,9 +129,9 @@ object ValvoZo {
             this.manualServer = true
         }
         if (isPushChecked && !isPublicServerChecked) {
-            // Use a fixed session when none is stored yet
+            // Keep the session empty when none is stored yet
             if (ApiInterface.sessionId.isNullOrEmpty()) {
-                ApiInterface.sessionId = "SESSION_ID_PLACEHOLDER"
+                ApiInterface.sessionId = ""
             }
         }
     }
