@@ -1,6 +1,7 @@
 package com.valvozo.bridge.webview
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -77,7 +78,11 @@ open class ValvozoWebviewActivity : ValvozoBaseTitleActivity() {
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link
+            }
         })
         binding2?.webView?.addJavascriptInterface(ValvozoJSInterface(this@ValvozoWebviewActivity), ValvozoJSInterface.getJavaInterface())
         loadUrlFromIntent()
