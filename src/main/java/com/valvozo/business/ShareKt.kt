@@ -206,7 +206,7 @@ fun showShareGoodsImageWithDecode(
     }
 
     val scope = view.viewScope ?: return
-    launchIo(scope) {
+    launchMain(scope) {
         view.businessRefresh()
         try {
             show(view, data, decode, platform)
