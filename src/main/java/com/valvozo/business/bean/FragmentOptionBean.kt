@@ -59,7 +59,7 @@ class FragmentOptionBean(val url: String, val title: CharSequence, @JvmField val
 
     companion object CREATOR : Parcelable.Creator<FragmentOptionBean> {
         override fun createFromParcel(parcel: Parcel) = FragmentOptionBean(
-            parcel.readString()!!, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), parcel.readBundle()!!
+            parcel.readString()!!, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), parcel.readBundle(FragmentOptionBean::class.java.classLoader)!!
         )
 
         override fun newArray(size: Int): Array<FragmentOptionBean?> {
