@@ -161,7 +161,7 @@ class ImageViewOptionBean(
 
         // Parsed as a float and then rounded, so "2.5" gives 3 beans per row. A missing or
         // non-numeric value gives 2.
-        val countInScreen = countInScreen?.toFloatOrNull()?.roundToInt() ?: 2
+        val countInScreen = countInScreen?.toFloatOrNull()?.roundToInt()?.takeIf { it > 0 } ?: 2
 
         val splitBeans = beans.chunked(countInScreen)
         // The group total includes beans with an empty imageUrl even though they get no model

@@ -16,8 +16,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ImageViewOptionBeanTest {
 
-    private fun block(type: String) = Gson().fromJson(
-        """{"type":"$type","countInScreen":"2","backgroundColor":"#ffffff","data":[
+    private fun block(type: String, countInScreen: String = "2") = Gson().fromJson(
+        """{"type":"$type","countInScreen":"$countInScreen","backgroundColor":"#ffffff","data":[
           {"imageUrl":"http://img/a.png","designWidth":100,"designHeight":50,"marginLeft":5,"marginRight":5},
           {"imageUrl":"http://img/b.png","designWidth":200,"designHeight":50,"marginLeft":5,"marginRight":5},
           {"imageUrl":"","designWidth":100,"designHeight":50}]}""",
@@ -33,6 +33,13 @@ class ImageViewOptionBeanTest {
         // A card row shares the grid by image width plus margins (110 and 210 of 320); an image
         // without a url gets no model.
         val cards = block("card").toEpoxyModels()
+        assertEquals(listOf(4, 8), cards.map { it.spanSize(12, 0, cards.size) })
+    }
+
+    @Test
+    fun aCardBlockWithZeroPerScreenStillBuildsItsRow() {
+        // zero per screen is no count: the row takes the default two
+        val cards = block("card", countInScreen = "0").toEpoxyModels()
         assertEquals(listOf(4, 8), cards.map { it.spanSize(12, 0, cards.size) })
     }
 }
