@@ -1,5 +1,7 @@
 package com.valvozo.business.component
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -35,7 +37,9 @@ fun BaseAndroidViewModel.toasterOf(): Toaster = resolveToaster(this)
  * Posts a new list instead of mutating the current one; a null current value counts as empty.
  */
 fun <T> MutableLiveData<List<T>>.appendToLiveList(list: List<T>) {
-    postValue((value?.toMutableList() ?: ArrayList()).apply { addAll(list) })
+    Handler(Looper.getMainLooper()).post {
+        value = (value?.toMutableList() ?: ArrayList()).apply { addAll(list) }
+    }
 }
 
 /**
