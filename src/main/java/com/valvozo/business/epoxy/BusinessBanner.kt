@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -74,7 +75,7 @@ class BusinessBanner @JvmOverloads constructor(
       banner.setIndicator(indicator)
       banner.setIndicatorSpace(8.dpValueToPx())
       banner.setIndicatorNormalColor(Color.parseColor("#33000000"))
-      banner.setIndicatorSelectedColor(R.color.brandColor1)
+      banner.setIndicatorSelectedColor(ContextCompat.getColor(context, R.color.brandColor1))
       banner.setIndicatorRadius(4.dpValueToPx())
       banner.setIndicatorMargins(IndicatorConfig.Margins(15.dpValueToPx()))
     }.onFailure { it.printStackTrace() }
