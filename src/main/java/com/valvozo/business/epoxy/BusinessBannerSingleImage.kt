@@ -49,7 +49,7 @@ class BusinessBannerSingleImage @JvmOverloads constructor(context: Context, attr
         target.scaleType = image.scaleType
         target.useBackground = withBackground
         // imageUrl starts as an empty string, not null, so imageResId is only used after
-        // setImage(null).
+        // setImage(null) or setImage(resId).
         Glide.with(this)
             // the url takes precedence over the resource id unless it is null
             .load(imageUrl ?: imageResId)
@@ -88,6 +88,7 @@ class BusinessBannerSingleImage @JvmOverloads constructor(context: Context, attr
 
     fun setImage(resId: Int) {
         imageResId = resId
+        imageUrl = null
     }
 
     fun setImageAction(list: MutableList<ImageViewActionBean>?) {
