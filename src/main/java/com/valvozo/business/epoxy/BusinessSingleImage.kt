@@ -119,8 +119,9 @@ class BusinessSingleImage @JvmOverloads constructor(
   }
 
   override fun setOnClickListener(l: OnClickListener?) {
-    // A null listener is ignored, so the previous one stays attached.
-    l?.also { helper.setClickListener(l, true) }
+    // A null listener replaces the previous one with a listener that does nothing and leaves the
+    // tap to the image action areas.
+    helper.setClickListener(l ?: OnClickListener { }, l != null)
   }
 
   fun setImage(drawable: Drawable?) {
