@@ -210,7 +210,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       object.setTypeface(typeface);
     }
     if (setFields.get(6)) {
-      if (updateBottomPadding != that.updateBottomPadding) {
+      if (!that.setFields.get(6) || updateBottomPadding != that.updateBottomPadding) {
         object.setPaddingBottom(updateBottomPadding);
       }
     } else {
@@ -219,7 +219,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     }
     if (setFields.get(3)) {
-      if (updateRightPadding != that.updateRightPadding) {
+      if (!that.setFields.get(3) || updateRightPadding != that.updateRightPadding) {
         object.setPaddingRight(updateRightPadding);
       }
     } else {
@@ -241,7 +241,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     }
     if (setFields.get(5)) {
-      if (updateTopPadding != that.updateTopPadding) {
+      if (!that.setFields.get(5) || updateTopPadding != that.updateTopPadding) {
         object.setPaddingTop(updateTopPadding);
       }
     } else {
@@ -250,7 +250,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     }
     if (setFields.get(14)) {
-      if (maxLines != that.maxLines) {
+      if (!that.setFields.get(14) || maxLines != that.maxLines) {
         object.setMaxLinesIfChanged(maxLines);
       }
     } else {
@@ -259,7 +259,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       }
     }
     if (setFields.get(2)) {
-      if (updateLeftPadding != that.updateLeftPadding) {
+      if (!that.setFields.get(2) || updateLeftPadding != that.updateLeftPadding) {
         object.setPaddingLeft(updateLeftPadding);
       }
     } else {
@@ -271,7 +271,7 @@ public class BusinessSingleTextViewModel_ extends EpoxyModel<BusinessSingleTextV
       object.setGravity(gravity);
     }
     if (setFields.get(11)) {
-      if (textGravity != that.textGravity) {
+      if (!that.setFields.get(11) || textGravity != that.textGravity) {
         object.setTextGravity(textGravity);
       }
     } else {
