@@ -57,7 +57,7 @@ class BusinessSquareImage @JvmOverloads constructor(
   var requestBuilder: RequestBuilder<*>? = null
 
   fun setImage(url: String?) {
-    requestBuilder = Glide.with(this).load(url)
+    requestBuilder = Glide.with(this).load(url).also { it.into(image) }
   }
 
   override fun setBackground(background: Drawable?) {
@@ -124,11 +124,11 @@ class BusinessSquareImage @JvmOverloads constructor(
   }
 
   fun setImage(drawable: Drawable?) {
-    requestBuilder = Glide.with(this).load(drawable)
+    requestBuilder = Glide.with(this).load(drawable).also { it.into(image) }
   }
 
   fun setImage(@DrawableRes resId: Int) {
-    requestBuilder = Glide.with(this).load(resId)
+    requestBuilder = Glide.with(this).load(resId).also { it.into(image) }
   }
 
 }
