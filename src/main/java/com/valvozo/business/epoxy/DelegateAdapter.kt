@@ -68,7 +68,7 @@ class DelegateAdapter<T : RecyclerView.ViewHolder>(
     }
 
     override fun getItemId(position: Int): Long {
-        return innerAdapter.getItemId(position)
+        return innerAdapter.getItemId(getRealPosition(position))
     }
 
     override fun getItemViewType(position: Int): Int {
