@@ -39,56 +39,56 @@ data class BaseResponse<T>(
      * 禁止访问
      */
     val isForbiddenError: Boolean
-        get() = "forbidden_error" == responseCode.lowercase(Locale.getDefault())
+        get() = "forbidden_error" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
      * 未激活
      */
     val isNotActive: Boolean
-        get() = "not_active" == responseCode.lowercase(Locale.getDefault())
+        get() = "not_active" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
      * 需要绑定Alipay
      */
     val needsAlipayBind: Boolean
-        get() = "user.alipay_need_bind" == responseCode.lowercase(Locale.getDefault())
+        get() = "user.alipay_need_bind" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
      * 需要绑定身份证
      */
     val needsIdCardBind: Boolean
-        get() = "user.idcard_need_bind" == responseCode.lowercase(Locale.getDefault())
+        get() = "user.idcard_need_bind" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
      * 需要绑定手机号
      */
     val needsMobileBind: Boolean
-        get() = "user.mobile_need_bind" == responseCode.lowercase(Locale.getDefault())
+        get() = "user.mobile_need_bind" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
      * 需要绑定微信
      */
     val needsWxBind: Boolean
-        get() = "user.wx_need_bind" == responseCode.lowercase(Locale.getDefault())
+        get() = "user.wx_need_bind" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
      * 需要重新绑定身份证
      */
     val needsIdCardRebind: Boolean
-        get() = "user.idcard_need_rebind" == responseCode.lowercase(Locale.getDefault())
+        get() = "user.idcard_need_rebind" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
      * 未登陆
      */
     val isUnauthorized: Boolean
-        get() = "unauthorized_error" == responseCode.lowercase(Locale.getDefault())
+        get() = "unauthorized_error" == responseCode.lowercase(Locale.ROOT)
 
 
     /**
@@ -102,7 +102,7 @@ data class BaseResponse<T>(
                 ValvoZo.logout()
                 false
             } else {
-                "success" == responseCode.lowercase(Locale.getDefault())
+                "success" == responseCode.lowercase(Locale.ROOT)
             }
         }
 

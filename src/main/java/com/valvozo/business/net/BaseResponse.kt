@@ -26,18 +26,18 @@ data class BaseResponse<out T>(
      * Code checks lowercase the code first, so "SUCCESS" and "success" both match.
      */
     val isUnauthorizedError: Boolean
-        get() = "unauthorized_error" == code.lowercase(Locale.getDefault())
+        get() = "unauthorized_error" == code.lowercase(Locale.ROOT)
 
     fun isSuccess(): Boolean {
-        return "success" == code.lowercase(Locale.getDefault())
+        return "success" == code.lowercase(Locale.ROOT)
     }
 
     fun isNeedAuthorization(): Boolean {
-        return "need_authorization" == code.lowercase(Locale.getDefault())
+        return "need_authorization" == code.lowercase(Locale.ROOT)
     }
 
     fun isNeedLogin(): Boolean {
-        return "need_login" == code.lowercase(Locale.getDefault())
+        return "need_login" == code.lowercase(Locale.ROOT)
     }
 
     override fun toString(): String {
