@@ -31,11 +31,11 @@ object Share {
         val imageUri: Uri? = null
     ) : ShareResource {
         val isValid: Boolean
-            get() = imageData == null &&
-                imagePath.isNullOrEmpty() &&
-                imageUrl.isNullOrEmpty() &&
-                imageFileProviderUri == null &&
-                imageUri == null
+            get() = imageData != null ||
+                !imagePath.isNullOrEmpty() ||
+                !imageUrl.isNullOrEmpty() ||
+                imageFileProviderUri != null ||
+                imageUri != null
 
         companion object {
             /**
