@@ -42,9 +42,11 @@ import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.getColor
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -102,19 +104,21 @@ suspend inline fun RequestBuilder<Drawable>.syncDrawableWithTimeout(
     timeout: Long = 1000 * 10
 ): Boolean {
     return withTimeoutOrNull(timeout) {
-        // Any exception from loading or setting the drawable becomes false instead of propagating.
+        val target = this@syncDrawableWithTimeout.submit()
+        // Any exception from loading or setting the drawable becomes false instead of propagating;
+        // a cancellation of the caller is passed on.
         runCatching {
             // submit().get() blocks, so it runs off the main thread; only the finished drawable is
             // handed to the main thread.
             suspendOnBackground {
-                this@syncDrawableWithTimeout.submit().get()
+                target.get(timeout, TimeUnit.MILLISECONDS)
             }?.let {
                 suspendOnMain {
                     view.setImageDrawable(it)
                     true
                 }
             } ?: false
-        }.getOrNull() ?: false
+        }.also { target.cancel(true) }.onFailure { ensureActive() }.getOrNull() ?: false
     } ?: false
 }
 

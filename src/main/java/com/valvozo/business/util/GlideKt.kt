@@ -5,7 +5,9 @@ import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
 import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.suspendOnMain
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
+import java.util.concurrent.TimeUnit
 
 /**
  * Loads the drawable on a background thread and sets it on [imageView] on the main thread.
@@ -13,10 +15,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 suspend fun RequestBuilder<Drawable>.syncDrawable(imageView: ImageView, timeout: Long = 10 * 1000): Boolean {
     return withTimeoutOrNull(timeout) {
+        val target = this@syncDrawable.submit()
         return@withTimeoutOrNull try {
             // get() blocks until the load finishes, so it runs inside withBackground rather than
             // on the caller's thread.
-            val drawable = suspendOnBackground { this@syncDrawable.submit().get() }
+            val drawable = suspendOnBackground { target.get(timeout, TimeUnit.MILLISECONDS) }
             if (drawable == null) {
                 false
             } else {
@@ -27,8 +30,11 @@ suspend fun RequestBuilder<Drawable>.syncDrawable(imageView: ImageView, timeout:
                 }
             }
         } catch (e: Throwable) {
-            // Any failure, including a cancellation thrown inside, becomes false.
+            // Any failure becomes false; a cancellation of the caller is passed on.
+            ensureActive()
             false
+        } finally {
+            target.cancel(true)
         }
     } ?: false
 }
