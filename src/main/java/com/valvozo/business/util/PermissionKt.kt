@@ -90,16 +90,20 @@ private fun showPermissionDialogIfNeed(
             findView<View>(R.id.dialog_permission_btn)?.setOnClickListener {
                 // The notice is closed before the system permission request starts.
                 dismiss()
-                // The rationale flag tested on denial comes from the result read before this
-                // request, not from the new one.
+                // The rationale flag tested on denial comes from the result of this request.
                 permissionHost.requestSinglePermission(permission) { requested ->
                     if (requested.granted) {
                         launchMain {
                             callback(requested)
                         }
-                    } else if (!result.shouldShowRationale) {
-                        // Permission was denied permanently, so send the user to the app settings
-                        openAppDetailSettings()
+                    } else {
+                        if (!requested.shouldShowRationale) {
+                            // Permission was denied permanently, so send the user to the app settings
+                            openAppDetailSettings()
+                        }
+                        launchMain {
+                            callback(requested)
+                        }
                     }
                 }
             }

@@ -2,11 +2,13 @@ package com.valvozo.business.util
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import com.valvozo.business.R
 import com.valvozo.life.settle
 import com.valvozo.module.ModulePages
+import com.zx.common.getCurrentIPermission
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,5 +40,22 @@ class PermissionKtTest {
         notice.findViewById<View>(R.id.dialog_permission_btn).performClick()
         settle { answers.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(true), answers)
+    }
+
+    @Test
+    fun aDenialWhenTheSystemAsksIsAnsweredToo() {
+        ModulePages.start()
+        ModulePages.open("/life/mthb/business")
+        val answers = mutableListOf<Boolean>()
+        requestLocationPermission { answers += it.granted }
+        val notice = settle { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.dialog_permission_btn) != null } }
+        notice.findViewById<View>(R.id.dialog_permission_btn).performClick()
+
+        // the user denies it when the system asks
+        val host = getCurrentIPermission().contextActivity
+        val asked = settle { shadowOf(host).lastRequestedPermission }
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle { answers.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(false), answers)
     }
 }
