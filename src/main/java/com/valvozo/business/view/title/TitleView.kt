@@ -220,6 +220,7 @@ open class TitleView @JvmOverloads constructor(
         // The replacement takes this view's layout params, parent index and id. Its
         // refreshVisibility returns early unless it is attached.
         titleView.layoutParams = this.layoutParams
+        titleView.setHeight(toolBar.layoutParams.height)
         (parent as? ViewGroup)?.run {
             val index = indexOfChild(this@TitleView)
             removeView(this@TitleView)
