@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import java.util.IdentityHashMap
 
 import com.valvozo.business.bean.FragmentOptionBean
 import com.valvozo.util.FragmentTitleProvider
@@ -24,6 +25,14 @@ class FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
      */
     val optionBeans = mutableListOf<FragmentOptionBean>()
 
+    private val beanIds = IdentityHashMap<FragmentOptionBean, Long>()
+    private var nextBeanId = 0L
+
+    override fun getItemId(position: Int): Long =
+        beanIds.getOrPut(optionBeans[position]) { nextBeanId++ }
+
+    override fun containsItem(itemId: Long): Boolean = optionBeans.any { beanIds[it] == itemId }
+
     override fun getPageTitle2(position: Int): CharSequence {
         return optionBeans[position].title
     }
@@ -35,6 +44,9 @@ class FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     fun setItems(list: List<FragmentOptionBean>) {
         optionBeans.clear()
         optionBeans.addAll(list)
+        // Ids are given in page order, so the first list's ids are its positions, as the pages'
+        // restored state has them.
+        optionBeans.indices.forEach { getItemId(it) }
         notifyDataSetChanged()
     }
 
