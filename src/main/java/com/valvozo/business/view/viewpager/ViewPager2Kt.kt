@@ -66,7 +66,7 @@ fun attachTabStyler(tab: TabLayout, textSize: Float = 16f, textColor: Int = R.co
         override fun onTabReselected(p0: TabLayout.Tab) {
             // Restores the custom view that createTabView saved in the tab view's tag, or clears
             // it if none was saved.
-            p0.customView = p0.tag as? View
+            p0.customView = p0.view.tag as? View
         }
     })
 }
@@ -123,6 +123,7 @@ fun TabLayout.setupWithViewPager(
     if (viewPager.adapter != adapter && adapter != null) {
         viewPager.adapter = adapter
     }
+    detachMediator()
     val tabLayoutMediator = TabLayoutMediator(this, viewPager) { tab, position ->
         onConfigureTab(tab, position)
         // Runs after onConfigureTab, so a provider title overrides any text set there. Without a
