@@ -45,7 +45,7 @@ object GoodsDetailInfoRepository {
     ): BaseResponse<GoodsDetailData> {
         // Special platforms hash under TB's name, so their entries share keys with TB. A null
         // goodsId or platform becomes the text "null" in the key.
-        val cacheKey = MD5Utils.md5(goodsId + if (platform != null && isSpecialPlatform(platform)) {
+        val cacheKey = MD5Utils.md5(appId.orEmpty() + "|" + goodsId + if (platform != null && isSpecialPlatform(platform)) {
             Platform.TB.name
         } else {
             platform.toString()
