@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import com.airbnb.epoxy.preload.Preloadable
 import com.bumptech.glide.Glide
@@ -46,6 +47,8 @@ class GoodItemView @JvmOverloads constructor(
     var platform: String? = null
 
     var shopName: String? = null
+
+    private var imageDisposable: Disposable? = null
 
     /**
      * 四个角的弧度
@@ -90,7 +93,7 @@ class GoodItemView @JvmOverloads constructor(
             val start: Int = length
             append(" ")
             setSpan(drawable, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            append(" " + this@GoodItemView.shopName)
+            append(" " + (this@GoodItemView.shopName ?: ""))
             SpannedString(this)
         }
     }
@@ -111,7 +114,7 @@ class GoodItemView @JvmOverloads constructor(
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
-        tvPrice.text = "${'\u00A5'}$couponEndPrice"
+        tvPrice.text = "${'\u00A5'}${couponEndPrice ?: ""}"
     }
 
     fun setCommission(commission: String?) {
@@ -144,7 +147,7 @@ class GoodItemView @JvmOverloads constructor(
 
     fun setImage(url: String?) {
         val imageView = image
-        imageView.context.imageLoader.enqueue(
+        imageDisposable = imageView.context.imageLoader.enqueue(
             ImageRequest.Builder(imageView.context).data(url).target(imageView)
                 .placeholder(R.drawable.valvozo_goods_img_loading).error(R.drawable.valvozo_goods_img_loading)
                 .lifecycle(ViewLifecycle.getOrCreate(this).getLifecycleOwner()).build()
@@ -155,6 +158,8 @@ class GoodItemView @JvmOverloads constructor(
      * Any exception from Glide while clearing is swallowed, so unbinding never throws.
      */
     fun clearImage() {
+        imageDisposable?.dispose()
+        imageDisposable = null
         runCatching {
             Glide.with(this).clear(image)
         }
