@@ -30,6 +30,7 @@ class HorizontalGridRecyclerView @JvmOverloads constructor(
         // starts with 2 spans laid out horizontally.
         layoutManager = createLayoutManager().apply {
             spanSizeLookup = controller.spanSizeLookup
+            controller.spanCount = this.spanCount
         }
     }
 
@@ -58,6 +59,7 @@ class HorizontalGridRecyclerView @JvmOverloads constructor(
 
     fun setSpanCount(spanCount: Int) {
         manager.spanCount = spanCount
+        controller.spanCount = spanCount
     }
 
     fun setReverseLayout(reverseLayout: Boolean) {
