@@ -194,7 +194,8 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
 
   @Override
   public SingleTextWithSingleButtonHorizontalViewModel_ setText(@Nullable CharSequence key) {
-    super.id(key);
+    onMutation();
+    this.title.setValue(key);
     return this;
   }
 

@@ -1,6 +1,8 @@
 package com.valvozo.module.main.me
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.valvozo.ValvoZo
 import com.valvozo.business.Business
 import com.valvozo.databinding.ValvozoFragmentMatchBinding
 import com.valvozo.databinding.ValvozoFragmentTestBinding
+import com.valvozo.epoxy.view.material.PromoteMaterialActionView
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.module.ModulePages.texts
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Promotion material, the ranking contest, TMall selection and the debug page, each by its route, signed in on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,24 @@ class MePromotionPagesTest {
             recycler.scrollBy(0, 400)
             seen.containsAll(listOf("官方地推攻略", "物料云盘", "推广码", "常见推广利器单品"))
         }
+    }
+
+    @Test
+    fun theCodeListNamesEachCodeBesideItsDownloadButton() {
+        val page = ModulePages.open("/valvozo/module/main/me/fragment/material").page()!!
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        var tile: View? = null
+        ModulePages.idleUntil("the code tile") {
+            tile = all(recycler).firstOrNull { it is PromoteMaterialActionView && "推广码" in texts(it) }
+            if (tile == null) recycler.scrollBy(0, 400)
+            tile != null
+        }
+        tile!!.performClick()
+        ModulePages.idleUntil("the code list") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler)?.childCount == 1 }
+        val row = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler).getChildAt(0)
+        assertEquals("推广码", row.findViewById<TextView>(R.id.tv).text.toString())
+        assertEquals("点击下载", row.findViewById<TextView>(R.id.btn).text.toString())
     }
 
     @Test
