@@ -84,6 +84,7 @@ class WrapHeightSingleImage @JvmOverloads constructor(context: Context, attrs: A
         Glide.with(this).load(url)
             .override(Target.SIZE_ORIGINAL)
             .placeholder(R.drawable.valvozo_default_image_background_logo)
+            .listener(listener)
             .into(target)
     }
 
