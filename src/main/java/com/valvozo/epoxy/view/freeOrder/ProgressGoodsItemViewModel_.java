@@ -469,6 +469,13 @@ public class ProgressGoodsItemViewModel_
     return this;
   }
 
+  public ProgressGoodsItemViewModel_ setBottomPadding(int updateBottomPadding) {
+    this.assignedFields.set(3);
+    onMutation();
+    this.bottomPadding = updateBottomPadding;
+    return this;
+  }
+
   public ProgressGoodsItemViewModel_ setLeftFlagText(CharSequence leftFlagText) {
     // Null is refused. Leaving leftFlagText unset is the way to get the view's default text, since
     // bind then calls resetLeftFlagText.
