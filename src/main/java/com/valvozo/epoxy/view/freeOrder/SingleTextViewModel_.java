@@ -61,7 +61,7 @@ public class SingleTextViewModel_ extends EpoxyModel<SingleTextView>
   public SingleTextViewModel_() {
     super();
     this.spaceExtra_Float = 0F;
-    this.spacingMultiplier_Float = 0F;
+    this.spacingMultiplier_Float = 1F;
     this.gravity_Int = 0;
     this.textColor_Int = 0;
     this.textSize_Float = 0F;
