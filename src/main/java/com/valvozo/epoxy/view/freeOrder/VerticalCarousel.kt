@@ -64,6 +64,7 @@ class VerticalCarousel @JvmOverloads constructor(
             if (scrollable) LinearLayoutManager(context)
             else NoScrollLayoutManager(context)
         )
+        super.setLayoutManager(layoutManager)
     }
 
     @Suppress("unused")
