@@ -300,7 +300,11 @@ public class PromoteMaterialActionViewModel_ extends EpoxyModel<PromoteMaterialA
     }
 
     if (this.assignedAttributes_epoxyGeneratedModel.get(4)) {
-      if (imageIcon_Int != that.imageIcon_Int) {
+      if (that.assignedAttributes_epoxyGeneratedModel.get(4)) {
+        if (imageIcon_Int != that.imageIcon_Int) {
+          object.setImageIcon(imageIcon_Int);
+        }
+      } else {
         object.setImageIcon(imageIcon_Int);
       }
     } else if (this.assignedAttributes_epoxyGeneratedModel.get(5)) {
