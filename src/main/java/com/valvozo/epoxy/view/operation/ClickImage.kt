@@ -21,9 +21,9 @@ suspend fun DefaultMaterialWithPicView.clickImage(list: List<String>?, index: In
         .setImageList(ArrayList(list.mapIndexed { i, it ->
             // the QR code entry is shown from its decoded local file
             if (i == qrCodeIndex) {
-                // If decoding gives null, filterNotNull drops that entry, so later images shift
-                // down one place and index may point one past its intended image.
-                decodeAndSaveImage(it, false)?.file?.absoluteFile
+                // If decoding gives null, the original entry is kept so that later images
+                // stay in place and index still points at its intended image.
+                decodeAndSaveImage(it, false)?.file?.absoluteFile ?: it
             } else it
         }.filterNotNull()))
         .setImageEngine { context, url, imageView ->
