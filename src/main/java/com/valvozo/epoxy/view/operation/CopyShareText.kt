@@ -14,7 +14,7 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
     // One image is shared alone with the description attached; several go out as one batch beside
     // it.
     if (images.size == 1) {
-        Business.wxFriendShareProvider(Share.Type.WxFriend).shareImage(images.flatMapIndexed { index, s ->
+        images.flatMapIndexed { index, s ->
             if (index == qrCodeIndex) {
                 decodeAndSaveImage(s, false)?.let {
                     listOf(
@@ -24,7 +24,7 @@ suspend fun DefaultMaterialWithPicView.copyShareText(
             } else {
                 listOf(Share.Image(Share.Text("", tvDes.text.toString()), null, null, s))
             }
-        }[0])
+        }.firstOrNull()?.let { Business.wxFriendShareProvider(Share.Type.WxFriend).shareImage(it) }
     } else {
         Business.wxFriendShareProvider(Share.Type.WxFriend).shareImagesWithText(
             images.flatMapIndexed { index, s ->
