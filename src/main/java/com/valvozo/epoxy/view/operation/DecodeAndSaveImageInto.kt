@@ -16,14 +16,18 @@ internal suspend fun ViewBitmapConfigBuilder.decodeAndSaveImageInto(path: String
     val shareLink = shareUrl
     // The Glide request starts on the main thread, but the blocking get() waits on a background
     // thread.
+    val future = suspendOnMain {
+        //主线程加载
+        Glide.with(getView()).load(path).submit()
+    }
     val drawable = suspendOnBackground {
-        suspendOnMain {
-            //主线程加载
-            Glide.with(getView()).load(path).submit()
-        }.get()
+        future.get()
     }
     val width = drawable.intrinsicWidth
     val height = drawable.intrinsicHeight
+    suspendOnMain {
+        Glide.with(getView()).clear(future)
+    }
     setQuality(height)
     setSampleSize(width)
     // QR view height as a fraction of the image height, e.g. 1000x2000 gives sqrt(52000)/2000 ≈
