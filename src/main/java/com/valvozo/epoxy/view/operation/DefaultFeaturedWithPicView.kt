@@ -228,7 +228,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     }
 
     private fun openImageBrowser(index: Int, list: List<String>?, view: View) {
-        ImageBrowser.create(context).setPosition(index).setImageList(ArrayList(list))
+        ImageBrowser.create(context).setPosition(index).setImageList(ArrayList(list.orEmpty()))
             .setImageEngine { ctx, url, imageView ->
                 Glide.with(ctx).load(url).into(imageView)
             }.setIndicatorType(ImageBrowserConfig.IndicatorType.INDICATOR_NUMBER).show(view)
@@ -307,12 +307,9 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
 
 
     open fun setGoodsDesc(desc: CharSequence?) {
-        // The description is parsed as HTML and flattened to plain text with toString before it
-        // reaches RichText.
+        // The description is passed to RichText as HTML; a null description is treated as empty.
         RichText.from(
-            HtmlCompat.fromHtml(
-                desc.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT
-            ).toString()
+            desc?.toString().orEmpty()
         ).autoFix(false).autoPlay(true).scaleType(ImageHolder.ScaleType.fit_center).fix(imageFixCallback).run {
             this.size(imageSize, imageSize).cache(CacheType.none).into(tvDes)
         }

@@ -195,9 +195,8 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
 
     @CallSuper
     open fun setDesc(desc: CharSequence?) {
-        // The HTML is parsed and flattened to plain text first; a null desc becomes the text
-        // "null".
-        RichText.from(HtmlCompat.fromHtml(desc.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString())
+        // The description is passed to RichText as HTML; a null description is treated as empty.
+        RichText.from(desc?.toString().orEmpty())
             .autoFix(false).autoPlay(true).scaleType(ImageHolder.ScaleType.fit_center).fix(imageFixCallback)
             .size(imageSize, imageSize).cache(CacheType.none).into(tvDes)
     }
