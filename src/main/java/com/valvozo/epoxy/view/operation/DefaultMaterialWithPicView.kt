@@ -263,12 +263,12 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
                     }
                 )
             }
-            // Failed images only raise a toast; they do not change the block's result.
+            // Failed images raise a toast and make the block's result false.
             val result = wrappers.all { ImageKt.isUsableImage(it) }
             if (!result) {
                 ToastUtil.showToast("部分图片保存失败")
             }
-            return@asyncIoNotNull true
+            return@asyncIoNotNull result
         }
         // Radios and the positive button are locked before awaiting, so the user cannot tick them
         // or continue while copy and save are still running.
