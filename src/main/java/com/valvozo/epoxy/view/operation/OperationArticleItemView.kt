@@ -84,7 +84,7 @@ class OperationArticleItemView @JvmOverloads constructor(
 
     fun setTitle(title: CharSequence?) {
         titleView.text = title
-        this.title = title.toString()
+        this.title = title?.toString() ?: ""
     }
 
     fun setUrl(url: String?) {
