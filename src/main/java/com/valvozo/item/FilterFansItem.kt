@@ -85,7 +85,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
                 val levelEn = RankKt.fromYpgLevel(it)
                 setCompoundDrawablesWithIntrinsicBounds(levelEn.memberIcon,0,0,0)
                 setTextColor(levelEn.color)
-            }
+            } ?: setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
         }
         //等级与微信号
         (bundle.getView(R.id.valvozo_fans_filter_life) as TextView).run {
@@ -94,6 +94,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             // weixinStatus is 1, valid if a number is present and invalid if not.
             var weixinValidImg:Int = 0
             val weixin = bundle.data.wechat
+            setOnClickListener(null)
             if(weixin.isNullOrEmpty()){
                 if(bundle.data.wechatStatus == 1){
                     // showWeixinMissingToast takes a single View, which lets it serve directly as
@@ -112,7 +113,7 @@ class FilterFansItem(val showCommission:Boolean): AbstractSelfItemLinker<FansDto
             bundle.data.level?.let {
                 val levelEn = RankKt.fromTtlyLevel(it)
                 setCompoundDrawablesWithIntrinsicBounds(levelEn.levelIcon,0,weixinValidImg,0)
-            }
+            } ?: setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
         }
         //时间
         (bundle.getView(R.id.valvozo_fans_filter_time) as TextView).text = bundle.data.dateText

@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.valvozo.R
+import com.valvozo.dto.FansDto
+import com.valvozo.dto.LocalDto
 import com.valvozo.dto.MatchTopDto
+import com.valvozo.dto.MsgDto
+import com.valvozo.dto.RankingDto
 import com.valvozo.dto.RecordItemDto
 import com.valvozo.dto.SignRecordDto
 import com.x930073498.recycler.Bundle
@@ -16,6 +20,8 @@ import com.x930073498.recycler.ItemLinker
 import com.x930073498.recycler.Source
 import com.zx.common.utils.ActivityStackManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,16 +33,33 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ItemRowsTest {
 
-    private fun <T> rows(linker: ItemLinker<T>, vararg data: T): RecyclerView {
+    private fun <T> rows(linker: ItemLinker<T>, vararg data: T): RecyclerView =
+        show(Source.create().add(Bundle.create(linker, *data)))
+
+    private fun show(source: Source<*>): RecyclerView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val source = Source.create().add(Bundle.create(linker, *data))
         return RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = source.adapter
             activity.setContentView(this)
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
+            relayout()
         }
+    }
+
+    private fun RecyclerView.relayout() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** One row bound to [first], then the same row bound again to [then], as a recycled row is. */
+    private fun <T> rebound(linker: ItemLinker<T>, first: T, then: T): View {
+        val source = Source.create().add(Bundle.create(linker, first))
+        val list = show(source)
+        val row = list.getChildAt(0)
+        source.replace(Bundle.create(linker, then)).notifyDataSetChanged()
+        list.relayout()
+        assertTrue(list.getChildAt(0) === row)
+        return row
     }
 
     private fun RecyclerView.text(row: Int, id: Int) = getChildAt(row).findViewById<TextView>(id).text.toString()
@@ -68,5 +91,13 @@ class ItemRowsTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.valvozo_match_list_ranking_order_num).visibility)
         assertEquals("4", list.text(1, R.id.valvozo_match_list_ranking_order_num))
         assertEquals("138****0001", list.text(0, R.id.valvozo_match_list_ranking_name))
+    }
+
+    @Test
+    fun aFilteredFanWithoutAVisibleWechatInARecycledRowCopiesNothing() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val gson = Gson()
+        val (shown, hidden) = listOf(1, 0).map { gson.fromJson("""{"nickName":"f$it","lifeText":"l","wechat":"wx$it","wechatStatus":$it,"validFlag":1}""", FansDto::class.java) }
+        assertFalse(rebound(FilterFansItem(false), shown, hidden).findViewById<View>(R.id.valvozo_fans_filter_life).hasOnClickListeners())
     }
 }
