@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -57,9 +58,9 @@ class LifePromoteItem(val label: String?, val posters: List<PromotePosterDto>, v
         // Corners are rounded by 5dp. RGB_565 decoding drops alpha and uses 2 bytes per pixel
         // instead of 4. The same options are reused for the fallback mini-program image.
         val bkgOpt = RequestOptions.bitmapTransform(RoundedCorners(5f.dpValueToPx())).format(DecodeFormat.PREFER_RGB_565)
-        Glide.with(bkg.context).load(bundle.data.image).apply(bkgOpt).centerCrop().into(bkg)
+        Glide.with(bkg.context).load(bundle.data.image).apply(bkgOpt).transform(CenterCrop(), RoundedCorners(5f.dpValueToPx())).into(bkg)
         val miniprog = bundle.getView<ImageView>(R.id.valvozo_promote_mini_program)
-        if (bundle.data.bitmap == null) {
+        if (bundle.data.bitmap != null) {
             Glide.with(miniprog.context).load(bundle.data.bitmap).into(miniprog)
         } else {
             Glide.with(miniprog.context).load(bundle.data.elmImage).apply(bkgOpt).into(miniprog)
