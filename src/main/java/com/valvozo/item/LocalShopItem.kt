@@ -58,9 +58,12 @@ class LocalShopItem(private val itemId: String) : AbstractSelfItemLinker<LocalDt
                 barR.visibility = View.INVISIBLE
                 barY.rating = it.toFloat()
             }
+        } ?: run {
+            barY.visibility = View.INVISIBLE
+            barR.visibility = View.INVISIBLE
         }
         val shopRatingNum = bundle.getView<TextView>(R.id.valvozo_local_shop_rating_num)
-        shopRatingNum.text = bundle.data.shopPower.toString()
+        shopRatingNum.text = bundle.data.shopPower?.toString() ?: ""
         val shopArea = bundle.getView<TextView>(R.id.valvozo_local_shop_area)
         // The two spaces separate category and region in one TextView.
         shopArea.text = bundle.data.cateName.toString() + "  " + bundle.data.regionName
@@ -112,8 +115,8 @@ class LocalShopItem(private val itemId: String) : AbstractSelfItemLinker<LocalDt
             putArg("shopImg", bundle.data.dealImage)
             putArg("shopName", bundle.data.shopName)
             putArg("shopAddr", bundle.data.address)
-            // shopPower must be non-null by the time the row is clicked; the !! throws otherwise.
-            putArg("shopPower", bundle.data.shopPower!!)
+            // shopPower is passed only when the row has one.
+            bundle.data.shopPower?.let { putArg("shopPower", it) }
             putArg("topPrice", bundle.data.topPrice)
         }
     }

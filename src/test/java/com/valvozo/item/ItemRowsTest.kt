@@ -100,4 +100,12 @@ class ItemRowsTest {
         val (shown, hidden) = listOf(1, 0).map { gson.fromJson("""{"nickName":"f$it","lifeText":"l","wechat":"wx$it","wechatStatus":$it,"validFlag":1}""", FansDto::class.java) }
         assertFalse(rebound(FilterFansItem(false), shown, hidden).findViewById<View>(R.id.valvozo_fans_filter_life).hasOnClickListeners())
     }
+
+    @Test
+    fun aShopWithoutARatingShowsNoRatingNumber() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val shop = Gson().fromJson("""{"shopId":"s1","shopName":"小店","cateName":"美食","regionName":"朝阳","distance":"1km","topPrice":"省5元"}""", LocalDto::class.java)
+        val list = rows(LocalShopItem("1"), shop)
+        assertEquals("", list.text(0, R.id.valvozo_local_shop_rating_num))
+    }
 }
