@@ -78,6 +78,8 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
         }
         // Zero means no end icon; it stays zero unless wechatStatus is 1.
         var drawable = 0
+        life.setOnClickListener(null)
+        life.isClickable = false
         bundle.data.wechat.let {
             if (it.isNullOrEmpty()) {
                 // With no WeChat id, status 1 shows the invalid icon and a toast on tap; any other
@@ -162,6 +164,8 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
                 // progressRate is a fraction scaled to whole percent against the ProgressBar's
                 // default max of 100, e.g. 0.379 * 100 = 37.9, truncated to 37.
                 progressBar.progress = (it * 100).toInt()
+            } else {
+                progressBar.progress = 0
             }
         }
 

@@ -108,4 +108,12 @@ class ItemRowsTest {
         val list = rows(LocalShopItem("1"), shop)
         assertEquals("", list.text(0, R.id.valvozo_local_shop_rating_num))
     }
+
+    @Test
+    fun aFanWithoutAVisibleWechatInARecycledRowCopiesNothing() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val gson = Gson()
+        val (shown, hidden) = listOf(1, 0).map { gson.fromJson("""{"nickName":"f$it","lifeText":"l","wechat":"wx$it","wechatStatus":$it,"validFlag":1}""", FansDto::class.java) }
+        assertFalse(rebound(MeFansItem(), shown, hidden).findViewById<View>(R.id.valvozo_fans_life).hasOnClickListeners())
+    }
 }
