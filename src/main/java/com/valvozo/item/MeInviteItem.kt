@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -52,13 +54,16 @@ class MeInviteItem(val list: List<InviteDto>, val position: Int) : AbstractSelfI
         // RGB_565 drops alpha and uses half the memory of ARGB_8888. The 5dp corner radius is
         // converted to pixels first.
         val option = RequestOptions.bitmapTransform(
-            RoundedCorners(
-                dpValueToPx(
-                    5.0f
+            MultiTransformation(
+                CenterCrop(),
+                RoundedCorners(
+                    dpValueToPx(
+                        5.0f
+                    )
                 )
             )
         ).format(DecodeFormat.PREFER_RGB_565)
-        Glide.with(ivInvitePosterBg.context).load(bundle.data.img).apply(option).centerCrop()
+        Glide.with(ivInvitePosterBg.context).load(bundle.data.img).apply(option)
             .into(ivInvitePosterBg)
         val codeOption = RequestOptions.bitmapTransform(
             RoundedCorners(
