@@ -39,8 +39,7 @@ class MeRankingItem(private val rank: Int) : AbstractSelfItemLinker<RankingDto>(
         val rankTv = bundle.getView<TextView>(R.id.valvozo_ranking_order_num)
         val rankImg = bundle.getView<ImageView>(R.id.valvozo_ranking_order_img)
         val res = bundle.data.top
-        // With a null top, neither rank view is touched and both keep the state of the recycled
-        // row.
+        // With a null top, both rank views are hidden.
         if (res != null) {
             val currentRank = res.toInt()
             // Ranks above 3 show the number as text. Everything else uses a medal image.
@@ -59,6 +58,9 @@ class MeRankingItem(private val rank: Int) : AbstractSelfItemLinker<RankingDto>(
                     else -> Glide.with(rankImg).load(R.drawable.valvozo_fans_ranking_3).into(rankImg)
                 }
             }
+        } else {
+            rankTv.visibility = View.GONE
+            rankImg.visibility = View.GONE
         }
 
     }

@@ -116,4 +116,13 @@ class ItemRowsTest {
         val (shown, hidden) = listOf(1, 0).map { gson.fromJson("""{"nickName":"f$it","lifeText":"l","wechat":"wx$it","wechatStatus":$it,"validFlag":1}""", FansDto::class.java) }
         assertFalse(rebound(MeFansItem(), shown, hidden).findViewById<View>(R.id.valvozo_fans_life).hasOnClickListeners())
     }
+
+    @Test
+    fun aRankingRowWithoutARankShowsNoRankOfTheRowBeforeIt() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val gson = Gson()
+        val (ranked, unranked) = listOf("\"top\":5,", "").map { gson.fromJson("""{$it"nickName":"Ann","fansDesc":"9"}""", RankingDto::class.java) }
+        val row = rebound(MeRankingItem(1), ranked, unranked)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.valvozo_ranking_order_num).visibility)
+    }
 }
