@@ -54,6 +54,9 @@ class MsgItem(var type:Int) : AbstractSelfItemLinker<MsgDto>() {
                     v.startFragment(bundle.data.linkUrl)
                 }
             })
+        } else {
+            bundle.holder.itemView.setOnClickListener(null)
+            bundle.holder.itemView.isClickable = false
         }
         var mask = bundle.getView<View>(R.id.valvozo_msg_mask)
         var mark = bundle.getView<ImageView>(R.id.valvozo_msg_activity_expire)

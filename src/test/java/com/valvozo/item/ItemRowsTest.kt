@@ -125,4 +125,13 @@ class ItemRowsTest {
         val row = rebound(MeRankingItem(1), ranked, unranked)
         assertEquals(View.GONE, row.findViewById<View>(R.id.valvozo_ranking_order_num).visibility)
     }
+
+    @Test
+    fun anExpiredMessageInARecycledRowOpensNoLink() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val gson = Gson()
+        val (live, expired) = listOf(0, 1).map { gson.fromJson("""{"title":"t$it","content":"c","linkUrl":"/static/html/mt.html","isExpired":$it}""", MsgDto::class.java) }
+        val row = rebound(MsgItem(0), live, expired)
+        assertFalse(row.hasOnClickListeners())
+    }
 }
