@@ -42,6 +42,10 @@ class TeamOrderItem : AbstractSelfItemLinker<TeamOrderDto>() {
             val options = RequestOptions.bitmapTransform(RoundedCorners(ExtensionsUtils.dpValueToPx(5f)))
             val valvozoIncomeAvatar = bundle.getView(R.id.valvozo_income_avatar) as ImageView
             Glide.with(valvozoIncomeAvatar).load(avatar).apply(options).into(valvozoIncomeAvatar)
+        } else {
+            val valvozoIncomeAvatar = bundle.getView(R.id.valvozo_income_avatar) as ImageView
+            Glide.with(valvozoIncomeAvatar).clear(valvozoIncomeAvatar)
+            valvozoIncomeAvatar.setImageDrawable(null)
         }
 
         val valvozoIncomeTitle = bundle.getView(R.id.valvozo_income_title) as TextView
