@@ -6,8 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON key topImg maps to headerImageUrl. backColor is the only non-null field, so parcel
- * reads treat it as required.
+ * The JSON key topImg maps to headerImageUrl. backColor is the only non-null field.
  */
 data class ELeMeMiniProgramInfoDto(
         @SerializedName("elmQRUrl") val elmQRUrl: String?,
@@ -18,8 +17,8 @@ data class ELeMeMiniProgramInfoDto(
         @SerializedName("backColor") val backColor: String
 ) : Parcelable {
     /**
-     * The six strings are read in writeToParcel's order. The !! on the last read throws if
-     * backColor was written as null.
+     * The six strings are read in writeToParcel's order. A missing backColor is read back as an
+     * empty string.
      */
     constructor(parcel: Parcel) : this(
             parcel.readString(),
@@ -27,7 +26,7 @@ data class ELeMeMiniProgramInfoDto(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString()!!) {
+            parcel.readString() ?: "") {
     }
 
     /**

@@ -31,12 +31,12 @@ data class ELeMeMiniProgramInfoBean(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ELeMeMiniProgramInfoBean> {
             override fun createFromParcel(parcel: Parcel): ELeMeMiniProgramInfoBean {
-                // backColor is non-null, so the sixth read is asserted. writeToParcel always
-                // writes a non-null value there.
+                // backColor is non-null, so a missing sixth value is read back as an empty
+                // string.
                 return ELeMeMiniProgramInfoBean(
                     parcel.readString(), parcel.readString(),
                     parcel.readString(), parcel.readString(),
-                    parcel.readString(), parcel.readString()!!,
+                    parcel.readString(), parcel.readString() ?: "",
                 )
             }
 
