@@ -79,7 +79,7 @@ class SingleImage @JvmOverloads constructor(
           param.height = ExtensionsUtils.getScreenHeight()
         }
         if (measuredWidth <= 0) {
-          param.width = ExtensionsUtils.getScreenHeight()
+          param.width = ExtensionsUtils.getScreenWidth(context)
         }
         layoutParams = param
       }
