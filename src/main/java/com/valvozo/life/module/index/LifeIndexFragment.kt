@@ -178,7 +178,7 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
                                 applyToViewById<SuperTextView>(R.id.tvLevel) { it.run {
                                     val userLevel = Business.getCurrentUser().getModuleUserLevel(Module.Life.instance)
                                     if (!userLevel.isDefault()) {
-                                        visibility = View.GONE
+                                        visibility = View.VISIBLE
                                         text = userLevel.name
                                         setDrawable(userLevel.icon)
                                     } else {
