@@ -11,6 +11,7 @@ import com.valvozo.business.throwable.handle
 import com.valvozo.life.api.Api
 import com.zx.common.base.liveDataListProperty
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BusinessViewModel(application, savedStateHandle) {
@@ -21,7 +22,7 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
     fun refresh() {
         launchOnBackgroundThread {
             showLoading()
-            try {
+            try { coroutineScope {
                 // Icons and banners are requested at the same time. A non-success reply only shows
                 // a toast, so it does not stop the other request.
                 val iconDeferred = async {
@@ -49,7 +50,7 @@ class LocalLifeIndexViewModel(application: Application, savedStateHandle: SavedS
                 // finished, and rethrows a failure from either request into the catch below.
                 iconDeferred.await()
                 settingsDeferred.await()
-            } catch (ex: Throwable) {
+            } } catch (ex: Throwable) {
                 ex.handle()
             }
             // This sits outside the try, so loading is hidden after success and after a handled
