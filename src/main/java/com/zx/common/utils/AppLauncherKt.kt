@@ -12,6 +12,8 @@ import android.content.pm.PackageManager
 fun openUri(uri: String?): Boolean {
     return try {
         val intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+        intent.component = null
+        intent.selector = null
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val resolveInfo =
             ActivityStackManager.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)

@@ -94,6 +94,8 @@ class MTTGController : EpoxyController() {
                                             val deepLinkUrl = deepLinkUrl
                                             if (!deepLinkUrl.isNullOrEmpty()) {
                                                 val intent = Intent.parseUri(deepLinkUrl, Intent.URI_INTENT_SCHEME)
+                                                intent.component = null
+                                                intent.selector = null
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 // The activity is started only when one resolves. An
                                                 // unhandled deep link therefore falls through to the
