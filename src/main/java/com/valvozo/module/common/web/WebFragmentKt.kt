@@ -14,6 +14,9 @@ fun openExternalUrl(url: String): Boolean {
         ActivityStackManager.context.run {
             packageManager.run {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 if (resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     startActivity(intent)
                     return true
