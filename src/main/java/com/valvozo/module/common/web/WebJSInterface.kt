@@ -158,7 +158,8 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
                     powerShareDto.viewTitle
                 )
             }
-        } catch (_: Throwable) {
+        } catch (e: Throwable) {
+            throw e
         }
     }
 
