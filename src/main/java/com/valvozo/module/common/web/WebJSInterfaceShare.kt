@@ -54,6 +54,8 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
     private var posterBitmap: Bitmap? = null
     private var lastBgUrl: String? = null
     private var lastShareType: String? = null
+    private var lastInviteCode: String? = null
+    private var lastDesc: String? = null
 
     /**
      * lastQrContent is not cleared, but qrBitmap is set to null, and that alone forces the QR to
@@ -84,6 +86,8 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
             // loaded.
             lastBgUrl = d.bgUrl
             lastShareType = d.type
+            lastInviteCode = d.inviteCode
+            lastDesc = d.desc
             // The callback returns true after the views are bound.
             true
         }
@@ -164,6 +168,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
         // built are also refused.
         lastShareTime = System.currentTimeMillis()
         fm.launchBackground {
+            var qrChanged = false
             // Rebuild the QR code unless the cached one still matches content and share type
             if (qrBitmap == null
                 || qrBitmap?.isRecycled == true
@@ -172,6 +177,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
             ) {
                 qrBitmap?.recycle()
                 qrBitmap = null
+                qrChanged = true
                 // When qrContent is empty, no QR is made and lastQrContent keeps its old value.
                 // bindPosterViews then hides the QR view.
                 if (!qrContent.isNullOrEmpty()) {
@@ -179,8 +185,11 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                     lastQrContent = qrContent
                 }
             }
-            // Reuse the cached poster when it was built from the same background
-            if (posterBitmap != null && posterBitmap?.isRecycled != true && lastBgUrl == bgUrl) {
+            // Reuse the cached poster when it was built from the same background and content
+            if (posterBitmap != null && posterBitmap?.isRecycled != true && lastBgUrl == bgUrl
+                && lastShareType == type && lastInviteCode == inviteCode && lastDesc == desc
+                && !qrChanged
+            ) {
                 showSharePosterDialog(type, dialogTitle)
                 return@launchBackground
             }
@@ -232,6 +241,8 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                         e: GlideException?,
                         model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean,
                     ): Boolean {
+                        fm.bindBusinessToFragment()
+                        ToastUtil.showToast("海报背景加载失败，请重试！")
                         return false
                     }
                 }).preload()
@@ -257,7 +268,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                         )
                         dialog.dismiss()
                     }
-                    dispatchTitleClick { _, v -> v.text = getString(R.string.shareTo) }
+                    dispatchTitleClick { _, v -> v.text = dialogTitle ?: getString(R.string.shareTo) }
                     onCenterClick { dialog, _ ->
                         Business.wxMomentProvider(Share.Type.WxMoment).shareWebPage(
                             Share.WebPage(Share.Text(title, desc), url, imgUrl)
