@@ -80,6 +80,7 @@ class WebSettingsImpl(val setting: WebSettings.() -> Unit) : AgentWebSettingsImp
                         super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra)
                     }
                 })
+                super.taskEnqueue(resourceRequest)
             }
         })
     }
@@ -87,6 +88,7 @@ class WebSettingsImpl(val setting: WebSettings.() -> Unit) : AgentWebSettingsImp
     override fun toSetting(webView: WebView): IAgentWebSettings<*> {
         super.toSetting(webView)
         webView.settings.useWideViewPort = true
+        webView.settings.setting()
         return this
     }
 }
