@@ -16,6 +16,8 @@ import com.valvozo.module.business.RemoteDialogBusinessViewModel
 import com.valvozo.module.business.UserMessageViewModel
 import com.zx.common.router.FragmentLaunchMode
 import com.zx.common.utils.Mock
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +26,9 @@ import kotlinx.coroutines.launch
 @Route(path = "/valvozo/module/fragment/main", name = "app主页，底部标签切换各板块")
 class HomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_main) {
     private val viewModel by viewModels<HomeViewModel>()
+
+    // The latest tab switch; a newer one supersedes it.
+    private var selectJob: Job? = null
 
     private val tabs = listOf(
         RouteTab("/shopping/home", TabEntity("首页", R.drawable.valvozo_main_tab_home, R.drawable.valvozo_main_tab_normal), "main_tab_home", false),
@@ -70,8 +75,10 @@ class HomeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_main) {
         tabLayout.currentTab = index
         viewModel.currentIndex = index
         Mock.mock(tab.eventId)
-        lifecycleScope.launch {
+        selectJob?.cancel()
+        selectJob = lifecycleScope.launch {
             val shown = childFragmentManager.findFragmentByTag(tab.path) ?: Business.getFragment(tab.path)
+            ensureActive()
             val transaction = childFragmentManager.beginTransaction()
             // A hidden tab is paused, the shown one resumed (its float layers follow its lifecycle).
             childFragmentManager.fragments.filter { it !== shown }.forEach {
