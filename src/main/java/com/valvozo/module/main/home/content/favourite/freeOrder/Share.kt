@@ -143,7 +143,7 @@ object Share {
             SpannedString(it)
         }
         tvTitle.text = "${goods.title}"
-        tvPassword.text = "${ApiInterface.userDetailInfo?.password}"
+        tvPassword.text = "${ApiInterface.userDetailInfo?.password ?: ""}"
         return coroutineScope {
             com.valvozo.module.main.home.content.favourite.freeOrder.checkShareGoodsLayoutEnabled(image, goods, imageDecode)
         }
@@ -158,7 +158,7 @@ object Share {
         val layoutItem1 = view.findViewById<ViewGroup>(R.id.layoutItem1)
         val layoutItem2 = view.findViewById<ViewGroup>(R.id.layoutItem2)
         val layoutItem3 = view.findViewById<ViewGroup>(R.id.layoutItem3)
-        tvPassword.text = "${ApiInterface.userDetailInfo?.password}"
+        tvPassword.text = "${ApiInterface.userDetailInfo?.password ?: ""}"
         // Only the first three items are bound, and a shorter list leaves the remaining layouts
         // untouched.
         if (data.isNotEmpty()) {
