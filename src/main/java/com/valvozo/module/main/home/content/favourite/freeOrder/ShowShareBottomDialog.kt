@@ -25,8 +25,8 @@ internal fun showShareBottomDialogInit(
     onLeftClick { dialog, textView ->
         dialog.dismiss()
         textView.businessRefresh()
-        // Failures are caught here so businessClick below still runs. This branch prints the stack
-        // trace; the other two buttons discard it.
+        // Failures are caught here so businessClick below still runs. Each button prints the stack
+        // trace.
         runCatching {
             // Only this button passes false to function; the center and right buttons pass true.
             val file = Share.checkFileSaved(dialog, fragment, function(false))
@@ -54,7 +54,7 @@ internal fun showShareBottomDialogInit(
                         image = ProviderShare.Image.fromWrapper(file)
                 )
             }
-        }
+        }.exceptionOrNull()?.printStackTrace()
         textView.businessClick()
     }
     onRightClick { dialog, textView ->
@@ -69,7 +69,7 @@ internal fun showShareBottomDialogInit(
             }else{
                 ToastUtil.showToast("图片已保存到图库")
             }
-        }
+        }.exceptionOrNull()?.printStackTrace()
         textView.businessClick()
     }
 }
