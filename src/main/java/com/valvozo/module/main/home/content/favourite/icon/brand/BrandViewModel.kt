@@ -40,6 +40,7 @@ class BrandViewModel(
                 }
             }
             val goods = asyncIoExt {
+                currentPage = 1
                 val response = apiRetry {
                     getDefaultGoodsList("3", pageNo = currentPage)
                 }
