@@ -112,6 +112,7 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
         }
                 .addSuccessHandler { it, request ->
                     if (it.isSuccess) {
+                        page = 2
                         LocalViewModel.getCity().value = it.result!!.firstOrNull()?.cityName
 
                         it.result!!.forEach {
@@ -119,8 +120,8 @@ class ListLocalViewModel(application: Application, savedStateHandle: SavedStateH
                         }
                         // A search term is saved only after a successful refresh.
                         saveSearch(searchTerm)
-                        refreshData.postValue(datas)
                     }
+                    refreshData.postValue(datas)
                 }
                 .addErrorHandler { _, _ ->
                     refreshData.postValue(datas)
