@@ -76,7 +76,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
         binding.valvozoLocalShopsNoPermission.setOnClickListener {
             requestLocationPermission {
                 viewModel.requestLocation(requireContext())
-                binding.valvozoLocalShopsNoPermission.isVisible = it.granted
+                binding.valvozoLocalShopsNoPermission.isVisible = !it.granted
             }
         }
     }
@@ -93,6 +93,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
         if (!firstResume && isLocationPermissionGranted(requireContext())) {
             viewModel.requestLocation(requireContext())
         }
+        firstResume = false
         LocalViewModel.getCity().value?.run {
             binding.toakeLocalShopsCity.text = this
         }
