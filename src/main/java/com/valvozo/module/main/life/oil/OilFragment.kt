@@ -145,7 +145,7 @@ class OilFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_common_web) {
                 } else {
                     view.loadUrl(url)
                 }
-                return false
+                return true
             }
         }
     }
