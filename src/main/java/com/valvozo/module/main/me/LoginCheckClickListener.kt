@@ -14,7 +14,7 @@ object LoginCheckClickListener : View.OnClickListener {
     @Debounce(1000)
     override fun onClick(view: View) {
         val userDetailInfo: UserDetailInfo? = ApiInterface.userDetailInfo
-        if (userDetailInfo.isNull()) {
+        if (!userDetailInfo.isNull()) {
             copyToClipboard(ApiInterface.userDetailInfo?.copyText)
         }
     }
