@@ -563,10 +563,10 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
         } else {
             binding.adInteractive.visibility = View.GONE
         }
-        // This runs after both login branches, so it overrides the GONE set for logged-out users.
+        // This runs after both login branches and shows the area only for logged-in users.
         // When tljState is null or outside 0–2, no case below matches and the child views keep
         // their previous visibility.
-        binding.tljLayout.visibility = View.VISIBLE
+        binding.tljLayout.visibility = if (isLogin) View.VISIBLE else View.GONE
         when (ApiInterface.userDetailInfo?.tljState) {
             0 -> {
                 binding.tljImg.visibility = View.VISIBLE
