@@ -69,9 +69,9 @@ class FansFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans) {
 
     private fun observeData(binding: ValvozoFragmentFansBinding) {
         viewModel.fansNumber.observeViewLifecycle {
-            binding.valvozoFansAllCount.text = "${it?.allfans}"
-            binding.valvozoFansValidCount.text = "${it?.validfans}"
-            binding.valvozoFansTodayCount.text = "${it?.todayfans}"
+            binding.valvozoFansAllCount.text = "${it?.allfans ?: ""}"
+            binding.valvozoFansValidCount.text = "${it?.validfans ?: ""}"
+            binding.valvozoFansTodayCount.text = "${it?.todayfans ?: ""}"
             // An empty or null description keeps whatever text the view already shows.
             if (it?.queryDesc?.isNotEmpty() == true) {
                 binding.valvozoFansQueryDesc.text = it.queryDesc
