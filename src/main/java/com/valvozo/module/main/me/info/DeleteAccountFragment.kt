@@ -126,11 +126,18 @@ class DeleteAccountFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_dele
                 if (ApiInterface.userDetailInfo?.mobile.orEmpty().isNotEmpty()) {
                     requestApi {
                         delAccount(ApiInterface.userDetailInfo?.mobile.orEmpty(), codeEdit.text.toString().trim())
+                    }.addSuccessHandler { response, _ ->
+                        if (response.isSuccess) {
+                            ValvoZo.logout()
+                            toast2("注销成功！")
+                            popToRoot()
+                        } else {
+                            toast2(response.responseMessage)
+                        }
+                    }.addErrorHandler { _, _ ->
+                        toast2("注销失败")
                     }.addTerminateHandler { _, _ ->
-                        ValvoZo.logout()
                         bindBusinessToFragment()
-                        toast2("注销成功！")
-                        popToRoot()
                     }.execute { }
                 }
             }
