@@ -116,6 +116,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
             // Back and outside taps are disabled, so the button is the only way to close the
             // dialog.
             setVisible(false)
+            dialog?.setCancelable(false)
             setCanceledOnTouchOutside2(false)
             dialog?.window?.setWindowAnimations(android.R.style.Animation)
             val id = if (success) {
