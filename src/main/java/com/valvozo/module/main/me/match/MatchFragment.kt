@@ -347,7 +347,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
             binding.winnerOrderTwo.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_unselect)
             binding.rankingOrder.isVisible = true
             binding.rankingMoney.isVisible = true
-            binding.rankingAward.text = viewModel.matchInfo.value?.rankingDesc ?: "邀请有效*人*数"
+            binding.rankingAward.text = viewModel.matchInfo.value?.rankingDesc ?: "邀请有效人数"
         } else {
             binding.winnerOrderOne.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_unselect)
             binding.winnerOrderTwo.setBackgroundResource(R.drawable.valvozo_shape_bg_winner_select)
