@@ -26,7 +26,9 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
     internal val countdownTime by liveDataProperty<Long>()
     internal val matchInfo by liveDataProperty<ActInfoDto>()
     internal val contesttantInfo by liveDataProperty<ContestantDto>()
+    @Volatile
     private var countdownSeconds: Long = 0
+    private var countdownGeneration = 0
 
     /**
      * 获取参赛信息并更新状态
@@ -90,12 +92,13 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
     }
     
     fun refreshTop(listStyle: Int) {
-        // Refresh fetches page 1 directly, so the next loadTop asks for page 2.
-        page = 2
+        // Refresh fetches page 1 directly, so after a non-empty reply the next loadTop asks for page 2.
+        page = 1
         val list = arrayListOf<Bundle<MatchTopDto>>()
         requestApi { getActTop(listStyle, pageSize, 1) }
             .addSuccessHandler { response, act ->
                 if (response.isSuccess) {
+                    if (!response.result.isNullOrEmpty()) page = 2
                     response.result?.forEach {
                         list.addAll(Bundle.create(MatchTopItem(listStyle), *arrayOf(it)))
                     }
@@ -108,7 +111,10 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
 
     fun startCountdown(millis: Long) {
         // 毫秒向上取整为秒
-        countdownSeconds = (millis + 999) / 1000
+        val generation = synchronized(this) {
+            countdownSeconds = (millis + 999) / 1000
+            ++countdownGeneration
+        }
         if (countdownSeconds > 0L) {
             launchThisOnBackground {
                 // The loop posts every value down to 0 inclusive, so 3 seconds posts 3, 2, 1 and
@@ -116,7 +122,10 @@ class MatchViewModel(application: Application, savedStateHandle: SavedStateHandl
                 while (countdownSeconds >= 0L) {
                     countdownTime.postValue(countdownSeconds)
                     delay(1000L)
-                    countdownSeconds--
+                    val current = synchronized(this@MatchViewModel) {
+                        (generation == countdownGeneration).also { if (it) countdownSeconds-- }
+                    }
+                    if (!current) break
                 }
             }
         } else {
