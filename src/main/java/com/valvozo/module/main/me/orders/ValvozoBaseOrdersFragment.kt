@@ -221,6 +221,7 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
 
     open fun observePlatforms() {
         viewModel.platformsLiveData.observeViewLifecycle { platforms ->
+            if (platforms.isNullOrEmpty()) return@observeViewLifecycle
             platformCodes.clear()
             platformNames.clear()
             if (platforms != null) {
@@ -230,6 +231,11 @@ open class ValvozoBaseOrdersFragment @JvmOverloads constructor(
                 }
             }
             refreshPlatformViews()
+            if (pendingPlatformIndex >= platformCodes.size) selectPlatform(0)
+            if (platformIndex >= platformCodes.size) {
+                platformIndex = 0
+                updateFilterText()
+            }
         }
     }
 
