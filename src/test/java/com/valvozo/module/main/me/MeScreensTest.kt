@@ -1,5 +1,6 @@
 package com.valvozo.module.main.me
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -148,6 +149,17 @@ class MeScreensTest {
         val page = ModulePages.open("/valvozo/module/main/me/activity/fans/ranking").page()!!
         val binding = ValvozoFragmentFansRankingBinding.bind(page.requireView())
         ModulePages.idleUntil("the ranking") { (binding.rankingRecycler.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun fansRankingsFilterTitleClosesTheFilterPanelItOpened() {
+        val page = ModulePages.open("/valvozo/module/main/me/activity/fans/ranking").page()!!
+        val binding = ValvozoFragmentFansRankingBinding.bind(page.requireView())
+        ModulePages.idleUntil("the ranking") { (binding.rankingRecycler.adapter?.itemCount ?: 0) == 3 }
+        binding.rankingFilter.performClick()
+        assertEquals(View.VISIBLE, binding.rankingFilterLayout?.visibility)
+        binding.rankingFilter.performClick()
+        assertEquals(View.GONE, binding.rankingFilterLayout?.visibility)
     }
 
     @Test

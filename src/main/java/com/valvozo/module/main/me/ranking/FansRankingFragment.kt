@@ -133,7 +133,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
         }
         binding.rankingFilter.setOnClickListener {
             if (binding.rankingFilterLayout?.isVisible == true) {
-                if (selectedTab != 0) {
+                if (filterGroup == 1) {
                     hideFilterPanel()
                 }
             } else {
@@ -189,6 +189,7 @@ class FansRankingFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_fans_r
                 }
                 // updateTabs also closes the panel. A refresh follows even when the same option is
                 // tapped again.
+                previousTab = selectedTab
                 updateTabs()
                 finishRefresh()
             }
