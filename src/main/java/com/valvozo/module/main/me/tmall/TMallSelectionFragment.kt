@@ -87,7 +87,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
                     if(bindUrl.isNullOrEmpty()){
                         toast2("系统繁忙，请稍后再试")
                     }
-                    if (bindUrl != null) {
+                    if (!bindUrl.isNullOrEmpty()) {
                         bindPlatformAccount(Platform.TB, bindUrl)
                     }
                     bindBusinessToFragment()
