@@ -119,4 +119,20 @@ class WithdrawApplyTest {
             form.alipayAccount.text.toString() == "支付宝账号：lisi@example.com" && onScreen(form.alipayAccount)
         }
     }
+
+    @Test
+    fun typingOverASelectedAmountReplacesIt() {
+        val form = openForm()
+        form.editor.setText("5")
+        form.editor.text.replace(0, 1, "8")
+        assertEquals("8", form.editor.text.toString())
+    }
+
+    @Test
+    fun pastingAnAmountWithAPointAfterAPointIsRefused() {
+        val form = openForm()
+        form.editor.setText("2.3")
+        form.editor.text.insert(3, "1.5")
+        assertEquals("2.3", form.editor.text.toString())
+    }
 }

@@ -34,10 +34,10 @@ public class CashierInputFilter implements InputFilter {
 
         if (oldStr.contains(".")) {  //添加的时候原来就有一个小数点了，再输入小数点，不能加到EditText中
             if (!mPattern.matches()) return "";
-            if (".".equals(source.toString())) return "";
-            // dend is the cursor position. For "12.34" the point is at index 2, so input at 5
-            // gives 5-2=3 and is refused, while input at 4 is allowed.
-            if (dend - oldStr.indexOf(".") > 2) {  //如果小数点后有两位就不能储存输入的字符
+            if (inString.contains(".")) return "";
+            // Input after the point is refused when the result would have more than two decimals.
+            // For "12.34" the point is at index 2, so input at 3, 4 or 5 is refused.
+            if (dstart > oldStr.indexOf(".") && oldStr.length() - (dend - dstart) + inString.length() - oldStr.indexOf(".") > 3) {  //如果小数点后有两位就不能储存输入的字符
                 return dest.subSequence(dstart, dend);
             }
 
@@ -54,9 +54,9 @@ public class CashierInputFilter implements InputFilter {
         if (temValue > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        // The result replaces dest[dstart, dend). The replaced span is put back and the new input
-        // is appended after it.
-        return dest.subSequence(dstart, dend) + inString;
+        // The result replaces dest[dstart, dend). The new input is accepted as typed and takes the
+        // place of that span.
+        return null;
     }
 
 }
