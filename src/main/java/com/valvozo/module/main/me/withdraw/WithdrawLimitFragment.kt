@@ -114,6 +114,7 @@ class WithdrawLimitFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_with
                     // Only isLook == 1 makes the lock text tappable and highlighted; null and
                     // every other value show it greyed.
                     if (isLook == null || isLook != 1) {
+                        setOnClickListener { }
                         setTextColor(getColor(R.color.textColor2))
                     } else {
                         setOnClickListener {
