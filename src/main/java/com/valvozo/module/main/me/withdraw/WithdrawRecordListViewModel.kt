@@ -19,6 +19,7 @@ class WithdrawRecordListViewModel(application: Application, savedStateHandle: Sa
 
     fun refresh(id: Int?) {
         page = 2
+        maxPage = Int.MAX_VALUE
         val bundles = ArrayList<Bundle<RecordItemDto>>()
         requestApi { getWithdrawRecord(id, pageSize, 1) }
                 .addSuccessHandler { t, _ ->
