@@ -30,7 +30,11 @@ internal class FeatureSearchListViewModel(
      */
     private var loading = false
 
+    @Volatile
     private var pendingKeyword = ""
+
+    @Volatile
+    private var searchGeneration = 0
 
     private var page = 1
 
@@ -43,11 +47,14 @@ internal class FeatureSearchListViewModel(
         if (loading || searching) return
 
         loading = true
+        val generation = searchGeneration
         launchOnBackgroundThread {
             showLoading()
             try {
                 val result = apiRetry { searchFeatures(keyword, 20, page) }
-                if (result.isSuccess) {
+                if (generation != searchGeneration) {
+                    // 列表已被新的查询替换，丢弃本页结果
+                } else if (result.isSuccess) {
                     val operationDtos = result.result
                     featureLiveData.postValue(featureLiveData.value.orEmpty() + operationDtos)
                     // The page only advances on a non-empty result, so an empty or failed page is
@@ -67,16 +74,19 @@ internal class FeatureSearchListViewModel(
     }
 
     fun search(newKeyword: String?) {
-        pendingKeyword = newKeyword ?: ""
-        // The keyword is stored before this check, so a search already running picks up the newest
-        // keyword instead of starting a second search.
-        if (searching) return
-        searching = true
+        synchronized(this) {
+            pendingKeyword = newKeyword ?: ""
+            // The keyword is stored before this check, so a search already running picks up the newest
+            // keyword instead of starting a second search.
+            if (searching) return
+            searching = true
+            searchGeneration++
+        }
 
         launchOnBackgroundThread {
             showLoading()
+            var searchKeyword = pendingKeyword
             try {
-                var searchKeyword = pendingKeyword
                 var searchJob = async { fetchSearchResults(searchKeyword) }
                 // 查询期间关键词变化时，取消旧的查询并用新关键词重新查询
                 val waitJob = async {
@@ -100,10 +110,14 @@ internal class FeatureSearchListViewModel(
                 // 查询失败时忽略
             }
 
-            // Set after the loop so the next load pages through the final keyword.
-            this@FeatureSearchListViewModel.keyword = pendingKeyword
-            searching = false
+            // Set after the loop so the next load pages through the last fetched keyword.
+            this@FeatureSearchListViewModel.keyword = searchKeyword
             hideLoading()
+            val latestKeyword = synchronized(this@FeatureSearchListViewModel) {
+                searching = false
+                pendingKeyword
+            }
+            if (latestKeyword != searchKeyword) search(latestKeyword)
         }
     }
 
