@@ -26,12 +26,19 @@ class OperationListViewModel(
      */
     private var loading = false
 
+    /***
+     * 每次刷新递增，用于丢弃刷新前发起的加载结果
+     */
+    @Volatile
+    private var generation = 0
+
     private var pageNum: Int by storeValue(this, 1)
 
     /***
      * 刷新时，重置页码
      */
     fun refresh() {
+        generation++
         launchOnBackgroundThread {
             showLoading()
             // Pages start at 1.
@@ -62,11 +69,14 @@ class OperationListViewModel(
         // refresh neither checks nor sets it.
         if (loading) return
         loading = true
+        val gen = generation
         launchOnBackgroundThread {
             showLoading()
             try {
                 val res = apiRetry { getOperationList(type, pageSize, pageNum) }
-                if (res.isSuccess) {
+                if (gen != generation) {
+                    // A refresh started after this request; its result replaces the list.
+                } else if (res.isSuccess) {
                     val data = res.result
                     if (data.isNotEmpty()) {
                         // The page number advances only on a non-empty page, so after an empty
