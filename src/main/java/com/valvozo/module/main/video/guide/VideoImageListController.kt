@@ -1,5 +1,6 @@
 package com.valvozo.module.main.video.guide
 
+import android.net.Uri
 import com.airbnb.epoxy.EpoxyController
 import com.valvozo.R
 import com.valvozo.dto.ClickEvent
@@ -19,10 +20,10 @@ class VideoImageListController : EpoxyController() {
 
     private fun createAction(dto: VideoImageItemDto): ClickImageAction {
         val uri = "exampleapp://app.example/valvozo/module/main/video/single" +
-                "?title=${dto.title}" +
+                "?title=${Uri.encode(dto.title)}" +
                 "&autoPlay=${dto.autoPlay}" +
-                "&url=${dto.url}" +
-                "&thumbUrl=${dto.cover}" +
+                "&url=${Uri.encode(dto.url)}" +
+                "&thumbUrl=${Uri.encode(dto.cover)}" +
                 "&screenOrientation=${if (dto.isNotX) 0 else 1}";
         return ClickImageAction(
             ClickLocation(
