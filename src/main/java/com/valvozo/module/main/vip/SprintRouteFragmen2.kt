@@ -16,9 +16,9 @@ class SprintRouteFragmen2 : BusinessActionFragment<Unit>() {
         LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(10L)
         with(ApiInterface) {
             // The VIP page needs user info, memberLevel 2, sprintLevel 2 and sprintStatus 1.
-            // Anything else goes to the introduction, and a null sprintLevel or sprintStatus
-            // throws.
-            if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel!! != 2 || userDetailInfo!!.sprintStatus!! != 1) {
+            // Anything else, including a null sprintLevel or sprintStatus, goes to the
+            // introduction.
+            if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel != 2 || userDetailInfo!!.sprintStatus != 1) {
                 Business.go("/shopping/sprint_introduce") {
                     // Type 2 marks this route, against 1 in the sibling route.
                     it.putArg("type", 2)
