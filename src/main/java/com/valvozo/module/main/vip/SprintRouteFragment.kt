@@ -16,8 +16,8 @@ class SprintRouteFragment : BusinessActionFragment<Unit>() {
         LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(10L)
         with(ApiInterface) {
             // Only level 2 members with sprintLevel at most 1 reach the VIP page. A null
-            // sprintLevel throws.
-            if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel!! > 1) {
+            // sprintLevel goes to the introduction page.
+            if (!ExtensionsUtils.isNotNull(userDetailInfo) || userDetailInfo!!.memberLevel != 2 || userDetailInfo!!.sprintLevel.let { it == null || it > 1 }) {
                 Business.go("/shopping/sprint_introduce") {
                     // Type 1 marks this route on both targets.
                     it.putArg("type", 1)

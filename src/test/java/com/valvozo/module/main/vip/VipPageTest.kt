@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.valvozo.business.Business
 import com.valvozo.business.user.Logout
 import com.valvozo.business.user.User
+import com.valvozo.common.ApiInterface
 import com.valvozo.databinding.ValvozoFragmentVipBinding
 import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
@@ -76,5 +77,15 @@ class VipPageTest {
         Business.go("/valvozo/sprint_majordomo")
         ModulePages.idleUntil("the sprint introduction") { host.supportFragmentManager.all().any { it is SprintIntroduceFragment && it.view != null } }
         assertEquals(2, host.supportFragmentManager.all().filterIsInstance<SprintIntroduceFragment>().single().type)
+    }
+
+    @Test
+    fun theTeamLeaderSprintRouteSendsAMemberWithNoSprintLevelYetToTheIntroduction() {
+        signIn()
+        val host = ModulePages.open("/valvozo/module/main/me/activity/withdraw/success")
+        ApiInterface.userDetailInfo = ApiInterface.userDetailInfo!!.copy(sprintLevel = null)
+        Business.go("/valvozo/sprint_route")
+        ModulePages.idleUntil("the sprint introduction") { host.supportFragmentManager.all().any { it is SprintIntroduceFragment && it.view != null } }
+        assertEquals(1, host.supportFragmentManager.all().filterIsInstance<SprintIntroduceFragment>().single().type)
     }
 }
