@@ -358,9 +358,9 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
             if (vipLevel == 3) {
                 // 可达等级信息区域
                 arrowLayout.visibility = View.VISIBLE
-                // The level-3 branch needs a non-null dto. The call from onViewCreated passes
-                // none, but it runs while vipLevel is still 0.
-                arrowDesc.text = dto!!.lifeDesc
+                // The level-3 branch may get a null dto, and then the life row is hidden. The call
+                // from onViewCreated passes none, but it runs while vipLevel is still 0.
+                arrowDesc.text = dto?.lifeDesc
                 Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_1).into(level1)
                 Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_2).into(level2)
                 Glide.with(arrowLayout).load(R.drawable.valvozo_vip_level_highlight_3).into(level3)
@@ -368,7 +368,7 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                 Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow1)
                 Glide.with(arrowLayout).load(R.drawable.valvozo_vip_arrow).into(levelArrow2)
                 // The life row is drawn only when the server sends exactly one item per view.
-                if (dto.lifes?.size != lifeLevelViews?.size) {
+                if (dto?.lifes?.size != lifeLevelViews?.size) {
                     arrowSubLayout.visibility = View.GONE
                 } else {
                     // 等级路线箭头2
@@ -468,8 +468,10 @@ class VipFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_vip) {
                                     iv.performClick()
                                 }
                             } else {
-                                iv.isClickable = true
-                                lifeGif.isClickable = true
+                                iv.setOnClickListener(null)
+                                iv.isClickable = false
+                                lifeGif.setOnClickListener(null)
+                                lifeGif.isClickable = false
                             }
 
                             // 解锁状态
