@@ -37,6 +37,7 @@ import com.zx.common.utils.launchInLifecycleOnce
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.openUri
 import com.zx.common.utils.suspendOnBackground
+import kotlin.coroutines.cancellation.CancellationException
 
 data class GoodsBean(
     @SerializedName("category") val category: String?,
@@ -187,8 +188,8 @@ data class GoodsBean(
     }
 
     /**
-     * Every Throwable is caught, so hideLoading runs whether the request succeeds, fails or
-     * throws. A null url or deep link is stored as "", which openJumpUrl reports as bad goods
+     * Every Throwable is caught, and cancellation is rethrown after hideLoading, so hideLoading
+     * runs whether the request succeeds, fails or throws. A null url or deep link is stored as "", which openJumpUrl reports as bad goods
      * info.
      */
     suspend fun fetchWphJumpUrl(loadingView: View) {
@@ -206,6 +207,10 @@ data class GoodsBean(
                 ToastUtil.showToast(response.message)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) {
+                Business.hideLoading(loadingView)
+                throw t
+            }
             t.handle()
         }
         Business.hideLoading(loadingView)
