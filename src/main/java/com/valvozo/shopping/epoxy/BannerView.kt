@@ -58,10 +58,12 @@ class BannerView @JvmOverloads constructor(
 
     fun setDotsIndicatorSelectColor(@ColorInt color: Int) {
         dotsIndicatorSelectedColor = color
+        banner.setIndicatorSelectedColor(dotsIndicatorSelectedColor)
     }
 
     fun setDotsIndicatorUnselectedColor(@ColorInt color: Int) {
         dotsIndicatorUnselectedColor = color
+        banner.setIndicatorNormalColor(dotsIndicatorUnselectedColor)
     }
 
     init {
