@@ -19,12 +19,14 @@ import com.valvozo.shopping.epoxy.detail.GoodsInfoCouponView
 import com.valvozo.shopping.epoxy.tlj.RecordTljItemView
 import com.valvozo.shopping.epoxy.vp.GoodVpItemView
 import com.valvozo.shopping.epoxy.vp.VpTabViewModel_
+import com.zx.common.base.HostActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -123,5 +125,12 @@ class ShoppingRowsTest {
         assertTrue(cells[1].text.endsWith("单") && cells[3].text.isNotEmpty())
         cells.forEach { assertOnScreen(it) }
         cells.forEachIndexed { i, a -> cells.drop(i + 1).forEach { b -> assertApart(a, b) } }
+    }
+
+    @Test
+    fun aGoodsRowWithoutAShopNameShowsOnlyThePlatformIcon() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val row = GoodItemView(host).apply { platform = "tb"; shopName = null; refreshShopName() }
+        assertEquals("  ", row.findViewById<TextView>(R.id.tvShopName).text.toString())
     }
 }

@@ -97,7 +97,7 @@ class GoodItemView @JvmOverloads constructor(
             inSpans(createIconSpan(platform ?: Platform.TB.code)) {
                 append(" ")
             }
-            append(" $shopName")
+            append(" ${shopName ?: ""}")
         }) {
             tvShopName.text = this
         }
