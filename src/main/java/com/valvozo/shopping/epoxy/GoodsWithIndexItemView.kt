@@ -89,7 +89,7 @@ class GoodsWithIndexItemView @JvmOverloads constructor(
             inSpans(createIconSpan(platform ?: Platform.TB.code)) {
                 append(" ")
             }
-            append(" $shopName")
+            append(" ${shopName ?: ""}")
         }) {
             tvShopName.text = this
         }
