@@ -46,12 +46,12 @@ class HorizontalGridRecyclerView @JvmOverloads constructor(
     get() = layoutManager as GridLayoutManager
 
     @JvmOverloads
-    fun setOrientation(orientation:Int = manager.orientation){
+    fun setOrientation(orientation:Int = RecyclerView.HORIZONTAL){
         manager.orientation = orientation
     }
 
     @JvmOverloads
-    fun setReverseLayout(reverseLayout:Boolean = manager.reverseLayout){
+    fun setReverseLayout(reverseLayout:Boolean = false){
         manager.reverseLayout = reverseLayout
     }
 
