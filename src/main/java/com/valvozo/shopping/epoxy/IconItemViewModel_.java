@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
+import java.util.Objects;
+
 /**
  * Builds an IconItemView in code. Fields are private so that Kotlin apply-blocks that set them
  * from like-named values outside (icon, padding, ...) read those values, not the model's.
@@ -36,6 +38,36 @@ public class IconItemViewModel_ extends EpoxyModel<IconItemView> {
   @LayoutRes
   public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof IconItemViewModel_) || !super.equals(o)) {
+      return false;
+    }
+    IconItemViewModel_ that = (IconItemViewModel_) o;
+    return paddingValue == that.paddingValue
+        && topMarginValue == that.topMarginValue
+        && bottomMarginValue == that.bottomMarginValue
+        && itemPosition == that.itemPosition
+        && Float.compare(widthPercent, that.widthPercent) == 0
+        && Objects.equals(iconUrl, that.iconUrl)
+        && Objects.equals(titleText, that.titleText)
+        && (clickListener == null) == (that.clickListener == null);
+  }
+
+  @Override
+  public int hashCode() {
+    return 31 * super.hashCode() + Objects.hash(iconUrl, titleText, paddingValue, topMarginValue,
+        bottomMarginValue, itemPosition, widthPercent, clickListener != null);
   }
 
   @Override
