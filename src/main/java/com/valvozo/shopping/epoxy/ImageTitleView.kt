@@ -70,6 +70,7 @@ class ImageTitleView@JvmOverloads constructor(
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
+        selected = true
         tvBackground.setSolid(colorSelect)
         tv.setTextSize(14f)
     }
@@ -90,6 +91,7 @@ class ImageTitleView@JvmOverloads constructor(
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
+        selected = false
         tvBackground.setSolid(colorUnSelected)
         tv.setTextSize(12f)
     }
