@@ -7,11 +7,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.google.android.material.tabs.TabLayout
 import com.valvozo.business.Business
 import com.valvozo.life.settle
 import com.valvozo.life.texts
 import com.valvozo.shopping.api.Api
+import com.valvozo.shopping.bean.TabNameValue
+import com.valvozo.shopping.bean.Tabs
 import com.valvozo.shopping.epoxy.GoodItemView
+import com.valvozo.shopping.epoxy.TabLayoutItemView
 import com.valvozo.shopping.epoxy.TaoLiJinGoodsItemView
 import com.valvozo.shopping.epoxy.activity.IncentiveActivityHeaderView
 import com.valvozo.shopping.epoxy.activity.IncentiveActivityOrdersDoubleInfoView
@@ -132,5 +136,25 @@ class ShoppingRowsTest {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val row = GoodItemView(host).apply { platform = "tb"; shopName = null; refreshShopName() }
         assertEquals("  ", row.findViewById<TextView>(R.id.tvShopName).text.toString())
+    }
+
+    @Test
+    fun aVipshopRowWithoutAShopNameOrPriceShowsNoNull() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val row = GoodVpItemView(host).apply { setShopName(null); setCouponEndPrice(null) }
+        assertEquals("", row.findViewById<TextView>(R.id.tvShopName).text.toString())
+        assertEquals("¥", row.findViewById<TextView>(R.id.tvPrice).text.toString())
+    }
+
+    @Test
+    fun aTabRowGivenNoTabsKeepsItsTabsSelectable() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val row = TabLayoutItemView(host)
+        row.setTabs(Tabs(listOf(TabNameValue("推荐", "1", 0), TabNameValue("女装", "2", 0))))
+        row.setTabs(Tabs())
+        val tabs = row.findViewById<TabLayout>(R.id.tab)
+        tabs.getTabAt(1)!!.select()
+        assertEquals(1, tabs.selectedTabPosition)
     }
 }

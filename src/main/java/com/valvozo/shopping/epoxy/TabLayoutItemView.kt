@@ -83,18 +83,18 @@ class TabLayoutItemView @JvmOverloads constructor(
     fun setOnTabSelectedListener(listener: OnTabSelectedListener? = null) {
         onTabSelectedListener = listener
         // A listener set after tabs exist is told of the current selection right away. It is not
-        // called while tabLayout has no child views.
-        if (tabLayout.childCount > 0) listener?.onTabSelected(tabLayout.getTabAt(selectedIndex))
+        // called while tabLayout has no tabs.
+        if (tabLayout.tabCount > 0) listener?.onTabSelected(tabLayout.getTabAt(selectedIndex))
     }
 
     @JvmOverloads
     fun setTabs(tabs: Tabs = Tabs()) {
         unselectedTextStyle = tabs.unselectedTextStyle
         selectedTextStyle = tabs.selectedTextStyle
-        // The styles are taken and the values cleared even when items is empty. The early return
-        // then leaves the existing tabs in the layout as they are.
-        tabValues.clear()
+        // The styles are taken even when items is empty. The early return
+        // then leaves the existing tabs and their values as they are.
         if (tabs.items.isEmpty()) return
+        tabValues.clear()
 
         val list = arrayListOf<TabNameValue>()
         list.addAll(tabs.items)
