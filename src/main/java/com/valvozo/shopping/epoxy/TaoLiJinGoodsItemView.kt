@@ -99,7 +99,7 @@ class TaoLiJinGoodsItemView @JvmOverloads constructor(
     fun setOriginalPrice(originalPrice: CharSequence?) {
         val text = SpannableStringBuilder()
         // The "¥" sign sits inside the strikethrough together with the price.
-        text.inSpans(StrikethroughSpan()) { append("¥$originalPrice") }
+        text.inSpans(StrikethroughSpan()) { append("¥${originalPrice ?: ""}") }
         originalPriceView.text = text.toSpanned()
     }
 
