@@ -43,7 +43,7 @@ class VerticalGridRecyclerView @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun setSpanCount(spanCount: Int = gridLayoutManager.spanCount) {
+    fun setSpanCount(spanCount: Int = 3) {
         gridLayoutManager.spanCount = spanCount
     }
 
