@@ -97,14 +97,14 @@ public class IncentiveActivityHeaderViewModel_ extends EpoxyModel<IncentiveActiv
     IncentiveActivityHeaderViewModel_ that = (IncentiveActivityHeaderViewModel_) previousModel;
     super.bind(object);
     if (assignedAttributes_epoxyGeneratedModel.get(1)) {
-      if (buttonVisible_Boolean != that.buttonVisible_Boolean) {
+      if (!that.assignedAttributes_epoxyGeneratedModel.get(1) || buttonVisible_Boolean != that.buttonVisible_Boolean) {
         object.setButtonVisible(buttonVisible_Boolean);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setButtonVisible();
     }
     if (assignedAttributes_epoxyGeneratedModel.get(0)) {
-      if (backgroundColor_Int != that.backgroundColor_Int) {
+      if (!that.assignedAttributes_epoxyGeneratedModel.get(0) || backgroundColor_Int != that.backgroundColor_Int) {
         object.setContainerColor(backgroundColor_Int);
       }
     } else if (that.assignedAttributes_epoxyGeneratedModel.get(0)) {
