@@ -257,17 +257,17 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
     } else if (that.changedFlags.get(2)) {
       object.setRightTop();
     }
-    // For the colour and the two booleans only the values are compared. The previous model's flag
-    // matters only when this model's flag is clear.
+    // For the colour and the two booleans the values are compared only when both flags are set;
+    // if the previous model's flag is clear, the setter is always called.
     if (changedFlags.get(5)) {
-      if (backgroundColor_Int != that.backgroundColor_Int) {
+      if (!that.changedFlags.get(5) || backgroundColor_Int != that.backgroundColor_Int) {
         object.setBackdropColor(backgroundColor_Int);
       }
     } else if (that.changedFlags.get(5)) {
       object.setBackdropColor();
     }
     if (changedFlags.get(7)) {
-      if (endingFlagVisible_Boolean != that.endingFlagVisible_Boolean) {
+      if (!that.changedFlags.get(7) || endingFlagVisible_Boolean != that.endingFlagVisible_Boolean) {
         object.setInnerBackgroundVisible(endingFlagVisible_Boolean);
       }
     } else if (that.changedFlags.get(7)) {
@@ -285,7 +285,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
       object.setLeftBottom();
     }
     if (changedFlags.get(6)) {
-      if (spaceVisible_Boolean != that.spaceVisible_Boolean) {
+      if (!that.changedFlags.get(6) || spaceVisible_Boolean != that.spaceVisible_Boolean) {
         object.setSpaceVisible(spaceVisible_Boolean);
       }
     } else if (that.changedFlags.get(6)) {
