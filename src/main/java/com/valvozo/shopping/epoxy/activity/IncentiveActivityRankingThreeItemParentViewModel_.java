@@ -219,9 +219,9 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       object.setSecond();
     }
     if (assignedAttributes.get(1)) {
-      // For int and boolean attributes only the values are compared, not whether the previous
-      // model assigned them.
-      if (backgroundColor != that.backgroundColor) {
+      // For int and boolean attributes the values are compared only when the previous model
+      // assigned them too.
+      if (!that.assignedAttributes.get(1) || backgroundColor != that.backgroundColor) {
         object.setPanelColor(backgroundColor);
       }
     }
@@ -241,7 +241,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       object.setFirst();
     }
     if (assignedAttributes.get(0)) {
-      if (recyclerHeight != that.recyclerHeight) {
+      if (!that.assignedAttributes.get(0) || recyclerHeight != that.recyclerHeight) {
         object.setRecyclerHeight(recyclerHeight);
       }
     }
@@ -249,7 +249,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
       object.setRecyclerHeight();
     }
     if (assignedAttributes.get(6)) {
-      if (tipsVisible != that.tipsVisible) {
+      if (!that.assignedAttributes.get(6) || tipsVisible != that.tipsVisible) {
         object.setHelpTipsVisible(tipsVisible);
       }
     }
