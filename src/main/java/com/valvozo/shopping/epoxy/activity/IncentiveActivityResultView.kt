@@ -59,7 +59,7 @@ class IncentiveActivityResultView @JvmOverloads constructor(
 
     @ModelProp
     fun setImage(@DrawableRes resId: Int) {
-        image.setImageResource(resId)
+        image.load(resId)
     }
 
     @JvmOverloads
