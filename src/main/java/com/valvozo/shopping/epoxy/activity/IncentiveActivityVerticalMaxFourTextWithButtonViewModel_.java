@@ -201,10 +201,10 @@ public class IncentiveActivityVerticalMaxFourTextWithButtonViewModel_ extends Ep
             object.setFirst();
         }
 
-        // Unlike the other attributes, this only compares values and not the previous bit. If both
-        // models hold false and only this one set the bit, the view is left as it was.
+        // Like the other attributes, this checks the previous bit as well as the value, so an
+        // explicit false reaches the view when the previous model never set the bit.
         if (changedBits.get(8)) {
-            if (endingFlagVisible_Boolean != that.endingFlagVisible_Boolean) {
+            if (!that.changedBits.get(8) || endingFlagVisible_Boolean != that.endingFlagVisible_Boolean) {
                 object.setLayoutVisible(endingFlagVisible_Boolean);
             }
         } else if (that.changedBits.get(8)) {
