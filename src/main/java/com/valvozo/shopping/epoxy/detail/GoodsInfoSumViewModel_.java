@@ -128,7 +128,7 @@ public class GoodsInfoSumViewModel_ extends EpoxyModel<GoodsInfoSumView> impleme
     }
     // This only hides the sales number when the previous model set it and this one does not.
     if (assignedAttributes.get(0)) {
-      if (salesNumEnable != that.salesNumEnable) {
+      if (!that.assignedAttributes.get(0) || salesNumEnable != that.salesNumEnable) {
         object.setSalesNumEnable(salesNumEnable);
       }
     } else if (that.assignedAttributes.get(0)) {
