@@ -24,6 +24,7 @@ import com.valvozo.shopping.epoxy.tlj.RecordTljItemView
 import com.valvozo.shopping.epoxy.vp.GoodVpItemView
 import com.valvozo.shopping.epoxy.vp.VpTabViewModel_
 import com.zx.common.base.HostActivity
+import com.zx.common.utils.ActivityStackManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The shopping lists' rows as a person sees them: pictures, texts side by side, buttons on screen with their words. */

@@ -74,7 +74,7 @@ class GoodsWithIndexItemView @JvmOverloads constructor(
     }
 
     fun setCouponEndPrice(couponEndPrice: String?) {
-        tvPrice.text = "¥$couponEndPrice"
+        tvPrice.text = "¥${couponEndPrice ?: ""}"
     }
 
     @SuppressLint("SetTextI18n")

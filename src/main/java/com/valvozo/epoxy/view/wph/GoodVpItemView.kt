@@ -48,7 +48,7 @@ class GoodVpItemView @JvmOverloads constructor(
     private val tvShopName by findViewLazy<SuperTextView>(R.id.tvShopName)
     fun setShopName(shopName: String?) {
         val spanText = SpannableStringBuilder().apply {
-            append(shopName.toString())
+            append(shopName ?: "")
         }
         // SpannedString takes an immutable copy, so the TextView does not share the builder.
         tvShopName.text = SpannedString(spanText)
@@ -63,7 +63,7 @@ class GoodVpItemView @JvmOverloads constructor(
     private val tvPrice by findViewLazy<TextView>(R.id.tvPrice)
 
     fun setCouponEndPrice(couponEndPrice: String?) {
-        tvPrice.text = "¥$couponEndPrice"
+        tvPrice.text = "¥${couponEndPrice ?: ""}"
     }
 
 

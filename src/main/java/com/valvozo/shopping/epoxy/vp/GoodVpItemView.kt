@@ -89,7 +89,7 @@ class GoodVpItemView @JvmOverloads constructor(
 
     fun setShopName(shopName: String?) {
         tvShopName.text = buildSpannedString {
-            append(shopName.toString())
+            append(shopName ?: "")
         }
         tvShopName.setTextColor(getColor(R.color.textColor4))
     }
@@ -127,7 +127,7 @@ class GoodVpItemView @JvmOverloads constructor(
         // The current price has no strikethrough, unlike the original price.
         tvPrice.text = buildString {
             append("¥")
-            append(couponEndPrice)
+            append(couponEndPrice ?: "")
         }
     }
 
