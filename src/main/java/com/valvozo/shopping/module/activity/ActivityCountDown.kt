@@ -59,7 +59,7 @@ class ActivityCountDown(
                     suspendOnMain {
                         handle.onCountDown(minTime)
                     }
-                    time.delay()
+                    (if (time > 0.toSeconds()) time else interval).delay()
                     // A missing listener or a false result keeps the loop going, so it waits and
                     // asks again.
                     if (refreshListeners[id]?.refresh() == true) {
