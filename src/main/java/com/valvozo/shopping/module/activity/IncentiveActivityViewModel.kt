@@ -403,7 +403,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                             for (text in string) {
                                 val transfer = GridText(
                                     text,
-                                    itemWidths[index % mainItemCount],
+                                    itemWidths[index % mainItemCount.coerceAtLeast(1) % itemWidths.size],
                                     getColor(if (index < mainItemCount) {
                                         R.color.textColor5
                                     } else R.color.textColor4),
