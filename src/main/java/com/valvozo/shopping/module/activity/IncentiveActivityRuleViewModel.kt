@@ -47,7 +47,7 @@ class IncentiveActivityRuleViewModel(application: Application, savedStateHandle:
                                 rules?.isNotEmpty() == true -> _ruleLiveData.postValue(buildSpannedString {
                                     rules.forEach {
                                         bold { append(it.title) }
-                                        append(it.desc)
+                                        append(it.desc ?: "")
                                     }
                                 }.run {
                                     ActivityRulePageInfo(backgroundColorInt, ActivityRule(this, ruleTopImg.orEmpty()))

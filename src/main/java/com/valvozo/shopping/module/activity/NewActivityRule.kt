@@ -57,7 +57,7 @@ data class NewActivityRule(
                         // 179.
                         val widthArray = intArrayOf(64,179,82)
                         chars.indices.forEach { index ->
-                            add(GridText(chars[index], widthArray[index % count],
+                            add(GridText(chars[index], widthArray.getOrElse(index % count) { widthArray.last() },
                                     getColor(if (index < count) R.color.textColor5 else R.color.textColor4),
                                     if (index < count) Color.parseColor("#F8F8F8") else Color.WHITE))
                         }
@@ -70,8 +70,8 @@ data class NewActivityRule(
             when (index) {
                 // Only the last entry has its trailing whitespace trimmed, so the block doesn't
                 // end in blank space.
-                rules.lastIndex -> append(ruleKeyPair.desc?.trimEnd())
-                else -> append(ruleKeyPair.desc)
+                rules.lastIndex -> append(ruleKeyPair.desc?.trimEnd() ?: "")
+                else -> append(ruleKeyPair.desc ?: "")
             }
         }
     }

@@ -78,4 +78,12 @@ class IncentiveActivityFragmentTest {
         val list = activity.page()!!.requireView().findViewById<EpoxyRecyclerView>(R.id.recycler)!!
         ModulePages.idleUntil("the rules") { texts(list).any { it.contains("活动时间：活动期间下单即可参与排名") } }
     }
+
+    @Test
+    fun ruleEntriesWithoutADescriptionShowTheirTitles() {
+        val rule = NewActivityRule(listOf(RuleKeyPair("活动时间：", "4月1日-4月30日\n"), RuleKeyPair("活动对象：", null)),
+            listOf(arrayOf("排名", "奖励", "人数")), listOf(RuleKeyPair("说明", null)))
+        assertEquals("活动时间：4月1日-4月30日\n活动对象：", rule.buildSpannedText(rule.top).toString())
+        assertEquals("说明", rule.buildSpannedText(rule.bottom).toString())
+    }
 }
