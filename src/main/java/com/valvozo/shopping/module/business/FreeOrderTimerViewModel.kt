@@ -42,6 +42,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
     // Persisted position of the draggable timer tip; (-1, -1) means not yet moved
     private var locationInit: Point by createCacheStore().bundleOfWithDefault("key_free_order_tips_point", Point(-1, -1))
 
+    @Volatile
     private var remainingSeconds = -1L
 
     fun attach(fragment: BusinessFragment, level: Int) {
@@ -124,7 +125,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
                 // The decrement comes after the wait, so a countdown of 3 gives three one-second
                 // ticks before the layer is hidden and destroyed.
                 delay(1000)
-                remainingSeconds--
+                synchronized(this@FreeOrderTimerViewModel) { remainingSeconds-- }
             }
             // Once the time runs out the layer is destroyed, so a later enable builds a new one in
             // onEnableChanged.
@@ -203,7 +204,9 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
                     it.getFreeOrderTimer()
                 }
                 if (call.isSuccess()) {
-                    remainingSeconds = call.result?.countdown?.toLong() ?: 0L
+                    synchronized(this@FreeOrderTimerViewModel) {
+                        remainingSeconds = call.result?.countdown?.toLong() ?: 0L
+                    }
                     // A countdown of zero or less means the offer is over: hide the tip and stop
                     // any running countdown.
                     if (remainingSeconds <= 0) {
