@@ -44,6 +44,9 @@ class HotWordsLayerViewModel(
     private var searching = false
     private var hidePending = false
 
+    @Volatile
+    private var requestId = 0
+
     private val words = MutableLiveData<List<String>>()
 
     private var layer = LayerHandle()
@@ -134,6 +137,7 @@ class HotWordsLayerViewModel(
             words.postValue(emptyList())
             return
         }
+        val id = ++requestId
         searching = true
         launchOnBackgroundThread {
             runCatching {
@@ -149,14 +153,18 @@ class HotWordsLayerViewModel(
                 // Both fields change on the main thread together, which setValue needs; a
                 // hidePending set during the search is then still in place when the observer runs.
                 suspendOnMain {
-                    searching = false
-                    words.value = res
+                    if (id == requestId) {
+                        searching = false
+                        words.value = res
+                    }
                 }
             }.onFailure {
                 // This path uses postValue because it may run off the main thread.
-                searching = false
                 it.handle(this@HotWordsLayerViewModel)
-                words.postValue(emptyList())
+                if (id == requestId) {
+                    searching = false
+                    words.postValue(emptyList())
+                }
             }
         }
     }
