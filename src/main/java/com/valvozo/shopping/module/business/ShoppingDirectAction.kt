@@ -60,6 +60,7 @@ class ShoppingDirectAction : BusinessActionFragment<Unit>() {
         if (!Business.isUserLoggedIn()) { // 未登录
             Business.go("/ui/valvozo/login")
             finish()
+            return
         }
 
         val keyword = clipText.getItemAt(0).coerceToText(requireContext()).toString()

@@ -3,8 +3,10 @@ package com.valvozo.shopping.module.business
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.fenvevan.yangpijuan.android.module.login.LoginFragment
 import com.valvozo.business.Business
 import com.valvozo.common.ApiInterface
 import com.valvozo.module.ModulePages
@@ -17,6 +19,7 @@ import com.zx.common.base.HostActivity
 import com.zx.common.utils.ClipDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The handlers run as the app runs them: routed from a page of a host activity, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +58,26 @@ class ShoppingActionsTest {
 
     @Test
     fun aCopiedTextNoGoodsMatchesIsSearchedFor() {
+        ApiInterface.userDetailInfo // its first use signs out a user with no stored session, as openSignedIn lets it
+        logIn()
         copy("好物推荐 蓝牙音箱")
         val host = route("/shopping/searchAndBuy")
         ModulePages.idleUntil("the search page") { host.shown<SearchFragment>()?.view != null }
         assertEquals("好物推荐 蓝牙音箱", host.shown<SearchFragment>()!!.requireView().findViewById<EditText>(R.id.etSearch).text.toString())
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToLoginAndNoFurther() {
+        copy("好物推荐 蓝牙音箱")
+        val host = route("/shopping/searchAndBuy")
+        ModulePages.idleUntil("the login page") { host.shown<LoginFragment>() != null }
+        // the action ends there: no lookup of the copied text opens the search page behind the login
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            assertNull(host.shown<SearchFragment>())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
     }
 
     @Test
