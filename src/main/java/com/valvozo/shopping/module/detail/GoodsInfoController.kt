@@ -232,11 +232,11 @@ class GoodsInfoController(
             // Images are listed only while expanded. The button key includes the state, so the two
             // buttons differ.
             if (expand) {
-                add(list.map { url ->
-                    SingleImageModel_().setAdjustViewBounds(true).id(url).setImage(url)
+                add(list.mapIndexed { index, url ->
+                    SingleImageModel_().setAdjustViewBounds(true).setImage(url)
                         .setScaleType(
                             ImageView.ScaleType.FIT_XY
-                        )
+                        ).id(url, index.toLong())
                 })
                 GoodsInfoExpandViewModel_()
                     .key(MD5Utils.md5("" + expand))
