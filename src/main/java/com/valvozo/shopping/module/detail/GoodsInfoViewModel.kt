@@ -12,6 +12,7 @@ import com.valvozo.shopping.api.Api
 import com.valvozo.shopping.bean.GoodsDetailBean
 import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 商品详情 ViewModel
@@ -88,8 +89,10 @@ class GoodsInfoViewModel(
                         toast("取消收藏成功")
                     }
                 }
-            } catch (ignore: Throwable) {
-                // failures are silently ignored
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                t.handle(this@GoodsInfoViewModel)
             }
         }
     }
