@@ -12,7 +12,7 @@ class HighCommissionGoodsListController : EpoxyController() {
     // distinct id.
     goodsList.toList().mapIndexed { idx, goods ->
       goods.toGoodItemModel()
-              .withId("$idx${goods.goodsId}")
+              .withId("${idx}_${goods.goodsId}")
             // only the first item carries the section background
             .backgroundResource(
               if (idx == 0) R.drawable.shopping_home_gyzq_bj3
