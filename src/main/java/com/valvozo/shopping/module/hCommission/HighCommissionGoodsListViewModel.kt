@@ -32,13 +32,19 @@ class HighCommissionGoodsListViewModel(
 
   private var refreshing = false
 
+  private var loadGeneration = 0
+
   /**
    * Refresh restarts at page 1; the page advances only after a successful non-empty result, so an
    * empty page is requested again next time.
    */
   private suspend fun loadGoods(refresh: Boolean) {
-    if (refresh) {
-      page = 1
+    val generation = synchronized(this) {
+      if (refresh) {
+        page = 1
+        loadGeneration++
+      }
+      loadGeneration
     }
     val shoppingApi = Business.shoppingRetrofit.create(Api::class.java)
     val goodsResponse = Business.retryOnService(3, shoppingApi) {
@@ -49,14 +55,17 @@ class HighCommissionGoodsListViewModel(
     }
     if (goodsResponse.isSuccess()) {
       val goodsList = goodsResponse.result ?: emptyList()
-      // Refresh replaces the whole list, while loading more appends this page to it.
-      if (refresh) {
-        goodsListLiveData.postValue(goodsList)
-      } else {
-        goodsListLiveData.appendToLiveList(goodsList)
-      }
-      if (goodsList.isNotEmpty()) {
-        page++
+      synchronized(this) {
+        if (generation != loadGeneration) return
+        // Refresh replaces the whole list, while loading more appends this page to it.
+        if (refresh) {
+          goodsListLiveData.postValue(goodsList)
+        } else {
+          goodsListLiveData.appendToLiveList(goodsList)
+        }
+        if (goodsList.isNotEmpty()) {
+          page++
+        }
       }
     } else {
       toast(goodsResponse.message)
