@@ -33,11 +33,15 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
 
     private var loadingMore = false
 
+    @Volatile
+    private var generation = 0
+
     fun loadMore(type: String, itemType: String) {
         // Drops a call made while an earlier load is still running; the flag is cleared after both
         // success and failure.
-        if (loadingMore) return
+        if (loadingMore || refreshing) return
         loadingMore = true
+        val startGeneration = generation
         launchOnBackgroundThread {
             showLoading()
             runCatching {
@@ -46,7 +50,7 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
                         type, itemType, requestPageNumber, pageNo = pageNo
                     )
                 }
-                if (result.isSuccess()) {
+                if (result.isSuccess() && startGeneration == generation) {
                     // Without a nextPage the cursor stays the same, so the next call asks for the
                     // same page again.
                     requestPageNumber = result.result?.nextPage ?: requestPageNumber
@@ -69,6 +73,7 @@ class HotGoodsListViewModel(application: Application, savedStateHandle: SavedSta
     fun refresh(type: String, itemType: String) {
         if (refreshing) return
         refreshing = true
+        generation++
         launchOnBackgroundThread {
             showLoading()
             runCatching {
