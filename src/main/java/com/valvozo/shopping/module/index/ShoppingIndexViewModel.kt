@@ -1,6 +1,8 @@
 package com.valvozo.shopping.module.index
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvozo.business.Business
@@ -64,6 +66,8 @@ class ShoppingIndexViewModel(
 
     private var currentPageNum by storeValue(1)
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     /**
      * Falls back to TB while platformLiveData has no value.
      */
@@ -81,7 +85,7 @@ class ShoppingIndexViewModel(
                 }.takeIf { it.isSuccess() }
                     ?.let { activitiesLiveData.postValue(it.result) }
             } catch (ex: Throwable) {
-
+                ex.handle()
             }
         }
     }
@@ -412,11 +416,13 @@ class ShoppingIndexViewModel(
         if (refresh) {
             goodsLiveData.postValue(result)
         } else {
-            val oldList = goodsLiveData.value ?: emptyList()
-            // Goods are appended to the current list. If there is no list yet, the page becomes
-            // the whole list.
-            val newList = oldList + result
-            goodsLiveData.postValue(newList)
+            mainHandler.post {
+                val oldList = goodsLiveData.value ?: emptyList()
+                // Goods are appended to the current list. If there is no list yet, the page becomes
+                // the whole list.
+                val newList = oldList + result
+                goodsLiveData.value = newList
+            }
         }
     }
 
