@@ -19,6 +19,7 @@ import com.zx.common.base.property
 import com.zx.common.base.liveDataProperty
 import com.zx.common.utils.storeValue
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
@@ -115,7 +116,8 @@ class SearchListViewModel(application: Application, savedStateHandle: SavedState
                 }
             }
         }.onFailure {
-            // Any exception from the request ends as an empty list.
+            // Any exception from the request other than cancellation ends as an empty list.
+            if (it is CancellationException) throw it
             goodsLiveData.postNewData(listOf())
         }
     }
