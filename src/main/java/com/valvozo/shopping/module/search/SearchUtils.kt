@@ -28,9 +28,19 @@ import com.zx.common.utils.getDrawable
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.getColor
 import kotlin.jvm.internal.Ref
+import java.util.WeakHashMap
 import com.zx.common.utils.dpValueToPx
 
 object SearchUtils {
+    // Most recent keyword requested for each suggestion list
+    private val latestKeywords = WeakHashMap<MutableLiveData<List<String>>, String>()
+
+    private fun postIfLatest(data: MutableLiveData<List<String>>, keyword: String, words: List<String>) {
+        if (latestKeywords[data] == keyword) {
+            data.postValue(words)
+        }
+    }
+
     /**
      * Attaches a suggestion list to the fragment that follows the text of et; picking an entry
      * fills et and passes the word to onClick.
@@ -108,6 +118,7 @@ object SearchUtils {
         data: MutableLiveData<List<String>>,
         owner: LifecycleOwner
     ) {
+        latestKeywords[data] = keyword
         // Empty input clears the suggestions without a network call.
         if (keyword.isEmpty()) {
             data.postValue(emptyList())
@@ -124,18 +135,18 @@ object SearchUtils {
                 }.run {
                     if (isSuccess()) {
                         // Entries without a keyword are dropped.
-                        data.postValue(result.orEmpty().mapNotNull {
+                        postIfLatest(data, keyword, result.orEmpty().mapNotNull {
                             it.kw
                         })
                     } else {
-                        data.postValue(emptyList())
+                        postIfLatest(data, keyword, emptyList())
                     }
                 }
             } catch (e: Throwable) {
                 // On any error the list is cleared, so stale suggestions for an older keyword are
                 // not left showing.
                 e.handle()
-                data.postValue(emptyList())
+                postIfLatest(data, keyword, emptyList())
             }
         }
     }
