@@ -200,7 +200,7 @@ class SprintIntroduceFragment :
         // This observer follows the fragment lifecycle, not the view's. It only raises the flag;
         // the dialog waits for the next info update.
         LiveEventBus.get("EVENT_POP_FRAGMENT", String::class.java).observe(this) {
-            if (it == "javaClass") {
+            if (it == javaClass.name) {
                 eventFired = true
             }
         }
