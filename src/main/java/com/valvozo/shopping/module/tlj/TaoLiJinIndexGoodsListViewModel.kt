@@ -21,6 +21,8 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
 
     private var loading: Boolean = false
 
+    @Volatile
+    private var generation = 0
 
     var keyword: String = ""
 
@@ -28,14 +30,15 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
     fun loadMore() {
         // A second call while a request is in flight is ignored until the coroutine clears this
         // flag.
-        if (loading) return
+        if (loading || refreshing) return
         loading = true
+        val startGeneration = generation
         launchOnBackgroundThread {
             showLoading()
             try {
                 // up to 3 attempts against the Api service
                 val it = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) { it.getTljGoodsList(pageNo = page) }!!
-                if (it.isSuccess()) {
+                if (it.isSuccess() && startGeneration == generation) {
                     val list: List<TLJGoodsBean> = it.result.orEmpty()
                     // Appends to the current items, whereas refresh replaces them.
                     goodsLiveData.postValue(goodsLiveData.value.orEmpty() + list)
@@ -58,6 +61,7 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
     fun refresh() {
         if (refreshing) return
         refreshing = true
+        generation++
         launchOnBackgroundThread {
             // Reset inside the coroutine, so the request below asks for the first page.
             page = 1
@@ -79,8 +83,8 @@ class TaoLiJinIndexGoodsListViewModel(application: Application, savedStateHandle
                 th.handle(this@TaoLiJinIndexGoodsListViewModel)
             }
             hideLoading()
+            refreshing = false
         }
-        refreshing = false
     }
 
     override fun allowSaveState(allow: Boolean): Boolean {
