@@ -14,6 +14,8 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
     BusinessViewModel(application, savedStateHandle) {
     private var refreshing: Boolean = false
     private var loadingMore: Boolean = false
+    @Volatile
+    private var refreshGeneration = 0
 
     var keyword = ""
         private set
@@ -61,6 +63,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
     fun refresh() {
         if (refreshing) return
         refreshing = true
+        val generation = ++refreshGeneration
 
         launchOnBackgroundThread {
             page = 1
@@ -69,6 +72,7 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
                 val goodsResult = Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
                     it.getTljGoodsList(keyword, pageNo = page)
                 }!!
+                if (generation != refreshGeneration) return@runCatching
                 if (goodsResult.isSuccess()) {
                     val goodsList = goodsResult.result.orEmpty()
                     goodsListLiveData.postValue(goodsList)
@@ -80,9 +84,15 @@ class TaoLiJinSearchViewModel(application: Application, savedStateHandle: SavedS
                     // previous keyword.
                     goodsListLiveData.postValue(emptyList())
                 }
+            }.onFailure {
+                if (generation == refreshGeneration) {
+                    goodsListLiveData.postValue(emptyList())
+                }
             }
             hideLoading()
-            refreshing = false
+            if (generation == refreshGeneration) {
+                refreshing = false
+            }
         }
     }
 
