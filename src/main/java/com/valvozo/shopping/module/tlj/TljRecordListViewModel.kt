@@ -31,6 +31,7 @@ class TljRecordListViewModel(application: Application, savedStateHandle: SavedSt
             loadingMore = true
             launchOnBackgroundThread {
                 showLoading()
+                try {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
                 val ret = Business.retryOnService(3, api) {
                     it.getTjbRecordList(pageNo = pageNo)
@@ -42,6 +43,9 @@ class TljRecordListViewModel(application: Application, savedStateHandle: SavedSt
                     if (ret.result!!.isNotEmpty()) {
                         pageNo++
                     }
+                }
+                } catch (e: Throwable) {
+                    e.handle(this@TljRecordListViewModel)
                 }
                 hideLoading()
                 loadingMore = false

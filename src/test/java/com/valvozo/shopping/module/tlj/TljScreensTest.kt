@@ -1,5 +1,7 @@
 package com.valvozo.shopping.module.tlj
 
+import com.valvozo.common.BASE_URL_SETTING
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import android.app.Application
 import android.view.View
 import android.widget.EditText
@@ -103,5 +105,24 @@ class TljScreensTest {
         ActivityStackManager.init(RuntimeEnvironment.getApplication())
         ApiInterface.userDetailInfo
         logIn()
+    }
+
+    @Test
+    fun aNextPageOfRecordsThatFailsLetsTheListLoadMoreAgain() {
+        val activity = openSignedIn("/shopping/tlj_record") {
+            runBlocking { Business.shoppingRetrofit.create(Api::class.java).exchangeTlj("1005", "手机壳防摔透明", "", "6.9", "1.38") }
+        }
+        settle { viewsOf<RecordTljItemView>(activity.window.decorView).firstOrNull { "手机壳防摔透明" in texts(it) } }
+        val refresh = viewsOf<SmartRefreshLayout>(activity.window.decorView).first()
+        val base = System.getProperty(BASE_URL_SETTING)
+        try {
+            // the server is out of reach while the next page is asked for
+            System.setProperty(BASE_URL_SETTING, "http://127.0.0.1:9/")
+            settle { refresh.takeIf { it.autoLoadMore() } }
+            // the failed page ends its loading: the list can ask again
+            settle { refresh.takeIf { it.autoLoadMore() } }
+        } finally {
+            System.setProperty(BASE_URL_SETTING, base)
+        }
     }
 }
