@@ -46,16 +46,20 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
         loadingMore = true
         launchOnBackgroundThread {
             showLoading()
-            val service =
-                Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
-                    it.getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
+            try {
+                val service =
+                    Business.retryOnService(3, Business.shoppingRetrofit.create(Api::class.java)) {
+                        it.getVpGoodsList(currentSelectedIndexText, pageNo = pageNo)
+                    }
+                if (service.isSuccess()) service.result?.run {
+                    headerImageLiveData.postValue(bannerUrl)
+                    goodsLiveData.appendToLiveList(goodsList)
+                    // Advance only when this page returned items, so an empty page is requested again
+                    // on the next call instead of being skipped.
+                    if (goodsList.isNotEmpty()) pageNo++
                 }
-            if (service.isSuccess()) service.result?.run {
-                headerImageLiveData.postValue(bannerUrl)
-                goodsLiveData.appendToLiveList(goodsList)
-                // Advance only when this page returned items, so an empty page is requested again
-                // on the next call instead of being skipped.
-                if (goodsList.isNotEmpty()) pageNo++
+            } catch (e: Throwable) {
+                e.handle(this@WphGoodsListViewModel)
             }
             hideLoading()
             loadingMore = false
@@ -67,6 +71,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
             return
         }
         refreshing = true
+        val requestedIndex = currentSelectedIndex
         launchOnBackgroundThread {
             showLoading()
             try {
@@ -88,6 +93,7 @@ class WphGoodsListViewModel(application: Application, savedStateHandle: SavedSta
             }
             hideLoading()
             refreshing = false
+            if (currentSelectedIndex != requestedIndex) refresh()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.valvozo.shopping.module.wph
 
+import com.valvozo.common.BASE_URL_SETTING
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import android.app.Application
 import android.view.View
 import android.widget.TextView
@@ -52,5 +54,22 @@ class VipshopListTest {
         item.performClick()
         // no shop app takes the deep link: the goods' web page opens
         settle { activity.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("url")?.endsWith("/static/goods/v4001.html") == true } }
+    }
+
+    @Test
+    fun aNextPageThatFailsLetsTheListLoadMoreAgain() {
+        val activity = openSignedIn("/shopping/wph")
+        settle { viewsOf<RecyclerView>(activity.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 2 } }
+        val refresh = viewsOf<SmartRefreshLayout>(activity.window.decorView).first()
+        val base = System.getProperty(BASE_URL_SETTING)
+        try {
+            // the server is out of reach while the next page is asked for
+            System.setProperty(BASE_URL_SETTING, "http://127.0.0.1:9/")
+            settle { refresh.takeIf { it.autoLoadMore() } }
+            // the failed page ends its loading: the list can ask again
+            settle { refresh.takeIf { it.autoLoadMore() } }
+        } finally {
+            System.setProperty(BASE_URL_SETTING, base)
+        }
     }
 }
