@@ -10,6 +10,7 @@ import com.valvozo.life.settle
 import com.valvozo.module.ModulePages
 import com.valvozo.module.common.ContainerActivity
 import com.fenvevan.yangpijuan.android.ARouterInitTask
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.valvozo.business.Business
 import com.valvozo.common.BASE_URL_SETTING
 import com.valvozo.server.BackendServer
@@ -58,4 +59,19 @@ fun allViews(v: View?): List<View> =
 inline fun <reified T : Fragment> FragmentActivity.shows(): T = settle {
     generateSequence(supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
         .flatten().filterIsInstance<T>().firstOrNull { it.view != null }
+}
+
+/**
+ * Asks [refresh] for its next page while the server is out of reach; the failed page must end its
+ * loading, so the list can ask again.
+ */
+fun loadMoreFailsThenAsksAgain(refresh: SmartRefreshLayout) {
+    val base = System.getProperty(BASE_URL_SETTING)
+    try {
+        System.setProperty(BASE_URL_SETTING, "http://127.0.0.1:9/")
+        settle { refresh.takeIf { it.autoLoadMore() } }
+        settle { refresh.takeIf { it.autoLoadMore() } }
+    } finally {
+        System.setProperty(BASE_URL_SETTING, base)
+    }
 }

@@ -1,7 +1,7 @@
 package com.valvozo.shopping.module.wph
 
-import com.valvozo.common.BASE_URL_SETTING
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.valvozo.shopping.loadMoreFailsThenAsksAgain
 import android.app.Application
 import android.view.View
 import android.widget.TextView
@@ -61,15 +61,6 @@ class VipshopListTest {
         val activity = openSignedIn("/shopping/wph")
         settle { viewsOf<RecyclerView>(activity.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 2 } }
         val refresh = viewsOf<SmartRefreshLayout>(activity.window.decorView).first()
-        val base = System.getProperty(BASE_URL_SETTING)
-        try {
-            // the server is out of reach while the next page is asked for
-            System.setProperty(BASE_URL_SETTING, "http://127.0.0.1:9/")
-            settle { refresh.takeIf { it.autoLoadMore() } }
-            // the failed page ends its loading: the list can ask again
-            settle { refresh.takeIf { it.autoLoadMore() } }
-        } finally {
-            System.setProperty(BASE_URL_SETTING, base)
-        }
+        loadMoreFailsThenAsksAgain(refresh)
     }
 }
