@@ -6,6 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -15,6 +18,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  */
 
 public class CenterCropRoundCornerTransform extends CenterCrop {
+
+    private static final String ID = "com.valvozo.util.CenterCropRoundCornerTransform";
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
     /**
      * Corner radius in bitmap pixels, used for both the x and y radii.
@@ -62,5 +68,22 @@ public class CenterCropRoundCornerTransform extends CenterCrop {
         Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
         return roundCorners(pool, bitmap);
 
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CenterCropRoundCornerTransform
+                && ((CenterCropRoundCornerTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 }
