@@ -188,7 +188,9 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
         binding.valvozoDialogTeamMemberMonthIncome.text = ExtensionsUtils.formatTo(info.monthMoney, 3)
         binding.valvozoDialogTeamMemberRegisterTime.text = "注册时间：${info.date}"
         binding.valvozoDialogTeamMemberPhoneLayout.setOnClickListener {
-            copyToClipboard(info.mobile, true, "手机号")
+            if (binding.valvozoDialogTeamMemberPhoneCopy.visibility == View.VISIBLE) {
+                copyToClipboard(info.mobile, true, "手机号")
+            }
         }
         binding.valvozoDialogTeamMemberWxCopy.setOnClickListener {
             copyToClipboard(info.wechat, true, "微信号")
