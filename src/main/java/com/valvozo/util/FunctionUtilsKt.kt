@@ -44,7 +44,7 @@ import com.zx.common.utils.getColor
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ suspend fun <T> RequestBuilder<T>.syncImageWithTimeout(view: ImageView, timeout:
         withContext(DEFAULT_MAIN_DISPATCHER) {
             // The resume flag matters because Glide may call both listener methods for one
             // request, and resuming this continuation twice throws IllegalStateException.
-            suspendCoroutine<Boolean> { con ->
+            suspendCancellableCoroutine<Boolean> { con ->
                 var called = false
                 this@syncImageWithTimeout.addListener(
                     object : RequestListener<T> {
@@ -255,7 +255,7 @@ fun validateWechatId(wechatId: String?): String {
     // Lowercasing means uppercase letters pass the letter checks.
     tempWechatId = tempWechatId.lowercase(Locale.getDefault())
 
-    if (tempWechatId[0] !in 'a'..'z') {
+    if (tempWechatId.isEmpty() || tempWechatId[0] !in 'a'..'z') {
         return "微信号必须以字母开头"
     }
 
