@@ -42,7 +42,7 @@ class DebounceAspect {
                 val result = joinPoint.proceed()
                 cache.put(joinPoint.signature, System.currentTimeMillis())
                 result
-            } ?: cache.put(joinPoint.signature, System.currentTimeMillis()) // skipped or null result: refresh the timestamp
+            } ?: cache.put(joinPoint.signature, System.currentTimeMillis()).let { null } // skipped or null result: refresh the timestamp
         }.onFailure {
             Mock.mock(it)
         }.getOrNull()
