@@ -86,10 +86,10 @@ class TimeLogAspect {
             }
             point.proceed()
         }.onFailure {
-            // Any exception, including one thrown by the target method, is printed and the caller
-            // gets null instead of a rethrow.
+            // Any exception, including one thrown by the target method, is printed and then
+            // rethrown to the caller.
             it.printStackTrace()
-        }.getOrNull()
+        }.getOrThrow()
     }
 
     /**
@@ -133,9 +133,9 @@ class TimeLogAspect {
             }
             return point.proceed()
         }.onFailure {
-            // Failures, including ones from the target method, go to Mock.mock and the caller gets
-            // null.
+            // Failures, including ones from the target method, go to Mock.mock and are then
+            // rethrown to the caller.
             Mock.mock(it)
-        }.getOrNull()
+        }.getOrThrow()
     }
 }
