@@ -75,6 +75,7 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
         options: ActivityOptionsCompat?,
         callback: (ActivityResult) -> Unit
     ) {
+        var pendingRequestCode: Int? = null
         lock.withLock {
             // A destroyed fragment cannot start activities, so the caller gets a cancelled result
             // at once.
@@ -88,18 +89,20 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                 startActivityForResult(intent, requestCode, options?.toBundle())
             } else {
-                // Not created yet: start the activity once the fragment reaches onCreate
-                callOnMain {
-                    // Lifecycle observers must be added on the main thread; removing itself makes
-                    // the start happen only once.
-                    lifecycle.addObserver(object : DefaultLifecycleObserver {
-                        override fun onCreate(owner: LifecycleOwner) {
-                            startActivityForResult(intent, requestCode, options?.toBundle())
-                            lifecycle.removeObserver(this)
-                        }
-                    })
-                }
+                pendingRequestCode = requestCode
             }
+        }
+        val requestCode = pendingRequestCode ?: return
+        // Not created yet: start the activity once the fragment reaches onCreate
+        callOnMain {
+            // Lifecycle observers must be added on the main thread; removing itself makes
+            // the start happen only once.
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onCreate(owner: LifecycleOwner) {
+                    startActivityForResult(intent, requestCode, options?.toBundle())
+                    lifecycle.removeObserver(this)
+                }
+            })
         }
 
     }

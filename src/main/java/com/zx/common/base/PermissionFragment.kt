@@ -29,6 +29,7 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
         get() = requestLock
 
     override fun requestPermissions(permissions: Array<String>, callback: (Map<String, PermissionResult>) -> Unit) {
+        var pendingRequestCode: Int? = null
         lock.withLock {
             // The callback runs here while the lock is held.
             if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
@@ -48,18 +49,20 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 requestPermissions(permissions, requestCode)
             } else {
-                // Not created yet: ask once onCreate is reached
-                callOnMain {
-                    // The observer is added inside callOnMain and removes itself, so the request
-                    // is sent only once.
-                    lifecycle.addObserver(object : DefaultLifecycleObserver {
-                        override fun onCreate(owner: LifecycleOwner) {
-                            requestPermissions(permissions, requestCode)
-                            lifecycle.removeObserver(this)
-                        }
-                    })
-                }
+                pendingRequestCode = requestCode
             }
+        }
+        val requestCode = pendingRequestCode ?: return
+        // Not created yet: ask once onCreate is reached
+        callOnMain {
+            // The observer is added inside callOnMain and removes itself, so the request
+            // is sent only once.
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onCreate(owner: LifecycleOwner) {
+                    requestPermissions(permissions, requestCode)
+                    lifecycle.removeObserver(this)
+                }
+            })
         }
     }
 

@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -81,5 +83,16 @@ class BaseActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
         assertEquals(true, granted)
+    }
+
+    @Test
+    fun aLaunchFromAWorkerBeforeTheComponentIsCreatedLeavesItsLockToTheMainThread() {
+        val component = ActivityResultFragment()
+        val worker = thread(isDaemon = true) { component.launch(Intent(activity, Activity::class.java), null) {} }
+        while (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(1)     // the worker waits on the main thread
+        assertTrue(component.lock.tryLock(2, TimeUnit.SECONDS))             // as a result arriving there would take it
+        component.lock.unlock()
+        shadowOf(Looper.getMainLooper()).idle()
+        worker.join()
     }
 }
