@@ -47,7 +47,6 @@ fun Activity.asLifecycleOwner(): LifecycleOwner {
 }
 
 @Suppress("UNCHECKED_CAST")
-@Synchronized
 fun <R> callOnMain(action: () -> R): R {
     return if (Looper.getMainLooper() === Looper.myLooper()) {
         action()
@@ -59,6 +58,6 @@ fun <R> callOnMain(action: () -> R): R {
             con.open()
         }
         con.block()
-        result[0]!! as R
+        result[0] as R
     }
 }
