@@ -29,19 +29,19 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
             return findOrAdd(supportFragmentManager)
         }
 
-        fun findOrAdd(fragmentManager: FragmentManager): IActivityResultComponent {
+        fun findOrAdd(fragmentManager: FragmentManager): IActivityResultComponent = callOnMain {
             val existingFragment: Fragment? = fragmentManager
                 .findFragmentByTag(TAG)
             if (existingFragment is IActivityResultComponent) {
-                return existingFragment
+                return@callOnMain existingFragment
             }
             val activityResultFragment = ActivityResultFragment()
             // A state-loss commit lets the fragment be added even after the host has saved its
-            // state.
+            // state; committed now, so a second lookup finds it.
             fragmentManager.beginTransaction()
                 .add(activityResultFragment, TAG)
-                .commitAllowingStateLoss()
-            return activityResultFragment
+                .commitNowAllowingStateLoss()
+            activityResultFragment
         }
 
         private const val TAG = "bd2da526-700d-4297-9089-b27cfeb8902c"

@@ -124,7 +124,7 @@ internal class PermissionFragment : BaseFragment(), IPermission, IgnoreFragment,
             fragmentManager.findFragmentByTag(PermissionName) as? IPermission ?: PermissionFragment().apply {
                 fragmentManager.beginTransaction()
                     .add(this, PermissionName)
-                    .commitAllowingStateLoss()
+                    .commitNowAllowingStateLoss()
                 this.activity = activity
             }
         }
