@@ -107,6 +107,7 @@ class PropertyChangeHolder private constructor() {
             if (this.property == null || this.property.name == property.property.name) {
                 this.listener.onPropertyChanged(this, property)
                 this.notified = true
+                if (this.once) holder.removeListener(this)
             }
         }
 
