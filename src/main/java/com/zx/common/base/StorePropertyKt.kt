@@ -27,15 +27,15 @@ suspend fun <T : IStoreViewModel> awaitStorePropertyChangedMatchCondition(
         // continuation.suspend外部检测到就不会执行这个了
         // 但是中途加入了监听依然可能进入这个监听/通知区
         model.addListener { listenerScope, _ ->
-            if (condition(model)) {
+            if (continuation.isCancelled || condition(model)) {
                 // The listener can fire again before it is removed, and resuming a continuation
                 // twice throws IllegalStateException, so this flag allows only one resume.
                 if (hasResumed == false) {
                     continuation.resume(Unit)
                     hasResumed = true
                 }
-                // The listener removes itself only once the condition holds; non-matching
-                // notifications keep it registered.
+                // The listener removes itself once the condition holds or the wait is cancelled;
+                // other notifications keep it registered.
                 listenerScope.remove()
             }
         }
@@ -74,7 +74,7 @@ suspend fun <T : IStoreViewModel, V> awaitStorePropertyMatchCondition(
 
     suspendCancellableCoroutine<Unit> { continuation ->
         model.addPropertyListener(false, false, property) { listenerScope, _ ->
-            if (conditionBlock(property.invoke(model))) {
+            if (continuation.isCancelled || conditionBlock(property.invoke(model))) {
                 // Same single-resume guard as above, since a second resume would throw.
                 if (hasResumed == false) {
                     continuation.resume(Unit)
