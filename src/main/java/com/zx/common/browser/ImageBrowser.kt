@@ -115,7 +115,7 @@ class ImageBrowser private constructor(private val context: Context) {
                 // 捕获动画异常并直接启动意图
                 context.startActivity(intent)
                 // 跳转 --activity中提供的方法
-                (context as Activity).overridePendingTransition(
+                (context as? Activity)?.overridePendingTransition(
                     R.anim.browser_enter_anim,
                     0
                 )
