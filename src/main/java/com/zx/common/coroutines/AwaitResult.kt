@@ -18,7 +18,7 @@ open class AwaitResult<T> {
         // A call made while another thread holds the lock returns at once without storing
         // anything. After the first success, done makes every later call a no-op.
         if (lock.tryLock()) {
-            lock.withLock {
+            try {
                 if (done) {
                     return
                 }
@@ -26,6 +26,8 @@ open class AwaitResult<T> {
                 channel.trySend(t)
                 callback(t)
                 done = true
+            } finally {
+                lock.unlock()
             }
         }
     }
