@@ -39,7 +39,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
      * 一个 Channel 对象，用于发送 LayerDialogStore 对象到协程作用域中。
      * 例如 -> 级别0:[1L,2L,3L] 级别1:[] -> 级别0:[4L,5L] 级别1:[1] ->
      */
-    private val channel = Channel<LayerDialogStore>()
+    private val channel = Channel<LayerDialogStore>(Channel.UNLIMITED)
 
     /**
      * 暂停对话框使用的标识符，用于描述暂停对话框的状态。
@@ -74,7 +74,6 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
         }
     }
 
-    @Synchronized
     override fun resume(layerChannel: LayerChannel?) {
         //取消由pause插入的暂停对话框
         runOnMainThreadBlocking {
@@ -92,7 +91,6 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
         }
     }
 
-    @Synchronized
     override fun cancel(layerChannel: LayerChannel?, tag: String?) {
         runOnMainThreadBlocking {
             // Both null destroys the whole store. A channel alone closes and drops that layer. A
@@ -123,7 +121,6 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
         }
     }
 
-    @Synchronized
     override fun pause(layerChannel: LayerChannel?) {
         runOnMainThreadBlocking {
             when (layerChannel) {
@@ -172,7 +169,6 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
         (CoroutineScope(coroutineContext) + SupervisorJob()).launch {
             layerDialogStore.drainQueue()
         }
-        layers.put(layerDialogStore.priority, layerDialogStore)
     }
 
     private fun createPause(layerDialogStore: LayerDialogStore): LifecycleDialog {
@@ -194,6 +190,10 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
         runOnMainThreadBlocking {
             destroyed = true
             instances.remove(parentLifecycleOwner)
+            layers.valueIterator().forEach {
+                it.close()
+                parentLifecycleOwner.lifecycle.removeObserver(it)
+            }
             layers.clear()
             channel.close()
             job?.cancel()
@@ -205,14 +205,18 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
 
     @Synchronized
     private fun getOrCreateLayer(layerChannel: LayerChannel) =
-        layers[layerChannel.priority2] ?: LayerDialogStore(this, layerChannel.priority2)
+        layers[layerChannel.priority2] ?: LayerDialogStore(this, layerChannel.priority2).also {
+            // Kept at once, so a second show on this channel before the loop takes the layer
+            // queues into it instead of starting a second queue.
+            layers.put(it.priority, it)
+        }
 
     internal fun enqueueLayer(layerDialogStore: LayerDialogStore) {
         // channel is closed once the store is destroyed, and this check keeps offer off a closed
         // channel.
         if (destroyed) return
-        // channel has no buffer, so offer succeeds only while the loop above is suspended waiting
-        // to receive. Otherwise it returns false.
+        // channel has an unlimited buffer, so offer succeeds whenever the channel is open, and the
+        // loop above takes each layer in turn.
         channel.trySend(layerDialogStore)
     }
 
@@ -227,13 +231,12 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
          */
         private val instances: MutableMap<LifecycleOwner, DialogStore> = mutableMapOf()
 
-        @Synchronized
         operator fun get(
             owner: LifecycleOwner
         ): IDialogStore = instances[owner] ?: runOnMainThreadBlocking {
             // A new DialogStore puts itself into instances from init. A destroyed owner gets an
             // empty store that is not cached.
-            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) DialogStore(
+            instances[owner] ?: if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) DialogStore(
                 owner
             ) else IDialogStore.empty
         }

@@ -3,9 +3,11 @@ package com.zx.common.dialog
 import android.app.Application
 import android.app.Dialog
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import com.zx.common.base.CONTAINER
 import com.zx.common.base.HostActivity
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +56,19 @@ class DialogQueueTest {
         ShadowDialog.getLatestDialog().dismiss()        // closed by the user
         idle()
         assertEquals(listOf("first", "sooner", "later"), shown)
+    }
+
+    @Test
+    fun dialogsAskedTogetherFromACoroutineShowOneAfterTheOther() {
+        activity.lifecycleScope.launch {
+            show("first", priority = 1)
+            show("second", priority = 2)
+        }
+        idle()
+        assertEquals(listOf("first"), shown)
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        assertEquals(listOf("first", "second"), shown)
     }
 
     @Test
