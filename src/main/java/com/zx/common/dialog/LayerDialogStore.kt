@@ -79,7 +79,6 @@ internal class LayerDialogStore(
         store.enqueueLayer(this)
     }
 
-    @Synchronized
     fun cancel(tag: String) {
         runOnMainThreadBlocking {
             queue.forEach {
