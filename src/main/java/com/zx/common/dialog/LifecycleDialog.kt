@@ -42,6 +42,7 @@ internal class LifecycleDialog(
             finish()
             return
         }
+        paused = false
         lifecycle.addObserver(this)
         if (state == Lifecycle.State.CREATED) {
             park()
