@@ -69,8 +69,7 @@ object WebWidgetFinder {
                     FileOutputStream(htmlFile.absolutePath, false),
                     Charset.defaultCharset()
                 )
-                osw.write(html)
-                osw.close()
+                osw.use { it.write(html) }
 
                 Log.i("", "saveHtml==" + htmlFile.absolutePath)
                 return true
