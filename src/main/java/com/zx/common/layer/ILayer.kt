@@ -15,8 +15,11 @@ abstract class ILayer(val manager: LayerManager, val handle: LayerHandle) {
     abstract fun onShow()
     abstract fun onHide()
 
+    private var ready = false
+
     val observer: Observer<LayerHandle.Action> = object : Observer<LayerHandle.Action> {
         override fun onChanged(t: LayerHandle.Action) {
+            if (!ready) return
             when (t) {
                 LayerHandle.Action.Show -> {
                     // Level is stored on the handle before onShow, so getFrame resolves this
@@ -54,8 +57,9 @@ abstract class ILayer(val manager: LayerManager, val handle: LayerHandle) {
 
     init {
         // observeForever hands over any action already set right away, while the layer is still
-        // being built.
+        // being built; that earlier action is ignored.
         handle.actions.observeForever(observer)
+        ready = true
         // 初始化时手动将manager赋给handle
         handle.attach(manager)
     }
