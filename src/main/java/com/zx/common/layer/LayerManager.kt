@@ -60,10 +60,10 @@ class LayerManager constructor(var activity: Activity?) {
     }
 
     /**
-     * This is the first frame of the set, the smallest level by LevelFrame.compareTo. With no
+     * This is the last frame of the set, the largest level by LevelFrame.compareTo. With no
      * frames it falls back to defaultLevel.
      */
-    fun getTopLevel() = frames.firstOrNull()?.level ?: LayerLevel.create(defaultLevel)
+    fun getTopLevel() = frames.lastOrNull()?.level ?: LayerLevel.create(defaultLevel)
 
     fun getContentLayer() = contentView?.layerContent
 
