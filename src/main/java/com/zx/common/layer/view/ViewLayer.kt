@@ -52,7 +52,12 @@ class ViewLayer internal constructor(
      * again.
      */
     override fun bindFrame(parent: LevelFrame) {
-        val view = view ?: return
+        val view = view ?: run {
+            manager.getContentLayer()?.let { v ->
+                v.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(layoutListener)
+            }
+            return
+        }
         // 临时去掉动画
         val transition = parent.getLayout().layoutTransition
         parent.getLayout().layoutTransition = null
