@@ -95,8 +95,8 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
         this.postcard.path = postcard.path
         this.postcard.group = postcard.group
         this.postcard.uri = postcard.uri
-        transformArg(this, transfers)
-        return this
+        checked = true
+        return transformArg(this, transfers)
     }
 
 
@@ -139,7 +139,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
         var r = suspendOnMain { transformFragment(transformUriToFragment(targetUri, uriFragmentTransfer), fragmentTransfer) }
         //将Fragment拦截
         if (!isIgnoreFragment(r)) {
-            return checkResult(uri, r)
+            return checkResult(targetUri, r)
         }
         //检查内容并且初始化。
         val postcard = checkArgsInit(targetUri, argTransfer)
@@ -147,7 +147,7 @@ class FragmentGetter(val initial: suspend FragmentGetter.() -> Unit = {}) : Arg(
         r = suspendOnMain { transformFragment(transformArgToFragment(postcard, argFragmentTransfer), fragmentTransfer) }
         //将Fragment拦截
         if (!isIgnoreFragment(r)) {
-            return checkResult(uri, r)
+            return checkResult(targetUri, r)
         }
         //转换获取PostCard之后再来处理。
         postcard.initialize()
