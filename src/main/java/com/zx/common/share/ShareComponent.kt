@@ -72,7 +72,8 @@ class ShareComponent<T>(
         ref: ContextRef,
         info: ShareInfo,
         index: Int,
-        callback: ProcessCallback<T>
+        callback: ProcessCallback<T>,
+        current: T = payload
     ) {
         // Stays in range as long as each interceptor reports once, because the terminal
         // interceptor never calls onNext.
@@ -129,7 +130,7 @@ class ShareComponent<T>(
                 }
             }
         }
-        interceptor.intercept(ref, payload, info, action)
+        interceptor.intercept(ref, current, info, action)
     }
 
     /**
@@ -179,7 +180,7 @@ class ShareComponent<T>(
                                     shareResult.failWith("生命周期已经结束")
                                 } else {
                                     owner.launchBackground {
-                                        runInterceptor(context, info, ++index, self)
+                                        runInterceptor(context, result.info, ++index, self, result.data)
                                     }
                                 }
                             }

@@ -72,4 +72,20 @@ class ShareComponentTest {
         shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, Intent())
         assertTrue(settle(result)!!.isSuccess)
     }
+
+    @Test
+    fun aPayloadAnInterceptorHandsOnReachesTheNextStep() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val rename = object : ShareInterceptor<String> {
+            override suspend fun intercept(ref: ContextRef, payload: String, info: ShareInfo, action: ShareInterceptorAction) =
+                action.onNext("b.png", info)
+        }
+        var ended: String? = null
+        val result = ShareComponent.builder("a.png").addInterceptors(rename).setListener(object : ShareListener<String> {
+            override suspend fun onEnd(payload: String) { ended = payload }
+        }).build().start(activity, activity)
+        settle(result)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("b.png", ended)
+    }
 }
