@@ -80,7 +80,7 @@ object ActivityStackManager {
             activities.remove(activity)
             // exit() clears the list before the destroy callbacks arrive, so the first destroy
             // after it already finds the list empty and ends the process.
-            if (activities.size == 0) {
+            if (activities.size == 0 && !activity.isChangingConfigurations) {
                 killProcess()
             }
         }

@@ -42,4 +42,16 @@ class ActivityStackManagerTest {
         assertEquals(1, background)
         assertTrue(ActivityStackManager.isInBackground)
     }
+
+    @Test
+    fun turningTheOnlyActivityKeepsTheAppRunning() {
+        ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+            .setBoolean(ActivityStackManager, false)
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        ActivityStackManager.exit()
+        var exits = 0
+        ActivityStackManager.addExitCallback { exits++ }
+        Robolectric.buildActivity(FirstActivity::class.java).setup().recreate()
+        assertEquals(0, exits)
+    }
 }
