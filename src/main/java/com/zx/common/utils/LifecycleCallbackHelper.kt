@@ -64,8 +64,10 @@ class LifecycleCallbackHelper {
         for (i in observers) owner.lifecycle.addObserver(i)
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
+                val actions = ArrayList(suspendCreateActions)
                 owner.launchBackground {
-                    dispatchSuspendActions(suspendCreateActions, owner)
+                    dispatchSuspendActions(actions, owner)
+                    postOrRun { suspendCreateActions.removeAll { it.isConsumed } }
                 }
             }
 
@@ -80,26 +82,34 @@ class LifecycleCallbackHelper {
             }
 
             override fun onPause(owner: LifecycleOwner) {
+                val actions = ArrayList(suspendPauseActions)
                 owner.launchBackground {
-                    dispatchSuspendActions(suspendPauseActions, owner)
+                    dispatchSuspendActions(actions, owner)
+                    postOrRun { suspendPauseActions.removeAll { it.isConsumed } }
                 }
             }
 
             override fun onResume(owner: LifecycleOwner) {
+                val actions = ArrayList(suspendResumeActions)
                 owner.launchBackground {
-                    dispatchSuspendActions(suspendResumeActions, owner)
+                    dispatchSuspendActions(actions, owner)
+                    postOrRun { suspendResumeActions.removeAll { it.isConsumed } }
                 }
             }
 
             override fun onStart(owner: LifecycleOwner) {
+                val actions = ArrayList(suspendStartActions)
                 owner.launchBackground {
-                    dispatchSuspendActions(suspendStartActions, owner)
+                    dispatchSuspendActions(actions, owner)
+                    postOrRun { suspendStartActions.removeAll { it.isConsumed } }
                 }
             }
 
             override fun onStop(owner: LifecycleOwner) {
+                val actions = ArrayList(suspendStopActions)
                 owner.launchBackground {
-                    dispatchSuspendActions(suspendStopActions, owner)
+                    dispatchSuspendActions(actions, owner)
+                    postOrRun { suspendStopActions.removeAll { it.isConsumed } }
                 }
             }
         })
@@ -166,11 +176,13 @@ class LifecycleCallbackHelper {
 
             override fun onCreate(owner: LifecycleOwner) {
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    // Unlike the other events, this branch adds and invokes the action without
-                    // checking isConsumed or isEnabled.
-                    owner.launchBackground {
-                        suspendCreateActions.add(action)
-                        removeObserver2(self)
+                    // Unlike the other events, this branch adds the action without checking
+                    // isConsumed. A queued observer leaves the call to the dispatcher attached
+                    // after it; otherwise the action is invoked without checking isEnabled.
+                    val queued = observers.contains(self)
+                    suspendCreateActions.add(action)
+                    removeObserver2(self)
+                    if (!queued) owner.launchBackground {
                         callback(owner, action)
                     }
                 }
