@@ -41,14 +41,14 @@ class NoNullSp<T : Any>(
         val storedSp = SpBundle(keyProvider, { defaultValue }, createCacheStore(name))
         //迁移到 cache store
         if (!isMissing()) {
-            // A failed read or put is ignored, but the old key is still removed, so that value is
-            // lost.
+            // A failed read or put is ignored, and the old key is then kept.
             kotlin.runCatching {
                 val oldValue = readValueFromPrefs()
                 storedSp.set(oldValue)
+            }.onSuccess {
+                //移除原来的key
+                removeKey()
             }
-            //移除原来的key
-            removeKey()
         }
         return storedSp
     }
