@@ -25,7 +25,7 @@ data class Padding(
     fun applyTo(target: View) {
         // Unset sides are checked by identity and keep the view's current padding; the other sides
         // are converted to pixels.
-        target.setPadding(
+        target.setPaddingRelative(
             if (start === Dimension.UNSET) target.paddingStart else start.valueAs(DimensionUnit.PX),
             if (top === Dimension.UNSET) target.paddingTop else top.valueAs(DimensionUnit.PX),
             if (end === Dimension.UNSET) target.paddingEnd else end.valueAs(DimensionUnit.PX),
