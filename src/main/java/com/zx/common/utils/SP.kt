@@ -86,9 +86,10 @@ class SP<T>(
         if (!isKeyMissing()) {
             runCatching {
                 homeSp.set(loadStoredValue())
+            }.onSuccess {
+                // The key is removed only after the value has been stored in the new store.
+                removeKey()
             }
-            // The key is removed even if reading or storing failed, so such a value is dropped.
-            removeKey()
         }
         return homeSp
     }
@@ -109,7 +110,9 @@ private fun <T> readPrefsValue(key: String, cachedValue: T?, valueClass: Class<o
                 converter.str(it)
             }?.toSet()
                 ?: throw  NoSuchElementException("Key '$key' value must be non-null and String"))!!
-            @Suppress("UNCHECKED_CAST") (serializedElements.map { deserialize(it) }.toTypedArray() as kotlin.Array<T>)
+            val typedArray = java.lang.reflect.Array.newInstance(valueClass.componentType!!, serializedElements.size)
+            serializedElements.forEachIndexed { index, element -> java.lang.reflect.Array.set(typedArray, index, deserialize(element)) }
+            typedArray
         }
 
         else -> when (Prefs.SERIALIZATION_MAP[valueClass] ?: valueClass) {
