@@ -18,6 +18,6 @@ fun <R> runOnMainThreadBlocking(block: () -> R): R {
     }
     // Waits until the posted block has stored its result.
     variable.block()
-    return result.element!!
+    return result.element
 }
 
