@@ -32,11 +32,12 @@ object ToastUtil {
 
     fun showToast(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT, gravity: Int = Gravity.CENTER) {
         if (!isInit) {
+            isInit = true
             initToast()
         }
-        scope.launch(DEFAULT_IO_DISPATCHER) {
-            // Senders wait off the main thread, polling every 200 ms, until the consumer loop has
-            // started.
+        scope.launch(DEFAULT_MAIN_DISPATCHER) {
+            // Senders suspend on the main thread without blocking it, polling every 200 ms, until
+            // the consumer loop has started.
             while (!isInit)
                 delay(200)
             channel.send(Option(text, duration, gravity))
