@@ -85,13 +85,15 @@ internal fun <VB : ViewBinding> ComponentActivity.viewBinding(
     // Shared by every run of the creator, so setContentView happens at most once per delegate even
     // if the binding is created again.
     val contentOnce = Ref.BooleanRef()
+    val contentBinding = Ref.ObjectRef<VB?>()
     val creator: ViewBindingStore<ComponentActivity, VB>.() -> VB = {
-        val vb = bindingCreator?.invoke(this) ?: if (enableSetContent) {
+        val vb = contentBinding.element ?: bindingCreator?.invoke(this) ?: if (enableSetContent) {
             inflate(this@viewBinding.layoutInflater, null, false)
         } else {
-            bind(this@viewBinding.findViewById(android.R.id.content))
+            bind(this@viewBinding.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         }
         setContentOnce(enableSetContent, contentOnce, this@viewBinding, vb)
+        if (enableSetContent) contentBinding.element = vb
         vb
     }
     return createDelegate(
