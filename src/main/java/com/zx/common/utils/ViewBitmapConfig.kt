@@ -14,6 +14,7 @@ class ViewBitmapConfig {
         config.afterMeasure = afterMeasure
         config.beforeLayout = beforeLayout
         config.afterLayout = afterLayout
+        config.finalBlock = finalBlock
         config.width = width
         config.height = height
         config.timeoutMillis = timeoutMillis
