@@ -212,10 +212,10 @@ suspend fun viewToBitmap(view: View, initializer: suspend ViewBitmapConfigBuilde
 					if (oldLayoutParams == null) {
 						// check if has layout params
 						// if not init a default layoutParams
-						view.layoutParams = ViewGroup.LayoutParams(wSpecValue, hSpecValue)
+						view.layoutParams = ViewGroup.LayoutParams(View.MeasureSpec.getSize(wSpecValue), View.MeasureSpec.getSize(hSpecValue))
 					} else {
-						oldLayoutParams.height = hSpecValue
-						oldLayoutParams.width = wSpecValue
+						oldLayoutParams.height = View.MeasureSpec.getSize(hSpecValue)
+						oldLayoutParams.width = View.MeasureSpec.getSize(wSpecValue)
 						view.layoutParams = oldLayoutParams
 					}
 					// The first pass gives the view a size before beforeMeasure runs. The second
