@@ -81,7 +81,7 @@ class SpaceScope<T>(
         // while work waits.
         setRunning()
         actions.trySend(action)
-        pendingCount++
+        synchronized(this) { pendingCount++ }
     }
 
     private fun setRunning() {
@@ -146,7 +146,7 @@ class SpaceScope<T>(
                         fileOutputStream.write(cleanedLine.toByteArray())
                         fileOutputStream.write("\n".toByteArray())
                     }
-                }
+                }.getOrThrow()
             }
             fileOutputStream.flush()
             pendingLines.clear()
@@ -180,7 +180,7 @@ class SpaceScope<T>(
                     }
                 }.onFailure { it.printStackTrace() }
                 setIdle()
-                pendingCount--
+                synchronized(this@SpaceScope) { pendingCount-- }
             }
         }
     }
