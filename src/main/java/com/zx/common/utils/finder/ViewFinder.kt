@@ -55,7 +55,7 @@ object ViewFinder {
         inViewPredicate: Predicate<T>,
     ): T? {
         // 如果自身被目标类匹配上则直接返回
-        if (targetClass.isInstance(vg)) return vg as T
+        if (targetClass.isInstance(vg) && inViewPredicate.test(vg as T)) return vg
 
         val children = mutableListOf<ViewGroup>()
 
