@@ -11,9 +11,9 @@ fun listPackages(): List<String> {
  * 获取包名列表
  */
 fun parsePackageNames(result: String?): List<String> {
-    // The text before the first "package:" becomes an empty entry. For example,
-    // "package:a\npackage:b" gives "", "a" and "b".
+    // Empty entries, such as the text before the first "package:", are dropped. For example,
+    // "package:a\npackage:b" gives "a" and "b".
     return result?.split("package:")?.map {
         it.trim()
-    } ?: emptyList()
+    }?.filter { it.isNotEmpty() } ?: emptyList()
 }
