@@ -152,7 +152,7 @@ class DragSnapLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         //记录子View的位置信息
         views[child] = point
 
-        onLocateCallbacks.forEach {
+        onLocateCallbacks.toList().forEach {
             it.onLocated(child, point)
         }
     }
