@@ -64,6 +64,7 @@ open class CustomToolBar @JvmOverloads constructor(
                 titleView!!.setTextAppearance(context, titleAppearanceRes)
             }
         }
+        titleColor?.let { titleView?.setTextColor(it) }
         if (titleView != null) {
             titleView!!.text = this.title
         }
