@@ -72,11 +72,11 @@ class DelegateToolBar @JvmOverloads constructor(
         return super.getCurrentContentInsetStart()
     }
 
-    override fun getLogo(): Drawable {
+    override fun getLogo(): Drawable? {
         return super.getLogo()
     }
 
-    override fun getLogoDescription(): CharSequence {
+    override fun getLogoDescription(): CharSequence? {
         return super.getLogoDescription()
     }
 
@@ -96,11 +96,11 @@ class DelegateToolBar @JvmOverloads constructor(
         return super.getOverflowIcon()
     }
 
-    override fun getSubtitle(): CharSequence {
+    override fun getSubtitle(): CharSequence? {
         return super.getSubtitle()
     }
 
-    override fun getTitle(): CharSequence {
+    override fun getTitle(): CharSequence? {
         return super.getTitle()
     }
 
