@@ -2,11 +2,16 @@ package com.zx.common.web.agent;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ConsoleMessage;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -88,6 +93,37 @@ public final class AgentWeb {
                 if (chromeClient != null) {
                     chromeClient.onReceivedTitle(view, title);
                 }
+            }
+
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                return chromeClient != null ? chromeClient.onJsAlert(view, url, message, result)
+                        : super.onJsAlert(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                return chromeClient != null ? chromeClient.onJsConfirm(view, url, message, result)
+                        : super.onJsConfirm(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                return chromeClient != null ? chromeClient.onJsPrompt(view, url, message, defaultValue, result)
+                        : super.onJsPrompt(view, url, message, defaultValue, result);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                             WebChromeClient.FileChooserParams fileChooserParams) {
+                return chromeClient != null ? chromeClient.onShowFileChooser(view, filePathCallback, fileChooserParams)
+                        : super.onShowFileChooser(view, filePathCallback, fileChooserParams);
+            }
+
+            @Override
+            public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+                return chromeClient != null ? chromeClient.onConsoleMessage(consoleMessage)
+                        : super.onConsoleMessage(consoleMessage);
             }
         });
     }
