@@ -122,8 +122,10 @@ class UpdateUtils {
                     while (inputStream.read(buffer).also { len = it } != -1) {
                         outputStream.write(buffer, 0, len)
                         current += len
-                        val progressValue = (current * 1f / total * 100).toInt()
-                        notifyProgress(fileKey, progressValue)
+                        if (total > 0) {
+                            val progressValue = (current * 1f / total * 100).toInt()
+                            notifyProgress(fileKey, progressValue)
+                        }
                     }
                     outputStream.flush()
 
