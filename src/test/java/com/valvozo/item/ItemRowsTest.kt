@@ -94,14 +94,6 @@ class ItemRowsTest {
     }
 
     @Test
-    fun aFilteredFanWithoutAVisibleWechatInARecycledRowCopiesNothing() {
-        ActivityStackManager.init(RuntimeEnvironment.getApplication())
-        val gson = Gson()
-        val (shown, hidden) = listOf(1, 0).map { gson.fromJson("""{"nickName":"f$it","lifeText":"l","wechat":"wx$it","wechatStatus":$it,"validFlag":1}""", FansDto::class.java) }
-        assertFalse(rebound(FilterFansItem(false), shown, hidden).findViewById<View>(R.id.valvozo_fans_filter_life).hasOnClickListeners())
-    }
-
-    @Test
     fun aShopWithoutARatingShowsNoRatingNumber() {
         ActivityStackManager.init(RuntimeEnvironment.getApplication())
         val shop = Gson().fromJson("""{"shopId":"s1","shopName":"小店","cateName":"美食","regionName":"朝阳","distance":"1km","topPrice":"省5元"}""", LocalDto::class.java)
@@ -110,11 +102,12 @@ class ItemRowsTest {
     }
 
     @Test
-    fun aFanWithoutAVisibleWechatInARecycledRowCopiesNothing() {
+    fun aFanWithoutAVisibleWechatInARecycledRowCopiesNothingInTheFansAndTheFilteredLists() {
         ActivityStackManager.init(RuntimeEnvironment.getApplication())
         val gson = Gson()
         val (shown, hidden) = listOf(1, 0).map { gson.fromJson("""{"nickName":"f$it","lifeText":"l","wechat":"wx$it","wechatStatus":$it,"validFlag":1}""", FansDto::class.java) }
         assertFalse(rebound(MeFansItem(), shown, hidden).findViewById<View>(R.id.valvozo_fans_life).hasOnClickListeners())
+        assertFalse(rebound(FilterFansItem(false), shown, hidden).findViewById<View>(R.id.valvozo_fans_filter_life).hasOnClickListeners())
     }
 
     @Test

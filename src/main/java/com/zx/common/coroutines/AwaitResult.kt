@@ -1,7 +1,6 @@
 package com.zx.common.coroutines
 
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.concurrent.withLock
 import kotlinx.coroutines.channels.Channel
 
 open class AwaitResult<T> {
