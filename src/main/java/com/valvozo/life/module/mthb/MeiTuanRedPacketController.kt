@@ -20,7 +20,7 @@ import com.zx.common.utils.getColor
 class MeiTuanRedPacketController : EpoxyController() {
 
     private val list: ArrayList<MeiTuanRedPacketBean> = arrayListOf()
-    private var ruleTile: CharSequence? = null
+    private var ruleTitle: CharSequence? = null
     private var ruleDesc: CharSequence? = null
 
     /**
@@ -28,7 +28,7 @@ class MeiTuanRedPacketController : EpoxyController() {
      * a single build uses one consistent value.
      */
     override fun buildModels() {
-        val ruleTile = ruleTile
+        val ruleTitle = ruleTitle
         val ruleDesc = ruleDesc
 
         // The tips bar must be the first model added, because isStickyHeader pins position 0.
@@ -57,7 +57,7 @@ class MeiTuanRedPacketController : EpoxyController() {
                 }
         )
         // Skipped when null or "", so no empty bold row appears.
-        if (!ruleTile.isNullOrEmpty()) {
+        if (!ruleTitle.isNullOrEmpty()) {
             BusinessSingleTextViewModel_()
                 .key("ruleTitle")
                 .textSize(14f)
@@ -68,7 +68,7 @@ class MeiTuanRedPacketController : EpoxyController() {
                 .updateLeftPadding(10.dpValueToPx())
                 .updateRightPadding(10.dpValueToPx())
                 .textColor(getColor(R.color.textColor3))
-                .msg(ruleTile)
+                .msg(ruleTitle)
                 .also { add(it) };
         }
         if (ruleDesc.isNullOrEmpty().not()) {
@@ -103,7 +103,7 @@ class MeiTuanRedPacketController : EpoxyController() {
     }
 
     fun setRuleTitle(text: CharSequence?) {
-        ruleTile = text
+        ruleTitle = text
         requestModelBuild()
     }
 
