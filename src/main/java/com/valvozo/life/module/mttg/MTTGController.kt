@@ -89,7 +89,7 @@ class MTTGController : EpoxyController() {
                                     // cashBackUrl is the fallback. Exceptions from either path are
                                     // swallowed, so a tap can do nothing.
                                     cashBackClick { _, _, _, _ ->
-                                        var hasLunched = false
+                                        var hasLaunched = false
                                         try {
                                             val deepLinkUrl = deepLinkUrl
                                             if (!deepLinkUrl.isNullOrEmpty()) {
@@ -102,15 +102,15 @@ class MTTGController : EpoxyController() {
                                                 // browser instead of failing.
                                                 if (ActivityStackManager.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                                                     ActivityStackManager.startIntent(intent)
-                                                    hasLunched = true
+                                                    hasLaunched = true
                                                 }
                                             }
                                         } catch (e: Throwable) {
                                         }
                                         // This is also reached when parsing or starting the deep
-                                        // link threw, because hasLunched is set only after a
+                                        // link threw, because hasLaunched is set only after a
                                         // successful start.
-                                        if (!hasLunched) {
+                                        if (!hasLaunched) {
                                             try {
                                                 val intent = browserIntent()
                                                 intent.data = Uri.parse(cashBackUrl)
