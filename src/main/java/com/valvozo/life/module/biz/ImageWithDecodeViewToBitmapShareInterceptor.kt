@@ -22,7 +22,7 @@ class ImageWithDecodeViewToBitmapShareInterceptor :
         shareInfo: ShareInfo,
         action: ShareInterceptorAction
     ) {
-        val bitMap = Business.methods.genDRCodeImg(info.decodeText, 140f, 140f)
+        val decodeBitmap = Business.methods.genDRCodeImg(info.decodeText, 140f, 140f)
         val bitmap = layoutToBitmap(R.layout.life_layout_web_biz_share) {
             setQuality(1280)
             setSampleSize(720)
@@ -36,7 +36,7 @@ class ImageWithDecodeViewToBitmapShareInterceptor :
                         .get()
                 }
 
-                view.findViewById<ImageView>(R.id.imageDecode)?.setImageBitmap(bitMap)
+                view.findViewById<ImageView>(R.id.imageDecode)?.setImageBitmap(decodeBitmap)
 
                 view.findViewById<ImageView>(R.id.image)?.setImageDrawable(resource)
             }
