@@ -260,10 +260,10 @@ class LifeIndexFragment : BusinessFragment(R.layout.life_fragment_life_index) {
         if (color == null) {
             return
         }
-        val parseColor = kotlin.runCatching {
+        val parsedColor = kotlin.runCatching {
             Color.parseColor(color)
         }.getOrNull()
-        applyBackgroundColor(parseColor ?: getColor(com.valvozo.business.R.color.backGroundColor2))
+        applyBackgroundColor(parsedColor ?: getColor(com.valvozo.business.R.color.backGroundColor2))
     }
 
     private fun loadHeaderImage(url: String?) {
