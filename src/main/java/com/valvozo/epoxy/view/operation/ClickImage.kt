@@ -10,13 +10,13 @@ import com.zx.common.utils.ToastUtil
 /**
  * A null list shows a toast and returns before the loading indicator is turned on.
  */
-suspend fun DefaultMaterialWithPicView.clickImage(list: List<String>?, index: Int, imgModel: ImageView) {
+suspend fun DefaultMaterialWithPicView.clickImage(list: List<String>?, index: Int, image: ImageView) {
     if (list == null) {
         ToastUtil.showToast("图片展示出错")
         return
     }
     Business.showLoading(this)
-    val asyncList = ImageBrowser.create(context)
+    val browser = ImageBrowser.create(context)
         .setPosition(index)
         .setImageList(ArrayList(list.mapIndexed { i, it ->
             // the QR code entry is shown from its decoded local file
@@ -31,6 +31,6 @@ suspend fun DefaultMaterialWithPicView.clickImage(list: List<String>?, index: In
         }
         .setIndicatorType(ImageBrowserConfig.IndicatorType.INDICATOR_NUMBER)
 
-    asyncList.show(imgModel)
+    browser.show(image)
     Business.hideLoading(this)
 }
