@@ -5,10 +5,10 @@ import com.zx.common.utils.finder.Predicate
 
 object AnyFragmentPredicate : Predicate<Fragment> {
     /**
-     * Accepts every Fragment; a target of any other type makes the cast throw.
+     * Accepts every Fragment; a target of any other type throws ClassCastException in the bridge.
      */
     override fun test(target: Fragment): Boolean =
-        (target as Fragment).matchFragment()
+        target.matchFragment()
 
     private fun Fragment.matchFragment(): Boolean = true
 }
