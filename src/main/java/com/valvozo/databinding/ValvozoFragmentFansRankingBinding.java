@@ -138,25 +138,25 @@ public final class ValvozoFragmentFansRankingBinding implements ViewBinding {
     // in this block wins.
     missingId: {
       id = R.id.valvozo_ranking_active;
-      TextView rankingActive = (TextView) rootView.findViewById(id);
+      TextView rankingActive = rootView.findViewById(id);
       if (rankingActive == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_commission;
-      TextView rankingCommission = (TextView) rootView.findViewById(id);
+      TextView rankingCommission = rootView.findViewById(id);
       if (rankingCommission == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_empty;
-      LinearLayout rankingEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout rankingEmpty = rootView.findViewById(id);
       if (rankingEmpty == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_filter;
-      TextView rankingFilter = (TextView) rootView.findViewById(id);
+      TextView rankingFilter = rootView.findViewById(id);
       if (rankingFilter == null) {
         break missingId;
       }
@@ -185,37 +185,37 @@ public final class ValvozoFragmentFansRankingBinding implements ViewBinding {
       ValvozoLayoutItemFansRankingFilterBinding binding_rankingFilterItem3 = ValvozoLayoutItemFansRankingFilterBinding.bind(rankingFilterItem3);
 
       id = R.id.valvozo_ranking_filter_layout;
-      LinearLayout rankingFilterLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout rankingFilterLayout = rootView.findViewById(id);
       if (rankingFilterLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_recycler;
-      RecyclerView rankingRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rankingRecycler = rootView.findViewById(id);
       if (rankingRecycler == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_refresh;
-      SmartRefreshLayout rankingRefresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout rankingRefresh = rootView.findViewById(id);
       if (rankingRefresh == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_seven;
-      TextView rankingSeven = (TextView) rootView.findViewById(id);
+      TextView rankingSeven = rootView.findViewById(id);
       if (rankingSeven == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_tips;
-      TextView rankingTips = (TextView) rootView.findViewById(id);
+      TextView rankingTips = rootView.findViewById(id);
       if (rankingTips == null) {
         break missingId;
       }
 
       id = R.id.valvozo_ranking_title;
-      LeftBackCenterTextTitleView rankingTitle = (LeftBackCenterTextTitleView) rootView.findViewById(id);
+      LeftBackCenterTextTitleView rankingTitle = rootView.findViewById(id);
       if (rankingTitle == null) {
         break missingId;
       }

@@ -110,49 +110,49 @@ public final class ValvozoFragmentFansSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.valvozo_fans_search_bar_bg;
-      ImageView searchBarBg = (ImageView) rootView.findViewById(id);
+      ImageView searchBarBg = rootView.findViewById(id);
       if (searchBarBg == null) {
         break missingId;
       }
 
       id = R.id.valvozo_fans_search_bar_layout;
-      ConstraintLayout searchBarLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout searchBarLayout = rootView.findViewById(id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_fans_search_btn;
-      TextView searchBtn = (TextView) rootView.findViewById(id);
+      TextView searchBtn = rootView.findViewById(id);
       if (searchBtn == null) {
         break missingId;
       }
 
       id = R.id.valvozo_fans_search_clear;
-      ImageView searchClear = (ImageView) rootView.findViewById(id);
+      ImageView searchClear = rootView.findViewById(id);
       if (searchClear == null) {
         break missingId;
       }
 
       id = R.id.valvozo_fans_search_content;
-      EditText searchContent = (EditText) rootView.findViewById(id);
+      EditText searchContent = rootView.findViewById(id);
       if (searchContent == null) {
         break missingId;
       }
 
       id = R.id.valvozo_fans_search_empty;
-      LinearLayout searchEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout searchEmpty = rootView.findViewById(id);
       if (searchEmpty == null) {
         break missingId;
       }
 
       id = R.id.valvozo_fans_search_recycler;
-      RecyclerView searchRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView searchRecycler = rootView.findViewById(id);
       if (searchRecycler == null) {
         break missingId;
       }
 
       id = R.id.valvozo_fans_search_refresh;
-      SmartRefreshLayout searchRefresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout searchRefresh = rootView.findViewById(id);
       if (searchRefresh == null) {
         break missingId;
       }

@@ -94,37 +94,37 @@ public final class ValvozoFragmentFavoritesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.valvozo_favorites_delete_btn;
-      SuperTextView deleteBtn = (SuperTextView) rootView.findViewById(id);
+      SuperTextView deleteBtn = rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.valvozo_favorites_delete_layout;
-      LinearLayout deleteLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_favorites_deleteall_flag;
-      ImageView deleteAllFlag = (ImageView) rootView.findViewById(id);
+      ImageView deleteAllFlag = rootView.findViewById(id);
       if (deleteAllFlag == null) {
         break missingId;
       }
 
       id = R.id.valvozo_favorites_empty;
-      LinearLayout favoritesEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout favoritesEmpty = rootView.findViewById(id);
       if (favoritesEmpty == null) {
         break missingId;
       }
 
       id = R.id.valvozo_favorites_recycler;
-      RecyclerView favoritesRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView favoritesRecycler = rootView.findViewById(id);
       if (favoritesRecycler == null) {
         break missingId;
       }
 
       id = R.id.valvozo_favorites_refresh;
-      SmartRefreshLayout favoritesRefresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout favoritesRefresh = rootView.findViewById(id);
       if (favoritesRefresh == null) {
         break missingId;
       }

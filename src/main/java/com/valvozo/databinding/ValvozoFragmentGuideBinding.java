@@ -79,25 +79,25 @@ public final class ValvozoFragmentGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.valvozo_guide_help;
-      RelativeLayout guideHelp = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout guideHelp = rootView.findViewById(id);
       if (guideHelp == null) {
         break missingId;
       }
 
       id = R.id.valvozo_guide_tab;
-      TabLayout guideTab = (TabLayout) rootView.findViewById(id);
+      TabLayout guideTab = rootView.findViewById(id);
       if (guideTab == null) {
         break missingId;
       }
 
       id = R.id.valvozo_guide_viewpager;
-      ViewPager guideViewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager guideViewPager = rootView.findViewById(id);
       if (guideViewPager == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      LeftBackCenterTextTitleView titleView = (LeftBackCenterTextTitleView) rootView.findViewById(id);
+      LeftBackCenterTextTitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }

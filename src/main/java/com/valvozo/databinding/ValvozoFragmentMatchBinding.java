@@ -346,61 +346,61 @@ public final class ValvozoFragmentMatchBinding implements ViewBinding {
       id = R.id.valvozo_match_avatar;
       // findViewById searches the whole tree under rootView, the root included. If an id appears
       // more than once, only the first match found is bound.
-      ImageView avatar = (ImageView) rootView.findViewById(id);
+      ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_day;
-      TextView countdownDay = (TextView) rootView.findViewById(id);
+      TextView countdownDay = rootView.findViewById(id);
       if (countdownDay == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_day_desc;
-      TextView countdownDayDesc = (TextView) rootView.findViewById(id);
+      TextView countdownDayDesc = rootView.findViewById(id);
       if (countdownDayDesc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_desc;
-      TextView countdownDesc = (TextView) rootView.findViewById(id);
+      TextView countdownDesc = rootView.findViewById(id);
       if (countdownDesc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_hour;
-      TextView countdownHour = (TextView) rootView.findViewById(id);
+      TextView countdownHour = rootView.findViewById(id);
       if (countdownHour == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_hour_desc;
-      TextView countdownHourDesc = (TextView) rootView.findViewById(id);
+      TextView countdownHourDesc = rootView.findViewById(id);
       if (countdownHourDesc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_minute;
-      TextView countdownMinute = (TextView) rootView.findViewById(id);
+      TextView countdownMinute = rootView.findViewById(id);
       if (countdownMinute == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_minute_desc;
-      TextView countdownMinuteDesc = (TextView) rootView.findViewById(id);
+      TextView countdownMinuteDesc = rootView.findViewById(id);
       if (countdownMinuteDesc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_second;
-      TextView countdownSecond = (TextView) rootView.findViewById(id);
+      TextView countdownSecond = rootView.findViewById(id);
       if (countdownSecond == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_countdown_second_desc;
-      TextView countdownSecondDesc = (TextView) rootView.findViewById(id);
+      TextView countdownSecondDesc = rootView.findViewById(id);
       if (countdownSecondDesc == null) {
         break missingId;
       }
@@ -409,19 +409,19 @@ public final class ValvozoFragmentMatchBinding implements ViewBinding {
       LinearLayout fullscreen = (LinearLayout) rootView;
 
       id = R.id.valvozo_match_head;
-      ImageView head = (ImageView) rootView.findViewById(id);
+      ImageView head = rootView.findViewById(id);
       if (head == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_head2;
-      ImageView head2 = (ImageView) rootView.findViewById(id);
+      ImageView head2 = rootView.findViewById(id);
       if (head2 == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_invite_bg;
-      // No cast is applied, so this view may be of any View type. Every other lookup casts, and a
+      // Typed as View, so this view may be of any View type. Every other lookup is narrower, and a
       // view of the wrong type there throws ClassCastException rather than the missing-view error.
       View inviteBg = rootView.findViewById(id);
       if (inviteBg == null) {
@@ -429,241 +429,241 @@ public final class ValvozoFragmentMatchBinding implements ViewBinding {
       }
 
       id = R.id.valvozo_match_invite_btn;
-      TextView inviteBtn = (TextView) rootView.findViewById(id);
+      TextView inviteBtn = rootView.findViewById(id);
       if (inviteBtn == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_invite_desc;
-      TextView inviteDesc = (TextView) rootView.findViewById(id);
+      TextView inviteDesc = rootView.findViewById(id);
       if (inviteDesc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_layout;
-      ConstraintLayout layout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_material;
-      TextView material = (TextView) rootView.findViewById(id);
+      TextView material = rootView.findViewById(id);
       if (material == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_middle;
-      Space middle = (Space) rootView.findViewById(id);
+      Space middle = rootView.findViewById(id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_bg;
-      ImageView mineBg = (ImageView) rootView.findViewById(id);
+      ImageView mineBg = rootView.findViewById(id);
       if (mineBg == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_direct;
-      TextView mineDirect = (TextView) rootView.findViewById(id);
+      TextView mineDirect = rootView.findViewById(id);
       if (mineDirect == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_direct_title;
-      TextView mineDirectTitle = (TextView) rootView.findViewById(id);
+      TextView mineDirectTitle = rootView.findViewById(id);
       if (mineDirectTitle == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_head;
-      ConstraintLayout mineHead = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout mineHead = rootView.findViewById(id);
       if (mineHead == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_indirect;
-      TextView mineIndirect = (TextView) rootView.findViewById(id);
+      TextView mineIndirect = rootView.findViewById(id);
       if (mineIndirect == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_indirect_title;
-      TextView mineIndirectTitle = (TextView) rootView.findViewById(id);
+      TextView mineIndirectTitle = rootView.findViewById(id);
       if (mineIndirectTitle == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_layout;
-      ConstraintLayout mineLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout mineLayout = rootView.findViewById(id);
       if (mineLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_mine_total;
-      TextView mineTotal = (TextView) rootView.findViewById(id);
+      TextView mineTotal = rootView.findViewById(id);
       if (mineTotal == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_nickname;
-      TextView nickname = (TextView) rootView.findViewById(id);
+      TextView nickname = rootView.findViewById(id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_notice_countdown;
-      ConstraintLayout noticeCountdown = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout noticeCountdown = rootView.findViewById(id);
       if (noticeCountdown == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_notice_desc;
-      TextView noticeDesc = (TextView) rootView.findViewById(id);
+      TextView noticeDesc = rootView.findViewById(id);
       if (noticeDesc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_notice_layout;
-      ConstraintLayout noticeLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout noticeLayout = rootView.findViewById(id);
       if (noticeLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_notice_title;
-      TextView noticeTitle = (TextView) rootView.findViewById(id);
+      TextView noticeTitle = rootView.findViewById(id);
       if (noticeTitle == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_notice_total;
-      TextView noticeTotal = (TextView) rootView.findViewById(id);
+      TextView noticeTotal = rootView.findViewById(id);
       if (noticeTotal == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_notice_total_dsc;
-      TextView noticeTotalDsc = (TextView) rootView.findViewById(id);
+      TextView noticeTotalDsc = rootView.findViewById(id);
       if (noticeTotalDsc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_notice_total_unit;
-      TextView noticeTotalUnit = (TextView) rootView.findViewById(id);
+      TextView noticeTotalUnit = rootView.findViewById(id);
       if (noticeTotalUnit == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_nsv;
-      NestedScrollView nsv = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nsv = rootView.findViewById(id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking;
-      TextView ranking = (TextView) rootView.findViewById(id);
+      TextView ranking = rootView.findViewById(id);
       if (ranking == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_award;
-      TextView rankingAward = (TextView) rootView.findViewById(id);
+      TextView rankingAward = rootView.findViewById(id);
       if (rankingAward == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_desc;
-      TextView rankingDesc = (TextView) rootView.findViewById(id);
+      TextView rankingDesc = rootView.findViewById(id);
       if (rankingDesc == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_layout;
-      ConstraintLayout rankingLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout rankingLayout = rootView.findViewById(id);
       if (rankingLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_list_layout;
-      LinearLayout rankingListLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout rankingListLayout = rootView.findViewById(id);
       if (rankingListLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_money;
-      TextView rankingMoney = (TextView) rootView.findViewById(id);
+      TextView rankingMoney = rootView.findViewById(id);
       if (rankingMoney == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_name;
-      TextView rankingName = (TextView) rootView.findViewById(id);
+      TextView rankingName = rootView.findViewById(id);
       if (rankingName == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_order;
-      TextView rankingOrder = (TextView) rootView.findViewById(id);
+      TextView rankingOrder = rootView.findViewById(id);
       if (rankingOrder == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_recycler;
-      RecyclerView rankingRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rankingRecycler = rootView.findViewById(id);
       if (rankingRecycler == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_ranking_title;
-      TextView rankingTitle = (TextView) rootView.findViewById(id);
+      TextView rankingTitle = rootView.findViewById(id);
       if (rankingTitle == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_rule_details;
-      TextView ruleDetails = (TextView) rootView.findViewById(id);
+      TextView ruleDetails = rootView.findViewById(id);
       if (ruleDetails == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_rule_help;
-      TextView ruleHelp = (TextView) rootView.findViewById(id);
+      TextView ruleHelp = rootView.findViewById(id);
       if (ruleHelp == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_rule_layout;
-      ConstraintLayout ruleLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout ruleLayout = rootView.findViewById(id);
       if (ruleLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_share;
-      TextView share = (TextView) rootView.findViewById(id);
+      TextView share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_winner_layout;
-      ConstraintLayout winnerLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout winnerLayout = rootView.findViewById(id);
       if (winnerLayout == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_winner_order_one;
-      TextView winnerOrderOne = (TextView) rootView.findViewById(id);
+      TextView winnerOrderOne = rootView.findViewById(id);
       if (winnerOrderOne == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_winner_order_title;
-      TextView winnerOrderTitle = (TextView) rootView.findViewById(id);
+      TextView winnerOrderTitle = rootView.findViewById(id);
       if (winnerOrderTitle == null) {
         break missingId;
       }
 
       id = R.id.valvozo_match_winner_order_two;
-      TextView winnerOrderTwo = (TextView) rootView.findViewById(id);
+      TextView winnerOrderTwo = rootView.findViewById(id);
       // Lookups are checked one by one, so a layout missing several views reports only the first
       // in this order. Fixing it may reveal the next one.
       if (winnerOrderTwo == null) {
@@ -673,7 +673,7 @@ public final class ValvozoFragmentMatchBinding implements ViewBinding {
       // The resource id is named toake_match_mine_middle, while the field it fills is mineMiddle.
       // Renaming the id in the layout requires changing this lookup too.
       id = R.id.toake_match_mine_middle;
-      Space toakeMatchMineMiddle = (Space) rootView.findViewById(id);
+      Space toakeMatchMineMiddle = rootView.findViewById(id);
       if (toakeMatchMineMiddle == null) {
         break missingId;
       }

@@ -124,7 +124,7 @@ public final class ValvozoFragmentOrdersMineBinding implements ViewBinding {
       id = R.id.valvozo_orders_tab;
       // A view of the wrong type under this id throws ClassCastException, not the missing-view
       // exception.
-      TabLayout valvozoOrdersTab = (TabLayout) rootView.findViewById(id);
+      TabLayout valvozoOrdersTab = rootView.findViewById(id);
       if (valvozoOrdersTab == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ValvozoFragmentOrdersMineBinding implements ViewBinding {
       ValvozoFragmentOrdersTitleBinding binding_valvozoOrdersTitleLayout = ValvozoFragmentOrdersTitleBinding.bind(valvozoOrdersTitleLayout);
 
       id = R.id.valvozo_orders_viewpager;
-      ViewPager valvozoOrdersViewpager = (ViewPager) rootView.findViewById(id);
+      ViewPager valvozoOrdersViewpager = rootView.findViewById(id);
       if (valvozoOrdersViewpager == null) {
         break missingId;
       }

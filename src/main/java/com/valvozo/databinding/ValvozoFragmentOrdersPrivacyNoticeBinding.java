@@ -60,7 +60,7 @@ public final class ValvozoFragmentOrdersPrivacyNoticeBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.valvozo_orders_privacy;
-      TextView valvozoOrdersPrivacy = (TextView) rootView.findViewById(id);
+      TextView valvozoOrdersPrivacy = rootView.findViewById(id);
       if (valvozoOrdersPrivacy == null) {
         break missingId;
       }

@@ -127,13 +127,13 @@ public final class ValvozoFragmentOrdersTeamBinding implements ViewBinding {
 
       id = R.id.valvozo_team_orders_tab;
       // A view of the wrong type here throws ClassCastException instead of reporting a missing id.
-      TabLayout valvozoTeamOrdersTab = (TabLayout) rootView.findViewById(id);
+      TabLayout valvozoTeamOrdersTab = rootView.findViewById(id);
       if (valvozoTeamOrdersTab == null) {
         break missingId;
       }
 
       id = R.id.valvozo_team_orders_viewpager;
-      ViewPager valvozoTeamOrdersViewpager = (ViewPager) rootView.findViewById(id);
+      ViewPager valvozoTeamOrdersViewpager = rootView.findViewById(id);
       if (valvozoTeamOrdersViewpager == null) {
         break missingId;
       }

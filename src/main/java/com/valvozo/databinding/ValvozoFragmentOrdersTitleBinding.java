@@ -79,33 +79,33 @@ public final class ValvozoFragmentOrdersTitleBinding implements ViewBinding {
     // exception names the first one missing.
     missingId: {
       id = R.id.valvozo_orders_back;
-      // A view of the wrong type throws ClassCastException at the cast, not the missing-view
+      // A view of the wrong type throws ClassCastException at the assignment, not the missing-view
       // exception below.
-      ImageView valvozoOrdersBack = (ImageView) rootView.findViewById(id);
+      ImageView valvozoOrdersBack = rootView.findViewById(id);
       if (valvozoOrdersBack == null) {
         break missingId;
       }
 
       id = R.id.valvozo_orders_fliter_btn;
-      TextView valvozoOrdersFliterBtn = (TextView) rootView.findViewById(id);
+      TextView valvozoOrdersFliterBtn = rootView.findViewById(id);
       if (valvozoOrdersFliterBtn == null) {
         break missingId;
       }
 
       id = R.id.valvozo_orders_help_flag;
-      TextView valvozoOrdersHelpFlag = (TextView) rootView.findViewById(id);
+      TextView valvozoOrdersHelpFlag = rootView.findViewById(id);
       if (valvozoOrdersHelpFlag == null) {
         break missingId;
       }
 
       id = R.id.valvozo_orders_search_flag;
-      ImageView valvozoOrdersSearchFlag = (ImageView) rootView.findViewById(id);
+      ImageView valvozoOrdersSearchFlag = rootView.findViewById(id);
       if (valvozoOrdersSearchFlag == null) {
         break missingId;
       }
 
       id = R.id.valvozo_orders_title;
-      TextView valvozoOrdersTitle = (TextView) rootView.findViewById(id);
+      TextView valvozoOrdersTitle = rootView.findViewById(id);
       if (valvozoOrdersTitle == null) {
         break missingId;
       }
