@@ -44,7 +44,6 @@ class ContainerGroupTagView @JvmOverloads constructor(
     val background = container.background.mutate().apply {
       alpha = 128
     }
-    val decoration = EpoxyItemSpacingDecorator()
     container.background = background
   }
 
