@@ -169,9 +169,7 @@ class LifeBodyView @JvmOverloads constructor(
         // Null or empty text returns early. The current image and btnSecond's state stay as they
         // were.
         if (text.isNullOrEmpty()) return
-        val code = text.toString()
-        val bitmap = methodProvider.genDRCodeImg(code, 145f, 145f, 0)
-        setImageBitmap(bitmap)
+        setImageBitmap(methodProvider.genDRCodeImg(text.toString(), 145f, 145f, 0))
     }
 
     fun setImageRes(res: Int) {

@@ -103,8 +103,7 @@ class FeaturedWithPic1View @JvmOverloads constructor(
         // Any failure from Glide, for example on a torn-down host, is swallowed so clearing never
         // throws.
         runCatching {
-            val glide = Glide.with(this)
-            glide.clear(image1)
+            Glide.with(this).clear(image1)
         }
     }
 }

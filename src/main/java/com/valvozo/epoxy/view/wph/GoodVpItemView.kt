@@ -71,20 +71,18 @@ class GoodVpItemView @JvmOverloads constructor(
     fun setCommission(commission: String?) {
         // The text is the label, a space, the currency symbol, then the commission formatted with
         // 2 as the argument.
-        val text =
+        tvCommission.text =
             getString(R.string.predictToEarn) + " ${getString(R.string.currencySymbols)}" + commission.formatTo(
                 2
             )
-        tvCommission.text = text
     }
 
     private val tvUpMoney by findViewLazy<TextView>(R.id.tvUpMoney)
     fun setUpdateCommission(updateCommission: String?) {
-        val text =
+        tvUpMoney.text =
             getString(R.string.updateVipToEarn) + " ${getString(R.string.currencySymbols)}" + updateCommission.formatTo(
                 2
             )
-        tvUpMoney.text = text
     }
 
 
