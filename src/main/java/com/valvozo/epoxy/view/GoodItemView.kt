@@ -86,13 +86,13 @@ class GoodItemView @JvmOverloads constructor(
      */
     fun bindShopName() {
         tvShopName.text = SpannableStringBuilder().run {
-            val drawable =
+            val iconSpan =
                 createPlatformIcon(platform ?: Platform.TB.code)
             // Taken before the append so the span runs from the placeholder's start to the new
             // length.
             val start: Int = length
             append(" ")
-            setSpan(drawable, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(iconSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append(" " + (this@GoodItemView.shopName ?: ""))
             SpannedString(this)
         }

@@ -136,12 +136,12 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
         view.setBackgroundResource(R.color.backGroundColor1)
         val text = SpannableStringBuilder().apply {
             append("復製评论\n")
-            val bitmap = ImageSpan(context, R.drawable.valvozo_hair_bands_finger)
-            val sp = length
+            val iconSpan = ImageSpan(context, R.drawable.valvozo_hair_bands_finger)
+            val spanStart = length
             append(" ")
             // The span covers only the single space appended above. The first line "復製评论\n" is 5
             // chars, so the span is 5..6, and the icon replaces that space.
-            setSpan(bitmap, sp, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(iconSpan, spanStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append(" 去【tao寳】下单")
         }
         tvWord.text = SpannedString(text)
