@@ -8,7 +8,6 @@ import android.text.SpannedString
 import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.CallSuper
@@ -104,10 +103,6 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
     }
 
     abstract val layoutId: Int
-    private val layout: Int
-        get() = layoutId
-    private val view: ViewGroup
-        get() = this
     private val imageHeader by findViewLazy<ImageView>(R.id.imageHeader)
     private val tvTitle by findViewLazy<TextView>(R.id.tvTitle)
     private val btnShare by findViewLazy<TextView>(R.id.btnShare)
@@ -129,11 +124,11 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
         // layoutId is read here, during the superclass constructor, before any subclass field is
         // initialised. Subclasses must override it with a getter; an override backed by an
         // initialised field would still read 0 at this point.
-        View.inflate(context, layout, view)
+        View.inflate(context, layoutId, this)
         // This must follow the inflate call, because the findViewLazy fields refer to ids that
         // exist only in the inflated layout.
         bindClickListeners()
-        view.setBackgroundResource(R.color.backGroundColor1)
+        setBackgroundResource(R.color.backGroundColor1)
         val text = SpannableStringBuilder().apply {
             append("復製评论\n")
             val iconSpan = ImageSpan(context, R.drawable.valvozo_hair_bands_finger)

@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -101,15 +100,13 @@ abstract class DefaultMaterialWithPicView @JvmOverloads constructor(
 
     open val layoutId: Int
         get() = R.layout.valvozo_layout_epoxy_material_pic_none
-    private val layout get() = layoutId
-    private val view: ViewGroup get() = this
 
     init {
         // layoutId is read from the base constructor, so an override must not depend on subclass
         // fields, which are not initialized yet.
-        inflate(context, layout, view)
-        view.setBackgroundResource(R.color.backGroundColor1)
-        view.setPadding(0, 0, 0, 5.dpValueToPx())
+        inflate(context, layoutId, this)
+        setBackgroundResource(R.color.backGroundColor1)
+        setPadding(0, 0, 0, 5.dpValueToPx())
         bindListeners()
     }
 
