@@ -74,7 +74,7 @@ abstract class DefaultFeaturedWithPicView @JvmOverloads constructor(
 
     /**
      * The size is in pixels, computed from 17sp, so it follows the user's font scale. It is passed
-     * to h in setGoodsDesc and to m and p in imageFixCallback.
+     * to size in setGoodsDesc and to setWidth and setHeight in imageFixCallback.
      */
     private val imageSize = spToPx(17f)
 

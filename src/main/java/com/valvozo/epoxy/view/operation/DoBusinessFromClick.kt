@@ -5,6 +5,6 @@ import com.valvozo.business.util.Dialog
 suspend fun DefaultMaterialWithPicView.doBusinessFromClick(
     holder: Dialog.DefaultStyleDialogHolder
 ) {
-    // The same as doBusinessFor, with its flag always true.
+    // The same as doBusiness, with its flag always true.
     doBusiness(holder, true)
 }

@@ -7,7 +7,7 @@ import com.valvozo.util.downloadImageWithin
 import com.zx.common.utils.ToastUtil
 
 /**
- * Saves every image to the gallery. The image at qrcodeIndex goes through decodeAndSaveImageFor
+ * Saves every image to the gallery. The image at qrCodeIndex goes through decodeAndSaveImage
  * instead of a plain download.
  */
 internal suspend fun saveImages(
