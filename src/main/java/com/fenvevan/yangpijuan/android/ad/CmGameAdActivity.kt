@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cmcm.cmgame.GameView
 import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import f.c.a.a_2
 import kotlin.jvm.JvmField
 
@@ -81,7 +82,7 @@ class CmGameAdActivity : YpjBaseActivity() {
                     // E.g. 130000 ms played gives 2 + 2 + 0..3, so the next event needs 4 to 7
                     // minutes.
                     threshold = (play/60000).toInt() + 2 + Math.random().times(4).toInt()
-                    f.p.a.a_2.c(event, String::class.java).d(type)
+                    LiveEventBus.get(event, String::class.java).post(type)
                 }
             }
         }

@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zx.common.utils.launchMain
 import f.l.a.b.c_2
 import f.l.a.b.f_2
-import f.p.a.a_2
 import kotlin.jvm.JvmField
 
 /**
@@ -74,7 +74,7 @@ class DkShortVideoAdActivity : YpjBaseActivity() {
             override fun e(id: String, position: Int, count: Int) {
                 // The bar rises by 2 each round: 3 counts in round 0, 5 in round 1, 7 in round 2.
                 if (eventCount > 2 + roundCount * 2) {
-                    a_2.c(event, String::class.java).d(type)
+                    LiveEventBus.get(event, String::class.java).post(type)
                     roundCount++
                     eventCount = 0
                 }
