@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.getui.gtc.log.Logger2;
+import com.getui.gtc.log.Logger;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public final class DeviceIdHelper {
             }
             imei = tm.getDeviceId();
         } catch (Throwable e) {
-            Logger2.debug(e.toString());
+            Logger.debug(e.toString());
         }
         return imei;
     }
@@ -38,7 +38,7 @@ public final class DeviceIdHelper {
         try {
             return getGoogleAdvertisingId(context);
         } catch (Exception e) {
-            Logger2.debug(e.toString());
+            Logger.debug(e.toString());
         }
         return "";
     }

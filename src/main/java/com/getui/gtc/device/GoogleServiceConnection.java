@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.getui.gtc.log.Logger2;
+import com.getui.gtc.log.Logger;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -28,7 +28,7 @@ public final class GoogleServiceConnection implements ServiceConnection {
         try {
             binderQueue.put(service);
         } catch (Exception e) {
-            Logger2.error(e.toString());
+            Logger.error(e.toString());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.getui.gtc.device.oaid;
 
-import com.getui.gtc.log.Logger2;
+import com.getui.gtc.log.Logger;
 
 /**
  * Last step of the chain. Both outcomes go straight to the caller, and no retry follows an error.
@@ -20,12 +20,12 @@ public final class FallbackOaidCallback implements OaidFetcher.OaidListener {
         manager.oaid = oaid;
         OaidManager.OaidManagerHolder.getInstance();
         OaidManager.callSuccess(oaid, listener);
-        Logger2.info("Acme方案获取OAID成功:" + oaid);
+        Logger.info("Acme方案获取OAID成功:" + oaid);
     }
 
     @Override
     public final void onError(String error) {
-        Logger2.info("Acme方案获取OAID失败:" + error);
+        Logger.info("Acme方案获取OAID失败:" + error);
         OaidManager.OaidManagerHolder.getInstance();
         OaidManager.callFailure(error, listener);
     }

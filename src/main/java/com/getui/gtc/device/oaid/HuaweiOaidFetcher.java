@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.getui.gtc.log.Logger2;
+import com.getui.gtc.log.Logger;
 
 public class HuaweiOaidFetcher implements OaidFetcher {
 
@@ -36,15 +36,15 @@ public class HuaweiOaidFetcher implements OaidFetcher {
         try {
             this.context = context;
             this.listener = listener;
-            Logger2.info("start bind oaid service");
+            Logger.info("start bind oaid service");
             Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
             intent.setPackage("com.huawei.hwid");
             if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-                Logger2.error("bind oaid service failed");
+                Logger.error("bind oaid service failed");
                 notifyFailure(new Exception("bind oaid service failed"));
             }
         } catch (Throwable e) {
-            Logger2.error(e.toString());
+            Logger.error(e.toString());
             notifyFailure(e);
         }
     }
@@ -112,7 +112,7 @@ public class HuaweiOaidFetcher implements OaidFetcher {
 
     public static void unbindService(HuaweiOaidFetcher fetcher) {
         fetcher.context.unbindService(fetcher.connection);
-        Logger2.info("oaid service unBind");
+        Logger.info("oaid service unBind");
     }
 
     public static OpenDeviceIdProxy setProxy(HuaweiOaidFetcher fetcher, OpenDeviceIdProxy proxy) {
@@ -131,14 +131,14 @@ public class HuaweiOaidFetcher implements OaidFetcher {
             fetcher.trackingLimited = fetcher.proxy.isTrackingLimited();
             fetcher.hwidVersion = fetcher.getHwidVersion();
             fetcher.oaidReady = true;
-            Logger2.info("get oaid result>> oaid:"+fetcher.oaid
+            Logger.info("get oaid result>> oaid:"+fetcher.oaid
                         +"  isTrackLimited:"+fetcher.trackingLimited
                     +"  hwidVersion:"+fetcher.hwidVersion);
             if (fetcher.listener != null) {
                 fetcher.listener.onSuccess(fetcher.oaid);
             }
         } catch (Throwable e) {
-            Logger2.error(e.toString());
+            Logger.error(e.toString());
             fetcher.notifyFailure(e);
         }
     }
@@ -157,7 +157,7 @@ public class HuaweiOaidFetcher implements OaidFetcher {
                 this.listener.onError(throwable.getMessage());
             }
         } catch (Throwable e) {
-            Logger2.error(e.toString());
+            Logger.error(e.toString());
         }
     }
 
@@ -170,7 +170,7 @@ public class HuaweiOaidFetcher implements OaidFetcher {
             PackageInfo packageInfo = pm.getPackageInfo("com.huawei.hwid", 0);
             return packageInfo.versionName;
         } catch (Throwable e) {
-            Logger2.error(e.toString());
+            Logger.error(e.toString());
         }
         return "";
     }

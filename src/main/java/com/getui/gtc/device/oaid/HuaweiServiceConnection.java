@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.getui.gtc.log.Logger2;
+import com.getui.gtc.log.Logger;
 
 public final class HuaweiServiceConnection implements ServiceConnection {
 
@@ -25,13 +25,13 @@ public final class HuaweiServiceConnection implements ServiceConnection {
             HuaweiOaidFetcher.readOaidResult(this.fetcher);
             HuaweiOaidFetcher.unbindService(this.fetcher);
         } catch (Throwable e) {
-            Logger2.error(e.toString());
+            Logger.error(e.toString());
             HuaweiOaidFetcher.failWith(this.fetcher, e);
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        Logger2.info("onServiceDisconnected");
+        Logger.info("onServiceDisconnected");
     }
 }

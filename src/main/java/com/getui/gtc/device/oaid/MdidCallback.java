@@ -2,7 +2,7 @@ package com.getui.gtc.device.oaid;
 
 import android.content.Context;
 
-import com.getui.gtc.log.Logger2;
+import com.getui.gtc.log.Logger;
 
 public final class MdidCallback implements OaidFetcher.OaidListener {
     public final OaidManager manager;
@@ -23,7 +23,7 @@ public final class MdidCallback implements OaidFetcher.OaidListener {
         manager.oaid = oaid;
         OaidManager.OaidManagerHolder.getInstance();
         OaidManager.callSuccess(oaid, listener);
-        Logger2.info("MDID获取OAID成功:"+oaid);
+        Logger.info("MDID获取OAID成功:"+oaid);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class MdidCallback implements OaidFetcher.OaidListener {
      */
     @Override
     public final void onError(String error) {
-        Logger2.info("MDID获取OAID失败:"+error+" 改用Acme方案获取OAID");
+        Logger.info("MDID获取OAID失败:"+error+" 改用Acme方案获取OAID");
         manager.fetchFromFallback(context, listener);
     }
 }

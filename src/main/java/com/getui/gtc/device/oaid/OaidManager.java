@@ -2,7 +2,7 @@ package com.getui.gtc.device.oaid;
 
 import android.content.Context;
 
-import com.getui.gtc.log.Logger2;
+import com.getui.gtc.log.Logger;
 
 /**
  * OAID管理器，负责选择合适的获取方式
@@ -23,7 +23,7 @@ public final class OaidManager implements OaidFetcher {
         try {
             // 1. 优先尝试MDID
             if (isMdidAvailable()) {
-                Logger2.info("MDID可用，使用MDID获取OAID");
+                Logger.info("MDID可用，使用MDID获取OAID");
                 try {
                     MdidFetcher.MdidFetcherHolder.getInstance().fetch(context, new MdidCallback(this, callback, context));
                 } catch (Throwable e) {
@@ -33,7 +33,7 @@ public final class OaidManager implements OaidFetcher {
                 return;
             }
             // 2.备用方案
-            Logger2.info("MDID不可用，使用Acme方案获取OAID");
+            Logger.info("MDID不可用，使用Acme方案获取OAID");
             fetchFromFallback(context, callback);
         } catch (Throwable e) {
             OaidManagerHolder.getInstance();

@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * 本地日志工具
  */
-public final class Logger2 {
+public final class Logger {
 
     /**
      * Leading part of each log file name; files are named prefix.yyyy-MM-dd.log, so one file is
@@ -24,7 +24,7 @@ public final class Logger2 {
     public static boolean enabled = false;
 
     public static void setEnabled(boolean enabled) {
-        Logger2.enabled = enabled;
+        Logger.enabled = enabled;
     }
 
     public static void info(String... s) {
