@@ -84,8 +84,7 @@ public class HuaweiOaidFetcher implements OaidFetcher {
                 data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                 this.remote.transact(1, data, reply, 0);
                 reply.readException();
-                String str = reply.readString();
-                return str;
+                return reply.readString();
             } finally {
                 // Both parcels are recycled even when transact or readException throws.
                 reply.recycle();
@@ -100,9 +99,8 @@ public class HuaweiOaidFetcher implements OaidFetcher {
                 data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                 this.remote.transact(2, data, reply, 0);
                 reply.readException();
-                int i = reply.readInt();
                 // Any nonzero value means tracking is limited.
-                return i != 0;
+                return reply.readInt() != 0;
             } finally {
                 reply.recycle();
                 data.recycle();
