@@ -33,7 +33,7 @@ object ShareUtil {
      * The when is exhaustive over Share.Type, so adding a type will not compile until it is mapped
      * to a platform here.
      */
-    private fun getPlatform3(type: Share.Type): Platform {
+    private fun getPlatform(type: Share.Type): Platform {
         return when (type) {
             Share.Type.WxMoment -> ShareSDK.getPlatform(WechatMoments.NAME)
             Share.Type.WxFriend -> ShareSDK.getPlatform(Wechat.NAME)
@@ -79,7 +79,7 @@ object ShareUtil {
         configurePlatform(false, type)
 
         val params = Platform.ShareParams()
-        val platform: Platform = getPlatform3(type)
+        val platform: Platform = getPlatform(type)
         fillTextParams(text, params)
         params.shareType = Platform.SHARE_TEXT
         platform.platformActionListener = createCallback(callback)
@@ -90,7 +90,7 @@ object ShareUtil {
         configurePlatform(false, type)
 
         val params = Platform.ShareParams()
-        val platform: Platform = getPlatform3(type)
+        val platform: Platform = getPlatform(type)
         fillTextParams(image?.text, params)
         params.imageData = image?.imageData
         params.setImagePath(image?.imagePath)
@@ -107,7 +107,7 @@ object ShareUtil {
         configurePlatform(false, type)
 
         val params = Platform.ShareParams()
-        val platform: Platform = getPlatform3(type)
+        val platform: Platform = getPlatform(type)
         fillTextParams(page?.text, params)
         params.url = page?.url
         params.imageUrl = page?.imageUrl
@@ -123,7 +123,7 @@ object ShareUtil {
         configurePlatform(false, type)
 
         val params = Platform.ShareParams()
-        val platform: Platform = getPlatform3(type)
+        val platform: Platform = getPlatform(type)
         val image = video?.image
         fillTextParams(image?.text, params)
         params.imageData = image?.imageData
