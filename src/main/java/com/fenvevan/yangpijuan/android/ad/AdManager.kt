@@ -55,7 +55,7 @@ fun applyTaskReward(taskType: String?, scene: String?) {
  * Runs when the "valvozo_destroy_js_third_ad" local broadcast arrives. It calls each provider's
  * teardown or reset in turn, plus initCmGame.
  */
-private fun initAdSdks() {
+private fun destroyAdSdks() {
     destroyTuiaAd()
     destroyCsjAd()
     YmFunKt.releaseAdSdk()
@@ -149,6 +149,6 @@ fun registerAdBroadcast() {
         }
     }
     ExtensionsUtils.registerLocalBroadcast("valvozo_destroy_js_third_ad") {
-        initAdSdks()
+        destroyAdSdks()
     }
 }
