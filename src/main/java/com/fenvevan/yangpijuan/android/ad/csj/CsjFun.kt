@@ -1,5 +1,7 @@
 package com.fenvevan.yangpijuan.android.ad.csj
 
+import android.view.Gravity
+import android.widget.Toast
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -90,7 +92,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
                         // releaseAd sets toastEnabled back to true, so false must follow it to
                         // mute pending step toasts.
                         toastEnabled = false
-                        ToastUtil.showToast("点击下载可以领取更多奖励~", 1, 80)
+                        ToastUtil.showToast("点击下载可以领取更多奖励~", Toast.LENGTH_LONG, Gravity.BOTTOM)
                     }
 
                     override fun onVideoError() {
@@ -138,7 +140,7 @@ fun openCsjIncentiveAd(type: String, scene: String?, event: String) {
 /**
  * Checked when each delayed toast fires, so clearing toastEnabled silences the remaining steps.
  */
-private fun showToast(text: String) { if (toastEnabled) ToastUtil.showToast(text, 1, 80) }
+private fun showToast(text: String) { if (toastEnabled) ToastUtil.showToast(text, Toast.LENGTH_LONG, Gravity.BOTTOM) }
 
 /** 广告展示后的分步提示：1 秒后开始，之后每隔 5 秒提示一次 */
 fun showStepsToast() {

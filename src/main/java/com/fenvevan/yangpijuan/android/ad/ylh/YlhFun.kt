@@ -1,6 +1,7 @@
 package com.fenvevan.yangpijuan.android.ad.ylh
 
 import android.view.Gravity
+import android.widget.Toast
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qq.e.ads.rewardvideo.RewardVideoAD
@@ -126,7 +127,7 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
             override fun onVideoComplete() {
                 destroyAd()
                 toastEnabled = false
-                ToastUtil.showToast("点击下载可以领取更多奖励~", 1, Gravity.BOTTOM)
+                ToastUtil.showToast("点击下载可以领取更多奖励~", Toast.LENGTH_LONG, Gravity.BOTTOM)
             }
 
             override fun onADClose() {
