@@ -134,11 +134,11 @@ fun openYlhIncentiveAd(type: String, scene: String?, event: String) {
                 destroyAd()
             }
 
-            override fun onError(p0: AdError?) {
+            override fun onError(error: AdError?) {
                 destroyAd()
                 toastEnabled = false
                 // 错误码6000且信息含102006时，改用穿山甲广告
-                if (p0?.errorCode == 6000 && p0.errorMsg?.contains("102006") == true) {
+                if (error?.errorCode == 6000 && error.errorMsg?.contains("102006") == true) {
                     openCsjIncentiveAd(type, scene, event)
                 } else {
                     ToastUtil.showToast("暂时无法获得激励视频")

@@ -290,11 +290,11 @@ class SplashFragment : YpjBaseFragment() {
                                         Mock.mock("click_ylh_splash")
                                     }
 
-                                    override fun onADTick(p0: Long) {
-                                        // p0 is the remaining time in ms. Integer division
+                                    override fun onADTick(millisUntilFinished: Long) {
+                                        // millisUntilFinished is the remaining time in ms. Integer division
                                         // truncates, so +1 rounds up: 2500 ms shows 3s, and
                                         // anything under 1000 ms shows 1s.
-                                        binding.countdownText?.text = formatCountdown((p0 / 1000).toInt() + 1)
+                                        binding.countdownText?.text = formatCountdown((millisUntilFinished / 1000).toInt() + 1)
                                     }
 
                                     override fun onADExposure() {

@@ -160,12 +160,12 @@ class SmsBindOrLoginViewModel(application: Application, savedStateHandle: SavedS
             val platform = ShareSDK.getPlatform(Wechat.NAME)
             platform?.platformActionListener = object : PlatformActionListener {
                 override fun onComplete(
-                    p0: Platform,
+                    authorizedPlatform: Platform,
                     action: Int,
                     map: HashMap<String, Any>?,
                 ) {
-                    val accessToken = p0.db.token
-                    val openId = p0.db.get("openid")
+                    val accessToken = authorizedPlatform.db.token
+                    val openId = authorizedPlatform.db.get("openid")
 
                     loginWithWechat(accessToken, openId, phoneNumber)
                     // On completion, loading and the authorizing flag are cleared by
