@@ -104,9 +104,9 @@ public class ADContentAlliance extends BaseAdBuilder {
             // Scans every list. The first model that asks for an SDK request with sdkType 9 wins,
             // and the return below ends the scan.
             for (int i = 0; i < list.size(); i++) {
-                List<AdDisplayModel> list1 = list.get(list.keyAt(i));
-                if (list1 != null) {
-                    for (AdDisplayModel model : list1) {
+                List<AdDisplayModel> models = list.get(list.keyAt(i));
+                if (models != null) {
+                    for (AdDisplayModel model : models) {
                         if (model.sdkADRequest) {
                             // 获取到请求快手联盟的参数
                             if (model.sdkType == 9) {
@@ -229,7 +229,7 @@ public class ADContentAlliance extends BaseAdBuilder {
         }
 
         @Override
-        public void onVideoPlayError(ContentItem contentItem, int i, int i1) {
+        public void onVideoPlayError(ContentItem contentItem, int code, int extraCode) {
             if (listener != null){
                 // Play errors go only to the listener and are never reported to GDT. Both branches
                 // use code 108.
@@ -238,7 +238,7 @@ public class ADContentAlliance extends BaseAdBuilder {
                     listener.onAdError(error);
                 }
                 else {
-                    String errMsg = "error content alliance onVideoPlayError , code : " + i + " ,extraCode : " + i1 + " , contentid : " + contentItem.a;
+                    String errMsg = "error content alliance onVideoPlayError , code : " + code + " ,extraCode : " + extraCode + " , contentid : " + contentItem.a;
                     ADError error = new ADError(108, "" + errMsg);
                     listener.onAdError(error);
                 }

@@ -84,9 +84,9 @@ public class ADFeed extends BaseAdBuilder {
             // or any sdkType other than 8 ends with error 106 at once, without looking at later
             // models.
             for (int i = 0; i < list.size(); i++) {
-                List<AdDisplayModel> list1 = list.get(list.keyAt(i));
-                if (list1 != null) {
-                    for (AdDisplayModel model : list1) {
+                List<AdDisplayModel> models = list.get(list.keyAt(i));
+                if (models != null) {
+                    for (AdDisplayModel model : models) {
                         if (model.sdkADRequest) {
                             // 获取到请求快手联盟的参数
                             if (model.sdkType == 8) {
