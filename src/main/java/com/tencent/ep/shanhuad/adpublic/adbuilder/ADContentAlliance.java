@@ -135,7 +135,7 @@ public class ADContentAlliance extends BaseAdBuilder {
 
                                 } catch (NumberFormatException e) {
                                     String errMsg = "error ks posid : " + e.getMessage();
-                                    ADError error = new ADError(106, "" + errMsg);
+                                    ADError error = new ADError(106, errMsg);
                                     if (listener != null) {
                                         listener.onAdError(error);
                                     }
@@ -239,7 +239,7 @@ public class ADContentAlliance extends BaseAdBuilder {
                 }
                 else {
                     String errMsg = "error content alliance onVideoPlayError , code : " + code + " ,extraCode : " + extraCode + " , contentid : " + contentItem.a;
-                    ADError error = new ADError(108, "" + errMsg);
+                    ADError error = new ADError(108, errMsg);
                     listener.onAdError(error);
                 }
             }

@@ -109,7 +109,7 @@ public class ADFeed extends BaseAdBuilder {
 
                                 } catch (NumberFormatException e) {
                                     String errMsg = "error ks posid : " + e.getMessage();
-                                    ADError error = new ADError(105, "" + errMsg);
+                                    ADError error = new ADError(105, errMsg);
                                     if (feedListener != null) {
                                         feedListener.onAdError(error);
                                     }
