@@ -86,16 +86,16 @@ class CmGameAdActivity : YpjBaseActivity() {
                 }
             }
         }
-        val btNetworkMgr = LocalBroadcastManager.getInstance(this)
+        val broadcastManager = LocalBroadcastManager.getInstance(this)
         // Only local broadcasts with this action reach the receiver, and it is unregistered in
         // onDestroy.
-        btNetworkMgr.registerReceiver(mBroadcastReceiver, IntentFilter("cmgamesdk_game_state"))
+        broadcastManager.registerReceiver(mBroadcastReceiver, IntentFilter("cmgamesdk_game_state"))
     }
 
     private fun unregisterGameReceiver() {
-        val btNetworkMgr = LocalBroadcastManager.getInstance(this)
+        val broadcastManager = LocalBroadcastManager.getInstance(this)
         // Relies on onCreate having registered the receiver; otherwise the lateinit field throws
         // here.
-        btNetworkMgr.unregisterReceiver(mBroadcastReceiver)
+        broadcastManager.unregisterReceiver(mBroadcastReceiver)
     }
 }
