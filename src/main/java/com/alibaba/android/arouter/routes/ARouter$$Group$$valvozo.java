@@ -88,7 +88,7 @@ import com.valvozo.module.main.task.TaskExchangeFragment;
 import com.valvozo.module.main.task.TaskIncomeFragment;
 import com.valvozo.module.main.video.guide.VideoImageListFragment;
 import com.valvozo.module.main.video.single.VideoFragment;
-import com.valvozo.module.main.vip.SprintRouteFragmen2;
+import com.valvozo.module.main.vip.SprintMajordomoRouteFragment;
 import com.valvozo.module.main.vip.SprintRouteFragment;
 import com.valvozo.module.main.vip.VipFragment;
 
@@ -187,7 +187,7 @@ public class ARouter$$Group$$valvozo implements IRouteGroup {
     atlas.put("/valvozo/module/main/video/thumbList", RouteMeta.build(RouteType.FRAGMENT, VideoImageListFragment.class, "/valvozo/module/main/video/thumblist", "valvozo", null, -1, -2147483648));
     atlas.put("/valvozo/operation/article", RouteMeta.build(RouteType.FRAGMENT, OperationArticleFragment.class, "/valvozo/operation/article", "valvozo", new HashMap<String, Integer>() {{put("imageUrl", 8); put("title", 8); put("url", 8); put("desc", 8); }}, -1, -2147483648));
     atlas.put("/valvozo/shopping/go", RouteMeta.build(RouteType.FRAGMENT, GoShoppingActionFragment.class, "/valvozo/shopping/go", "valvozo", new HashMap<String, Integer>() {{put("TBForceUseId", 0); put("id", 8); put("platform", 8); }}, -1, -2147483648));
-    atlas.put("/valvozo/sprint_majordomo", RouteMeta.build(RouteType.FRAGMENT, SprintRouteFragmen2.class, "/valvozo/sprint_majordomo", "valvozo", null, -1, -2147483648));
+    atlas.put("/valvozo/sprint_majordomo", RouteMeta.build(RouteType.FRAGMENT, SprintMajordomoRouteFragment.class, "/valvozo/sprint_majordomo", "valvozo", null, -1, -2147483648));
     atlas.put("/valvozo/sprint_route", RouteMeta.build(RouteType.FRAGMENT, SprintRouteFragment.class, "/valvozo/sprint_route", "valvozo", null, -1, -2147483648));
   }
 }

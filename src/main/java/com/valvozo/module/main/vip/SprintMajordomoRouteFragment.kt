@@ -11,7 +11,7 @@ import com.zx.common.utils.ExtensionsUtils
  * 分发至 会员页 / 会员入口
  */
 @Route(name = "冲刺总监活动跳转路由", path = "/valvozo/sprint_majordomo")
-class SprintRouteFragmen2 : BusinessActionFragment<Unit>() {
+class SprintMajordomoRouteFragment : BusinessActionFragment<Unit>() {
     override suspend fun runAction() {
         LiveEventBus.get("EVENT_RELOAD_USER_INFO", Long::class.javaObjectType).post(10L)
         with(ApiInterface) {
