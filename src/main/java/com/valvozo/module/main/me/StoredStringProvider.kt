@@ -3,6 +3,6 @@ package com.valvozo.module.main.me
 /**
  * Returns the same string on every call.
  */
-class StoredStringProvider3(private val value: String) : () -> String {
+class StoredStringProvider(private val value: String) : () -> String {
     override fun invoke(): String = value
 }
