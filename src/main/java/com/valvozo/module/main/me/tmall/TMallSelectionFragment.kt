@@ -81,9 +81,9 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
                 // bracket the user-info lookup and the bind call.
                 launchBackground {
                     showBusinessDialog()
-                    val userDetailInfo2 = ApiInterface.userDetailInfo
-                    // Null when userDetailInfo2 is absent or has no bind URL.
-                    val bindUrl = userDetailInfo2?.taoBaoBindUrl
+                    val userInfo = ApiInterface.userDetailInfo
+                    // Null when userInfo is absent or has no bind URL.
+                    val bindUrl = userInfo?.taoBaoBindUrl
                     if(bindUrl.isNullOrEmpty()){
                         toast2("系统繁忙，请稍后再试")
                     }
