@@ -29,12 +29,12 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
             this.getH5ElmOrder(orderType, pageSize, page)
         }.addSuccessHandler { t, _ ->
             if (t.isSuccess) {
-                t.result?.let { list2 ->
-                    if (list2.isNotEmpty()) {
+                t.result?.let { orders ->
+                    if (orders.isNotEmpty()) {
                         // The page only advances when a non-empty page arrives, so an empty reply
                         // leaves the same page to be asked for again next time.
                         page += 1
-                        list2.forEach {
+                        orders.forEach {
                             list.addAll(Bundle.create(ActivityTtlyOrdersItem(), it))
                         }
 
@@ -60,8 +60,8 @@ class TtlyListOrderViewModel(application: Application, savedStateHandle: SavedSt
             this.getH5ElmOrder(orderType, pageSize, 1)
         }.addSuccessHandler { t, _ ->
             if (t.isSuccess) {
-                t.result?.let { list2 ->
-                    list2.forEach {
+                t.result?.let { orders ->
+                    orders.forEach {
                         list.addAll(Bundle.create(ActivityTtlyOrdersItem(), it))
                     }
                 }
