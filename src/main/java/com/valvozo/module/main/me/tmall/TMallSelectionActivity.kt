@@ -29,17 +29,17 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
         private var sharedGoodsTitle: String? = null
     }
 
-    private lateinit var binding2: ValvozoActivityTmallSelectionBinding
+    private lateinit var pageBinding: ValvozoActivityTmallSelectionBinding
     private var tmallCode: String? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // its own layout replaces the title activity's row: the base's back button is this layout's title bar
-        binding2 = ValvozoActivityTmallSelectionBinding.inflate(layoutInflater).also { setContentView(it.root) }
-        binding = binding2.titleBar
+        pageBinding = ValvozoActivityTmallSelectionBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        binding = pageBinding.titleBar
 
-        binding2.titleBar.title.text = "天猫精选"
+        pageBinding.titleBar.title.text = "天猫精选"
 
         // RGB_565 uses 2 bytes per pixel instead of 4, so a 1080×1920 image needs about 4.1 MB
         // rather than 8.3 MB.
@@ -47,22 +47,22 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
             .skipMemoryCache(true)
             .format(DecodeFormat.PREFER_RGB_565)
 
-        Glide.with(binding2.image1).load(R.drawable.valvozo_tmall_img1).apply(options).into(binding2.image1)
-        Glide.with(binding2.image2).load(R.drawable.valvozo_tmall_img2).apply(options).into(binding2.image2)
-        Glide.with(binding2.image3).load(R.drawable.valvozo_tmall_img3).apply(options).into(binding2.image3)
-        Glide.with(binding2.image4).load(R.drawable.valvozo_tmall_img4).apply(options).into(binding2.image4)
-        Glide.with(binding2.image5).load(R.drawable.valvozo_tmall_img5).apply(options).into(binding2.image5)
-        Glide.with(binding2.image6).load(R.drawable.valvozo_tmall_img6).apply(options).into(binding2.image6)
+        Glide.with(pageBinding.image1).load(R.drawable.valvozo_tmall_img1).apply(options).into(pageBinding.image1)
+        Glide.with(pageBinding.image2).load(R.drawable.valvozo_tmall_img2).apply(options).into(pageBinding.image2)
+        Glide.with(pageBinding.image3).load(R.drawable.valvozo_tmall_img3).apply(options).into(pageBinding.image3)
+        Glide.with(pageBinding.image4).load(R.drawable.valvozo_tmall_img4).apply(options).into(pageBinding.image4)
+        Glide.with(pageBinding.image5).load(R.drawable.valvozo_tmall_img5).apply(options).into(pageBinding.image5)
+        Glide.with(pageBinding.image6).load(R.drawable.valvozo_tmall_img6).apply(options).into(pageBinding.image6)
 
         // The nullable binding means this button exists only in some layout variants.
-        binding2.copyCodeButton?.setOnClickListener(object : View.OnClickListener {
+        pageBinding.copyCodeButton?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(view: View) {
                 tmallCode.copyToClipboard()
             }
         })
 
-        binding2.copyTitleButton?.setOnClickListener(object : View.OnClickListener {
+        pageBinding.copyTitleButton?.setOnClickListener(object : View.OnClickListener {
             @Debounce(1000L)
             override fun onClick(view: View) {
                 sharedGoodsTitle.copyToClipboard()
@@ -80,7 +80,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
                 .addSuccessHandler { result, _ ->
                     if (result.isSuccess) {
                         tmallCode = result.result[0].enumItemValue
-                        binding2.tmallCodeText.text = "口令：$tmallCode"
+                        pageBinding.tmallCodeText.text = "口令：$tmallCode"
                         posterShopTitle()
                     }
                 }
@@ -118,7 +118,7 @@ class TMallSelectionActivity : ValvozoBaseTitleActivity() {
     private fun checkHasValidGoodsTitle() {
         bindBusinessToActivity()
         if (!sharedGoodsTitle.isNullOrEmpty()) {
-            binding2.goodsTitleText.text = sharedGoodsTitle
+            pageBinding.goodsTitleText.text = sharedGoodsTitle
         } else {
             toast("请先将您要购买的商品标题复制到剪切板")
         }
