@@ -45,9 +45,9 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
     private suspend fun loadOperation(showToast: Boolean) {
         if (showToast) pageNo = 1
         try {
-            val it = apiRetry { getOperationList(bizCode, pageSize, pageNo) }
-            if (it.isSuccess) {
-                val data = it.result
+            val response = apiRetry { getOperationList(bizCode, pageSize, pageNo) }
+            if (response.isSuccess) {
+                val data = response.result
                 if (showToast) {
                     operationsLiveData.postValue(data)
                 } else {
@@ -58,7 +58,7 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
                     // empty page the next loadMore asks for the same page again.
                     pageNo++
                 }
-            } else toast(it.responseMessage)
+            } else toast(response.responseMessage)
         } catch (e: Throwable) {
             e.handle(this)
         }
@@ -66,10 +66,10 @@ class OperationBizzStudyCenterViewModel(application: Application, savedStateHand
 
     private suspend fun loadTypes() {
         try {
-            val it = apiRetry { getOperationMenu("3") }
-            if (it.isSuccess) {
-                typeLiveData.postValue(it.result)
-            } else toast(it.responseMessage)
+            val response = apiRetry { getOperationMenu("3") }
+            if (response.isSuccess) {
+                typeLiveData.postValue(response.result)
+            } else toast(response.responseMessage)
         } catch (e: Throwable) {
             e.handle(this)
         }
