@@ -23,9 +23,9 @@ class IncomeDetailsViewModel(application: Application, savedStateHandle: SavedSt
         }.addSuccessHandler { rs, _ ->
 
             if (rs.isSuccess) {
-                val temp = rs.result
-                if (temp != null) {
-                    for ((i, data) in temp.withIndex()) {
+                val items = rs.result
+                if (items != null) {
+                    for ((i, data) in items.withIndex()) {
                         // Each item takes its position in the result as kind and the caller's
                         // index as mode.
                         val details = MeImconeDetaimsItem(kind = i, mode = index)
