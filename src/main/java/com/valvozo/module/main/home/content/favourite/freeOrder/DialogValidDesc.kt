@@ -8,7 +8,7 @@ import com.valvozo.dto.FreeOrderState
  * Binds the description of the valid-order dialog to the server's text for this state.
  */
 internal class DialogValidDesc(private val state: FreeOrderState) : (DialogInterface, TextView) -> Unit {
-    override fun invoke(p1: DialogInterface, p2: TextView) {
-        p2.text = state.desc
+    override fun invoke(dialog: DialogInterface, view: TextView) {
+        view.text = state.desc
     }
 }

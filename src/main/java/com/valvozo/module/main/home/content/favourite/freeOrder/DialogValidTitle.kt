@@ -8,8 +8,8 @@ import android.widget.TextView
  * every dialog.
  */
 internal class DialogValidTitle : (DialogInterface, TextView) -> Unit {
-    override fun invoke(p1: DialogInterface, p2: TextView) {
-        p2.text = "温馨提示"
+    override fun invoke(dialog: DialogInterface, view: TextView) {
+        view.text = "温馨提示"
     }
 
     companion object {

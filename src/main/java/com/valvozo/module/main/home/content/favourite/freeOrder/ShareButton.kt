@@ -9,8 +9,8 @@ import com.valvozo.dto.FreeOrderState
  * Binds the right button of the valid-order dialog.
  */
 internal class ShareButton(private val state: FreeOrderState, private val fragment: FreeOrderFragment) : (DialogInterface, TextView) -> Unit {
-    override fun invoke(p1: DialogInterface, p2: TextView) {
-        bindShareButton(p1, p2)
+    override fun invoke(dialog: DialogInterface, view: TextView) {
+        bindShareButton(dialog, view)
     }
 
     fun bindShareButton(dialog: DialogInterface, view: TextView) {

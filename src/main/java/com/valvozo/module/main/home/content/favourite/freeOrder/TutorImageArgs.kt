@@ -7,8 +7,8 @@ import com.zx.common.router.Arg
  * Has no state, so one shared instance serves every navigation to the image page.
  */
 internal class TutorImageArgs : (Arg) -> Unit {
-    override fun invoke(p1: Arg) {
-        putTutorImageArgs(p1)
+    override fun invoke(args: Arg) {
+        putTutorImageArgs(args)
     }
 
     private fun putTutorImageArgs(args: Arg) {

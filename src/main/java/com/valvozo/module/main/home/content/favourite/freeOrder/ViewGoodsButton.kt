@@ -12,8 +12,8 @@ import com.valvozo.dto.FreeOrderState
  */
 internal class ViewGoodsButton(private val fragment: FreeOrderFragment,
                                private val state: FreeOrderState) : (DialogInterface, TextView) -> Unit {
-    override fun invoke(p1: DialogInterface, p2: TextView) {
-        bindViewGoodsButton(p1, p2)
+    override fun invoke(dialog: DialogInterface, view: TextView) {
+        bindViewGoodsButton(dialog, view)
     }
 
     fun bindViewGoodsButton(dialog: DialogInterface, view: TextView) {
