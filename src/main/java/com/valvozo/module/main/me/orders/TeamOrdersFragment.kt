@@ -41,7 +41,7 @@ class TeamOrdersFragment : ValvozoBaseOrdersFragment(R.layout.valvozo_fragment_o
                     // type 8. The platform and the time range are read when this factory runs, not
                     // when the bundle is built.
                     putArg("type", type + 8)
-                        .putArg("platform", platformCodes[platformIndex] as String)
+                        .putArg("platform", platformCodes[platformIndex])
                         .putArg("startTime", dateFormat.format(startTime))
                         .putArg("endTime", dateFormat.format(endTime))
                 }
