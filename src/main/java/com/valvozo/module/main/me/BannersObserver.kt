@@ -33,8 +33,7 @@ class BannersObserver(
             val padding: Int = px2spNoContextAnnotation(6.0f)
             indicator.setDotsPadding(padding)
             binding.banner.setIndicator(indicator)
-            val adapter2 = binding.banner.adapter
-            adapter2?.let {
+            binding.banner.adapter?.let {
                 it.notifyDataSetChanged()
             }
             // 0 is View.VISIBLE.
