@@ -1,6 +1,7 @@
 package com.valvozo.module.main.me
 
 import android.graphics.Color
+import android.view.View
 import com.valvozo.databinding.ValvozoFragmentMeBinding
 import com.valvozo.dto.BannerData
 import com.wangpeiyuan.cycleviewpager2.indicator.DotsIndicator
@@ -36,8 +37,7 @@ class BannersObserver(
             binding.banner.adapter?.let {
                 it.notifyDataSetChanged()
             }
-            // 0 is View.VISIBLE.
-            binding.banner.setVisibility(0)
+            binding.banner.setVisibility(View.VISIBLE)
             binding.banner.startAutoTurning()
         }
     }
