@@ -1,5 +1,8 @@
 package com.valvozo.module.common;
 
+import android.view.Gravity;
+import android.widget.Toast;
+
 import com.valvozo.module.base.FragmentInterceptFactory;
 import com.zx.common.base.BaseFragment;
 import com.zx.common.utils.ToastUtil;
@@ -17,7 +20,7 @@ public final class Interceptor implements FragmentInterceptFactory {
         if (resultFragment instanceof SingleImageFragment){
             CharSequence imageUrl = ((SingleImageFragment)resultFragment).imageUrl;
             if (imageUrl==null || imageUrl.length()==0){
-                ToastUtil.INSTANCE.showToast("无效图片路径",0,0);
+                ToastUtil.INSTANCE.showToast("无效图片路径",Toast.LENGTH_SHORT,Gravity.NO_GRAVITY);
                 // Returning null after the toast means nothing is opened.
                 return null;
             }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Vibrator
 import android.webkit.JavascriptInterface
+import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -380,7 +381,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @PushError
     @JavascriptInterface
     fun callToast(msg: String) {
-        ToastUtil.showToast(msg, 1)
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -130,7 +131,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
                                 )
                             }.addSuccessHandler { it, _ ->
                                 if (it.responseMessage.isNotEmpty()) {
-                                    toast(it.responseMessage, 1)
+                                    toast(it.responseMessage, Toast.LENGTH_LONG)
                                 }
                             }.execute { }
                         }

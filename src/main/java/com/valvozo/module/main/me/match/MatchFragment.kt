@@ -5,6 +5,7 @@ import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.showBusinessDialog
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -119,7 +120,7 @@ class MatchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_match) {
                     // The toast shows only while countdownDesc is still empty. The next line fills
                     // it, so later fetches for status 1 don't repeat the toast.
                     if (countdownDesc.text.isNullOrEmpty()) {
-                        toast("活动暂未开始！", 1)
+                        toast("活动暂未开始！", Toast.LENGTH_LONG)
                     }
                     countdownDesc.text = "距离活动开始还有"
                     dto.countdown?.let {

@@ -5,6 +5,7 @@ import com.valvozo.util.startFragment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyController
@@ -265,7 +266,7 @@ class PromoteMaterialController : EpoxyController() {
                     ToastUtil.showToast("二维码下载失败")
                 } else {
                     val f = imageFileWrapper?.file
-                    ToastUtil.showToast("二维码已经下载到${f?.absolutePath}", 1)
+                    ToastUtil.showToast("二维码已经下载到${f?.absolutePath}", Toast.LENGTH_LONG)
                 }
                 // The dialog closes after every save attempt, whether it succeeded or failed.
                 this@showNestedDialog.dismiss()
