@@ -13,8 +13,7 @@ internal suspend fun shareGoodsBitmapImage(flag: Boolean, dto: FreeOrderGoodsDto
          shareGoodsViewCheck(it, dto)
     } ?: return null
     // flag is the dialog's choice, passed through unchanged to the save.
-    val shareBitmap = shareGoodsBitmap.saveBitmapToFile(flag) {
+    return shareGoodsBitmap.saveBitmapToFile(flag) {
         shareGoodsMd5Key(dto)
     }
-    return shareBitmap
 }

@@ -18,11 +18,10 @@ internal suspend fun CoroutineScope.checkSharePageLayoutAsync(
     // parallel.
     val isImageOk = async { decodeSharePageImage(image) }.await()
     if (!isImageOk) return false
-    val isLayoutOk = Share.checkEnable(
+    return Share.checkEnable(
         data,
         item1,
         item2,
         item3
     )
-    return isLayoutOk
 }
