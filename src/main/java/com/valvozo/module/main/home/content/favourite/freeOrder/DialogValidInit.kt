@@ -4,7 +4,6 @@ import com.valvozo.dto.FreeOrderState
 import com.valvozo.util.SimpleDialogInitializer
 
 internal class DialogValidInit(private val state: FreeOrderState, private val fragment: FreeOrderFragment) : (SimpleDialogInitializer) -> Unit {
-    @Override
     override fun invoke(simpleDialogInitializer: SimpleDialogInitializer) {
         initDialog(simpleDialogInitializer)
     }

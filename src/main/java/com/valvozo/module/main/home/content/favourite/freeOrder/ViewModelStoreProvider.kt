@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 internal class ViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
-    @Override
     override fun invoke(): ViewModelStore {
         // Calls the producer on every invoke, so the store comes from whichever owner it returns
         // then.
