@@ -5,18 +5,18 @@ public final class RankKt {
      * Null or unmatched levels fall back to YPG1, so 2 gives YPG2 and 5 gives YPG1.
      */
     public static final Rank fromYpgLevel(Integer level) {
-        Rank it = Rank.YPG1;
-        if (level == null || level.intValue() != it.getValue()) {
+        Rank rank = Rank.YPG1;
+        if (level == null || level.intValue() != rank.getValue()) {
             Rank candidate = Rank.YPG2;
             if (level == null || level.intValue() != candidate.getValue()) {
                 candidate = Rank.YPG3;
                 if (level == null || level.intValue() != candidate.getValue()) {
-                    return it;
+                    return rank;
                 }
             }
-            it = candidate;
+            rank = candidate;
         }
-        return it;
+        return rank;
     }
 
     /**
@@ -24,20 +24,20 @@ public final class RankKt {
      * TTLY1.
      */
     public static final Rank fromTtlyLevel(Integer level) {
-        Rank it = Rank.TTLY1;
-        if (level == null || level.intValue() != it.getValue()) {
+        Rank rank = Rank.TTLY1;
+        if (level == null || level.intValue() != rank.getValue()) {
             Rank candidate = Rank.TTLY2;
             if (level == null || level.intValue() != candidate.getValue()) {
                 candidate = Rank.TTLY3;
                 if (level == null || level.intValue() != candidate.getValue()) {
                     candidate = Rank.TTLY4;
                     if (level == null || level.intValue() != candidate.getValue()) {
-                        return it;
+                        return rank;
                     }
                 }
             }
-            it = candidate;
+            rank = candidate;
         }
-        return it;
+        return rank;
     }
 }
