@@ -3,7 +3,7 @@ package com.valvozo.shopping.module.hCommission
 import android.view.View
 import androidx.fragment.app.Fragment
 
-internal class FragmentViewLookup4(
+internal class FragmentViewLookup(
     private val fragment: Fragment, private val id: Int
 ) : () -> View {
     /**
