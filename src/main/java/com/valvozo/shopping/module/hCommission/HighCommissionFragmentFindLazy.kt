@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
-class HighCommissionFragmentFindLazy5 : Lambda<View>, kotlin.jvm.functions.Function0<View> {
+class HighCommissionFragmentFindLazy : Lambda<View>, kotlin.jvm.functions.Function0<View> {
   private val fragment: Fragment
 
   private val id: Int
