@@ -127,7 +127,7 @@ data class GoodsBean(
         return 0
     }
 
-    fun isHot3(): Boolean {
+    fun isHot(): Boolean {
         return false
     }
 
@@ -216,7 +216,7 @@ data class GoodsBean(
         Business.hideLoading(loadingView)
     }
 
-    fun jumpToWph2(loadingView: View) {
+    fun jumpToWph(loadingView: View) {
         // Both cached links are cleared before routing to login, so the next attempt fetches them
         // again.
         if (!Business.isUserLoggedIn()) {
@@ -295,7 +295,7 @@ data class GoodsBean(
         }
     }
 
-    fun shareWphGoods2(loadingView: View) {
+    fun shareWphGoods(loadingView: View) {
         if (!Business.isUserLoggedIn()) {
             jumpUrl = null
             appUrl = null
@@ -322,7 +322,7 @@ data class GoodsBean(
             .couponAmount(couponAmount)
             .platform(tbType)
             .shopName(shopName)
-            .isHot(isHot3())
+            .isHot(isHot())
             .couponEndPrice(couponEndPrice)
             .soldCount(saleNum)
             .onClickListener { _, parentView, _, _ ->
@@ -385,14 +385,14 @@ data class GoodsBean(
             .setIsSelf(isSelf2())
             .setPlatform(tbType)
             .setShopName(shopName)
-            .setIsHot(isHot3())
+            .setIsHot(isHot())
             .setCouponEndPrice(couponEndPrice)
             .setSoldCount(saleNum)
             .setOnClickListener { _, parentView, _, _ ->
-                jumpToWph2(parentView)
+                jumpToWph(parentView)
             }
             .setOnShare { _, parentView, _, _ ->
-                shareWphGoods2(parentView)
+                shareWphGoods(parentView)
             }
     }
 
