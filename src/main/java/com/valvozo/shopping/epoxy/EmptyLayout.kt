@@ -32,7 +32,7 @@ class EmptyLayout @JvmOverloads constructor(
         super.setBackgroundResource(resid)
     }
 
-    fun setText3(text: CharSequence?) {
+    fun setText(text: CharSequence?) {
         tv.text = text
     }
 

@@ -127,7 +127,7 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 			object.setImageClick();
 		}
 		// Text is applied on every full bind, and it is resolved against the view's own context.
-		object.setText3(text_StringAttributeData.toString(object.getContext()));
+		object.setText(text_StringAttributeData.toString(object.getContext()));
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class EmptyLayoutModel_ extends EpoxyModel<EmptyLayout> implements Genera
 		}
 		// Text is the only attribute compared by value with equals().
 		if ((text_StringAttributeData != null ? !text_StringAttributeData.equals(that.text_StringAttributeData) : that.text_StringAttributeData != null)) {
-			object.setText3(text_StringAttributeData.toString(object.getContext()));
+			object.setText(text_StringAttributeData.toString(object.getContext()));
 		}
 	}
 
