@@ -143,7 +143,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     }
 
     private fun initView() {
-        initTitle2()
+        initTitle()
 
         initRefresh()
 
@@ -163,7 +163,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initView must run first, because the share icon with id imageShare is created in
-        // initTitle2. Observers registered afterwards may show it via findLazy.
+        // initTitle. Observers registered afterwards may show it via findLazy.
         initView()
         registerListeners()
     }
@@ -181,7 +181,7 @@ class HighCommissionFragment : BusinessFragment(R.layout.shopping_fragment_high_
         refreshLayout.setEnableLoadMore(false)
     }
 
-    private fun initTitle2() {
+    private fun initTitle() {
         imageHeader.setImageResource(R.drawable.gw_head_nav_bj)
         titleView.setCenterView { context, parent ->
             LayoutInflater.from(context).inflate(R.layout.layout_simple_title_center_text, parent, false)
