@@ -16,9 +16,9 @@ class TljAppealRuleViewModel(
     savedStateHandle: SavedStateHandle
 ) : BusinessViewModel(application,  savedStateHandle) {
 
-    val data1 : StoreViewModelProperty<MutableLiveData<String?>> = liveDataProperty()
+    val ruleDescProperty : StoreViewModelProperty<MutableLiveData<String?>> = liveDataProperty()
 
-    val ruleDesc: MutableLiveData<String?> by data1
+    val ruleDesc: MutableLiveData<String?> by ruleDescProperty
 
     fun fetchRuleDesc(){
         launchOnBackgroundThread {
