@@ -32,14 +32,14 @@ class IncentiveActivityRuleViewModel(application: Application, savedStateHandle:
                         ?.result
                         ?.run {
                             val rules = rules
-                            val rules2 = newRules
+                            val newRules = newRules
                             when {
                                 // The grid layout is used only when rule is present and firstStyle
                                 // is exactly "1". Otherwise the flat rules list is used.
-                                rules2 != null && firstStyle == "1" ->{
+                                newRules != null && firstStyle == "1" ->{
                                     _ruleLiveData.postValue(ActivityRulePageInfo(
                                             backgroundColorInt,
-                                            rules2.createRecyclerWithDescription(ruleTopImg)))
+                                            newRules.createRecyclerWithDescription(ruleTopImg)))
                                 }
                                 // Each title is bold and followed directly by its desc, with no
                                 // separator added between entries. If the list is empty or
