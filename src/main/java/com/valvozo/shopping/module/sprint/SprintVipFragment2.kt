@@ -81,8 +81,8 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
             }
             binding.vipTitle.setTitle("会员升级活动")
             it?.topImg?.let { item ->
-                item.img?.let { it1 ->
-                    Glide.with(binding.vipImg1).load(it1)
+                item.img?.let { img ->
+                    Glide.with(binding.vipImg1).load(img)
                         .apply(glideOptions)
                         .into(binding.vipImg1)
                 }
