@@ -26,7 +26,7 @@ suspend fun CoroutineScope.shareWphGoodsTask(
         if (response.isSuccess()) {
             // A success result is cast to WphUrlBean; null urls become empty strings.
             bean.jumpUrl = (response.result as WphUrlBean).url.orEmpty()
-            bean.appUrl = (response.result as WphUrlBean).deepLinkUrl.orEmpty()
+            bean.appUrl = response.result.deepLinkUrl.orEmpty()
 
             // An empty share link shows a toast and opens no dialog.
             if (bean.jumpUrl.isNullOrEmpty()) {

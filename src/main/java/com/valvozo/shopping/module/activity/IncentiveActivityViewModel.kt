@@ -124,7 +124,7 @@ class IncentiveActivityViewModel(application: Application, savedStateHandle: Sav
                         marginTop = 10f,
                         marginBottom = 10f,
                     )
-                ) as EpoxyModelTransfer
+                )
             }
             ArrayList<EpoxyModelTransfer>().apply {
                 addAll(transformer)

@@ -65,8 +65,8 @@ class ShoppingIndexController(
         fraction: Float,
     ): GradientColorBean {
         val r =
-            evaluator.evaluate(fraction, start.startColor, end.startColor) as Int
-        val g = evaluator.evaluate(fraction, start.endColor, end.endColor) as Int
+            evaluator.evaluate(fraction, start.startColor, end.startColor)
+        val g = evaluator.evaluate(fraction, start.endColor, end.endColor)
         return GradientColorBean(r, g)
     }
 

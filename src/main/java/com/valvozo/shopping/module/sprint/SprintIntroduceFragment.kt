@@ -223,7 +223,7 @@ class SprintIntroduceFragment :
         if (Business.isUserLoggedIn()) {
             return this
         }
-        return Business.getFragment("/ui/valvozo/login") as BaseFragment
+        return Business.getFragment("/ui/valvozo/login")
     }
 
     override fun onResume() {

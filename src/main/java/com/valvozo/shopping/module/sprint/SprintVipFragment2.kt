@@ -274,7 +274,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
         return if (Business.isUserLoggedIn()) {
             this
         } else {
-            Business.getFragment("/ui/valvozo/login") as BaseFragment
+            Business.getFragment("/ui/valvozo/login")
         }
     }
 }

@@ -31,7 +31,7 @@ class TljRecordListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFr
         if (Business.isUserLoggedIn()) {
             return this
         } else {
-            return Business.getFragment("/ui/valvozo/login") as BaseFragment
+            return Business.getFragment("/ui/valvozo/login")
         }
     }
 
