@@ -107,8 +107,8 @@ class ShoppingIndexController(
     override fun buildModels() {
         // Snapshot the banners so the listeners below keep indexing the list this build was made
         // from, even if setBanner swaps the field later.
-        val temp = banners.toList()
-        val firstBannerModel = temp.firstBannerModel()
+        val bannerSnapshot = banners.toList()
+        val firstBannerModel = bannerSnapshot.firstBannerModel()
         if (firstBannerModel != null) {
             firstBannerModel.setLifecycleOwner(fragmentRef.get()?.viewLifecycleOwner)
             // Banner color tracking is on only while the banner is visible; when it scrolls out,
@@ -117,7 +117,7 @@ class ShoppingIndexController(
                 when (visibilityState) {
                     VisibilityState.VISIBLE -> {
                         banner as BusinessBanner
-                        val color = getColorInternal(banner.currentPosition, temp)
+                        val color = getColorInternal(banner.currentPosition, bannerSnapshot)
                         colorViewModel.setColorEnabled(true)
                         colorViewModel.setCurrentColor(color)
                         banner.backgroundTintList =
@@ -146,8 +146,8 @@ class ShoppingIndexController(
                 ) {
                     // Blends the current page's colors toward the next page's by the scroll
                     // offset; an offset of 0.5 gives the midpoint of each gradient stop.
-                    val c1 = getColorInternal(position, temp)
-                    val c2 = getColorInternal(position + 1, temp)
+                    val c1 = getColorInternal(position, bannerSnapshot)
+                    val c2 = getColorInternal(position + 1, bannerSnapshot)
                     val colorBean = evaluate(c1, c2, positionOffset)
                     colorViewModel.setCurrentColor(colorBean)
                     banner.backgroundTintList =
@@ -155,7 +155,7 @@ class ShoppingIndexController(
                 }
 
                 override fun onPageSelected2(banner: BusinessBanner, position: Int) {
-                    val colorBean = getColorInternal(position, temp)
+                    val colorBean = getColorInternal(position, bannerSnapshot)
                     colorViewModel.setCurrentColor(colorBean)
                     banner.backgroundTintList =
                         ColorStateList.valueOf(colorViewModel.resolveColor().endColor)
