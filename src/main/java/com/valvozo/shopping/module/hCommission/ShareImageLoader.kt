@@ -16,7 +16,6 @@ class ShareImageLoader(
      * Glide is scoped to builder.view, not the passed view, and loads bean.shareImage into image.
      */
     override suspend fun invoke(view: View) {
-        val builder3 = Glide.with(builder.getView()).asDrawable().load(bean.shareImage)
-        builder3.syncDrawable(image)
+        Glide.with(builder.getView()).asDrawable().load(bean.shareImage).syncDrawable(image)
     }
 }

@@ -271,8 +271,7 @@ class ShoppingIndexController(
             .addIf({ isSpecialPlatform(platform ?: Platform.NONE) && tabBaoType != null && showPlatform }, this)
 
         goods.toList().forEach { info ->
-            val temp = info.toGoodItemModel()
-            temp.addTo(this)
+            info.toGoodItemModel().addTo(this)
         }
     }
 
