@@ -20,12 +20,12 @@ fun GoodsBean.bindWphPrices(
     discount: TextView,
     featured: GoodsBean
 ) {
-    val title = this
+    val goods = this
     // Three blanks, but only index 0 gets the icon below; the other two leave a gap between icon
     // and title.
-    titleTxt.text = SpannableStringBuilder("   " + title.title).also {
+    titleTxt.text = SpannableStringBuilder("   " + goods.title).also {
         // the leading blank is replaced by the platform icon
-        val type = platformFromName(title.tbType).iconRes
+        val type = platformFromName(goods.tbType).iconRes
         val drawable = ImageSpan(ActivityStackManager.getApplicationContext(), type)
         it.setSpan(drawable, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
@@ -38,6 +38,6 @@ fun GoodsBean.bindWphPrices(
     })
     // OR keeps the paint's existing flags and only adds strike-through.
     originalPrice.paint.flags = originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
-    originalPrice.text = getString(R.string.originalPrice) + " ¥" + title.price + getString(R.string.yuan)
-    discount.text = title.discount.toString()
+    originalPrice.text = getString(R.string.originalPrice) + " ¥" + goods.price + getString(R.string.yuan)
+    discount.text = goods.discount.toString()
 }
