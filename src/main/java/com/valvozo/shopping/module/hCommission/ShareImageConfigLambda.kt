@@ -24,15 +24,15 @@ class ShareImageConfigLambda(
         val imageDecode = builder.getView().findViewById<ImageView>(R.id.imageDecode)
         val tvDesc = builder.getView().findViewById<TextView>(R.id.tvDesc)
         // The cast throws if the user has no inviteCode or it is not a String.
-        val s = Business.getCurrentUser().getDefaultValue<String>("inviteCode") as String
+        val inviteCode = Business.getCurrentUser().getDefaultValue<String>("inviteCode") as String
         // Fall back to the raw invite code if it cannot be URL-encoded
-        val code = runCatching { URLEncoder.encode(s, "utf-8") }.getOrDefault(s)
+        val code = runCatching { URLEncoder.encode(inviteCode, "utf-8") }.getOrDefault(inviteCode)
         // Payload is shareString followed by the encoded code; for example, invite code "a b"
         // becomes "a+b".
         val bitmap = Business.methods.genDRCodeImg("${bean.shareString}${code}", 140f, 140f)
-        // The draw action gets the raw code s, not the encoded one.
+        // The draw action gets the raw code inviteCode, not the encoded one.
         builder.setDrawAction(
-            ShareImageTextUpdater(tvCode, tvDesc, bean, imageDecode, bitmap, s)
+            ShareImageTextUpdater(tvCode, tvDesc, bean, imageDecode, bitmap, inviteCode)
         )
         builder.setDetachAction(ShareImageClickNoop())
         builder.setAttachAction(
