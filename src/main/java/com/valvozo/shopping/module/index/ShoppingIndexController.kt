@@ -64,10 +64,10 @@ class ShoppingIndexController(
         end: GradientColorBean,
         fraction: Float,
     ): GradientColorBean {
-        val r =
+        val startColor =
             evaluator.evaluate(fraction, start.startColor, end.startColor)
-        val g = evaluator.evaluate(fraction, start.endColor, end.endColor)
-        return GradientColorBean(r, g)
+        val endColor = evaluator.evaluate(fraction, start.endColor, end.endColor)
+        return GradientColorBean(startColor, endColor)
     }
 
     private fun getColorInternal(
