@@ -105,10 +105,10 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
                 View.GONE
             }
             binding.conditionDesc.text = explain
-            val b1 = bindProgressList(binding.vipProgressList1, it?.progress)
-            val b2 = bindProgressList(binding.vipProgressList2, it?.progress2)
+            val list1Completed = bindProgressList(binding.vipProgressList1, it?.progress)
+            val list2Completed = bindProgressList(binding.vipProgressList2, it?.progress2)
             // The button is shown as active when either condition list is fully completed.
-            canUpgrade = b1 || b2
+            canUpgrade = list1Completed || list2Completed
             if (!canUpgrade) {
                 binding.vipUpgradeBtn.setBackgroundResource(R.drawable.shopping_shape_bg_sprint_grey_btn)
             } else {
@@ -175,19 +175,19 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
     /**
      * Fills the progress rows of [root]; returns whether every shown condition is completed.
      */
-    private fun bindProgressList(root: LinearLayout, l: List<SprintProgressItem>?): Boolean {
+    private fun bindProgressList(root: LinearLayout, items: List<SprintProgressItem>?): Boolean {
         var allCompleted = false
         val size = root.childCount
         if (size > 0) {
             var i = 0
             while (i < size) {
                 val v = root.getChildAt(i)
-                val hasUpgradeConditions = (l?.size ?: 0) > i
+                val hasUpgradeConditions = (items?.size ?: 0) > i
                 if (hasUpgradeConditions) {
                     val itemBinding =
                         ShoppingLayoutItemSprintProgressBinding.bind(v)
                     v.visibility = View.VISIBLE
-                    val bean = l!![i]
+                    val bean = items!![i]
                     itemBinding.sprintVipPromote.text = bean.title
                     // A progress fraction of 0.25 becomes 250 on the bar.
                     itemBinding.sprintVipProgressbar.progress = (bean.rate!! * 1000).toInt()
