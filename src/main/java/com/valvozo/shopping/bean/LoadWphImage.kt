@@ -13,6 +13,5 @@ suspend fun ViewBitmapConfigBuilder.loadWphImage(
     featured: GoodsBean,
     options: RequestOptions
 ) {
-    val d = Glide.with(getView()).asDrawable().load(featured.imageUrl).apply(options)
-    d.syncDrawable(getView().findViewById(R.id.image))
+    Glide.with(getView()).asDrawable().load(featured.imageUrl).apply(options).syncDrawable(getView().findViewById(R.id.image))
 }
