@@ -23,7 +23,7 @@ class HotWordsController : EpoxyController() {
         val list = data.toMutableList()
         // The listener is captured at build time and setOnItemClick does not rebuild, so a new
         // listener applies from the next build.
-        val l = listener
+        val onItemClick = listener
         list.forEachIndexed { index, hotWordBean ->
             HotSearchItemViewModel_()
                 .id(hotWordBean.hashCode())
@@ -47,7 +47,7 @@ class HotWordsController : EpoxyController() {
                 .showHotFlag(hotWordBean.hot)
                 .title(hotWordBean.title)
                 .onClickListener { _, _, _, position ->
-                    l(list[position])
+                    onItemClick(list[position])
                 }.addTo(this)
         }
     }
