@@ -224,9 +224,9 @@ class ShoppingIndexViewModel(
     private suspend fun loadTopIcon() {
         suspendOnBackground {
             try {
-                val tInMap = typeIconMap[topIconType]
-                if (tInMap != null && tInMap.isNotEmpty()) {
-                    notifyTopIcons(tInMap)
+                val cachedIcons = typeIconMap[topIconType]
+                if (cachedIcons != null && cachedIcons.isNotEmpty()) {
+                    notifyTopIcons(cachedIcons)
                     // 更新最近的数据
                     async {
                         loadTopIconList().let {
