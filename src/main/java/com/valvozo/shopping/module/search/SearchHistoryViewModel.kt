@@ -65,14 +65,14 @@ open class SearchHistoryViewModel(application: Application, savedStateHandle: Sa
                 val api = Business.shoppingRetrofit.create(Api::class.java)
                 val result = Business.retryOnService(3, api) { it.getSearchHotKeys() }
                 if (result.isSuccess()) {
-                    val r = result.result.orEmpty()
-                    hotWords = ArrayList(r)
+                    val words = result.result.orEmpty()
+                    hotWords = ArrayList(words)
                     // The first hot word becomes the hint; an empty result keeps the previous
                     // hint.
-                    if (r.isNotEmpty()) {
-                        hintLiveData.postValue(r[0].title)
+                    if (words.isNotEmpty()) {
+                        hintLiveData.postValue(words[0].title)
                     }
-                    hotWordsLiveData.postValue(r)
+                    hotWordsLiveData.postValue(words)
                 } else {
                     // Failures and exceptions post an empty list, so observers always get a value,
                     // and hideLoading runs on every path.
