@@ -33,6 +33,5 @@ fun <T : Parcelable>MutableLiveData<ListData<T>>.addPostValueIf(data: List<T>,pr
 }
 
 fun <T : Parcelable>MutableLiveData<ListData<T>>.hasData():Boolean{
-    val li = value
-    return li?.data?.isNotEmpty() == true
+    return value?.data?.isNotEmpty() == true
 }

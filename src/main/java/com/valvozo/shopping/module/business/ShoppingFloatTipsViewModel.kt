@@ -148,7 +148,7 @@ class ShoppingFloatTipsViewModel(application: Application, savedStateHandle: Sav
             showLoading()
             try {
                 val api = Business.shoppingRetrofit.create(Api::class.java)
-                val response = Business.retryOnService(3, api) { it.reportShoppingFloatTips() }
+                Business.retryOnService(3, api) { it.reportShoppingFloatTips() }
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
