@@ -21,8 +21,8 @@ abstract class AbstractSavedStateStore(final override val id: String) : SavedSta
     /**
      * 检查是否包含该数据
      */
-    override fun contains2(key: String): Boolean {
-        return cache.contains2(key)
+    override fun has(key: String): Boolean {
+        return cache.has(key)
     }
 
     override fun remove(key: String) {

@@ -13,7 +13,7 @@ public interface CacheStore {
 
     <T> T get(String key);
 
-    boolean contains2(String key);
+    boolean has(String key);
 
     void remove(String key);
 }

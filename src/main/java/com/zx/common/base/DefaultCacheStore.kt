@@ -44,5 +44,5 @@ class DefaultCacheStore : CacheStore {
         lock.withLock { entries.remove(key) }
     }
 
-    override fun contains2(key: String) = lock.withLock { entries.containsKey(key) }
+    override fun has(key: String) = lock.withLock { entries.containsKey(key) }
 }

@@ -23,17 +23,17 @@ internal class DelegateSavedStateStore(
         }
     }
 
-    override fun contains2(key: String): Boolean {
-        return origin.contains2(key) || delegate.contains2(key)
+    override fun has(key: String): Boolean {
+        return origin.has(key) || delegate.has(key)
     }
 
     override fun <T> get(key: String): T? {
         // Delegate wins whenever it holds the key in any form, otherwise origin answers.
-        return if (delegate.contains2(key)) delegate[key] else origin[key]
+        return if (delegate.has(key)) delegate[key] else origin[key]
     }
 
     override fun <T> getSaved(key: String): T? {
-        // Here precedence uses contains rather than contains2.
+        // Here precedence uses contains rather than has.
         return if (delegate.contains(key)) delegate.getSaved(key) else origin.getSaved(key)
     }
 

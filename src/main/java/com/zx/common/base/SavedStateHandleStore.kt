@@ -34,8 +34,8 @@ internal class SavedStateHandleStore(val savedStateHandle: SavedStateHandle) :
         return cacheStore.get(key)
     }
 
-    override fun contains2(key: String): Boolean {
-        return cacheStore.contains2(key)
+    override fun has(key: String): Boolean {
+        return cacheStore.has(key)
     }
 
     override fun remove(key: String) {
