@@ -16,7 +16,7 @@ open class DelegateEnvironmentPropertyBuilder(private val property: EnvironmentP
         property.priority
     )
     override var id by propertyChanged(this, property.id)
-    override var channelId by propertyChanged(this, property.priority2)
+    override var channelId by propertyChanged(this, property.layerPriority)
 
     /**
      * Nothing is copied unless markChanged was called. Even then, a field is written only if it
@@ -40,7 +40,7 @@ open class DelegateEnvironmentPropertyBuilder(private val property: EnvironmentP
         if (id != property.id) {
             target.id = id
         }
-        if (channelId != property.priority2) {
+        if (channelId != property.layerPriority) {
             target.channelId = channelId
         }
     }

@@ -156,7 +156,7 @@ private fun <T, R> T.listenable(value: R, listener: PropertyChangeListener): Rea
 fun DialogManager.storeOf(fragment: Fragment): IDialogStore = getDialogStore(fragment.requireActivity())
 
 fun EnvironmentPropertyBuilder.setChannel(value: LayerChannel) {
-    channelId = value.priority2
+    channelId = value.layerPriority
 }
 
 fun DialogManager.showDialog(

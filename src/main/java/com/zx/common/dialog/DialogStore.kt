@@ -29,8 +29,8 @@ import kotlin.coroutines.coroutineContext
 class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
     DefaultLifecycleObserver {
     /**
-     * key -> Environment.priority2
-     * 一个以 priority2 为键、LayerDialogStore 对象为值的映射集合，用于存储不同通道的对话框队列。
+     * key -> Environment.layerPriority
+     * 一个以 layerPriority 为键、LayerDialogStore 对象为值的映射集合，用于存储不同通道的对话框队列。
      */
     private val layers = SparseArrayCompat<LayerDialogStore>()
 
@@ -205,7 +205,7 @@ class DialogStore(val parentLifecycleOwner: LifecycleOwner) : IDialogStore,
 
     @Synchronized
     private fun getOrCreateLayer(layerChannel: LayerChannel) =
-        layers[layerChannel.priority2] ?: LayerDialogStore(this, layerChannel.priority2).also {
+        layers[layerChannel.layerPriority] ?: LayerDialogStore(this, layerChannel.layerPriority).also {
             // Kept at once, so a second show on this channel before the loop takes the layer
             // queues into it instead of starting a second queue.
             layers.put(it.priority, it)

@@ -53,8 +53,8 @@ interface EnvironmentProperty : ID, LayerChannel {
         override val tag: String
             get() = UUID.randomUUID().toString()
 
-        override val priority2: Int
-            get() = LayerChannel.Default.priority2
+        override val layerPriority: Int
+            get() = LayerChannel.Default.layerPriority
     }
 
     class Default : Empty()

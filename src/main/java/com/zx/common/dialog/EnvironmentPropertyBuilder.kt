@@ -17,7 +17,7 @@ abstract class EnvironmentPropertyBuilder : EnvironmentProperty {
 
     abstract var channelId: Int
 
-    override val priority2: Int
+    override val layerPriority: Int
         get() = channelId
 
     /**

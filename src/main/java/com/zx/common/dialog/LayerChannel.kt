@@ -4,7 +4,7 @@ package com.zx.common.dialog
  * Carries only a priority number; create wraps a fixed value.
  */
 interface LayerChannel {
-    val priority2: Int
+    val layerPriority: Int
 
     companion object {
         /**
@@ -14,7 +14,7 @@ interface LayerChannel {
         val Loading: LayerChannel by lazy { create(1) }
 
         fun create(priority: Int): LayerChannel = object : LayerChannel {
-            override val priority2: Int = priority
+            override val layerPriority: Int = priority
         }
     }
 }
