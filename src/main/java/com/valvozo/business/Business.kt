@@ -312,7 +312,7 @@ object Business {
     fun inject(target: Any?) {
         // Null targets are ignored rather than passed to the router.
         if (target==null) return
-        Router.inject2(target)
+        Router.inject(target)
     }
 
     /*

@@ -287,7 +287,7 @@ object Router {
     /**
      * 对目标对象进行依赖注入
      */
-    fun inject2(target: Any) {
+    fun inject(target: Any) {
         kotlin.runCatching {
             // 对读取到依赖的地方，进行注入
             ARouter.init(ActivityStackManager.getApplication())

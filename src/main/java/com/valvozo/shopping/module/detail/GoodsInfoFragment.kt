@@ -301,7 +301,7 @@ class GoodsInfoFragment : BusinessFragment(R.layout.valvozo_fragment_goods_info)
      * is called and an ignore fragment is returned. Every other platform opens this page directly.
      */
     override suspend fun createFragment(callback: Any?): BaseFragment {
-        Router.inject2(this)
+        Router.inject(this)
         return when (platformFromName(platform)) {
             Platform.PDD -> {
                 if (!Business.isUserLoggedIn()) {
