@@ -213,7 +213,7 @@ object Business {
         val from = ActivityStackManager.getActivity(BaseActivity::class.java)
         // Without a BaseActivity on the stack there is nothing to navigate from, so an empty
         // result is returned.
-        if (from==null) return RouterResult.create2()
+        if (from==null) return RouterResult.failed()
         return Router.go(from, url, loadingRouterCallback) {
             addUriFragmentTransfer(WebFragmentUriTransfer())
             next(this)

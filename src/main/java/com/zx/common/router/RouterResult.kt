@@ -16,7 +16,7 @@ class RouterResult : DefaultLifecycleObserver {
         /**
          * Already completed with a null result and success false, so awaitResult returns at once.
          */
-        fun create2() = RouterResult().apply { complete(null, false) }
+        fun failed() = RouterResult().apply { complete(null, false) }
     }
 
     var success = false
