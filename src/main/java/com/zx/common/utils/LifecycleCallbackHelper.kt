@@ -17,7 +17,7 @@ class LifecycleCallbackHelper {
     private var destroyActions: ArrayList<LifecycleCallbackAction> = ArrayList()
     /**
      * This is a copy-on-write list, so the loop in bindOwner iterates a snapshot while
-     * removeObserver2 removes entries.
+     * removeObserver removes entries.
      */
     private val observers: CopyOnWriteArrayList<LifecycleObserver> = CopyOnWriteArrayList()
 
@@ -149,7 +149,7 @@ class LifecycleCallbackHelper {
                         }
                     }
                     val self = this
-                    removeObserver2(self)
+                    removeObserver(self)
                 }
             }
         }
@@ -181,7 +181,7 @@ class LifecycleCallbackHelper {
                     // after it; otherwise the action is invoked without checking isEnabled.
                     val queued = observers.contains(self)
                     suspendCreateActions.add(action)
-                    removeObserver2(self)
+                    removeObserver(self)
                     if (!queued) owner.launchBackground {
                         callback(owner, action)
                     }
@@ -197,7 +197,7 @@ class LifecycleCallbackHelper {
                                 callback(owner, action)
                             }
                         }
-                        removeObserver2(self)
+                        removeObserver(self)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class LifecycleCallbackHelper {
                                 callback(owner, action)
                             }
                         }
-                        removeObserver2(self)
+                        removeObserver(self)
                     }
                 }
             }
@@ -225,7 +225,7 @@ class LifecycleCallbackHelper {
                                 callback(owner, action)
                             }
                         }
-                        removeObserver2(self)
+                        removeObserver(self)
                     }
                 }
             }
@@ -239,7 +239,7 @@ class LifecycleCallbackHelper {
                                 callback(owner, action)
                             }
                         }
-                        removeObserver2(self)
+                        removeObserver(self)
                     }
                 }
             }
@@ -288,7 +288,7 @@ class LifecycleCallbackHelper {
      * The observer may be attached to the owner or still queued, so it is removed from both
      * places.
      */
-    private fun removeObserver2(observer: LifecycleObserver) {
+    private fun removeObserver(observer: LifecycleObserver) {
         lifecycleOwner?.lifecycle?.removeObserver(observer)
         observers.remove(observer)
     }
