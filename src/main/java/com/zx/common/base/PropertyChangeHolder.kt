@@ -75,14 +75,14 @@ class PropertyChangeHolder private constructor() {
     @MainThread
     fun notifyPropertyChanged(property: KProperty<*>, value: Any?) {
         lock.withLock {
-            val property1 = Property(property, value)
+            val changed = Property(property, value)
             // Iterates over a copy, and the lock is reentrant, so listeners may remove themselves
             // during dispatch.
             for (l in listeners.toList()) {
-                l.dispatch(property1)
+                l.dispatch(changed)
             }
             // Stored after dispatch, so listeners added later get it on replay.
-            map[property] = property1
+            map[property] = changed
         }
     }
 
