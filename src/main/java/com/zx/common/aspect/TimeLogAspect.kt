@@ -58,7 +58,7 @@ class TimeLogAspect {
             // proceeds.
             if (annotation!!.showIO || isMainThread) {
                 val startTime = System.currentTimeMillis()
-                val arend = point.proceed()
+                val result = point.proceed()
                 // An empty tag falls back to the class name of point.getThis(); if that lookup fails,
                 // the tag is null.
                 val tag = annotation.tag.ifEmpty {
@@ -82,7 +82,7 @@ class TimeLogAspect {
                     )
                     Log.e(tag, message)
                 }
-                return arend
+                return result
             }
             point.proceed()
         }.onFailure {
@@ -113,7 +113,7 @@ class TimeLogAspect {
             val isMainThread = Looper.getMainLooper() == Looper.myLooper()
             if (log.showIO || isMainThread) {
                 val startTime = System.currentTimeMillis()
-                val arend = point.proceed()
+                val result = point.proceed()
                 var tag = log.tag
                 if (tag.isEmpty()) {
                     tag = point.getThis().javaClass.name
@@ -129,7 +129,7 @@ class TimeLogAspect {
                     )
                     Log.e(tag, message)
                 }
-                return arend
+                return result
             }
             return point.proceed()
         }.onFailure {
