@@ -7,7 +7,7 @@ package app.common.core.dialog
 interface DialogManager {
     fun <T : IDialog> create(builder: suspend DialogBuilder<T>.() -> (suspend () -> T)): DialogScope
 
-    fun cancel(vararg id: DialogScope)
+    fun cancel(vararg scopes: DialogScope)
 }
 
 /**
@@ -17,8 +17,8 @@ object NoOpDialogManager : DialogManager {
     override fun <T : IDialog> create(builder: suspend DialogBuilder<T>.() -> (suspend () -> T)): DialogScope =
         DialogScope().also { it.cancel() }
 
-    override fun cancel(vararg id: DialogScope) {
-        id.forEach { it.cancel() }
+    override fun cancel(vararg scopes: DialogScope) {
+        scopes.forEach { it.cancel() }
     }
 }
 

@@ -126,8 +126,8 @@ class LifecycleOwnerDialogManager(lifecycleOwner: LifecycleOwner) : DialogManage
             }.onFailure { Mock.mock(it) }
         }
 
-    override fun cancel(vararg id: DialogScope) {
-        id.forEach {
+    override fun cancel(vararg scopes: DialogScope) {
+        scopes.forEach {
             it.cancel()
         }
     }
