@@ -134,8 +134,4 @@ object ExtensionsUtils {
     fun unregisterReceiver(action: String, observer: Observer<*>) {
         LiveEventBus.get<Any>(action).removeObserver(observer as Observer<Any>)
     }
-
-    fun getScreenWidthContextPart(): Int = getScreenWidth()
-
-    fun getScreenHeightContextAnnotation(): Int = getScreenHeight()
 }

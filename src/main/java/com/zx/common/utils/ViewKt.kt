@@ -32,8 +32,8 @@ fun <T : View> View.findNullableHolder(@IdRes id: Int): NullableActionViewHolder
 }
 
 private fun computeFitSize(width: Int, height: Int): Size {
-	val screenWidth = ExtensionsUtils.getScreenWidthContextPart()
-	val screenHeight = ExtensionsUtils.getScreenHeightContextAnnotation()
+	val screenWidth = ExtensionsUtils.getScreenWidth()
+	val screenHeight = ExtensionsUtils.getScreenHeight()
 	val screenScale = screenWidth * 1f / screenHeight
 	//source image scale
 	val imageScale =
@@ -200,12 +200,12 @@ suspend fun viewToBitmap(view: View, initializer: suspend ViewBitmapConfigBuilde
 					// matching the axes compared in computeFitSize. A 0 is not negative, so it
 					// measures to exactly 0 pixels.
 					val hSpecValue = if (targetHeight < 0) {
-						View.MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenWidthContextPart(), View.MeasureSpec.EXACTLY)
+						View.MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenWidth(), View.MeasureSpec.EXACTLY)
 					} else {
 						View.MeasureSpec.makeMeasureSpec(targetHeight, View.MeasureSpec.EXACTLY)
 					}
 					val wSpecValue = if (targetWidth < 0) {
-						View.MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenHeightContextAnnotation(), View.MeasureSpec.EXACTLY)
+						View.MeasureSpec.makeMeasureSpec(ExtensionsUtils.getScreenHeight(), View.MeasureSpec.EXACTLY)
 					} else {
 						View.MeasureSpec.makeMeasureSpec(targetWidth, View.MeasureSpec.EXACTLY)
 					}
