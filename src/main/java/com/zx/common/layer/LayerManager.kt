@@ -53,10 +53,10 @@ class LayerManager constructor(var activity: Activity?) {
     }
 
     fun attachToContent(layer: ILayer): LayerHandle {
-        val contentView1 = contentView
+        val content = contentView
         // Without a content view the layer is not attached and the shared placeholder handle comes
         // back.
-        return contentView1?.let { attachLayer(it, layer) } ?: LayerHandle.sharedInstance
+        return content?.let { attachLayer(it, layer) } ?: LayerHandle.sharedInstance
     }
 
     /**
@@ -146,8 +146,8 @@ class LayerManager constructor(var activity: Activity?) {
     private fun observeLifecycle() {
         // Ensures the destroy observer is added only once.
         if (observing) return
-        val it = contentView ?: return
-        it.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val content = contentView ?: return
+        content.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Destroying the content view tears down the whole manager.
                 this@LayerManager.release()
