@@ -32,8 +32,8 @@ class ContentView(context: Activity) :
                         parent as ViewGroup
                         parent.removeView(root)
                         ContentView(activity).also { contentView ->
-                            parent.addView(contentView, -1, -1)
-                            contentView.contentLayout.addView(root, -1, -1)
+                            parent.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                            contentView.contentLayout.addView(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             // The old root gives up the content id so only contentLayout answers
                             // to it, and hasContent can still find the old root by this id.
                             root.id = R.id.id_last_content

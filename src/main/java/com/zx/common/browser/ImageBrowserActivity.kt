@@ -27,7 +27,7 @@ class ImageBrowserActivity : Activity() {
         pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setOnClickListener { finish() }
                 }) {}
 
@@ -49,8 +49,8 @@ class ImageBrowserActivity : Activity() {
         pager.setCurrentItem(config.position, false)
         setContentView(FrameLayout(this).apply {
             setBackgroundColor(Color.BLACK)
-            addView(pager, FrameLayout.LayoutParams(-1, -1))
-            addView(indicator, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            addView(pager, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            addView(indicator, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         })
     }
 

@@ -92,7 +92,7 @@ class LayerManager constructor(var activity: Activity?) {
             layerLayout?.addView(
                 holder,
                 index,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
         }
         return it

@@ -55,8 +55,8 @@ open class CustomToolBar @JvmOverloads constructor(
             titleView = AppCompatTextView(context)
             titleView!!.setSingleLine()
             titleView!!.ellipsize = TextUtils.TruncateAt.END
-            // -2 is WRAP_CONTENT, and the view is centred in the toolbar.
-            addView(titleView, Toolbar.LayoutParams(-2, -2, Gravity.CENTER))
+            // The title wraps its content and is centred in the toolbar.
+            addView(titleView, Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
         // 0 means no titleTextAppearance was given.
         if (titleAppearanceRes != 0) {
