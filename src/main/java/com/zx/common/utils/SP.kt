@@ -178,7 +178,7 @@ private fun <T> writePrefsValue(key: String, value: T, preferences: SharedPrefer
                 is Boolean -> value
                 is Long -> value
                 is Set<*> -> value
-                is Enum<*> -> (value as Enum<*>).name
+                is Enum<*> -> value.name
                 is Bitmap -> (value.toBytes()).toBase64()
                 else -> {
                     throw TypeCastException(
