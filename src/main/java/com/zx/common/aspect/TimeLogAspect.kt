@@ -63,8 +63,7 @@ class TimeLogAspect {
                 // the tag is null.
                 val tag = annotation.tag.ifEmpty {
                     kotlin.runCatching {
-                        val className = point.getThis().javaClass
-                        "${className.name}"
+                        point.getThis().javaClass.name
                     }.onFailure {
                         Mock.mock(it)
                     }.getOrNull()

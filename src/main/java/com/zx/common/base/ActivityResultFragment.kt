@@ -25,8 +25,7 @@ class ActivityResultFragment : BaseFragment(), IActivityResultComponent, IgnoreF
     LockProvider {
     companion object {
         fun get(activity: FragmentActivity): IActivityResultComponent {
-            val supportFragmentManager = activity.supportFragmentManager
-            return findOrAdd(supportFragmentManager)
+            return findOrAdd(activity.supportFragmentManager)
         }
 
         fun findOrAdd(fragmentManager: FragmentManager): IActivityResultComponent = callOnMain {

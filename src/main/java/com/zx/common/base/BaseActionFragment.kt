@@ -117,8 +117,7 @@ abstract class BaseActionFragment<T : Any>(
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(Dispatchers.Main) {
             runCatching {
-                val result = fetchValue()
-                value = result
+                value = fetchValue()
             }.onFailure {
                 // Only a failed fetch ends the fragment. A successful one stores the value without
                 // marking it ready.

@@ -148,8 +148,7 @@ class LifecycleCallbackHelper {
                             callback(owner, action)
                         }
                     }
-                    val self = this
-                    removeObserver(self)
+                    removeObserver(this)
                 }
             }
         }

@@ -67,8 +67,7 @@ class ViewLifecycle(view:View){
 
     companion object{
         fun getOrCreate(view: View):ViewLifecycle{
-            val viewLifeCycle = view.getTag(R.id.viewLifecycle)
-            return (viewLifeCycle as? ViewLifecycle)?:ViewLifecycle(view)
+            return (view.getTag(R.id.viewLifecycle) as? ViewLifecycle)?:ViewLifecycle(view)
         }
     }
 }
