@@ -31,10 +31,10 @@ val TextView.autoSize: AutoSize
                     // Both bounds at -1 map to plain Uniform; any other pair is rebuilt with its
                     // explicit min, max and step.
                     maxTextSize == -1 && minTextSize == -1 -> AutoSize.Uniform
-                    else -> AutoSize.DEFAULT.uniform(minTextSize, maxTextSize, stepGranularity, 0)
+                    else -> AutoSize.DEFAULT.uniform(minTextSize, maxTextSize, stepGranularity, TypedValue.COMPLEX_UNIT_PX)
                 }
             } else {
-                AutoSize.DEFAULT.fromPresets(presets, 0)
+                AutoSize.DEFAULT.fromPresets(presets, TypedValue.COMPLEX_UNIT_PX)
             }
         }
     }
