@@ -13,6 +13,7 @@ import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
 import com.zx.common.utils.launchBackground
+import me.yokeyword.fragmentation.ISupportFragment
 
 /**
  * 路由调用入口
@@ -132,15 +133,15 @@ object Router {
                     // Modes map to startFragmentWithMode codes: STANDARD 0, SINGLE_TOP 1,
                     // SINGLE_TASK 2.
                     FragmentLaunchMode.Mode.STANDARD -> {
-                        activity.startFragmentWithMode(targetFragment, 0)
+                        activity.startFragmentWithMode(targetFragment, ISupportFragment.STANDARD)
                     }
 
                     FragmentLaunchMode.Mode.SINGLE_TOP -> {
-                        activity.startFragmentWithMode(targetFragment, 1)
+                        activity.startFragmentWithMode(targetFragment, ISupportFragment.SINGLETOP)
                     }
 
                     FragmentLaunchMode.Mode.SINGLE_TASK -> {
-                        activity.startFragmentWithMode(targetFragment, 2)
+                        activity.startFragmentWithMode(targetFragment, ISupportFragment.SINGLETASK)
                     }
                 }
                 // 通知调用者，线程结束
@@ -242,7 +243,7 @@ object Router {
                         // The result is completed as successful even when the activity is not a
                         // BaseActivity.
                         if (activity is BaseActivity) {
-                            activity.startFragmentWithMode(targetFragment, 0)
+                            activity.startFragmentWithMode(targetFragment, ISupportFragment.STANDARD)
                         }
 
                         // 通知调用者，线程结束
@@ -251,7 +252,7 @@ object Router {
 
                     FragmentLaunchMode.Mode.SINGLE_TOP -> {
                         if (activity is BaseActivity) {
-                            activity.startFragmentWithMode(targetFragment, 1)
+                            activity.startFragmentWithMode(targetFragment, ISupportFragment.SINGLETOP)
                         }
 
                         // 通知调用者，线程结束
@@ -260,7 +261,7 @@ object Router {
 
                     FragmentLaunchMode.Mode.SINGLE_TASK -> {
                         if (activity is BaseActivity) {
-                            activity.startFragmentWithMode(targetFragment, 2)
+                            activity.startFragmentWithMode(targetFragment, ISupportFragment.SINGLETASK)
                         }
 
                         // 通知调用者，线程结束
@@ -342,11 +343,11 @@ object Router {
                         }
 
                         FragmentLaunchMode.Mode.SINGLE_TOP -> {
-                            activity.startFragmentWithMode(targetFragment, 1)
+                            activity.startFragmentWithMode(targetFragment, ISupportFragment.SINGLETOP)
                         }
 
                         FragmentLaunchMode.Mode.SINGLE_TASK -> {
-                            activity.startFragmentWithMode(targetFragment, 2)
+                            activity.startFragmentWithMode(targetFragment, ISupportFragment.SINGLETASK)
                         }
                     }
                 } else {
