@@ -3,7 +3,7 @@
 package com.valvozo
 
 import com.valvozo.common.ApiInterface
-import com.valvozo.common.valvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl
 import java.net.URLEncoder
 
 var baseUrl: String? = null
@@ -12,7 +12,7 @@ var baseUrl: String? = null
  * Setting baseUrl here is a side effect the vals below rely on. Top-level vals initialize in file
  * order, so this one must stay first.
  */
-val agreementUrl = valvozoBaseUrl2.also { baseUrl = it } + "/static/html/agreement.html"
+val agreementUrl = valvozoBaseUrl.also { baseUrl = it } + "/static/html/agreement.html"
 
 val privacyPolicyUrl = baseUrl + "/static/html/privacypolicy.html"
 

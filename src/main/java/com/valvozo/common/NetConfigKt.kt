@@ -13,7 +13,7 @@ const val BASE_URL_SETTING = "valvozo.baseUrl"
 /**
  * The server's base URL, read from the setting on every use; the H5 pages and the API hang off it.
  */
-val valvozoBaseUrl2: String
+val valvozoBaseUrl: String
     get() = System.getProperty(BASE_URL_SETTING)?.trimEnd('/') ?: "http://localhost"
 
 private var retrofitCache: Pair<String, Retrofit>? = null
@@ -23,7 +23,7 @@ private var retrofitCache: Pair<String, Retrofit>? = null
  */
 @Synchronized
 fun getRetrofit(): Retrofit {
-    val base = valvozoBaseUrl2
+    val base = valvozoBaseUrl
     retrofitCache?.let { if (it.first == base) return it.second }
     val built = Retrofit.Builder()
         .baseUrl("$base/")

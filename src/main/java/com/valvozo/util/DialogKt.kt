@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvozo.R
 import com.valvozo.business.Business
 import com.valvozo.business.util.Dialog
-import com.valvozo.common.valvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl
 import com.valvozo.databinding.ValvozoDialogTeamMemberBinding
 import com.valvozo.databinding.ValvozoDialogVerifyNoticeBinding
 import com.valvozo.databinding.ValvozoDialogWithdrawHelpBinding
@@ -268,7 +268,7 @@ fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) 
         }
         binding.valvozoDialogWxUpdateExample.setOnClickListener {
             context.startFragment("/valvozo/module/main/me/fragment/image") {
-                putArg("url", "$valvozoBaseUrl2/static/img/friends_img.png")
+                putArg("url", "$valvozoBaseUrl/static/img/friends_img.png")
             }
         }
         // Any dismissal other than the confirm path counts as a cancel, so setWX always receives a

@@ -24,7 +24,7 @@ import com.valvozo.business.pushPlatform
 import com.valvozo.business.savePlatformToken
 import com.valvozo.common.ApiInterface
 import com.valvozo.common.UserDetailInfoRepository
-import com.valvozo.common.valvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl
 import com.valvozo.common.signMap
 import com.valvozo.dto.PowerShareDto
 import com.valvozo.module.main.home.update.UpdateHelper
@@ -299,7 +299,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @PushError
     @JavascriptInterface
     fun host(): String? {
-        return valvozoBaseUrl2
+        return valvozoBaseUrl
     }
 
     @PushError

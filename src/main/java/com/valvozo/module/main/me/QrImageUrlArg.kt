@@ -1,6 +1,6 @@
 package com.valvozo.module.main.me
 
-import com.valvozo.common.valvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl
 import com.zx.common.router.Arg
 
 /**
@@ -8,7 +8,7 @@ import com.zx.common.router.Arg
  */
 object QrImageUrlArg : (Arg) -> Unit {
     fun putQrImageUrl(arg: Arg) {
-        arg.putArg("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
+        arg.putArg("url", "$valvozoBaseUrl/mentor_weixin_img.png")
     }
 
     override fun invoke(arg: Arg) {

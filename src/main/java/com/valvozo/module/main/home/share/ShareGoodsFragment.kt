@@ -26,7 +26,7 @@ import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.saveWithData
 import com.valvozo.business.shareWithData
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
-import com.valvozo.common.valvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl
 import com.valvozo.module.base.NullableLoginInterceptFactory
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.module.base.registerInterceptors
@@ -267,7 +267,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
 
     private fun onIntroduceClick(view: View) {
         startFragment("/valvozo/common/fragment/web") {
-            putArg("url", "$valvozoBaseUrl2/20/49/page")
+            putArg("url", "$valvozoBaseUrl/20/49/page")
             putArg("title", "分享商品")
         }
     }

@@ -19,7 +19,7 @@ import com.valvozo.business.savePlatformToken
 import com.valvozo.business.component.attachLoadingAndToast
 import com.valvozo.business.util.ImmersionKt.applyFragmentImmersion
 import com.valvozo.common.ApiInterface
-import com.valvozo.common.valvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl
 import com.valvozo.databinding.ValvozoFragmentTestBinding
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToFragment
@@ -90,7 +90,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
         startFragment("/valvozo/module/main/task/fragment/agentweb/webview"
         ) {
             putArg("title", "JS任务测试")
-            putArg("url", "$valvozoBaseUrl2/apks/test.html")
+            putArg("url", "$valvozoBaseUrl/apks/test.html")
         }
     }
 
@@ -140,14 +140,14 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
     }
 
     private fun onLotteryClick(view: View) {
-        startFragment("$valvozoBaseUrl2/lottery/lottery.html",
+        startFragment("$valvozoBaseUrl/lottery/lottery.html",
         ) {
             putArg("title", "抽奖活动")
         }
     }
 
     private fun onTestPageClick(view: View) {
-        startFragment("$valvozoBaseUrl2/apks/test.html",
+        startFragment("$valvozoBaseUrl/apks/test.html",
         ) {
             putArg("title", "JS交互测试")
         }

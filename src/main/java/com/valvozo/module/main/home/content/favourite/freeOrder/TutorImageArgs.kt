@@ -1,6 +1,6 @@
 package com.valvozo.module.main.home.content.favourite.freeOrder
 
-import com.valvozo.common.valvozoBaseUrl2
+import com.valvozo.common.valvozoBaseUrl
 import com.zx.common.router.Arg
 
 /**
@@ -12,7 +12,7 @@ internal class TutorImageArgs : (Arg) -> Unit {
     }
 
     private fun putTutorImageArgs(args: Arg) {
-        args.putArg("url", "$valvozoBaseUrl2/mentor_weixin_img.png")
+        args.putArg("url", "$valvozoBaseUrl/mentor_weixin_img.png")
     }
 
     companion object {
