@@ -17,7 +17,7 @@ class PddWebviewActivity : ValvozoWebviewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is set after super.onCreate, which is expected to have created binding.
-        binding2!!.webView.webViewClient = object : WebViewClient() {
+        webBinding!!.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // 如果url是拼多多的scheme，就带着url打开拼多多app，然后finish掉H5详情页
                 if (url.startsWith("pinduoduo://")) {

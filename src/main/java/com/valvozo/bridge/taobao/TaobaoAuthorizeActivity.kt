@@ -38,9 +38,9 @@ class TaobaoAuthorizeActivity : ValvozoWebviewActivity() {
 
     override fun loadUrlFromIntent() {
         // Set before loading so the authorization page fits the screen width.
-        binding2!!.webView.settings.useWideViewPort = true
-        binding2!!.webView.settings.loadWithOverviewMode = true
-        AlbcUtils.openTaobaoUrl(binding2!!.webView, url, appKey, pid) {
+        webBinding!!.webView.settings.useWideViewPort = true
+        webBinding!!.webView.settings.loadWithOverviewMode = true
+        AlbcUtils.openTaobaoUrl(webBinding!!.webView, url, appKey, pid) {
             // True records the success event, false the failure event.
             if (it) {
                 Mock.mock("auth_tb_trade_success")

@@ -24,24 +24,24 @@ import com.valvozo.module.common.ValvozoBaseTitleActivity
 @Route(path = "/valvozo/activity/webview")
 open class ValvozoWebviewActivity : ValvozoBaseTitleActivity() {
 
-    var binding2: ValvozoActivityWebviewBinding? = null
+    var webBinding: ValvozoActivityWebviewBinding? = null
 
     open fun loadUrlFromIntent() {
         intent.getStringExtra("url")?.also { url ->
-            binding2?.webView?.loadUrl(url)
+            webBinding?.webView?.loadUrl(url)
         }
     }
 
     open fun onPageLoadFinished(isSuccess: Boolean) {
-        binding2?.progressBar?.visibility = View.GONE
+        webBinding?.progressBar?.visibility = View.GONE
     }
 
     open fun showProgress() {
-        binding2?.progressBar?.visibility = View.VISIBLE
+        webBinding?.progressBar?.visibility = View.VISIBLE
     }
 
     open fun updateProgress(newProgress: Float) {
-        binding2?.progressBar?.progress = newProgress.toInt()
+        webBinding?.progressBar?.progress = newProgress.toInt()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -49,16 +49,16 @@ open class ValvozoWebviewActivity : ValvozoBaseTitleActivity() {
         super.onCreate(savedInstanceState)
         val viewBinding = ValvozoActivityWebviewBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        binding2 = viewBinding
-        binding2?.titleBar?.title?.text = intent.getStringExtra("title")
-        binding2?.webView?.settings?.setJavaScriptEnabled(true)
-        binding2?.webView?.settings?.setDomStorageEnabled(true)
-        binding2?.webView?.setWebChromeClient(object : WebChromeClient() {
+        webBinding = viewBinding
+        webBinding?.titleBar?.title?.text = intent.getStringExtra("title")
+        webBinding?.webView?.settings?.setJavaScriptEnabled(true)
+        webBinding?.webView?.settings?.setDomStorageEnabled(true)
+        webBinding?.webView?.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 updateProgress(newProgress.toFloat())
             }
         })
-        binding2?.webView?.setWebViewClient(object : WebViewClient() {
+        webBinding?.webView?.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 onPageLoadFinished(true)
@@ -74,7 +74,7 @@ open class ValvozoWebviewActivity : ValvozoBaseTitleActivity() {
             }
         })
         // Downloads are handed over to an external browser
-        binding2?.webView?.setDownloadListener(DownloadListener { url, _, _, _, _ ->
+        webBinding?.webView?.setDownloadListener(DownloadListener { url, _, _, _, _ ->
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -84,12 +84,12 @@ open class ValvozoWebviewActivity : ValvozoBaseTitleActivity() {
                 // No installed app can open this link
             }
         })
-        binding2?.webView?.addJavascriptInterface(ValvozoJSInterface(this@ValvozoWebviewActivity), ValvozoJSInterface.getJavaInterface())
+        webBinding?.webView?.addJavascriptInterface(ValvozoJSInterface(this@ValvozoWebviewActivity), ValvozoJSInterface.getJavaInterface())
         loadUrlFromIntent()
     }
 
     override fun onDestroy() {
-        binding2?.webView?.destroy()
+        webBinding?.webView?.destroy()
         super.onDestroy()
     }
 }

@@ -59,15 +59,15 @@ class WebPagesTest {
     @Test
     fun webPageLoadsItsUrlAndItsScriptCanCloseIt() {
         val web = open(ValvozoWebviewActivity::class.java)
-        assertEquals(page, shadowOf(web.binding2!!.webView).lastLoadedUrl)
-        (shadowOf(web.binding2!!.webView).getJavascriptInterface("android") as ValvozoJSInterface).closeWeb()
+        assertEquals(page, shadowOf(web.webBinding!!.webView).lastLoadedUrl)
+        (shadowOf(web.webBinding!!.webView).getJavascriptInterface("android") as ValvozoJSInterface).closeWeb()
         assertTrue(web.isFinishing)
     }
 
     @Test
     fun pddPageSendsPddLinksToTheStoreWhenTheAppIsMissingAndCloses() {
         val web = open(PddWebviewActivity::class.java)
-        val view = web.binding2!!.webView
+        val view = web.webBinding!!.webView
         val client = shadowOf(view).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(view, "https://example.com/goods.html"))
         assertTrue(client.shouldOverrideUrlLoading(view, "pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=1"))
