@@ -36,7 +36,7 @@ class ImcomeBranchItem(private val iconMode: Int?) : AbstractSelfItemLinker<Inco
             val action: suspend Dialog.DefaultStyleDialogHolder.() -> Unit =
                 {
                     dialog.setCancelable(false)
-                    setCanceledOnTouchOutside2(true)
+                    setCanceledOnTouchOutside(true)
                     val incomeBinding =
                         ValvozoDialogMonthIncomeDetailsBinding.bind(view2)
 

@@ -66,7 +66,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         setVisible(false)
                         val binding: ValvozoDialogMonthIncomeDetailsBinding =
                             ValvozoDialogMonthIncomeDetailsBinding.bind(this.view2)
-                        setCanceledOnTouchOutside2(true)
+                        setCanceledOnTouchOutside(true)
                         // This uses the platform's default window animation rather than the dialog
                         // theme's.
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
@@ -95,7 +95,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         setVisible(false)
                         val binding: ValvozoDialogMonthIncomeDetailsBinding =
                             ValvozoDialogMonthIncomeDetailsBinding.bind(this.view2)
-                        setCanceledOnTouchOutside2(true)
+                        setCanceledOnTouchOutside(true)
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
                         binding.profitTitleText.text = source.data.profitTitle
                         binding.taxTitleText.text = source.data.taxTitle

@@ -137,7 +137,7 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
     val onDialogCreated: suspend Dialog.DefaultStyleDialogHolder.() -> Unit = callback@{
 
         setVisible(false)
-        setCanceledOnTouchOutside2(true)
+        setCanceledOnTouchOutside(true)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
         val binding = ValvozoDialogTeamMemberBinding.bind(view2)
 
@@ -217,7 +217,7 @@ fun showNoticeDialog(context: BaseFragment, title: String, desc: String) {
     context.showDialogFromFragment(R.layout.valvozo_dialog_withdraw_help, onDialogCreated@{
         val binding = ValvozoDialogWithdrawHelpBinding.bind(view2)
         setVisible(false)
-        setCanceledOnTouchOutside2(true)
+        setCanceledOnTouchOutside(true)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
         binding.valvozoDialogWithdrawHelpTitle.text = title
         binding.valvozoDialogWithdrawHelpDesc.text = desc
@@ -233,7 +233,7 @@ fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) 
         val binding = ValvozoDialogWxUpdateBinding.bind(view2)
         setVisible(true)
         // Tapping outside does not dismiss this dialog.
-        setCanceledOnTouchOutside2(false)
+        setCanceledOnTouchOutside(false)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
         ExtensionsUtils.setDrawableBg(
             binding.valvozoDialogWxUpdateInput.background,
@@ -295,7 +295,7 @@ fun showVerifyNoticeDialog(
 
         val binding = ValvozoDialogVerifyNoticeBinding.bind(view2)
         setVisible(true)
-        setCanceledOnTouchOutside2(false)
+        setCanceledOnTouchOutside(false)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
         var isAgree = false
         binding.valvozoDialogVerifyNoticeTitle.text = title

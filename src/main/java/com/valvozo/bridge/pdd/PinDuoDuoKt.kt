@@ -144,7 +144,7 @@ private fun showPinDuoDuoAuthorizeDialog() {
     val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
 
     activity.showDialogFromActivity(R.layout.valvozo_dialog_taobao_authorize) {
-            setCanceledOnTouchOutside2(true)
+            setCanceledOnTouchOutside(true)
             setVisible(false)
             onView<ImageView>(R.id.valvozo_dialog_authorize_right) {
                 Glide.with(this).load(R.mipmap.valvozo_income_pdd).into(this)

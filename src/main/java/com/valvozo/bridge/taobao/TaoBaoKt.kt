@@ -213,7 +213,7 @@ private fun showTaoBaoAuthorizeDialog() {
     // If no BaseActivity is on the stack, no dialog is shown.
     val activity = ActivityStackManager.getActivity(BaseActivity::class.java) ?: return
     activity.showDialogFromActivity(R.layout.valvozo_dialog_taobao_authorize) {
-        setCanceledOnTouchOutside2(true)
+        setCanceledOnTouchOutside(true)
         setVisible(false)
         onView<View>(R.id.valvozo_dialog_authorize_btn) {
             toNoNullHolder().click {

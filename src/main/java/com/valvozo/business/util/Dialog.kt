@@ -86,7 +86,7 @@ object Dialog {
         }
 
         private var canceledOnTouchOutside = true
-        fun setCanceledOnTouchOutside2(canceled: Boolean) {
+        fun setCanceledOnTouchOutside(canceled: Boolean) {
             dialog.setCanceledOnTouchOutside(canceled)
             canceledOnTouchOutside = canceled
         }

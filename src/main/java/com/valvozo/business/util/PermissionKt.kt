@@ -81,7 +81,7 @@ private fun showPermissionDialogIfNeed(
             findView<TextView>(R.id.dialog_permission_name)?.text = permissionName
             findView<TextView>(R.id.dialog_permission_purpose)?.text = purpose
             // Only the dialog's own controls can close it, so the user must answer the notice.
-            setCanceledOnTouchOutside2(false)
+            setCanceledOnTouchOutside(false)
             // This action reports the result checked before any request, which is not a fresh
             // grant.
             setAction {

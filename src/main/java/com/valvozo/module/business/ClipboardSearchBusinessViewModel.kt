@@ -73,7 +73,7 @@ class ClipboardSearchBusinessViewModel(application: Application, savedStateHandl
 
     fun createDialogInitializer(dto: SearchJumpDto): suspend (holder: Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
         holder.setVisible(false)
-        holder.setCanceledOnTouchOutside2(false)
+        holder.setCanceledOnTouchOutside(false)
         holder.onView<TextView>(R.id.tvDesc) { val tvDesc = this
             tvDesc.text = dto.title
         }

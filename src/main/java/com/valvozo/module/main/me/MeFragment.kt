@@ -634,7 +634,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                             // to pick one of the two buttons, so every showing ends in either a
                             // plain dismiss or the opt-out.
                             setVisible(false)
-                            setCanceledOnTouchOutside2(false)
+                            setCanceledOnTouchOutside(false)
                             dialog?.window?.setWindowAnimations(android.R.style.Animation)
                             Glide.with(view2)
                                 .load(ApiInterface.userDetailInfo?.avatar)

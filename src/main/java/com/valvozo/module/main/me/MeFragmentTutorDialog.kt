@@ -23,7 +23,7 @@ fun showTutorDialogContent(
 ) {
     val dialogBinding: ValvozoDialogTutorWxBinding = ValvozoDialogTutorWxBinding.bind(holder.view2)
     holder.setVisible(true)
-    holder.setCanceledOnTouchOutside2(true)
+    holder.setCanceledOnTouchOutside(true)
 
     // Only the animation is set here; a dialog without a window is left as is.
     holder.dialog?.window?.let {

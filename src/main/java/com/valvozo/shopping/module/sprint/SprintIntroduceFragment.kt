@@ -257,7 +257,7 @@ class SprintIntroduceFragment :
     private fun showRefuseDialog(reason: String?) {
         Dialog.showDefaultStyleDialog(this@SprintIntroduceFragment, R.layout.shopping_dialog_sprint_confirm) {
             this.setVisible(true)
-            this.setCanceledOnTouchOutside2(true)
+            this.setCanceledOnTouchOutside(true)
             this.dialog.window?.run {
                 setWindowAnimations(android.R.style.Animation)
             }
@@ -305,7 +305,7 @@ class SprintIntroduceFragment :
     private fun showSuccessDialog() {
         Dialog.showDefaultStyleDialog(this@SprintIntroduceFragment, R.layout.shopping_dialog_sprint_confirm) {
             this.setVisible(false)
-            this.setCanceledOnTouchOutside2(true)
+            this.setCanceledOnTouchOutside(true)
             this.dialog.window?.run {
                 setWindowAnimations(android.R.style.Animation)
             }

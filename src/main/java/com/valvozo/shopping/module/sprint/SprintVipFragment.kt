@@ -237,7 +237,7 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
     private fun showSuccessDialog() {
         Dialog.showDefaultStyleDialog(this, R.layout.shopping_dialog_sprint_upgrade_success) {
             setVisible(false)
-            setCanceledOnTouchOutside2(true)
+            setCanceledOnTouchOutside(true)
             val resId = if (type == 2) {
                 R.drawable.sprint_upgrade_success_diglog2
             } else {

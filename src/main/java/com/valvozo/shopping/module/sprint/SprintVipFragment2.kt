@@ -215,7 +215,7 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
             R.layout.shopping_dialog_sprint_upgrade_success
         ) {
             setVisible(true)
-            setCanceledOnTouchOutside2(true)
+            setCanceledOnTouchOutside(true)
             // Rank 2 gets the 总监 success image, and every other rank gets the default one.
             val xml = if (rank == 2) {
                 R.drawable.sprint_upgrade_success_diglog2

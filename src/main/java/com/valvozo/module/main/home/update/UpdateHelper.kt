@@ -34,7 +34,7 @@ object UpdateHelper {
         }).toEnvironment(content.requireActivity())
         showDialogInEnvironment(environment, R.layout.valvozo_dialog_update) {
             setVisible(!force)
-            setCanceledOnTouchOutside2(false)
+            setCanceledOnTouchOutside(false)
             val binding = ValvozoDialogUpdateBinding.bind(view2)
             if (force) {
                 // A forced update swallows the back key

@@ -39,7 +39,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                         ) { val holder = this
                             ValvozoDialogWxHelpBinding.bind(holder.view2).apply {
                                 holder.setVisible(true)
-                                holder.setCanceledOnTouchOutside2(true)
+                                holder.setCanceledOnTouchOutside(true)
                                 holder.dialog?.window?.setWindowAnimations(android.R.style.Animation)
                                 wxHelpNumber.text = item.enumItemValue
                                 wxHelpCopy.setOnClickListener {

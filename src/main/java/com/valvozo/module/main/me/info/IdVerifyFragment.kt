@@ -117,7 +117,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
             // dialog.
             setVisible(false)
             dialog?.setCancelable(false)
-            setCanceledOnTouchOutside2(false)
+            setCanceledOnTouchOutside(false)
             dialog?.window?.setWindowAnimations(android.R.style.Animation)
             val id = if (success) {
                 R.drawable.valvozo_id_verified_success

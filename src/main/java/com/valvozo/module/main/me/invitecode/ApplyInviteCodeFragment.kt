@@ -68,7 +68,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
         showDialogFromFragment(R.layout.valvozo_dialog_simple) { val dialog = this
             val dialogBinding = ValvozoDialogSimpleBinding.bind(dialog.view2)
             dialog.setVisible(false)
-            dialog.setCanceledOnTouchOutside2(true)
+            dialog.setCanceledOnTouchOutside(true)
             dialog.dialog.window?.setWindowAnimations(android.R.style.Animation)
             dialogBinding.tvTips.text = "每位用户仅可设置一次专属邀请口令"
             dialogBinding.tvMsg.text = "确定要把“$word”作为您的专属口令？"

@@ -117,7 +117,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
             val resultBinding = ValvozoDialogOrderSearchBinding.bind(dialog.view2)
             dialog.setVisible(false)
             // 点击外部隐藏弹窗
-            dialog.setCanceledOnTouchOutside2(true)
+            dialog.setCanceledOnTouchOutside(true)
             // 替换弹窗窗口的进出动画
             dialog.dialog?.window?.setWindowAnimations(android.R.style.Animation)
             // 根据执行结果更换图片

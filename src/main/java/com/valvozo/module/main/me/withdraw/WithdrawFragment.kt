@@ -228,7 +228,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
         showDialogFromFragment(R.layout.valvozo_dialog_alipay_editor_new) {
             val binding = ValvozoDialogAlipayEditorNewBinding.bind(view2)
             setVisible(true)
-            setCanceledOnTouchOutside2(false)
+            setCanceledOnTouchOutside(false)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
             // Kept in a field so the countdown observer can update this dialog's send-code button.
             // It is reset on dismiss, which turns those updates into no-ops.

@@ -31,7 +31,7 @@ fun showWechatAuthorizeDialog(viewModel: SmsBindOrLoginViewModel, fragment: Frag
     fragment.showDialogFromFragment(R.layout.ypj_dialog_wechat_binding) {
         // Outside taps don't close the dialog. The button starts authorization and then dismisses
         // it.
-        setCanceledOnTouchOutside2(false)
+        setCanceledOnTouchOutside(false)
         dialog.window?.setWindowAnimations(android.R.style.Animation)
         view2.findViewById<View>(R.id.btnBinding).setOnClickListener {
             viewModel.doAuthorizeWithWechat(phoneNumber)

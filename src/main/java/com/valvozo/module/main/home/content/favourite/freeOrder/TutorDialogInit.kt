@@ -19,7 +19,7 @@ internal class TutorDialogInit(private val wxNumber: String?,
      */
     suspend operator fun invoke(holder: DefaultStyleDialogHolder) {
         holder.setVisible(true)
-        holder.setCanceledOnTouchOutside2(true)
+        holder.setCanceledOnTouchOutside(true)
         // Replaces the window's animations with the platform default Animation style.
         holder.dialog?.window?.setWindowAnimations(android.R.style.Animation)
         val binding = ValvozoDialogTutorWxBinding.bind(holder.view2)
