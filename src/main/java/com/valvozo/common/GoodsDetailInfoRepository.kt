@@ -15,7 +15,7 @@ import com.zx.common.utils.ToastUtil
  * session never serves another session's details.
  */
 object GoodsDetailInfoRepository {
-    // One detail cache per app id
+    // One detail cache per session id
     private val caches = ExtensionsUtils.newArrayMap<String, LruCache<String, GoodsDetailData>>()
 
     suspend fun getGoodsDetailInfo(
@@ -40,12 +40,12 @@ object GoodsDetailInfoRepository {
         platform: Platform? = Platform.TB,
         forceRefresh: Boolean = true,
         shopId: String? = "0",
-        appId: String? = ApiInterface.sessionId,
+        sessionId: String? = ApiInterface.sessionId,
         extra: String? = null
     ): BaseResponse<GoodsDetailData> {
         // Special platforms hash under TB's name, so their entries share keys with TB. A null
         // goodsId or platform becomes the text "null" in the key.
-        val cacheKey = MD5Utils.md5(appId.orEmpty() + "|" + goodsId + if (platform != null && isSpecialPlatform(platform)) {
+        val cacheKey = MD5Utils.md5(sessionId.orEmpty() + "|" + goodsId + if (platform != null && isSpecialPlatform(platform)) {
             Platform.TB.name
         } else {
             platform.toString()
@@ -62,7 +62,7 @@ object GoodsDetailInfoRepository {
         }
         // The request runs off the calling thread and goes through apiRetry.
         val res = suspendOnBackground {
-            apiRetry { getPDDGoodsInfo(goodsId.orEmpty(), plat, shopId ?: "0", appId.orEmpty(), extra.orEmpty()) }
+            apiRetry { getPDDGoodsInfo(goodsId.orEmpty(), plat, shopId ?: "0", sessionId.orEmpty(), extra.orEmpty()) }
         }
         // Only successful results are cached, so failures are fetched again next time.
         if (res.isSuccess) {
@@ -76,7 +76,7 @@ object GoodsDetailInfoRepository {
         platformName: String? = Platform.TB.name,
         forceRefresh: Boolean = true,
         shopId: String? = "0",
-        appId: String? = ApiInterface.sessionId,
+        sessionId: String? = ApiInterface.sessionId,
         extra: String? = null
     ): BaseResponse<GoodsDetailData> {
         return getGoodsDetailInfoResponse(
@@ -84,29 +84,29 @@ object GoodsDetailInfoRepository {
             platformFromName(platformName),
             forceRefresh,
             shopId,
-            appId,
+            sessionId,
             extra
         )
     }
 
     private suspend fun getCachedGoodsDetail(key: String): GoodsDetailData? {
-        // This uses the global app id, not the appId argument of the request.
-        val appId = ApiInterface.sessionId
-        val cache = caches[appId] ?: return null
+        // This uses the global session id, not the sessionId argument of the request.
+        val sessionId = ApiInterface.sessionId
+        val cache = caches[sessionId] ?: return null
         return cache[key]
     }
 
     private suspend fun putCachedGoodsDetail(key: String, detail: GoodsDetailData) {
-        val appId = ApiInterface.sessionId
-        // With no app id nothing is cached.
-        if (appId.isEmpty()) {
+        val sessionId = ApiInterface.sessionId
+        // With no session id nothing is cached.
+        if (sessionId.isEmpty()) {
             return
         }
-        var cache = caches[appId]
+        var cache = caches[sessionId]
         if (cache == null) {
-            // Holds up to 1024 details per app id, evicting the least recently used.
+            // Holds up to 1024 details per session id, evicting the least recently used.
             cache = LruCache<String, GoodsDetailData>(1024)
-            caches[appId] = cache
+            caches[sessionId] = cache
         }
         cache.put(key, detail)
     }
