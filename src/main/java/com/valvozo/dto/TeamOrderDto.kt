@@ -138,50 +138,50 @@ data class TeamOrderDto(
          */
         override fun createFromParcel(parcel: Parcel): TeamOrderDto {
             val name = parcel.readString()
-            val t =  parcel.readString()
-            val c = if(parcel.readInt() == 0)
+            val totalAmount =  parcel.readString()
+            val changeAmount = if(parcel.readInt() == 0)
                 null as Double?
             else
                 parcel.readDouble()
-            val c1 = parcel.readString()
-            val o = if(parcel.readInt() == 0)
+            val createTime = parcel.readString()
+            val orderAmount = if(parcel.readInt() == 0)
                 null as Double?
             else
                 parcel.readDouble()
-            val o1 = parcel.readString()
-            val p = parcel.readString()
-            val t1 = parcel.readString()
-            val r = if(parcel.readInt() == 0)
+            val orderSmallImg = parcel.readString()
+            val platform = parcel.readString()
+            val tbType = parcel.readString()
+            val rank = if(parcel.readInt() == 0)
                 null
             else
                 parcel.readInt()
-            val r1 = parcel.readString()
-            val b = parcel.readString()
-            val s = parcel.readString()
-            val u = if(parcel.readInt() == 0)
+            val rankTitle = parcel.readString()
+            val buyerAvatar = parcel.readString()
+            val sourceTitle = parcel.readString()
+            val userSource = if(parcel.readInt() == 0)
                 null
             else
                 parcel.readInt()
-            val o2 = if(parcel.readInt() == 0)
+            val orderStatus = if(parcel.readInt() == 0)
                 null
             else
                 parcel.readInt()
-            val v = parcel.readString()
-            val o3 = parcel.readString()
-            val a = parcel.readString()
-            val o4 = parcel.readString()
-            val o5 = parcel.readString()
-            val i = if(parcel.readInt() == 0)
+            val verifyTime = parcel.readString()
+            val orderNo = parcel.readString()
+            val accountDesc = parcel.readString()
+            val orderImg = parcel.readString()
+            val orderTitle = parcel.readString()
+            val isDisplayOrder = if(parcel.readInt() == 0)
                 null
             else
                 parcel.readInt()
-            val g = parcel.readString()
-            val i1 = if(parcel.readInt() == 0)
+            val goodsId = parcel.readString()
+            val orderType = if(parcel.readInt() == 0)
                 null
             else
                 parcel.readInt()
-            val t2 = parcel.readString()
-            val r2 = if(parcel.readInt() == 0)
+            val typeDesc = parcel.readString()
+            val reward = if(parcel.readInt() == 0)
                 null
             else {
                 val count = parcel.readInt()
@@ -196,7 +196,7 @@ data class TeamOrderDto(
                 list
             }
             // Arguments are positional and must follow the constructor's declaration order.
-            return TeamOrderDto(name, t, c, c1, o, o1, p, t1, r, r1, b, s, u, o2, v, o3, a, o4, o5, i, g, i1, t2, r2)
+            return TeamOrderDto(name, totalAmount, changeAmount, createTime, orderAmount, orderSmallImg, platform, tbType, rank, rankTitle, buyerAvatar, sourceTitle, userSource, orderStatus, verifyTime, orderNo, accountDesc, orderImg, orderTitle, isDisplayOrder, goodsId, orderType, typeDesc, reward)
         }
 
         override fun newArray(size: Int): Array<TeamOrderDto?> {
