@@ -140,12 +140,12 @@ data class TeamOrderDto(
             val name = parcel.readString()
             val totalAmount =  parcel.readString()
             val changeAmount = if(parcel.readInt() == 0)
-                null as Double?
+                null
             else
                 parcel.readDouble()
             val createTime = parcel.readString()
             val orderAmount = if(parcel.readInt() == 0)
-                null as Double?
+                null
             else
                 parcel.readDouble()
             val orderSmallImg = parcel.readString()
