@@ -143,7 +143,6 @@ data class PayInfo(
         order.putJsonValue("accsplit_flag", accsplitFlag)
         order.putJsonValue("jump_scheme", jumpScheme)
         order.putJsonValue("sign", sign)
-        val str = order.toString()
-        return str
+        return order.toString()
     }
 }
