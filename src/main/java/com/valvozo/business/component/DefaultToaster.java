@@ -5,7 +5,7 @@ import com.zx.common.utils.ToastUtil;
 public final class DefaultToaster implements Toaster {
 
     /**
-     * Shared instance with no state. toast2 passes all three arguments to ToastUtil unchanged.
+     * Shared instance with no state. toast passes all three arguments to ToastUtil unchanged.
      */
     public static final DefaultToaster INSTANCE = new DefaultToaster();
 
