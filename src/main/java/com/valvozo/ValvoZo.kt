@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.valvozo.bridge.taobao.clearCaches
 import com.valvozo.business.Business
 import com.valvozo.common.ApiInterface
-import com.valvozo.bridge.taobao.clearCaches
 import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.common.config
 import com.valvozo.common.requestApi
