@@ -145,20 +145,20 @@ fun genDRCodeImg(content: String?, widthDp: Float, heightDp: Float = widthDp, dp
     hints[EncodeHintType.MARGIN] = 0 //空白边距
     val bitMatrix = MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, targetWidth, targetHeight, hints)
 
-    val l1 = bitMatrix.enclosingRectangle
-    val l2 = bitMatrix.topLeftOnBit
-    val l3 = bitMatrix.bottomRightOnBit
-    val rx = l1[0]
-    val ry = l1[1]
+    val rect = bitMatrix.enclosingRectangle
+    val topLeft = bitMatrix.topLeftOnBit
+    val bottomRight = bitMatrix.bottomRightOnBit
+    val rx = rect[0]
+    val ry = rect[1]
 
     // The smallest on-bit coordinate over both axes is the common start, so the crop stays square.
-    val lx = min(min(min(l2[0], rx), l2[1]), ry)
+    val lx = min(min(min(topLeft[0], rx), topLeft[1]), ry)
 
-    val rmx = l3[0]
+    val rmx = bottomRight[0]
 
-    val rmy = l3[1]
+    val rmy = bottomRight[1]
 
-    val lmx = max(max(max(rmx, l1[2]), rmy), l1[3])
+    val lmx = max(max(max(rmx, rect[2]), rmy), rect[3])
 
     // E.g. lx 10 and lmx 209 give a 200-module square.
     val newCodeSize = lmx - lx + 1
