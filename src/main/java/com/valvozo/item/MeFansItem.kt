@@ -65,11 +65,11 @@ class MeFansItem : AbstractSelfItemLinker<FansDto>() {
         val level: TextView = bundle.getView<TextView>(R.id.valvozo_fans_level).also {
             it.text = bundle.data.levelTitle
             // A null level keeps the title text but skips the level icon and colour.
-            val level1 = bundle.data.level ?: return@also
+            val fansLevel = bundle.data.level ?: return@also
             it.setCompoundDrawablesWithIntrinsicBounds(
-                RankKt.fromYpgLevel(level1).memberIcon, 0, 0, 0
+                RankKt.fromYpgLevel(fansLevel).memberIcon, 0, 0, 0
             )
-            it.setTextColor(RankKt.fromYpgLevel(level1).color)
+            it.setTextColor(RankKt.fromYpgLevel(fansLevel).color)
         }
         /*生命周期*/
         val life: TextView = bundle.getView<TextView>(R.id.valvozo_fans_life).also {
