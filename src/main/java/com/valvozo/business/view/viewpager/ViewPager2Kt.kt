@@ -56,17 +56,17 @@ fun attachTabStyler(tab: TabLayout, textSize: Float = 16f, textColor: Int = R.co
         }
     }
     tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-        override fun onTabSelected(p0: TabLayout.Tab) {
-            bindTabView(tab, textSize, textColor, p0)
+        override fun onTabSelected(selectedTab: TabLayout.Tab) {
+            bindTabView(tab, textSize, textColor, selectedTab)
         }
 
-        override fun onTabUnselected(p0: TabLayout.Tab?) {
+        override fun onTabUnselected(unselectedTab: TabLayout.Tab?) {
         }
 
-        override fun onTabReselected(p0: TabLayout.Tab) {
+        override fun onTabReselected(reselectedTab: TabLayout.Tab) {
             // Restores the custom view that createTabView saved in the tab view's tag, or clears
             // it if none was saved.
-            p0.customView = p0.view.tag as? View
+            reselectedTab.customView = reselectedTab.view.tag as? View
         }
     })
 }
