@@ -249,7 +249,7 @@ class BusinessBanner @JvmOverloads constructor(
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
       val banner = bannerRef.get() ?: return
-      listenerRef.get()?.onPageScrolled2(
+      listenerRef.get()?.onPageScrolled(
         banner,
         banner.toRealPosition(position),
         positionOffset,
@@ -259,7 +259,7 @@ class BusinessBanner @JvmOverloads constructor(
 
     override fun onPageSelected(position: Int) {
       val banner = bannerRef.get() ?: return
-      listenerRef.get()?.onPageSelected2(banner, banner.toRealPosition(position))
+      listenerRef.get()?.onPageSelected(banner, banner.toRealPosition(position))
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -269,7 +269,7 @@ class BusinessBanner @JvmOverloads constructor(
   }
 
   open class BusinessBannerPageChangeListener {
-    open fun onPageScrolled2(
+    open fun onPageScrolled(
       banner: BusinessBanner,
       position: Int,
       positionOffset: Float,
@@ -277,7 +277,7 @@ class BusinessBanner @JvmOverloads constructor(
     ) {
     }
 
-    open fun onPageSelected2(banner: BusinessBanner, position: Int) {}
+    open fun onPageSelected(banner: BusinessBanner, position: Int) {}
     open fun onScrollStateChanged(banner: BusinessBanner, state: Int) {}
   }
 }

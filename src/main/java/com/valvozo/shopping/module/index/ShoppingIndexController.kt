@@ -138,7 +138,7 @@ class ShoppingIndexController(
                     super.onScrollStateChanged(banner, state)
                 }
 
-                override fun onPageScrolled2(
+                override fun onPageScrolled(
                     banner: BusinessBanner,
                     position: Int,
                     positionOffset: Float,
@@ -154,7 +154,7 @@ class ShoppingIndexController(
                         ColorStateList.valueOf(colorViewModel.resolveColor().endColor)
                 }
 
-                override fun onPageSelected2(banner: BusinessBanner, position: Int) {
+                override fun onPageSelected(banner: BusinessBanner, position: Int) {
                     val colorBean = getColorInternal(position, bannerSnapshot)
                     colorViewModel.setCurrentColor(colorBean)
                     banner.backgroundTintList =
