@@ -545,7 +545,7 @@ private suspend fun shareToPyq(
     // the files are ready, and never if the fetch returns nothing.
     val initializer: suspend (Dialog.DefaultStyleDialogHolder) -> Unit = { holder ->
         launchIo {
-            val getImages = refreshInfoAndSaveImage(holder.view2, id, platform, images, decode, true)
+            val getImages = refreshInfoAndSaveImage(holder.dialogView, id, platform, images, decode, true)
             suspendOnMain {
                 if (getImages.isEmpty()) {
                     ToastUtil.showToast("图片保存失败，请稍后重试！")
@@ -557,10 +557,10 @@ private suspend fun shareToPyq(
                     ToastUtil.showToast("分享文案已复制到剪贴板")
                 }
                 // the sheet's one row, as the materials' share uses it: its ticks say the text is copied and the pictures saved
-                listOf(R.id.rbTextCopied, R.id.rbSavedImages).forEach { holder.view2.findViewById<android.widget.RadioButton>(it).isChecked = true }
+                listOf(R.id.rbTextCopied, R.id.rbSavedImages).forEach { holder.dialogView.findViewById<android.widget.RadioButton>(it).isChecked = true }
                 holder.setClick(
-                    holder.view2.findViewById(R.id.btnNegative),
-                    holder.view2.findViewById(R.id.btnPositive),
+                    holder.dialogView.findViewById(R.id.btnNegative),
+                    holder.dialogView.findViewById(R.id.btnPositive),
                     getImages,
                     copyText
                 )

@@ -20,7 +20,7 @@ internal suspend fun shareToPyqDownload(
     // Appends only usable images to the caller's list, which bindDialogClicks also holds while
     // this fills it.
     collectShareFilesFromData(
-        holder.view2,
+        holder.dialogView,
         goodsDetail,
         imageUrls,
         text,

@@ -77,7 +77,7 @@ data class RemoteDialogOptionDto(
 
         return {
             setVisible(showCancel)
-            val view = view2 as ImageRectClickView
+            val view = dialogView as ImageRectClickView
             val manager = Glide.with(context)
             // Loads the image off the main thread before sizing the view
             val drawable = suspendOnBackground {

@@ -38,7 +38,7 @@ class ImcomeBranchItem(private val iconMode: Int?) : AbstractSelfItemLinker<Inco
                     dialog.setCancelable(false)
                     setCanceledOnTouchOutside(true)
                     val incomeBinding =
-                        ValvozoDialogMonthIncomeDetailsBinding.bind(view2)
+                        ValvozoDialogMonthIncomeDetailsBinding.bind(dialogView)
 
                     dialog.window?.setWindowAnimations(android.R.style.Animation)
 
@@ -54,7 +54,7 @@ class ImcomeBranchItem(private val iconMode: Int?) : AbstractSelfItemLinker<Inco
 
                     }
 
-                    view2.setOnClickListener { dismiss() }
+                    dialogView.setOnClickListener { dismiss() }
                 }
 
             // Show from the hosting fragment if there is one, otherwise from the activity

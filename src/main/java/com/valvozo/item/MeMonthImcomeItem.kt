@@ -65,7 +65,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                     {
                         setVisible(false)
                         val binding: ValvozoDialogMonthIncomeDetailsBinding =
-                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.view2)
+                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.dialogView)
                         setCanceledOnTouchOutside(true)
                         // This uses the platform's default window animation rather than the dialog
                         // theme's.
@@ -78,7 +78,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         binding.taxText.text = source.data.tax
                         binding.withdrawText.text = source.data.withdraw
                         // Tapping the content closes the dialog, just as a tap outside does.
-                        this.view2.setOnClickListener { _ ->
+                        this.dialogView.setOnClickListener { _ ->
                             dismiss()
                         }
                     }
@@ -94,7 +94,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                     {
                         setVisible(false)
                         val binding: ValvozoDialogMonthIncomeDetailsBinding =
-                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.view2)
+                            ValvozoDialogMonthIncomeDetailsBinding.bind(this.dialogView)
                         setCanceledOnTouchOutside(true)
                         dialog.window?.setWindowAnimations(android.R.style.Animation)
                         binding.profitTitleText.text = source.data.profitTitle
@@ -103,7 +103,7 @@ class MeMonthImcomeItem : AbstractSelfItemLinker<MonthIncomeDto>() {
                         binding.profitText.text = source.data.profit
                         binding.taxText.text = source.data.tax
                         binding.withdrawText.text = source.data.withdraw
-                        this.view2.setOnClickListener { _ ->
+                        this.dialogView.setOnClickListener { _ ->
                             dismiss()
                         }
                     }

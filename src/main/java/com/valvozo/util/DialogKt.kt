@@ -139,9 +139,9 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
         setVisible(false)
         setCanceledOnTouchOutside(true)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
-        val binding = ValvozoDialogTeamMemberBinding.bind(view2)
+        val binding = ValvozoDialogTeamMemberBinding.bind(dialogView)
 
-        Glide.with(view2)
+        Glide.with(dialogView)
             .load(info.avatar)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(binding.valvozoDialogTeamMemberAvatar)
@@ -201,7 +201,7 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
             binding.valvozoDialogTeamMemberWxCopy.performClick()
         }
         // No-op listener on the content view
-        view2.setOnClickListener {
+        dialogView.setOnClickListener {
         }
     }
     if (fragment != null) {
@@ -215,7 +215,7 @@ fun showFansDetailsDialog(owner: View, info: FansDetailsDto) {
 @PushError
 fun showNoticeDialog(context: BaseFragment, title: String, desc: String) {
     context.showDialogFromFragment(R.layout.valvozo_dialog_withdraw_help, onDialogCreated@{
-        val binding = ValvozoDialogWithdrawHelpBinding.bind(view2)
+        val binding = ValvozoDialogWithdrawHelpBinding.bind(dialogView)
         setVisible(false)
         setCanceledOnTouchOutside(true)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)
@@ -230,7 +230,7 @@ fun showNoticeDialog(context: BaseFragment, title: String, desc: String) {
 @PushError
 fun showSetWxDialog(context: BaseFragment, showNotice: Boolean, setWX: (String) -> Unit) {
     context.showDialogFromFragment(R.layout.valvozo_dialog_wx_update, onDialogCreated@{
-        val binding = ValvozoDialogWxUpdateBinding.bind(view2)
+        val binding = ValvozoDialogWxUpdateBinding.bind(dialogView)
         setVisible(true)
         // Tapping outside does not dismiss this dialog.
         setCanceledOnTouchOutside(false)
@@ -293,7 +293,7 @@ fun showVerifyNoticeDialog(
 ) {
     context.showDialogFromFragment(R.layout.valvozo_dialog_verify_notice, onDialogCreated@{
 
-        val binding = ValvozoDialogVerifyNoticeBinding.bind(view2)
+        val binding = ValvozoDialogVerifyNoticeBinding.bind(dialogView)
         setVisible(true)
         setCanceledOnTouchOutside(false)
         dialog?.window?.setWindowAnimations(android.R.style.Animation)

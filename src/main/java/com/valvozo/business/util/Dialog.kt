@@ -28,11 +28,11 @@ object Dialog {
         /**
          * Subclasses override this to point lookups and invokeOnView at their own root view.
          */
-        open val view2: View
+        open val dialogView: View
             get() = view
 
         open fun <T : View> findView(id: Int): T? {
-            return view2.findViewById(id)
+            return dialogView.findViewById(id)
         }
 
         suspend fun <T : View> onView(id: Int, function: suspend T.() -> Unit) {
@@ -40,7 +40,7 @@ object Dialog {
         }
 
         suspend fun invokeOnView(function: suspend View.() -> Unit) {
-            function(view2)
+            function(dialogView)
         }
 
 
@@ -57,7 +57,7 @@ object Dialog {
         override val handle: DialogHandle,
     ) : DialogHolder(view, dialog, environment, handle) {
 
-        override val view2: View
+        override val dialogView: View
             get() = view
 
         override fun <T : View> findView(id: Int): T? {
@@ -144,15 +144,15 @@ object Dialog {
             createDialog( layout,
                 environment.context)
         }){
-            val stub = defaultStyle.view.createView(view2)
+            val stub = defaultStyle.view.createView(dialogView)
             stub.layoutResource = stubLayout
             // Give the inflated layout the stub's own id, so lookups that used the stub's id still
             // find the replacement view.
             stub.inflatedId = stub.id
             val inflated = stub.inflate()
-            // view2 is the window's content frame here, so contentView is looked up in the whole
+            // dialogView is the window's content frame here, so contentView is looked up in the whole
             // dialog, while findView only searches the inflated layout.
-            DefaultStyleDialogHolder(view2,inflated,dialog, environment, handle).run {
+            DefaultStyleDialogHolder(dialogView,inflated,dialog, environment, handle).run {
                 initializer()
             }
         }

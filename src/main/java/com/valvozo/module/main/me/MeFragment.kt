@@ -407,8 +407,8 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
     private fun showTutorWxDialog(avatar: String?, nick: String?, tutor: String?) {
         if (ApiInterface.checkIsLogin()) {
             showDialogFromFragment(R.layout.valvozo_dialog_tutor_wx) {
-                val binding = ValvozoDialogTutorWxBinding.bind(view2)
-                Glide.with(view2)
+                val binding = ValvozoDialogTutorWxBinding.bind(dialogView)
+                Glide.with(dialogView)
                     .load(avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.valvozoDialogTutorAvatar)
@@ -629,14 +629,14 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
                     if ((currentTime - showContactTurtorTime > 36 * 60 * 60 * 1000L)) {
                         showContactTurtorTime = currentTime
                         showDialogFromFragment(R.layout.valvozo_dialog_contact_turtor) {
-                            val binding = ValvozoDialogContactTurtorBinding.bind(view2)
+                            val binding = ValvozoDialogContactTurtorBinding.bind(dialogView)
                             // The dialog can't be dismissed by back or outside touch. The user has
                             // to pick one of the two buttons, so every showing ends in either a
                             // plain dismiss or the opt-out.
                             setVisible(false)
                             setCanceledOnTouchOutside(false)
                             dialog?.window?.setWindowAnimations(android.R.style.Animation)
-                            Glide.with(view2)
+                            Glide.with(dialogView)
                                 .load(ApiInterface.userDetailInfo?.avatar)
                                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                 .into(binding.avatar)

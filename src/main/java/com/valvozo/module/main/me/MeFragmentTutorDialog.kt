@@ -21,7 +21,7 @@ fun showTutorDialogContent(
     avaterIn: String?,
     fragment: MeFragment
 ) {
-    val dialogBinding: ValvozoDialogTutorWxBinding = ValvozoDialogTutorWxBinding.bind(holder.view2)
+    val dialogBinding: ValvozoDialogTutorWxBinding = ValvozoDialogTutorWxBinding.bind(holder.dialogView)
     holder.setVisible(true)
     holder.setCanceledOnTouchOutside(true)
 
@@ -52,7 +52,7 @@ fun showTutorDialogContent(
         // Only null hides the avatar; an empty string is still passed to Glide.
         avaterIn?.let {
             dialogBinding.valvozoDialogTutorAvatar.setVisibility(View.VISIBLE)
-            Glide.with(holder.view2).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(dialogBinding.valvozoDialogTutorAvatar)
+            Glide.with(holder.dialogView).load(it).apply(RequestOptions.bitmapTransform(CircleCrop())).into(dialogBinding.valvozoDialogTutorAvatar)
         } ?: dialogBinding.valvozoDialogTutorAvatar.setVisibility(View.GONE)
 
         dialogBinding.valvozoDialogTutorNothing.setVisibility(View.GONE)

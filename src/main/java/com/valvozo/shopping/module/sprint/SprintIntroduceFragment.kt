@@ -261,7 +261,7 @@ class SprintIntroduceFragment :
             this.dialog.window?.run {
                 setWindowAnimations(android.R.style.Animation)
             }
-            val binding = ShoppingDialogSprintConfirmBinding.bind(this.view2)
+            val binding = ShoppingDialogSprintConfirmBinding.bind(this.dialogView)
             Glide.with(binding.logo)
                 .load(R.drawable.sprint_refuse)
                 .into(binding.logo)
@@ -309,7 +309,7 @@ class SprintIntroduceFragment :
             this.dialog.window?.run {
                 setWindowAnimations(android.R.style.Animation)
             }
-            val binding = ShoppingDialogSprintConfirmBinding.bind(this.view2)
+            val binding = ShoppingDialogSprintConfirmBinding.bind(this.dialogView)
             Glide.with(binding.logo)
                 .load(R.drawable.shopping_tlj_pay_success)
                 .into(binding.logo)

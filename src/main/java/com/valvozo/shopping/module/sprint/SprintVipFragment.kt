@@ -243,13 +243,13 @@ class SprintVipFragment : BusinessFragment(R.layout.shopping_fragment_sprint_vip
             } else {
                 R.drawable.sprint_upgrade_success_diglog
             }
-            Glide.with(view2)
+            Glide.with(dialogView)
                 .load(resId)
-                .into(view2 as ImageView)
+                .into(dialogView as ImageView)
 
             dialog.window?.setWindowAnimations(android.R.style.Animation)
 
-            view2.setOnClickListener { dismiss() }
+            dialogView.setOnClickListener { dismiss() }
 
             // 关闭后刷新升级状态
             dialog.setOnDismissListener {

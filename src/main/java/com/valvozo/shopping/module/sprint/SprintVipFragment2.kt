@@ -222,11 +222,11 @@ class SprintVipFragment2 : BusinessFragment(R.layout.shopping_fragment_sprint_vi
             } else {
                 R.drawable.sprint_upgrade_success_diglog
             }
-            Glide.with(view2)
+            Glide.with(dialogView)
                 .load(xml)
-                .into(view2 as ImageView)
+                .into(dialogView as ImageView)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
-            view2.setOnClickListener { view ->
+            dialogView.setOnClickListener { view ->
                 dismiss()
             }
             dialog.setOnDismissListener { dlg ->

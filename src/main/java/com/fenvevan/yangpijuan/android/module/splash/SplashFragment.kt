@@ -467,7 +467,7 @@ class SplashFragment : YpjBaseFragment() {
         logd("enter this line showPrivacyDialog")
         showDialogFromFragment(R.layout.ypj_dialog_privacy_notice) {
             setVisible(false)
-            val binding = YpjDialogPrivacyNoticeBinding.bind(view2)
+            val binding = YpjDialogPrivacyNoticeBinding.bind(dialogView)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
             // The back key is consumed, so the dialog can only be left through agree or disagree.
             dialog.setOnKeyListener { _, keyCode, _ ->
@@ -508,7 +508,7 @@ class SplashFragment : YpjBaseFragment() {
             binding.contentText.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight hides the press highlight on tapped spans.
             binding.contentText.highlightColor = getColor(android.R.color.transparent)
-            view2.setOnClickListener {
+            dialogView.setOnClickListener {
                 this@SplashFragment.startFragment(privacyPolicyUrl) {
                     putArg("title", "隐私政策")
                 }

@@ -35,7 +35,7 @@ object UpdateHelper {
         showDialogInEnvironment(environment, R.layout.valvozo_dialog_update) {
             setVisible(!force)
             setCanceledOnTouchOutside(false)
-            val binding = ValvozoDialogUpdateBinding.bind(view2)
+            val binding = ValvozoDialogUpdateBinding.bind(dialogView)
             if (force) {
                 // A forced update swallows the back key
                 dialog?.setOnKeyListener(::isBackKey)

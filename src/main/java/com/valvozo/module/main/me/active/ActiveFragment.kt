@@ -141,10 +141,10 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                 return@observeViewLifecycle
             }
             showDialogFromFragment(R.layout.valvozo_dialog_invitecode_comfirm) { val holder = this
-                val bind = ValvozoDialogInvitecodeComfirmBinding.bind(holder.view2)
+                val bind = ValvozoDialogInvitecodeComfirmBinding.bind(holder.dialogView)
                 holder.setVisible(false)
                 holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
-                Glide.with(holder.view2).load(it?.avatar)
+                Glide.with(holder.dialogView).load(it?.avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(bind.avatar)
                 bind.nickname.text = it?.nickName
@@ -198,7 +198,7 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
                     return
                 }
                 showDialogFromFragment(R.layout.valvozo_dialog_skip_invite_code) { val holder = this
-                    val bind = ValvozoDialogSkipInviteCodeBinding.bind(holder.view2)
+                    val bind = ValvozoDialogSkipInviteCodeBinding.bind(holder.dialogView)
                     holder.setVisible(false)
                     holder.dialog.window?.setWindowAnimations(android.R.style.Animation)
                     bind.actions.confirm.setOnClickListener {

@@ -37,7 +37,7 @@ class GuideFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_guide) {
                         fragment.showDialogFromFragment(
                             R.layout.valvozo_dialog_wx_help
                         ) { val holder = this
-                            ValvozoDialogWxHelpBinding.bind(holder.view2).apply {
+                            ValvozoDialogWxHelpBinding.bind(holder.dialogView).apply {
                                 holder.setVisible(true)
                                 holder.setCanceledOnTouchOutside(true)
                                 holder.dialog?.window?.setWindowAnimations(android.R.style.Animation)

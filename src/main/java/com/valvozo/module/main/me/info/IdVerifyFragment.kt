@@ -112,7 +112,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
         msg: String?
     ) {
         showDialogFromFragment(R.layout.valvozo_dialog_id_verify) {
-            val dialogBinding = ValvozoDialogIdVerifyBinding.bind(view2)
+            val dialogBinding = ValvozoDialogIdVerifyBinding.bind(dialogView)
             // Back and outside taps are disabled, so the button is the only way to close the
             // dialog.
             setVisible(false)
@@ -124,7 +124,7 @@ class IdVerifyFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_id_verify
             } else {
                 R.drawable.valvozo_id_verified_failed
             }
-            Glide.with(view2)
+            Glide.with(dialogView)
                 .load(id)
                 .into(dialogBinding.resultImage)
             dialogBinding.resultTitle.text = if (success) {

@@ -261,7 +261,7 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
                 showDialogFromFragment(
                     R.layout.valvozo_dialog_privacy_settings
                 ) {
-                    val dialogBinding = ValvozoDialogPrivacySettingsBinding.bind(view2)
+                    val dialogBinding = ValvozoDialogPrivacySettingsBinding.bind(dialogView)
                     dialogBinding.content.closeOption.text = "关闭"
                     dialogBinding.content.closeOption.setOnClickListener {
                         // 1 stores the closed setting, which bindUserInfo then shows as "关闭". The

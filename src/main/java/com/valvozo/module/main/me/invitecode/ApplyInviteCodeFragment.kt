@@ -66,7 +66,7 @@ class ApplyInviteCodeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_ap
     @SuppressLint("SetTextI18n")
     fun showDialog(binding: ValvozoFragmentApplayInvitecodeBinding, word: String) {
         showDialogFromFragment(R.layout.valvozo_dialog_simple) { val dialog = this
-            val dialogBinding = ValvozoDialogSimpleBinding.bind(dialog.view2)
+            val dialogBinding = ValvozoDialogSimpleBinding.bind(dialog.dialogView)
             dialog.setVisible(false)
             dialog.setCanceledOnTouchOutside(true)
             dialog.dialog.window?.setWindowAnimations(android.R.style.Animation)

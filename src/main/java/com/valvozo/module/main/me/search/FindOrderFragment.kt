@@ -114,7 +114,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
 
     private fun showResultDialog(isSuccess: Boolean) {
         showDialogFromFragment(R.layout.valvozo_dialog_order_search) { val dialog = this
-            val resultBinding = ValvozoDialogOrderSearchBinding.bind(dialog.view2)
+            val resultBinding = ValvozoDialogOrderSearchBinding.bind(dialog.dialogView)
             dialog.setVisible(false)
             // 点击外部隐藏弹窗
             dialog.setCanceledOnTouchOutside(true)
@@ -122,7 +122,7 @@ class FindOrderFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_fi
             dialog.dialog?.window?.setWindowAnimations(android.R.style.Animation)
             // 根据执行结果更换图片
             val resResult = if (isSuccess) R.drawable.valvozo_order_search_success else R.drawable.valvozo_order_search_fail
-            Glide.with(dialog.view2).load(resResult).into(resultBinding.resultImage)
+            Glide.with(dialog.dialogView).load(resResult).into(resultBinding.resultImage)
             // 根据执行结果更换标题
             resultBinding.resultTitle.text = if (isSuccess) "恭喜您，订单关联成功" else "对不起，订单关联失败"
             // 根据执行结果更换副标题

@@ -226,7 +226,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
 
     private fun showAlipayEditorDialog() {
         showDialogFromFragment(R.layout.valvozo_dialog_alipay_editor_new) {
-            val binding = ValvozoDialogAlipayEditorNewBinding.bind(view2)
+            val binding = ValvozoDialogAlipayEditorNewBinding.bind(dialogView)
             setVisible(true)
             setCanceledOnTouchOutside(false)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
@@ -279,7 +279,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
             return
         }
         showDialogFromFragment(R.layout.valvozo_dialog_withdraw_confirm) {
-            val dialogBinding = ValvozoDialogWithdrawConfirmBinding.bind(view2)
+            val dialogBinding = ValvozoDialogWithdrawConfirmBinding.bind(dialogView)
             setVisible(true)
             dialog.window?.setWindowAnimations(android.R.style.Animation)
             dialogBinding.valvozoDialogWithdrawInfoTitle.text = tax!!.amountTitle

@@ -33,7 +33,7 @@ fun showWechatAuthorizeDialog(viewModel: SmsBindOrLoginViewModel, fragment: Frag
         // it.
         setCanceledOnTouchOutside(false)
         dialog.window?.setWindowAnimations(android.R.style.Animation)
-        view2.findViewById<View>(R.id.btnBinding).setOnClickListener {
+        dialogView.findViewById<View>(R.id.btnBinding).setOnClickListener {
             viewModel.doAuthorizeWithWechat(phoneNumber)
             dialog.dismiss()
         }

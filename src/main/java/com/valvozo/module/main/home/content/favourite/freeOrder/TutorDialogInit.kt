@@ -22,7 +22,7 @@ internal class TutorDialogInit(private val wxNumber: String?,
         holder.setCanceledOnTouchOutside(true)
         // Replaces the window's animations with the platform default Animation style.
         holder.dialog?.window?.setWindowAnimations(android.R.style.Animation)
-        val binding = ValvozoDialogTutorWxBinding.bind(holder.view2)
+        val binding = ValvozoDialogTutorWxBinding.bind(holder.dialogView)
         // A null or empty number gives the empty state. The main button then reads 确定 and only
         // dismisses, because onCopyWxClick skips the copy.
         if (wxNumber.isNullOrEmpty()) {
@@ -45,7 +45,7 @@ internal class TutorDialogInit(private val wxNumber: String?,
                 binding.valvozoDialogTutorAvatar.visibility = View.GONE
             } else {
                 binding.valvozoDialogTutorAvatar.visibility = View.VISIBLE
-                Glide.with(holder.view2)
+                Glide.with(holder.dialogView)
                     .load(avatarUrl)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.valvozoDialogTutorAvatar)
