@@ -313,8 +313,8 @@ infix fun String?.subtractFormatted(other: String?): String {
 /**
  * Replaces the tab's view with a centered bold TextView in the given color.
  */
-private fun createTabView(tab: TabLayout, color: Int, it: TabLayout.Tab) {
-    it.customView = TextView(tab.context).apply {
+private fun createTabView(tab: TabLayout, color: Int, tabItem: TabLayout.Tab) {
+    tabItem.customView = TextView(tab.context).apply {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -331,7 +331,7 @@ private fun createTabView(tab: TabLayout, color: Int, it: TabLayout.Tab) {
         )
         typeface = Typeface.DEFAULT_BOLD
         setTextColor(getColor(color))
-        text = it.text
+        text = tabItem.text
     }
 }
 

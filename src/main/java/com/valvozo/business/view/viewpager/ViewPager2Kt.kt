@@ -21,9 +21,9 @@ private fun bindTabView(
     tabLayout: TabLayout,
     textSize: Float,
     textColor: Int,
-    it: TabLayout.Tab
+    tab: TabLayout.Tab
 ) {
-    createTabView(tabLayout, textSize, textColor, it)
+    createTabView(tabLayout, textSize, textColor, tab)
 }
 
 /**
@@ -75,7 +75,7 @@ private fun createTabView(
     tabLayout: TabLayout,
     textSize: Float,
     textColor: Int,
-    it: TabLayout.Tab
+    tab: TabLayout.Tab
 ) {
     val context = tabLayout.context
     TextView(context).apply {
@@ -96,12 +96,12 @@ private fun createTabView(
         )
         typeface = Typeface.DEFAULT_BOLD
         setTextColor(getColor(textColor))
-        text = it.text
+        text = tab.text
         // 保存原来的customView
-        if (it.view.tag == null && it.customView != null) {
-            it.view.tag = it.customView
+        if (tab.view.tag == null && tab.customView != null) {
+            tab.view.tag = tab.customView
         }
-        it.customView = this
+        tab.customView = this
     }
 }
 
