@@ -18,9 +18,9 @@ private fun signSortedParams(params: List<SignParams>, secret: String): String {
     sb.append(secret)
     // sorted() is stable, so duplicate keys keep input order. Example: secret "s" with b=2, a=1
     // hashes "sa1b2s".
-    for (tmp in params.sorted()) {
-        sb.append(tmp.key)
-        sb.append(tmp.value)
+    for (param in params.sorted()) {
+        sb.append(param.key)
+        sb.append(param.value)
     }
     sb.append(secret)
     return MD5Utils.md5(sb.toString()).uppercase(Locale.getDefault())
