@@ -4,11 +4,11 @@ object ApiInterfaceCheckIsLoginCallback : (Boolean) -> Unit {
     /**
      * Invoking does nothing; the object only supplies a no-op (Boolean) -> Unit.
      */
-    override fun invoke(it: Boolean) {
-        onLoginChecked(it)
+    override fun invoke(isLoggedIn: Boolean) {
+        onLoginChecked(isLoggedIn)
     }
 
     // 默认的空回调
-    private fun onLoginChecked(it: Boolean) {
+    private fun onLoginChecked(isLoggedIn: Boolean) {
     }
 }
