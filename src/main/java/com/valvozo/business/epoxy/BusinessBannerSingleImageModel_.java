@@ -33,8 +33,8 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
   public OnModelVisibilityChangedListener<BusinessBannerSingleImageModel_, BusinessBannerSingleImage> onVisibilityChangedListener;
   /**
    * One bit per property. backgroundColor=0, scaleType=1, imageWithBackground=2,
-   * backgroundResource=3, image=4, imageResource=5, background=7, cornerDp=9, corner=10. A and B
-   * read these bits to decide which setter runs.
+   * backgroundResource=3, image=4, imageResource=5, background=7, cornerDp=9, corner=10.
+   * bind(object) and bind(object, previousModel) read these bits to decide which setter runs.
    */
   public final BitSet changedFlags = new BitSet(12);
 
@@ -187,8 +187,8 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
       return;
     }
     BusinessBannerSingleImageModel_ that = (BusinessBannerSingleImageModel_) previousModel;
-    // This calls super.A and not this class's A, so only the setters chosen by the diff below
-    // touch the view.
+    // This calls super.bind(object) and not this class's bind(object), so only the setters chosen
+    // by the diff below touch the view.
     super.bind(object);
     // Each flagged property follows the same rule. If both models set it, push it only when the
     // value differs. If only this model set it, always push it. If only the previous model set it,
@@ -299,7 +299,8 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
       onBoundListener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    // loadImage runs after the bound listener and after every setter from A or B has been applied.
+    // loadImage runs after the bound listener and after every setter from bind(object) or
+    // bind(object, previousModel) has been applied.
     object.loadImage();
   }
 
@@ -332,8 +333,8 @@ public class BusinessBannerSingleImageModel_ extends EpoxyModel<BusinessBannerSi
   @Override
   public BusinessBannerSingleImage buildView(ViewGroup parent) {
     BusinessBannerSingleImage v = new BusinessBannerSingleImage(parent.getContext());
-    // The view fills its parent in both directions. E throws because the view is built here in
-    // code.
+    // The view fills its parent in both directions. getDefaultLayout throws because the view is
+    // built here in code.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     return v;
   }

@@ -189,7 +189,7 @@ interface ImmersionProvider : RouterService {
                     }.getOrNull()
                     //从View所在的Fragment或Activity获取ImmersionBar
                     when {
-                        // Only bars built from a view receive that view through o0.
+                        // Only bars built from a view receive that view through statusBarView.
                         cacheFragment != null -> bar = ImmersionBar.with(cacheFragment).statusBarView(vw)
                         cacheActivity != null -> bar = ImmersionBar.with(cacheActivity).statusBarView(vw)
                     }
