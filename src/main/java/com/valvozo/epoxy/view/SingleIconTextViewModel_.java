@@ -26,7 +26,7 @@ import java.util.BitSet;
 /**
  * Epoxy model for a SingleIconTextView that is built in code. Optional attributes are tracked in
  * assignedFields, so binding either applies a value or resets the view to its default. textSize
- * and iconSize must be set before y finishes.
+ * and iconSize must be set before addTo finishes.
  */
 public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
     implements GeneratedModel<SingleIconTextView> {
@@ -52,7 +52,7 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
 
   /**
    * background, backgroundColor and backgroundResource form one group. When more than one of bits
-   * 3, 4 and 5 is set, A and bind use the first in that order.
+   * 3, 4 and 5 is set, bind(object) and bind use the first in that order.
    */
   public Drawable background = null;
 
@@ -86,8 +86,8 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
   public Drawable iconDrawable = null;
 
   /**
-   * The text setter does not touch assignedFields. The label is always written in A, and in bind
-   * whenever text differs by equals.
+   * The text setter does not touch assignedFields. The label is always written in bind(object),
+   * and in bind whenever text differs by equals.
    */
   public StringAttributeData text = new StringAttributeData(null);
 
@@ -102,8 +102,8 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
-    // textSize and iconSize reach the view without a bit check in A and bind, so a model missing
-    // either of them fails here instead.
+    // textSize and iconSize reach the view without a bit check in bind(object) and bind, so a model
+    // missing either of them fails here instead.
     if (!assignedFields.get(8)) {
       throw new IllegalStateException("A value is required for textSize");
     }
@@ -185,8 +185,8 @@ public class SingleIconTextViewModel_ extends EpoxyModel<SingleIconTextView>
       return;
     }
     SingleIconTextViewModel_ that = (SingleIconTextViewModel_) previousModel;
-    // Only super.A is called here, because the rest of this method re-applies just the attributes
-    // that differ from the previous model.
+    // Only super.bind(object) is called here, because the rest of this method re-applies just the
+    // attributes that differ from the previous model.
     super.bind(object);
     // Rule for optional attributes: if set in both models, apply only on inequality; if set only
     // now, apply; if set only before, reset; if set in neither, leave the view alone.

@@ -35,7 +35,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage>
   public final BitSet assignedFields = new BitSet(4);
 
   /**
-   * Its setter sets no bit, and A writes it on every full bind.
+   * Its setter sets no bit, and bind(object) writes it on every full bind.
    */
   public boolean adjustViewBounds = false;
 

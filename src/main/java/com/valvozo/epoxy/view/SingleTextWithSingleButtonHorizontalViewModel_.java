@@ -19,8 +19,8 @@ import com.airbnb.epoxy.StringAttributeData;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
- * Model for a SingleTextWithSingleButtonHorizontalView built in code. The view comes from D, and E
- * has no layout resource to give.
+ * Model for a SingleTextWithSingleButtonHorizontalView built in code. The view comes from
+ * buildView, and getDefaultLayout has no layout resource to give.
  */
 public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<SingleTextWithSingleButtonHorizontalView> implements GeneratedModel<SingleTextWithSingleButtonHorizontalView>, SingleTextWithSingleButtonHorizontalViewModelBuilder {
   public StringAttributeData title;
@@ -33,8 +33,8 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
 
   public SingleTextWithSingleButtonHorizontalViewModel_() {
     super();
-    // Both text attributes start as StringAttributeData(null), not as null, so A can call e() on
-    // them without a null check.
+    // Both text attributes start as StringAttributeData(null), not as null, so bind(object) can call
+    // toString(Context) on them without a null check.
     this.title = new StringAttributeData(null);
     this.btnText = new StringAttributeData(null);
     this.onClickListener = null;
@@ -43,7 +43,7 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    // Views are made in D, so this always throws instead of returning a layout id.
+    // Views are made in buildView, so this always throws instead of returning a layout id.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -59,7 +59,7 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
   @Override
   public void bind(SingleTextWithSingleButtonHorizontalView object, EpoxyModel<?> previousModel) {
     // A previous model of another class gives nothing to compare against, so the view gets the
-    // full bind from A.
+    // full bind from bind(object).
     if (!(previousModel instanceof SingleTextWithSingleButtonHorizontalViewModel_)) {
       bind(object);
       return;
@@ -262,7 +262,7 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
 
   @Override
   public void addTo(EpoxyController controller) {
-    // super.y runs first, then z with the same controller.
+    // super.addTo runs first, then addWithDebugValidation with the same controller.
     super.addTo(controller);
     addWithDebugValidation(controller);
   }

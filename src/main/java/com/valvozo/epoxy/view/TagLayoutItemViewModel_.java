@@ -23,7 +23,7 @@ import java.util.BitSet;
 
 /**
  * Builds a TagLayoutItemView in code. assignedFlags records which attributes were set. Unset ones
- * are not bound; the view gets i(), m() or k() instead.
+ * are not bound; the view gets setOnDeleteListener(), setTitle() or setTagClickListener() instead.
  */
 public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> implements GeneratedModel<TagLayoutItemView> {
   // Bit 0: title, bit 1: onDeleteListener, bit 2: tagClickListener were assigned
@@ -52,8 +52,8 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
   @Override
   public void bind(TagLayoutItemView object) {
     super.bind(object);
-    // Bit 1 picks between applying onDeleteListener and calling i(). Bits 0 and 2 do the same with
-    // m() for title and k() for tagClickListener.
+    // Bit 1 picks between applying onDeleteListener and calling setOnDeleteListener(). Bits 0 and 2
+    // do the same with setTitle() for title and setTagClickListener() for tagClickListener.
     if (assignedFlags.get(1)) {
       object.setOnDeleteListener(onDeleteListener);
     } else {
@@ -121,7 +121,8 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
 
   public TagLayoutItemViewModel_ setOnDeleteListener(
       OnModelClickListener<TagLayoutItemViewModel_, TagLayoutItemView> onDeleteListener) {
-    // Bit 1 is set even when null is passed, so A applies a null listener instead of calling i().
+    // Bit 1 is set even when null is passed, so bind(object) applies a null listener instead of
+    // calling setOnDeleteListener().
     assignedFlags.set(1);
     onMutation();
     if (onDeleteListener == null) {
@@ -134,7 +135,8 @@ public class TagLayoutItemViewModel_ extends EpoxyModel<TagLayoutItemView> imple
 
   public TagLayoutItemViewModel_ setTagClickListener(
       TagFlowLayout.OnTagClickListener tagClickListener) {
-    // Passing null still sets bit 2, so the view receives a null listener rather than k().
+    // Passing null still sets bit 2, so the view receives a null listener rather than
+    // setTagClickListener().
     assignedFlags.set(2);
     onMutation();
     this.tagClickListener = tagClickListener;

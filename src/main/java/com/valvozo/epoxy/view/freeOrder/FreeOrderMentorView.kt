@@ -36,8 +36,8 @@ class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: Att
     // 0: default style, 1: old-user style; other values change nothing
     @JvmOverloads
     fun setLayoutStyle(style: Int = 0) {
-        // Each branch sets O, S, Q and P on the button, so switching style overwrites every value
-        // the other branch set.
+        // Each branch sets setShaderEnable, setSolid, setShaderStartColor and setShaderEndColor on
+        // the button, so switching style overwrites every value the other branch set.
         when (style) {
             1 -> {
                 btnMentor.setShaderEnable(true)

@@ -34,8 +34,8 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public OnModelVisibilityChangedListener<FeaturedWithPicNoneViewModel_, FeaturedWithPicNoneView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
-   * Each setter calls S() before writing and returns this so calls chain. Writing the public
-   * fields directly skips that call.
+   * Each setter calls onMutation() before writing and returns this so calls chain. Writing the
+   * public fields directly skips that call.
    */
   public FeaturedWithPicNoneViewModel_ price(String price) {
     onMutation();
@@ -96,8 +96,9 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   }
 
   /**
-   * The StringAttributeData fields start non-null, so their null branches in B, equals and
-   * hashCode are taken only if the public field is reassigned to null.
+   * The StringAttributeData fields start non-null, so their null branches in
+   * bind(object, previousModel), equals and hashCode are taken only if the public field is
+   * reassigned to null.
    */
   public StringAttributeData title = new StringAttributeData(null);
 
@@ -134,7 +135,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   public StringAttributeData time = new StringAttributeData(null);
 
   /**
-   * super.y runs before z. Keep that order.
+   * super.addTo runs before addWithDebugValidation. Keep that order.
    */
   @Override
   public void addTo(EpoxyController controller) {
@@ -143,7 +144,8 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   }
 
   /**
-   * This view is built in code by D, so this model has no layout resource. Any call here throws.
+   * This view is built in code by buildView, so this model has no layout resource. Any call here
+   * throws.
    */
   @Override
   @LayoutRes
@@ -173,9 +175,9 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
 
   /**
    * Reuses the previous bind when possible. If the previous model is another type, nothing on the
-   * view can be trusted, so every attribute is pushed through A. Otherwise only super.A runs, and
-   * each attribute is set only when it differs from the previous model's value. Unchanged
-   * attributes are assumed to still be on the view from the earlier bind.
+   * view can be trusted, so every attribute is pushed through bind(object). Otherwise only
+   * super.bind(object) runs, and each attribute is set only when it differs from the previous
+   * model's value. Unchanged attributes are assumed to still be on the view from the earlier bind.
    */
   @SuppressWarnings({ "EqualsReplaceableByObjectsCall" })
   @Override
@@ -255,7 +257,8 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   }
 
   /**
-   * The bound listener runs before the b0 check, and onBindHook runs last, after both.
+   * The bound listener runs before the validateStateHasNotChangedSinceAdded check, and onBindHook
+   * runs last, after both.
    */
   @Override
   public void handlePostBind(final FeaturedWithPicNoneView object, int position) {
@@ -268,7 +271,7 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   }
 
   /**
-   * super.a0 runs before the unbound listener is told.
+   * super.unbind runs before the unbound listener is told.
    */
   @Override
   public void unbind(FeaturedWithPicNoneView object) {
@@ -280,7 +283,8 @@ public class FeaturedWithPicNoneViewModel_ extends EpoxyModel<FeaturedWithPicNon
   }
 
   /**
-   * The listener hears the new state before super.W handles it. V keeps the same order.
+   * The listener hears the new state before super.onVisibilityStateChanged handles it.
+   * onVisibilityChanged keeps the same order.
    */
   @Override
   public void onVisibilityStateChanged(int visibilityState, FeaturedWithPicNoneView object) {

@@ -18,8 +18,8 @@ import com.airbnb.epoxy.StringAttributeData;
 import java.util.List;
 
 /**
- * Model for a FeaturedWithPicsView built in code. Its public fields hold the values that A and B
- * push onto the view.
+ * Model for a FeaturedWithPicsView built in code. Its public fields hold the values that
+ * bind(object) and bind(object, previousModel) push onto the view.
  */
 public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView> implements GeneratedModel<FeaturedWithPicsView> {
   public OnModelBoundListener<FeaturedWithPicsViewModel_, FeaturedWithPicsView> onModelBoundListener_epoxyGeneratedModel;
@@ -34,8 +34,8 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   }
 
   /**
-   * No layout resource backs this model. D builds the view in code, so E always throws and must
-   * not be relied on.
+   * No layout resource backs this model. buildView builds the view in code, so getDefaultLayout
+   * always throws and must not be relied on.
    */
   @Override
   @LayoutRes
@@ -67,14 +67,14 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   @Override
   public void bind(final FeaturedWithPicsView object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to compare against, so every property is set
-    // as in A.
+    // as in bind(object).
     if (!(previousModel instanceof FeaturedWithPicsViewModel_)) {
       bind(object);
       return;
     }
     FeaturedWithPicsViewModel_ that = (FeaturedWithPicsViewModel_) previousModel;
-    // Calls super.A rather than A, so the per-property setters below run only for values that
-    // changed.
+    // Calls super.bind(object) rather than bind(object), so the per-property setters below run only
+    // for values that changed.
     super.bind(object);
     // Each comparison is null-safe: null against null counts as unchanged, and null against a
     // value counts as changed.
@@ -234,8 +234,8 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   }
 
   /**
-   * Order matters: the bound listener runs first, then b0 with the position, and onBindHook on the
-   * view runs last.
+   * Order matters: the bound listener runs first, then validateStateHasNotChangedSinceAdded with the
+   * position, and onBindHook on the view runs last.
    */
   @Override
   public void handlePostBind(final FeaturedWithPicsView object, int position) {
@@ -262,7 +262,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   public String price = null;
 
   /**
-   * Like every setter here, S() is called before the field changes.
+   * Like every setter here, onMutation() is called before the field changes.
    */
   public FeaturedWithPicsViewModel_ setPrice(String price) {
     onMutation();
@@ -315,8 +315,9 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   }
 
   /**
-   * Starts as a non-null holder, so A and B can call e on it without a null check while the field
-   * is not reassigned. setTitle updates this same instance through d.
+   * Starts as a non-null holder, so bind(object) and bind(object, previousModel) can call
+   * toString(Context) on it without a null check while the field is not reassigned. setTitle
+   * updates this same instance through setValue.
    */
   public StringAttributeData title = new StringAttributeData(null);
 
@@ -359,7 +360,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   }
 
   /**
-   * super.a0 runs first, then the unbound listener. The listener still sees the view before
+   * super.unbind runs first, then the unbound listener. The listener still sees the view before
    * clearImages runs.
    */
   @Override
@@ -395,7 +396,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   }
 
   /**
-   * The listener is notified before super.V is called.
+   * The listener is notified before super.onVisibilityChanged is called.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
@@ -407,7 +408,7 @@ public class FeaturedWithPicsViewModel_ extends EpoxyModel<FeaturedWithPicsView>
   }
 
   /**
-   * The state listener is notified before super.W is called.
+   * The state listener is notified before super.onVisibilityStateChanged is called.
    */
   @Override
   public void onVisibilityStateChanged(int visibilityState, final FeaturedWithPicsView object) {

@@ -34,7 +34,8 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   }
 
   /**
-   * No layout resource backs this model. D builds the view in code, so E always throws.
+   * No layout resource backs this model. buildView builds the view in code, so getDefaultLayout
+   * always throws.
    */
   @Override
   @LayoutRes
@@ -62,13 +63,15 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   // Only properties that differ from the previously bound model are pushed to the view.
   @Override
   public void bind(final MaterialWithPic1View object, EpoxyModel previousModel) {
-    // A previous model of another type cannot be diffed, so every property is set as in A.
+    // A previous model of another type cannot be diffed, so every property is set as in
+    // bind(object).
     if (!(previousModel instanceof MaterialWithPic1ViewModel_)) {
       bind(object);
       return;
     }
     MaterialWithPic1ViewModel_ that = (MaterialWithPic1ViewModel_) previousModel;
-    // Calls super.A rather than A, so only the changed properties below reach the view.
+    // Calls super.bind(object) rather than bind(object), so only the changed properties below reach
+    // the view.
     super.bind(object);
     // Int properties are compared by value. All three default to 0, so two models that never set
     // height count as unchanged.
@@ -200,8 +203,8 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   }
 
   /**
-   * Order matters: the bound listener runs first, then b0 with the position, and clearState on the
-   * view runs last.
+   * Order matters: the bound listener runs first, then validateStateHasNotChangedSinceAdded with the
+   * position, and clearState on the view runs last.
    */
   @Override
   public void handlePostBind(final MaterialWithPic1View object, int position) {
@@ -228,7 +231,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   public int qRCodeIndex = 0;
 
   /**
-   * Any int is stored as given. S() is called before the field changes.
+   * Any int is stored as given. onMutation() is called before the field changes.
    */
   public MaterialWithPic1ViewModel_ setQRCodeIndex(int qRCodeIndex) {
     onMutation();
@@ -253,8 +256,8 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   }
 
   /**
-   * The list is held by reference. Mutating it later changes equals and hashCode without S() being
-   * called.
+   * The list is held by reference. Mutating it later changes equals and hashCode without
+   * onMutation() being called.
    */
   public List<String> images = null;
 
@@ -273,8 +276,8 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   }
 
   /**
-   * Starts as a non-null holder that setTitle updates in place through d, so A and B can call e on
-   * it directly.
+   * Starts as a non-null holder that setTitle updates in place through setValue, so bind(object)
+   * and bind(object, previousModel) can call toString(Context) on it directly.
    */
   public StringAttributeData title = new StringAttributeData(null);
 
@@ -301,7 +304,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   }
 
   /**
-   * super.a0 runs first, then the unbound listener, which sees the view before clearImage runs.
+   * super.unbind runs first, then the unbound listener, which sees the view before clearImage runs.
    */
   @Override
   public void unbind(MaterialWithPic1View object) {
@@ -332,7 +335,7 @@ public class MaterialWithPic1ViewModel_ extends EpoxyModel<MaterialWithPic1View>
   }
 
   /**
-   * The visibility listener is notified before super.V is called.
+   * The visibility listener is notified before super.onVisibilityChanged is called.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
