@@ -19,7 +19,8 @@ import java.util.BitSet;
 
 /**
  * Model for a SingleImage row. image and imageResId are alternatives: bit 2 of changedFlags marks
- * the string and bit 3 the resource id. Whichever was set last wins when A or B applies it.
+ * the string and bit 3 the resource id. Whichever was set last wins when bind(object) or
+ * bind(object, lastModel) applies it.
  */
 public class SingleImageModel_ extends EpoxyModel<SingleImage> implements GeneratedModel<SingleImage> {
 
@@ -124,8 +125,8 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
     @Override
     public SingleImage buildView(ViewGroup parent) {
         SingleImage view = new SingleImage(parent.getContext());
-        // Width fills the parent and height follows the content. E throws because there is no
-        // layout resource to inflate.
+        // Width fills the parent and height follows the content. getDefaultLayout throws because
+        // there is no layout resource to inflate.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
@@ -180,7 +181,7 @@ public class SingleImageModel_ extends EpoxyModel<SingleImage> implements Genera
 
     /**
      * Clears bit 3 and imageResId so that a resource id set earlier can no longer win over the
-     * string in A or B.
+     * string in bind(object) or bind(object, lastModel).
      */
     public SingleImageModel_ setImage(String image) {
         changedFlags.set(2);

@@ -26,7 +26,8 @@ import java.util.BitSet;
 /**
  * Model for a TipsView. Background has three alternatives, Drawable, color and resource, marked by
  * bits 0, 1 and 2 of changedFlags. Padding has two, Padding and PaddingDp, marked by bits 3 and 4.
- * In each group, the last setter called wins when A or B applies it.
+ * In each group, the last setter called wins when bind(object) or bind(object, lastModel) applies
+ * it.
  */
 public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedModel<TipsView> {
 
@@ -54,7 +55,7 @@ public class TipsViewModel_ extends EpoxyModel<TipsView> implements GeneratedMod
 
     /**
      * Sets bit 1 and clears bits 0 and 2 along with their values, so a color set after a drawable
-     * or resource replaces it in A and B.
+     * or resource replaces it in bind(object) and bind(object, lastModel).
      */
     public TipsViewModel_ setBackgroundColor(int backgroundColor) {
         changedFlags.set(1);
