@@ -20,7 +20,7 @@ import java.util.BitSet;
 /**
  * Epoxy model for IncentiveActivityOrdersQuadrupleInfoView: a title image, four ContentPair cells,
  * a backdrop colour and two visibility switches. Setters only store values; the view sees them
- * only through A or B.
+ * only through bind(object) or bind(object, previousModel).
  */
 public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<IncentiveActivityOrdersQuadrupleInfoView> implements GeneratedModel<IncentiveActivityOrdersQuadrupleInfoView> {
   public OnModelBoundListener<IncentiveActivityOrdersQuadrupleInfoViewModel_, IncentiveActivityOrdersQuadrupleInfoView> boundListener;
@@ -35,7 +35,8 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
    * One bit per attribute, set by its setter and never cleared here: 0 titleImage, 1 leftTop, 2
    * rightTop, 3 leftBottom, 4 rightBottom, 5 backgroundColor, 6 spaceVisible, 7 endingFlagVisible.
    * A clear bit makes binding call the view's clear, reset or hide method instead of its setter. A
-   * new attribute needs a new index here and matching branches in A, B, equals and hashCode.
+   * new attribute needs a new index here and matching branches in bind(object),
+   * bind(object, previousModel), equals and hashCode.
    */
   public final BitSet changedFlags = new BitSet(8);
 
@@ -139,7 +140,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   @Override
   public IncentiveActivityOrdersQuadrupleInfoView buildView(ViewGroup parent) {
     // Built in code at full parent width and content height. There is no layout resource, which is
-    // why E throws.
+    // why getDefaultLayout throws.
     IncentiveActivityOrdersQuadrupleInfoView view = new IncentiveActivityOrdersQuadrupleInfoView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -151,7 +152,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   })
   @Override
   public void handlePostBind(final IncentiveActivityOrdersQuadrupleInfoView object, int position) {
-    // The bound listener runs before b0 is called.
+    // The bound listener runs before validateStateHasNotChangedSinceAdded is called.
     OnModelBoundListener<IncentiveActivityOrdersQuadrupleInfoViewModel_, IncentiveActivityOrdersQuadrupleInfoView> boundListener = this.boundListener;
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
@@ -167,8 +168,8 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   /**
    * Full bind. Every attribute gets exactly one call: its setter when its bit is set, otherwise
    * the clear, reset or hide counterpart. This leaves nothing from an earlier binding on a
-   * recycled view. The call order (bits 1, 2, 5, 7, 3, 6, 0, 4) is repeated in B, so keep the two
-   * in step.
+   * recycled view. The call order (bits 1, 2, 5, 7, 3, 6, 0, 4) is repeated in
+   * bind(object, previousModel), so keep the two in step.
    */
   @Override
   public void bind(final IncentiveActivityOrdersQuadrupleInfoView object) {
@@ -220,10 +221,10 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   }
 
   /**
-   * Diff bind against the model last bound to this view; any other model type gets the full A
-   * bind. Per attribute: set on both, so call only if the value differs; set only here, so call;
-   * set only before, so clear; set on neither, so no call, since the earlier bind already cleared
-   * it.
+   * Diff bind against the model last bound to this view; any other model type gets the full
+   * bind(object). Per attribute: set on both, so call only if the value differs; set only here, so
+   * call; set only before, so clear; set on neither, so no call, since the earlier bind already
+   * cleared it.
    */
   @Override
   public void bind(final IncentiveActivityOrdersQuadrupleInfoView object,
@@ -233,7 +234,8 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
       return;
     }
     IncentiveActivityOrdersQuadrupleInfoViewModel_ that = (IncentiveActivityOrdersQuadrupleInfoViewModel_) previousModel;
-    // super.A rather than A, because A would resend every attribute and undo the diff below.
+    // super.bind(object) rather than bind(object), because bind(object) would resend every
+    // attribute and undo the diff below.
     super.bind(object);
     if (changedFlags.get(1)) {
       if (that.changedFlags.get(1)) {
@@ -322,7 +324,7 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   }
 
   /**
-   * ids may be null; they are passed unchanged to N.
+   * ids may be null; they are passed unchanged to super.id.
    */
   public IncentiveActivityOrdersQuadrupleInfoViewModel_ setIds(@Nullable Number... ids) {
     super.id(ids);
@@ -374,8 +376,8 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
 
   @Override
   public void unbind(IncentiveActivityOrdersQuadrupleInfoView object) {
-    // Unlike V and W, where the listener runs before super, the unbound listener is notified after
-    // super.a0.
+    // Unlike onVisibilityChanged and onVisibilityStateChanged, where the listener runs before
+    // super, the unbound listener is notified after super.unbind.
     super.unbind(object);
     OnModelUnboundListener<IncentiveActivityOrdersQuadrupleInfoViewModel_, IncentiveActivityOrdersQuadrupleInfoView> listener = unboundListener;
     if (listener != null) {
@@ -386,7 +388,8 @@ public class IncentiveActivityOrdersQuadrupleInfoViewModel_ extends EpoxyModel<I
   /**
    * Listeners count only by presence, so models with different listener instances are equal.
    * changedFlags is not compared. A model given setTitleImage(null) equals one never given a title
-   * image, yet A calls setTitleImage(null) for the first and clearTitleImage() for the second.
+   * image, yet bind(object) calls setTitleImage(null) for the first and clearTitleImage() for the
+   * second.
    */
   @Override
   public boolean equals(Object o) {

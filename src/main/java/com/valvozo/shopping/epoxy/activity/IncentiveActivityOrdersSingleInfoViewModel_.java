@@ -20,7 +20,7 @@ import java.util.BitSet;
 /**
  * Epoxy model for IncentiveActivityOrdersSingleInfoView: a title image, one centre ContentPair, a
  * backdrop colour and two visibility switches. Setters only store values; the view sees them only
- * through A or B.
+ * through bind(object) or bind(object, previousModel).
  */
 public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<IncentiveActivityOrdersSingleInfoView> implements GeneratedModel<IncentiveActivityOrdersSingleInfoView> {
   public OnModelBoundListener<IncentiveActivityOrdersSingleInfoViewModel_, IncentiveActivityOrdersSingleInfoView> boundListener;
@@ -35,7 +35,7 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
    * One bit per attribute, set by its setter and never cleared here: 0 titleImage, 1 center, 2
    * backgroundColor, 3 spaceVisible, 4 endingFlagVisible. A clear bit makes binding call the
    * view's clear, reset or hide method instead of its setter. A new attribute needs a new index
-   * and matching branches in A, B, equals and hashCode.
+   * and matching branches in bind(object), bind(object, previousModel), equals and hashCode.
    */
   public final BitSet changedFlags = new BitSet(5);
 
@@ -100,7 +100,8 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
 
   @Override
   public IncentiveActivityOrdersSingleInfoView buildView(ViewGroup parent) {
-    // Built in code, full width and content height. There is no layout resource, so E throws.
+    // Built in code, full width and content height. There is no layout resource, so
+    // getDefaultLayout throws.
     IncentiveActivityOrdersSingleInfoView view = new IncentiveActivityOrdersSingleInfoView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -128,7 +129,7 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
   /**
    * Full bind. Each attribute gets exactly one call, its setter or its clear/reset/hide
    * counterpart, so nothing from an earlier binding stays on a recycled view. The order (bits 2,
-   * 4, 1, 3, 0) is repeated in B.
+   * 4, 1, 3, 0) is repeated in bind(object, previousModel).
    */
   @Override
   public void bind(final IncentiveActivityOrdersSingleInfoView object) {
@@ -162,9 +163,9 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
   }
 
   /**
-   * Diff bind against the previously bound model; other model types fall back to A. An attribute
-   * set on both models is sent only if its value changed. One set only here is sent. One set only
-   * before is cleared. One set on neither gets no call.
+   * Diff bind against the previously bound model; other model types fall back to bind(object). An
+   * attribute set on both models is sent only if its value changed. One set only here is sent. One
+   * set only before is cleared. One set on neither gets no call.
    */
   @Override
   public void bind(final IncentiveActivityOrdersSingleInfoView object, EpoxyModel previousModel) {
@@ -173,7 +174,7 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
       return;
     }
     IncentiveActivityOrdersSingleInfoViewModel_ that = (IncentiveActivityOrdersSingleInfoViewModel_) previousModel;
-    // super.A rather than A, which would resend every attribute.
+    // super.bind(object) rather than bind(object), which would resend every attribute.
     super.bind(object);
     // Colour and booleans compare values only; the previous flag is read only when this model's
     // flag is clear.
@@ -278,7 +279,8 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
 
   @Override
   public void unbind(IncentiveActivityOrdersSingleInfoView object) {
-    // The unbound listener runs after super.a0, whereas V and W call their listener before super.
+    // The unbound listener runs after super.unbind, whereas onVisibilityChanged and
+    // onVisibilityStateChanged call their listener before super.
     super.unbind(object);
     OnModelUnboundListener<IncentiveActivityOrdersSingleInfoViewModel_, IncentiveActivityOrdersSingleInfoView> listener = unboundListener;
     if (listener != null) {
@@ -288,8 +290,8 @@ public class IncentiveActivityOrdersSingleInfoViewModel_ extends EpoxyModel<Ince
 
   /**
    * Listeners count only by presence, and changedFlags is not compared. A model with
-   * setTitleImage(null) therefore equals one never given a title image, although A binds them
-   * differently.
+   * setTitleImage(null) therefore equals one never given a title image, although bind(object)
+   * binds them differently.
    */
   @Override
   public boolean equals(Object o) {

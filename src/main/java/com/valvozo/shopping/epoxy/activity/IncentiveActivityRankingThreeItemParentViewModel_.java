@@ -54,7 +54,7 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
   public String titleImage = null;
 
   /**
-   * The view is built in code by D, so there is no layout resource and this always throws.
+   * The view is built in code by buildView, so there is no layout resource and this always throws.
    */
   @Override
   @LayoutRes
@@ -141,8 +141,9 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
 
   /**
    * Full bind that touches every view property. An unassigned attribute gets its no-argument call
-   * (r, i, n, p, x, t, v, l) instead of a value. The call order here is repeated in B, so keep the
-   * two in step.
+   * (setSecond, setPanelColor, setFirst, setRecyclerHeight, setHelpTipsVisible, setThird,
+   * setTitleImage, setEpoxyModels) instead of a value. The call order here is repeated in
+   * bind(object, previousModel), so keep the two in step.
    */
   @Override
   public void bind(IncentiveActivityRankingThreeItemParentView object) {
@@ -343,7 +344,8 @@ public class IncentiveActivityRankingThreeItemParentViewModel_ extends EpoxyMode
   }
 
   /**
-   * The visibility listener runs before the superclass handling; W uses the same order.
+   * The visibility listener runs before the superclass handling; onVisibilityStateChanged
+   * uses the same order.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,

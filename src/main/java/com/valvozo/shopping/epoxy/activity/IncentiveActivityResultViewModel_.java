@@ -115,7 +115,7 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
 
   /**
    * Unlike the other setters, onMutation() runs before the bit is set. Null is accepted and handed to
-   * tips.d, and the tips object itself is kept rather than replaced.
+   * tips.setValue, and the tips object itself is kept rather than replaced.
    */
   public IncentiveActivityResultViewModel_ tips(@Nullable CharSequence tips) {
     onMutation();
@@ -260,7 +260,7 @@ public class IncentiveActivityResultViewModel_ extends EpoxyModel<IncentiveActiv
   }
 
   /**
-   * Built in code with full width and wrapped height, which is why E always throws.
+   * Built in code with full width and wrapped height, which is why getDefaultLayout always throws.
    */
   @Override
   public IncentiveActivityResultView buildView(ViewGroup parent) {

@@ -52,8 +52,8 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
     public View.OnClickListener onClickListener;
 
     /**
-     * Text attributes start as non-null holders, so the null branches in equals, hashCode and B
-     * only apply if a field is reassigned directly.
+     * Text attributes start as non-null holders, so the null branches in equals, hashCode and
+     * bind(object, previousModel) only apply if a field is reassigned directly.
      */
     public GoodsVerticalViewModel_() {
         this.title = new StringAttributeData(null);
@@ -118,8 +118,8 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
     }
 
     /**
-     * Text setters store the value in the existing holder through d rather than replacing the
-     * field.
+     * Text setters store the value in the existing holder through setValue rather than replacing
+     * the field.
      */
     public GoodsVerticalViewModel_ title(@Nullable CharSequence title) {
         onMutation();
@@ -172,7 +172,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
     }
 
     /**
-     * Calls the superclass first, then z with the same controller.
+     * Calls the superclass first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -182,13 +182,13 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, GoodsVerticalView object, int position) {
-        // Passes position and a fixed message to b0.
+        // Passes position and a fixed message to validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * The bound listener runs before b0. Anything the listener changes on this model falls within
-     * that call.
+     * The bound listener runs before validateStateHasNotChangedSinceAdded. Anything the listener
+     * changes on this model falls within that call.
      */
     @Override
     public void handlePostBind(GoodsVerticalView object, int position) {
@@ -227,7 +227,7 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
     }
 
     /**
-     * Accepts several numbers and passes them to N. Nulls are permitted by the annotation.
+     * Accepts several numbers and passes them to super.id. Nulls are permitted by the annotation.
      */
     public GoodsVerticalViewModel_ id(@Nullable Number... ids) {
         super.id(ids);
@@ -332,8 +332,8 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
             return;
         }
         GoodsVerticalViewModel_ that = (GoodsVerticalViewModel_) previousModel;
-        // Calls super.A rather than this.A, so only the attributes that differ below are touched
-        // on the view.
+        // Calls super.bind(object) rather than this.bind(object), so only the attributes that differ
+        // below are touched on the view.
         super.bind(object);
         // Each attribute follows the same rule. If set here and set before, it is applied only
         // when the values differ. If set here but not before, it is always applied. If set only
@@ -465,7 +465,8 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
     }
 
     /**
-     * The visibility state listener is called before the superclass handling, as in V.
+     * The visibility state listener is called before the superclass handling, as in
+     * onVisibilityChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, GoodsVerticalView view) {
@@ -476,8 +477,8 @@ public class GoodsVerticalViewModel_ extends EpoxyModel<GoodsVerticalView> imple
     }
 
     /**
-     * Listeners count only by whether they are present, matching the check in B. changedFlags
-     * itself takes no part in equality.
+     * Listeners count only by whether they are present, matching the check in
+     * bind(object, previousModel). changedFlags itself takes no part in equality.
      */
     @Override
     public boolean equals(Object o) {

@@ -272,7 +272,8 @@ public class GoodVpItemViewModel_ extends EpoxyModel<GoodVpItemView>
   }
 
   /**
-   * The bound listener runs first, before b0 is called with the bind-time message.
+   * The bound listener runs first, before validateStateHasNotChangedSinceAdded is called with the
+   * bind-time message.
    */
   @Override
   public void handlePostBind(GoodVpItemView object, int position) {

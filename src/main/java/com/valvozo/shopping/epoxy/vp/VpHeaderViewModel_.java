@@ -56,7 +56,8 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
   }
 
   /**
-   * Full width and wrap-content height. No layout resource is used, which is why E throws.
+   * Full width and wrap-content height. No layout resource is used, which is why
+   * getDefaultLayout throws.
    */
   @Override
   public VpHeaderView buildView(ViewGroup parent) {
@@ -127,7 +128,7 @@ public class VpHeaderViewModel_ extends EpoxyModel<VpHeaderView>
   }
 
   /**
-   * Identifies this model by a CharSequence key passed to M.
+   * Identifies this model by a CharSequence key passed to super.id.
    */
   public VpHeaderViewModel_ setId(@Nullable CharSequence key) {
     super.id(key);
