@@ -13,7 +13,7 @@ import com.x930073498.recycler.SourceBundle
 import com.x930073498.recycler.ViewHolder
 
 /**
- * recordType selects the layout in j and the branches below. Any value other than 0, 1 or 2, null
+ * recordType selects the layout in type and the branches below. Any value other than 0, 1 or 2, null
  * included, takes the same path as withdraw records: signed amount plus balance line.
  */
 class MeRecordItem(val recordType:Int?): AbstractSelfItemLinker<RecordItemDto>() {
@@ -84,7 +84,7 @@ class MeRecordItem(val recordType:Int?): AbstractSelfItemLinker<RecordItemDto>()
                     }
 
                     bundle.getView<TextView>(R.id.valvozo_withdraw_record_balance)!!.text = "余额："+bundle.data.availableAmount
-                    // Only type 1 fills name and account; its layout is the one chosen for 1 in j.
+                    // Only type 1 fills name and account; its layout is the one chosen for 1 in type.
                     if (recordType == 1){
                         bundle.getView<TextView>(R.id.valvozo_withdraw_record_name).let {
                             it.text= bundle.data.name

@@ -81,7 +81,7 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
     }
 
     private fun ValvozoFragmentOrderSearchBinding.updateEmptyView() {
-        // Both observers call this after each result, so the empty view follows m() being zero.
+        // Both observers call this after each result, so the empty view follows size() being zero.
         if (source.size() == 0) valvozoOrderSearchEmpty.visibility = View.VISIBLE
         else valvozoOrderSearchEmpty.visibility = View.GONE
     }
@@ -105,8 +105,8 @@ class OrderSearchFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_order_
         }
         viewModel.getLoadResult().observeViewLifecycle { orders ->
             orders ?: return@observeViewLifecycle
-            // Read before e(orders), so o gets the value m() had before this page was added, along
-            // with orders.size.
+            // Read before add(orders), so notifyItemRangeInserted gets the value size() had before
+            // this page was added, along with orders.size.
             val index = source.size()
             source.add(orders)
             source.notifyItemRangeInserted(index, orders.size)
