@@ -44,8 +44,8 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
     public final NaviEmitter naviEmitter = NaviEmitter.createFragmentEmitter();
     public final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate(this);
     /**
-     * m() and o() pass this fragment to these listeners as a BaseFragment, so a subclass that
-     * registers listeners must be a BaseFragment.
+     * onSupportInvisible() and onSupportVisible() pass this fragment to these listeners as a
+     * BaseFragment, so a subclass that registers listeners must be a BaseFragment.
      */
     public final ArrayList<BaseFragment.OnVisibleChangeListener> visibleChangeListeners = new ArrayList<>();
     /**
