@@ -65,17 +65,17 @@ class FreeOrderMentorView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     @JvmOverloads
-    fun setTopPadding(top: Int = paddingTop) {
+    fun setTopPadding(top: Int = 0) {
         setPadding(paddingLeft, top, paddingRight, paddingBottom)
     }
 
     @JvmOverloads
-    fun setBottomPadding(bottom: Int = paddingBottom) {
+    fun setBottomPadding(bottom: Int = 0) {
         setPadding(paddingLeft, paddingTop, paddingRight, bottom)
     }
 
     /**
-     * Unlike top and bottom, the default here is 10 dp converted to pixels, not the current value.
+     * Unlike top and bottom, whose default is 0, the default here is 10 dp converted to pixels.
      */
     @JvmOverloads
     fun setLeftPadding(left: Int = 10f.dpValueToPx()) {

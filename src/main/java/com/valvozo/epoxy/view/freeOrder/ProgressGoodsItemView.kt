@@ -81,7 +81,7 @@ class ProgressGoodsItemView @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun setPaddingBottom(value: Int = paddingBottom) {
+    fun setPaddingBottom(value: Int = 0) {
         setPadding(paddingLeft, paddingTop, paddingRight, value)
     }
 
@@ -168,7 +168,7 @@ class ProgressGoodsItemView @JvmOverloads constructor(
 
     @Suppress("unused")
     @JvmOverloads
-    fun setPaddingTop(value: Int = paddingTop) {
+    fun setPaddingTop(value: Int = 0) {
         setPadding(paddingLeft, value, paddingRight, paddingBottom)
     }
 }

@@ -57,7 +57,7 @@ class SingleButtonView @JvmOverloads constructor(
 
     @Suppress("unused")
     @JvmOverloads
-    fun setPaddingBottom(value: Int = paddingBottom) {
+    fun setPaddingBottom(value: Int = 0) {
         setPadding(paddingLeft, paddingTop, paddingRight, value)
     }
 
@@ -75,7 +75,7 @@ class SingleButtonView @JvmOverloads constructor(
 
     @Suppress("unused")
     @JvmOverloads
-    fun setPaddingTop(value: Int = paddingTop) {
+    fun setPaddingTop(value: Int = 0) {
         setPadding(paddingLeft, value, paddingRight, paddingBottom)
     }
 
