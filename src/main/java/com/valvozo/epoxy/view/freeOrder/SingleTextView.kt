@@ -23,21 +23,21 @@ class SingleTextView @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun setPaddingBottom(value: Int = paddingBottom) {
+    fun setPaddingBottom(value: Int = 0) {
         setPadding(paddingLeft, paddingTop, paddingRight, value)
     }
 
 
     /**
-     * Unlike the 10dp defaults in the other views, every default keeps the current padding.
+     * Unlike the 10dp left and right defaults in the other views, every default here is 0.
      */
     @JvmOverloads
-    fun setPaddingLeft(value: Int = paddingLeft) {
+    fun setPaddingLeft(value: Int = 0) {
         setPadding(value, paddingTop, paddingRight, paddingBottom)
     }
 
     @JvmOverloads
-    fun setPaddingRight(value: Int = paddingRight) {
+    fun setPaddingRight(value: Int = 0) {
         setPadding(paddingLeft, paddingTop, value, paddingBottom)
     }
 
@@ -47,7 +47,7 @@ class SingleTextView @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun setPaddingTop(value: Int = paddingTop) {
+    fun setPaddingTop(value: Int = 0) {
         setPadding(paddingLeft, value, paddingRight, paddingBottom)
     }
 
