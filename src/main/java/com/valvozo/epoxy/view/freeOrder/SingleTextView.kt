@@ -2,6 +2,7 @@ package com.valvozo.epoxy.view.freeOrder
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -14,6 +15,9 @@ class SingleTextView @JvmOverloads constructor(
      */
     var spaceExtra = 0f
     var spacingMultiplier = 1f
+
+    // The size the view was built with, in pixels; a size of 0 restores it.
+    private val defaultTextSize = textSize
 
     fun applyLineSpacing() {
         // setLineSpacing is called only when the staged values differ from the current ones.
@@ -61,8 +65,9 @@ class SingleTextView @JvmOverloads constructor(
     }
 
     override fun setTextSize(textSize: Float) {
-        // 0 is ignored; other sizes go to TextView in sp.
+        // 0 restores the size the view was built with; other sizes go to TextView in sp.
         if (textSize == 0f) {
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
             return
         }
         super.setTextSize(textSize)

@@ -58,4 +58,14 @@ class FreeOrderItemModelsTest {
         SingleTextViewModel_().bind(view)
         assertEquals(listOf(0, 0, 0), listOf(view.paddingLeft, view.paddingRight, view.paddingBottom))
     }
+
+    @Test
+    fun textRowWithoutTextSizeGetsTheDefaultSizeBack() {
+        val first = SingleTextViewModel_().setMsg("a")
+        val view = first.buildView(parent)
+        val defaultSize = view.textSize
+        SingleTextViewModel_().setMsg("a").setTextSize(30f).bind(view)
+        first.bind(view)
+        assertEquals(defaultSize, view.textSize)
+    }
 }
