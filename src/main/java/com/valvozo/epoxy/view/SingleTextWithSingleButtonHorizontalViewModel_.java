@@ -81,9 +81,9 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
   }
 
   @Override
-  public SingleTextWithSingleButtonHorizontalViewModel_ setSubText(@Nullable CharSequence btnText) {
+  public SingleTextWithSingleButtonHorizontalViewModel_ setSubText(@Nullable CharSequence title) {
     onMutation();
-    this.btnText.setValue(btnText);
+    this.title.setValue(title);
     return this;
   }
 
@@ -102,9 +102,9 @@ public class SingleTextWithSingleButtonHorizontalViewModel_ extends EpoxyModel<S
   }
 
   @Override
-  public SingleTextWithSingleButtonHorizontalViewModel_ setButtonText(@Nullable CharSequence title) {
+  public SingleTextWithSingleButtonHorizontalViewModel_ setButtonText(@Nullable CharSequence btnText) {
     onMutation();
-    this.title.setValue(title);
+    this.btnText.setValue(btnText);
     return this;
   }
 

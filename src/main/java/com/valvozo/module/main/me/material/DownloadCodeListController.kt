@@ -15,8 +15,8 @@ class DownloadCodeListController : EpoxyController() {
     for (code in list.toList()) {
       val model = SingleTextWithSingleButtonHorizontalViewModel_()
       model.id(code.url)
-      model.setSubText("点击下载")
-      model.setButtonText(code.name)
+      model.setSubText(code.name)
+      model.setButtonText("点击下载")
       // Position equals the list index, since only these models are added.
       model.setButtonClickListener { _, _, _, position ->
         callback(position)
