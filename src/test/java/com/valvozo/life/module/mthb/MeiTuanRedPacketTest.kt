@@ -11,6 +11,7 @@ import com.valvozo.life.logIn
 import com.valvozo.life.openPage
 import com.valvozo.life.settle
 import com.valvozo.life.texts
+import com.valvozo.module.ModulePages.page
 import com.valvozo.server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,6 +54,20 @@ class MeiTuanRedPacketTest {
         second.setText("1390000000")
         ShadowToast.reset()
         confirm.performClick()
+        assertEquals("两次填写手机号不一样", settle { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun purchaseButtonStillChecksTheNumbersAfterThePageViewIsRebuilt() {
+        val activity = openPage("/life/mthb/business", "cardId" to "c5") { logIn() }
+        settle { activity.findViewById<EditText>(R.id.etNum1) }
+        val page = activity.page()!!
+        // detaching and attaching again rebuilds the view, as coming back from the back stack does
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        activity.findViewById<EditText>(R.id.etNum1).setText("13900000009")
+        activity.findViewById<EditText>(R.id.etNum2).setText("13900000008")
+        activity.findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals("两次填写手机号不一样", settle { ShadowToast.getTextOfLatestToast() })
     }
 
