@@ -34,12 +34,12 @@ fun setupTljDialog(
     // The coupon button stays hidden here and is handed on to loadTljUrl.
     btnCoupon.visibility = View.GONE
 
-    // Currency sign and price share the relative size; the price itself is drawn at 30dp
+    // Currency sign and red packet amount share the relative size; the amount itself is drawn at 30dp
     layoutRedPacket.setRightText(buildSpannedString {
         inSpans(RelativeSizeSpan(0.8f)) {
             append("\u00a5")
             inSpans(AbsoluteSizeSpan(30f.dpValueToPx())) {
-                append(bean.price.formatTo(2))
+                append(bean.redPacketAmount.formatTo(2))
             }
         }
     })

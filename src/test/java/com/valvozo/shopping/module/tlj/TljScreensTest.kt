@@ -80,6 +80,8 @@ class TljScreensTest {
         settle { viewsOf<GoodsInfoCouponView>(info.view).firstOrNull { "礼金红包" in texts(it) }
             ?: null.also { viewsOf<RecyclerView>(info.view!!).filter { it.isShown }.forEach { it.scrollBy(0, 300) } } }.performClick()
         val dialog = settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        // the dialog's red packet row shows the red packet, not the goods' price
+        assertEquals(listOf("礼金红包", "兑换后当天有效，过期无效", "¥1.38"), texts(dialog.findViewById(R.id.layoutRedPacket)))
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         settle { dialog.findViewById<View>(R.id.btnCoupon).takeIf { it.visibility == View.VISIBLE } }
         // the red packet (the goods' gift money) is spent on the goods
