@@ -31,14 +31,14 @@ class StretchyImageView @JvmOverloads constructor(context: Context, attrs: Attri
         val fitHeight = heightMode != MeasureSpec.EXACTLY
 
         // Only one free side is recalculated. For example, ratio 2 with a 100px content height
-        // gives a 200px width plus padding. If both sides are free or both are exact, the result
-        // from super stands.
+        // gives a 200px width plus padding, capped by an AT_MOST limit. If both sides are free or
+        // both are exact, the result from super stands.
         if (fitWidth && !fitHeight) {
             val w = (ratio * (measuredHeight - paddingTop - paddingBottom)).toInt() + paddingLeft + paddingRight
-            setMeasuredDimension(w, measuredHeight)
+            setMeasuredDimension(resolveSize(w, widthMeasureSpec), measuredHeight)
         } else if (fitHeight && !fitWidth) {
             val h = ((measuredWidth - paddingLeft - paddingRight) / ratio).toInt() + paddingTop + paddingBottom
-            setMeasuredDimension(measuredWidth, h)
+            setMeasuredDimension(measuredWidth, resolveSize(h, heightMeasureSpec))
         }
     }
 }
