@@ -186,8 +186,8 @@ fun getLevelDepth(fragment: Fragment, depth: Int): Int {
     return level
 }
 
-fun <T : View> LayerManager.toViewLayerManager() = ViewLayerManager<T>(this)
+inline fun <reified T : View> LayerManager.toViewLayerManager() = ViewLayerManager(this, T::class.java)
 
-fun <T : View> forFragment(fragment: Fragment, depth: Int = 0) =
+inline fun <reified T : View> forFragment(fragment: Fragment, depth: Int = 0) =
     LayerManager.getForFragment(fragment).toViewLayerManager<T>()
         .setLevel(getLevelDepth(fragment, depth))

@@ -3,11 +3,13 @@ package com.zx.common.layer
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zx.common.base.CONTAINER
 import com.zx.common.base.ContentView
 import com.zx.common.base.HostActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +44,22 @@ class LayerTest {
         handle.destroy()
         idle()
         assertNull(view.parent)
+    }
+
+    @Test
+    fun aCreatedViewOfAnotherTypeIsNotHandedToWithView() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val page = host.get().supportFragmentManager.findFragmentById(CONTAINER)!!
+        var attached = false
+        var textViewSeen = false
+        forFragment<TextView>(page).setViewCreator { View(it.context) }
+            .setOnAttached { holder ->
+                holder.withView { textViewSeen = true }
+                attached = true
+            }
+            .show(page).show()
+        idle()
+        assertTrue(attached)
+        assertFalse(textViewSeen)
     }
 }

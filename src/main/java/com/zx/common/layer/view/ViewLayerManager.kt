@@ -12,7 +12,7 @@ import com.zx.common.layer.LayerLocation
 import com.zx.common.layer.LayerManager
 import java.util.UUID
 
-class ViewLayerManager<T : View>(private val manager: LayerManager) {
+class ViewLayerManager<T : View>(private val manager: LayerManager, private val viewClass: Class<T>) {
 
     var onLocation: (suspend (LayerLocation) -> Unit)? = null
     var levelProvider: (() -> LayerLevel)? = null
@@ -32,7 +32,7 @@ class ViewLayerManager<T : View>(private val manager: LayerManager) {
         if (view == null) return
         onLocation?.invoke(location)
         // A view that is not a T leaves holder.view null; onAttached still runs.
-        (view as? T)?.let { holder.setView(it) }
+        if (viewClass.isInstance(view)) holder.setView(view as T)
         onAttached?.invoke(holder)
     }
 
