@@ -11,7 +11,7 @@ import com.valvozo.module.base.ValvozoBaseActivity
 import com.valvozo.module.base.ValvozoBaseFragment
 import com.valvozo.util.bindBusinessToActivity
 import com.zx.common.utils.Mock
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 
 /**
  * 根据 Uri 路由打开对应业务界面。
@@ -42,7 +42,7 @@ class SchemeActivity : ValvozoBaseActivity() {
                 finish()
             }
         }
-        this.launchBackground {
+        this.launchMain {
             showBusinessDialog()
             // A throw from createBusinessFragment or the cast is reported through Mock.mock and
             // becomes null, which leads to finish below.

@@ -12,7 +12,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.suspendOnBackground
 import com.zx.common.utils.finder.ActivityFinder
 import com.zx.common.utils.finder.FragmentFinder
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import me.yokeyword.fragmentation.ISupportFragment
 
 /**
@@ -94,7 +94,7 @@ object Router {
             routerResult.complete(null, false)
             return routerResult
         }
-        activity.launchBackground {
+        activity.launchMain {
             routerCallback.onStart(activity)
 
             val targetFragment = getFragment(path, true, next)
@@ -114,7 +114,7 @@ object Router {
             if (!targetFragment.isNormalFragment()) {
                 // 不是普通的Fragment则返回
                 routerResult.complete(null, false)
-                return@launchBackground
+                return@launchMain
             }
 
             // An action fragment's result is completed from whenReady, not at the end of this
@@ -153,7 +153,7 @@ object Router {
                 routerResult.complete(null, true)
             }
         }
-        // This returns before the background work finishes. Callers must wait on RouterResult for
+        // This returns before the launched work finishes. Callers must wait on RouterResult for
         // the outcome.
         return routerResult
     }
@@ -208,8 +208,8 @@ object Router {
         // The activity is read on the caller's thread before launching. requireActivity throws if
         // parent is not attached.
         val routerResult = RouterResult()
-        // 2、在BackGround的线程池上进行处理
-        parent.launchBackground {
+        // 2、在主线程的协程中进行处理
+        parent.launchMain {
             routerCallback.onStart(parent)
 
             val targetFragment = getFragment(path, true, next)
@@ -223,7 +223,7 @@ object Router {
             if (!targetFragment.isNormalFragment()) {
                 // 不是普通的Fragment则返回
                 routerResult.complete(null, false)
-                return@launchBackground
+                return@launchMain
             }
 
             if (targetFragment is BaseActionFragment<*>) {
@@ -233,7 +233,7 @@ object Router {
                 routerResult.setActionFragment(targetFragment)
                 // 跳转到了一个前台展示的Fragment
                 parent.addActionFragment(targetFragment)
-                return@launchBackground
+                return@launchMain
             }
 
             if (targetFragment is FragmentLaunchMode) {
@@ -313,7 +313,7 @@ object Router {
         if (activity !is BaseActivity) {
             return
         }
-        activity.launchBackground {
+        activity.launchMain {
             routerCallback.onStart(activity)
             // isSafe is false here, unlike both go overloads. This method returns no RouterResult,
             // so callers learn the outcome only through routerCallback.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zx.common.base.BaseActionFragment
 import com.zx.common.utils.postOrRun
 import com.zx.common.utils.WeakReferenceKt.createWeakReference
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.selects.select
@@ -85,7 +85,7 @@ class RouterResult : DefaultLifecycleObserver {
         super.onDestroy(owner)
         runCatching {
             actionFragment.get()?.let { fm ->
-                fm.launchBackground {
+                fm.launchMain {
                     awaitFragment()
                 }
             }

@@ -3,7 +3,7 @@ package com.zx.common.share
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.zx.common.utils.WeakReferenceKt.createWeakReference
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 
 /**
  * 防泄漏
@@ -30,7 +30,7 @@ class ContextRef(
      * that owner.
      */
     fun run(action: suspend () -> Unit) {
-        lifecycleOwner.get()?.launchBackground {
+        lifecycleOwner.get()?.launchMain {
             action()
         }
     }

@@ -3,7 +3,7 @@ package com.zx.common.share
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.zx.common.utils.postOrRun
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 
 /**
  * 说明：关联性成员的封装。
@@ -134,8 +134,8 @@ class ShareComponent<T>(
     }
 
     /**
-     * Returns at once. The interceptor chain runs in the background and reports through the
-     * returned ShareResult.
+     * Returns at once. The interceptor chain runs in a coroutine on the main thread and reports
+     * through the returned ShareResult.
      */
     fun start(activity: FragmentActivity?, lifecycleOwner: LifecycleOwner): ShareResult {
         val shareResult = ShareResult()
@@ -148,7 +148,7 @@ class ShareComponent<T>(
             val context = ContextRef(activity, lifecycleOwner)
             // One counter for the whole chain, advanced each time an interceptor reports Next.
             var index = 0
-            lifecycleOwner.launchBackground {
+            lifecycleOwner.launchMain {
                 val info = ShareInfo(platform, resource)
                 notifyListeners { onStart(payload, info) }
                 runInterceptor(context, info, index, object : ProcessCallback<T> {
@@ -179,7 +179,7 @@ class ShareComponent<T>(
                                 if (owner == null) {
                                     shareResult.failWith("生命周期已经结束")
                                 } else {
-                                    owner.launchBackground {
+                                    owner.launchMain {
                                         runInterceptor(context, result.info, ++index, self, result.data)
                                     }
                                 }

@@ -65,13 +65,13 @@ class LifecycleCallbackHelper {
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 val actions = ArrayList(suspendCreateActions)
-                owner.launchBackground {
+                owner.launchMain {
                     dispatchSuspendActions(actions, owner)
                     postOrRun { suspendCreateActions.removeAll { it.isConsumed } }
                 }
             }
 
-            // Destroy actions run synchronously, not through launchBackground. Afterwards the
+            // Destroy actions run synchronously, not through launchMain. Afterwards the
             // helper drops its observers and owner, and a later add call queues observers until
             // bindOwner runs again.
             override fun onDestroy(owner: LifecycleOwner) {
@@ -83,7 +83,7 @@ class LifecycleCallbackHelper {
 
             override fun onPause(owner: LifecycleOwner) {
                 val actions = ArrayList(suspendPauseActions)
-                owner.launchBackground {
+                owner.launchMain {
                     dispatchSuspendActions(actions, owner)
                     postOrRun { suspendPauseActions.removeAll { it.isConsumed } }
                 }
@@ -91,7 +91,7 @@ class LifecycleCallbackHelper {
 
             override fun onResume(owner: LifecycleOwner) {
                 val actions = ArrayList(suspendResumeActions)
-                owner.launchBackground {
+                owner.launchMain {
                     dispatchSuspendActions(actions, owner)
                     postOrRun { suspendResumeActions.removeAll { it.isConsumed } }
                 }
@@ -99,7 +99,7 @@ class LifecycleCallbackHelper {
 
             override fun onStart(owner: LifecycleOwner) {
                 val actions = ArrayList(suspendStartActions)
-                owner.launchBackground {
+                owner.launchMain {
                     dispatchSuspendActions(actions, owner)
                     postOrRun { suspendStartActions.removeAll { it.isConsumed } }
                 }
@@ -107,7 +107,7 @@ class LifecycleCallbackHelper {
 
             override fun onStop(owner: LifecycleOwner) {
                 val actions = ArrayList(suspendStopActions)
-                owner.launchBackground {
+                owner.launchMain {
                     dispatchSuspendActions(actions, owner)
                     postOrRun { suspendStopActions.removeAll { it.isConsumed } }
                 }
@@ -181,7 +181,7 @@ class LifecycleCallbackHelper {
                     val queued = observers.contains(self)
                     suspendCreateActions.add(action)
                     removeObserver(self)
-                    if (!queued) owner.launchBackground {
+                    if (!queued) owner.launchMain {
                         callback(owner, action)
                     }
                 }
@@ -189,7 +189,7 @@ class LifecycleCallbackHelper {
 
             override fun onPause(owner: LifecycleOwner) {
                 if (event == Lifecycle.Event.ON_PAUSE) {
-                    owner.launchBackground {
+                    owner.launchMain {
                         if (!action.isConsumed) {
                             suspendPauseActions.add(action)
                             if (action.isEnabled) {
@@ -203,7 +203,7 @@ class LifecycleCallbackHelper {
 
             override fun onResume(owner: LifecycleOwner) {
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    owner.launchBackground {
+                    owner.launchMain {
                         if (!action.isConsumed) {
                             suspendResumeActions.add(action)
                             if (action.isEnabled) {
@@ -217,7 +217,7 @@ class LifecycleCallbackHelper {
 
             override fun onStart(owner: LifecycleOwner) {
                 if (event == Lifecycle.Event.ON_START) {
-                    owner.launchBackground {
+                    owner.launchMain {
                         if (!action.isConsumed) {
                             suspendStartActions.add(action)
                             if (action.isEnabled) {
@@ -231,7 +231,7 @@ class LifecycleCallbackHelper {
 
             override fun onStop(owner: LifecycleOwner) {
                 if (event == Lifecycle.Event.ON_STOP) {
-                    owner.launchBackground {
+                    owner.launchMain {
                         if (!action.isConsumed) {
                             suspendStopActions.add(action)
                             if (action.isEnabled) {

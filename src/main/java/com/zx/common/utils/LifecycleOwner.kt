@@ -54,7 +54,7 @@ fun LifecycleOwner.registerLocalBroadcast(action: String, callback: () -> Unit) 
 @Keep
 fun LifecycleOwner.post(runnable: () -> Unit) {
     // The job belongs to lifecycleScope and is cancelled when this owner is destroyed.
-    launchBackground {
+    launchMain {
         runnable.invoke()
     }
 }
@@ -75,7 +75,7 @@ fun LifecycleOwner.postDelayed(
     runnable: () -> Unit,
     time: Long
 ) {
-    launchBackground {
+    launchMain {
         // delay is cancellable: if lifecycleScope is cancelled on destroy before time elapses,
         // runnable never runs.
         delay(time)
@@ -101,12 +101,12 @@ fun LifecycleOwner.registerActivityLifecycleCallback(callback: Application.Activ
 
 
 fun LifecycleOwner.launchMain(block: suspend CoroutineScope.() -> Unit) =
-    this.lifecycleScope.launch(DEFAULT_IO_DISPATCHER) {
+    this.lifecycleScope.launch(DEFAULT_MAIN_DISPATCHER) {
         block()
     }
 
 fun LifecycleOwner.launchBackground(block: suspend CoroutineScope.() -> Unit) =
-    this.lifecycleScope.launch(DEFAULT_MAIN_DISPATCHER) {
+    this.lifecycleScope.launch(DEFAULT_IO_DISPATCHER) {
         block()
     }
 

@@ -122,7 +122,7 @@ fun View.launchInLifecycle(
 fun View.launchInLifecycleOnce(
 	block: suspend CoroutineScope.() -> Unit
 ): Job? {
-	return lifecycleOwner?.launchBackground(block)
+	return lifecycleOwner?.launchMain(block)
 }
 
 fun View.withViewLifecycle(action: ViewLifecycle.() -> Unit) {

@@ -24,7 +24,7 @@ import com.zx.common.base.awaitStorePropertyChangedMatchCondition
 import com.zx.common.utils.Dimension
 import com.zx.common.utils.DimensionUnit
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.view.HIndicator
 
 @Route(path = "/local/index", name = "本地生活主界面")
@@ -80,14 +80,14 @@ class LocalLifeIndexFragment : BusinessFragment(R.layout.life_fragment_local_lif
                 )
             )
         )
-        launchBackground {
+        launchMain {
             // The child is added only once hasSaveState becomes true.
             awaitStorePropertyChangedMatchCondition(viewModel) { it.hasSaveState }
             // The child may already exist, for example after being restored, so it is never added
             // twice under the same tag.
             val fragment = childFragmentManager.findFragmentByTag(tag)
             if (fragment != null) {
-                return@launchBackground
+                return@launchMain
             }
             val localFragment = Business.getFragment("/valvozo/module/life/local")
             childFragmentManager.beginTransaction()

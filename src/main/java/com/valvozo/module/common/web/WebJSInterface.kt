@@ -43,7 +43,6 @@ import com.zx.common.utils.createCacheStore
 import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.getClipBoard
 import com.zx.common.utils.getString
-import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.postDelayed
 import com.zx.common.utils.readCacheValueOr
@@ -88,7 +87,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 val frag = fragmentRef.get() ?: return
-                frag.launchBackground {
+                frag.launchMain {
                     frag.bindBusinessToFragment()
                     postDelayed(500L) {
                         callJSMethod("platformBroadcast", "YPJ_WEBVIEW_VISIBLE", "true")
@@ -217,7 +216,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
         Mock.mock("open_ad_$type")
         (siteName + "@" + scene) // 广告类型与场景以 @ 分隔
             .let { if (it != null) LiveEventBus.get("valvozo_invoke_js_third_ad", String::class.java).post(it) }
-        if (siteName != "t_zjd" && siteName != "t_download_dk") frag.launchBackground {
+        if (siteName != "t_zjd" && siteName != "t_download_dk") frag.launchMain {
             frag.showBusinessDialog()
         }
     }
@@ -226,7 +225,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @JavascriptInterface
     fun updateVersion() {
         val frag = fragmentRef.get() ?: return
-        frag.launchBackground {
+        frag.launchMain {
             val hasNewVersion = UpdateHelper.checkUpdate(frag, true)
             if (hasNewVersion) {
                 webViewGetterRef.get()?.withWebView {
@@ -241,7 +240,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @JavascriptInterface
     fun login() {
         val frag = fragmentRef.get() ?: return
-        frag.launchBackground {
+        frag.launchMain {
             ApiInterface.checkIsLogin()
         }
     }
@@ -274,7 +273,7 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @JavascriptInterface
     fun openPlatformUrl(type: String?, account: String?) {
         val frag = fragmentRef.get() ?: return
-        frag.launchBackground {
+        frag.launchMain {
             when {
                 account.isNullOrEmpty() -> pushPlatform(platformFromName(type))
                 account.startsWith("http") -> {
@@ -429,11 +428,11 @@ class WebJSInterface(webViewGetter: WebViewGetter, fragment: BaseFragment) {
     @JavascriptInterface
     fun pay(type: String, orderInfo: String) {
         val frag: BaseFragment = fragmentRef.get() ?: return
-        frag.launchBackground {
+        frag.launchMain {
             val clipBoard: String? = if (orderInfo.isEmpty() && ValvoZo.manualServerPref) {
                 getClipBoard()
             } else orderInfo
-            if (clipBoard.isNullOrEmpty()) return@launchBackground
+            if (clipBoard.isNullOrEmpty()) return@launchMain
             when (type.lowercase(Locale.getDefault()).trim()) {
                 "wx" -> LiveEventBus.get("valvozo_invoke_pay_by_wx", String::class.java).post(clipBoard)
             }

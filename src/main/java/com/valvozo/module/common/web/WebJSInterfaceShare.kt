@@ -37,7 +37,6 @@ import com.zx.common.utils.ViewToBitmap
 import com.zx.common.utils.WeakReferenceKt.createWeakReference
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.ExtensionsUtils
-import com.zx.common.utils.launchBackground
 import com.zx.common.utils.layoutToBitmap
 import com.zx.common.utils.getString
 import java.lang.ref.WeakReference
@@ -164,10 +163,10 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
             ToastUtil.showToast("点击过于频繁，请稍候点击")
             return
         }
-        // Stamped before the background work starts, so taps made while a poster is still being
+        // Stamped before the launched work starts, so taps made while a poster is still being
         // built are also refused.
         lastShareTime = System.currentTimeMillis()
-        fm.launchBackground {
+        fm.launchMain {
             var qrChanged = false
             // Rebuild the QR code unless the cached one still matches content and share type
             if (qrBitmap == null
@@ -191,7 +190,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                 && !qrChanged
             ) {
                 showSharePosterDialog(type, dialogTitle)
-                return@launchBackground
+                return@launchMain
             }
             fm.showBusinessDialog()
             // The recycled bitmap stays referenced until it is replaced. If the build never
@@ -233,7 +232,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
                             qrPos?.gravity = resource.width
                             qrPos?.margin = resource.height
                         }
-                        fm.launchBackground { genPowerPoster(params) }
+                        fm.launchMain { genPowerPoster(params) }
                         return false
                     }
 
@@ -256,7 +255,7 @@ class WebJSInterfaceShare(fragment: BaseFragment) {
         url: String?, imgUrl: String?, title: String?, desc: String?, dialogTitle: String? = null
     ) {
         fragmentRef.get()?.apply {
-            launchBackground {
+            launchMain {
                 showShareDialogFromFragment {
                     if (dialogTitle != null) {
                         dispatchTitleClick { _, v -> v.text = dialogTitle }

@@ -17,7 +17,7 @@ import com.valvozo.databinding.ValvozoFragmentTaskAdWebBinding
 import com.valvozo.module.base.NotNullLoginInterceptFactory
 import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.web.NativeWebFragment
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.postDelayed
 import com.zx.common.utils.viewBinding
 import kotlin.jvm.JvmField
@@ -163,7 +163,7 @@ class TaskAdWebviewFragment : NativeWebFragment() {
     }
 
     override fun onLoading(newProgress: Float) {
-        launchBackground {
+        launchMain {
             binding.progress?.let {
                 val current = newProgress.toInt()
                 // Progress only rises until onLoadEnd clears it, so a late, lower value never

@@ -22,7 +22,7 @@ import com.zx.common.layer.forFragment
 import com.zx.common.layer.view.ViewHolder
 import com.zx.common.utils.bundleOfWithDefault
 import com.zx.common.utils.createCacheStore
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.toNoNullHolder
 import com.zx.common.utils.toSeconds
 import com.zx.common.view.DragSnapLayout
@@ -51,7 +51,7 @@ class FreeOrderTimerViewModel(application: Application, savedStateHandle: SavedS
         }
 
         fragment.addLifecycleAction { _, _ ->
-            fragment.launchBackground { loadTimerInfo() }
+            fragment.launchMain { loadTimerInfo() }
         }
     }
 

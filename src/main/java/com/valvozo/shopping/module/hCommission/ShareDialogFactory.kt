@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvozo.shopping.R
 import com.valvozo.shopping.bean.HighCommissionMsgBean
 import com.zx.common.dialog.FactoryParams
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.toNullableHolder
 
 /**
@@ -40,7 +40,7 @@ internal class ShareDialogFactory(
             .click {
                 // The share runs in the fragment's coroutine, so dismissing the dialog right after
                 // does not stop it.
-                fragment.launchBackground {
+                fragment.launchMain {
                     fragment.shareImageToFriend(bean)
                 }
                 dialog.dismiss()
@@ -51,7 +51,7 @@ internal class ShareDialogFactory(
                 setText("朋友圈")
             }
             .click {
-                fragment.launchBackground {
+                fragment.launchMain {
                     fragment.shareImageToTimeLine(bean)
                 }
                 dialog.dismiss()
@@ -62,7 +62,7 @@ internal class ShareDialogFactory(
                 setText("保存图片")
             }
             .click {
-                fragment.launchBackground {
+                fragment.launchMain {
                     fragment.saveImage(bean)
                 }
                 dialog.dismiss()

@@ -30,7 +30,7 @@ import com.zx.common.utils.WECHAT_PACKAGE
 import com.zx.common.utils.isAppInstalled
 import com.zx.common.utils.Mock
 import com.zx.common.utils.Net
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 
 @Route(path = "/ui/valvozo/login")
 class LoginFragment : YpjBaseFragment() {
@@ -129,7 +129,7 @@ class LoginFragment : YpjBaseFragment() {
         // ignored.
         viewModel.loginSuccessData.observeViewLifecycle(@Debounce(100L) { sessionId ->
             if (!sessionId.isNullOrEmpty()){
-                launchBackground {
+                launchMain {
                     startFragmentInActivity(fetchFragmentWithArgs("/valvozo/module/main/me/activity/active") {
                         putArg("goods_id", goodsId)
                         putArg("sessionId", sessionId)

@@ -23,7 +23,6 @@ import com.zx.common.aspect.annotations.PushError
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.createSaveStateStore
-import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
 import com.zx.common.utils.logd
 
@@ -45,7 +44,7 @@ class MainActivity : YpjBaseActivity() {
      */
     private fun loadMain(savedInstanceState: Bundle?) {
 
-        launchBackground {
+        launchMain {
             UserDetailInfoRepository.userDetailInfoLiveData
                 .observeForever {
                     if (it == null) {
@@ -169,7 +168,7 @@ class MainActivity : YpjBaseActivity() {
         @JvmStatic
         fun finishIfNoBackStack(activity: MainActivity) {
             if (activity.supportFragmentManager.backStackEntryCount == 0) {
-                activity.launchBackground {
+                activity.launchMain {
                     delay(200)
                     if (activity.supportFragmentManager.backStackEntryCount == 0) {
                         activity.finish()

@@ -10,14 +10,14 @@ import com.fenvevan.yangpijuan.android.R
 import com.fenvevan.yangpijuan.android.module.base.YpjBaseActivity
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.createSaveStateStore
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 
 class SplashActivity : YpjBaseActivity() {
 
     private val contentId = android.R.id.content
 
     private fun loadSplash(savedInstanceState: Bundle?) {
-        launchBackground {
+        launchMain {
             // Only on first creation; after recreation the fragment manager restores the root
             // fragment, and adding it again would duplicate it.
             if (savedInstanceState == null) {

@@ -28,7 +28,7 @@ import com.zx.common.utils.LineSpace
 import com.zx.common.utils.logd
 import com.zx.common.utils.Time
 import com.zx.common.utils.getColor
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.launchMainExt
 import com.zx.common.utils.toDays
 import com.zx.common.utils.toHours
@@ -249,7 +249,7 @@ class TestEpoxyRecyclerViewFragment : BusinessBaseListFragment() {
         recyclerView.attachScroller(this)
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setOnRefreshListener {
-            launchBackground {
+            launchMain {
                 delay(500)
                 // The models are set before refreshLayout.finishRefresh() is called.
                 recyclerView.setModels(collectModels())

@@ -12,7 +12,7 @@ import com.valvozo.business.component.attachLoadingAndToast
 import com.fenvevan.yangpijuan.android.R
 import com.zx.common.base.awaitStorePropertyEquals
 import com.zx.common.router.FragmentLaunchMode
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.logd
 import com.zx.common.utils.setPaddingDimensions
 import com.zx.common.utils.toDimension
@@ -74,7 +74,7 @@ class TestFragment : BusinessBaseListFragment(), FragmentLaunchMode {
         // Views are set up before listeners, so the grid is ready when the first actions arrive.
         initView()
         registerListeners()
-        launchBackground {
+        launchMain {
             awaitStorePropertyEquals(viewModel, TestViewModel::testProperty, true)
             // 每次 testProperty 变为 true 时提示一次, 并重置为 false
             while (true) {

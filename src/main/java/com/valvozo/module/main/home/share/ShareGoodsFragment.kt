@@ -38,7 +38,7 @@ import com.zx.common.browser.model.ImageBrowserConfig
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.dpValueToPx
 import com.zx.common.utils.getDrawable
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.copyToClipboard
 
 @Route(
@@ -181,7 +181,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
         // The view model is told about the save even when no detail is loaded. The save itself is
         // then skipped.
         val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
-        launchBackground {
+        launchMain {
             saveWithData(
                 view,
                 goodsDetail,
@@ -198,7 +198,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     private fun onShareToFriendClick(view: View) {
         shareGoodsViewModel.mockShareToFriend()
         val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
-        launchBackground {
+        launchMain {
             shareWithData(
                 Share.FRIEND,
                 view,
@@ -218,7 +218,7 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     private fun onShareToPyqClick(view: View) {
         shareGoodsViewModel.mockShareToPyq()
         val goodsDetail = shareGoodsViewModel.getGoodsDetail() ?: return
-        launchBackground {
+        launchMain {
             shareWithData(
                 Share.PYQ,
                 view,

@@ -16,7 +16,7 @@ import com.valvozo.module.main.home.FragmentStateAdapter
 import com.valvozo.module.main.home.TypeBundle
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.NoNullSp
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.viewBinding
 import kotlinx.coroutines.delay
 
@@ -123,7 +123,7 @@ class LocalFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_local_shops)
             } else {
                 // First visit: remember it and prompt for location permission after a short delay
                 askPermission = true
-                launchBackground {
+                launchMain {
                     delay(200)
                     requestLocationPermission {
                         viewModel.requestLocation(requireContext())

@@ -39,7 +39,7 @@ import com.zx.common.utils.ViewToBitmap
 import com.zx.common.utils.ExtensionsUtils.copyToClipBoard
 import com.zx.common.utils.ExtensionsUtils.isNotNull
 import com.zx.common.utils.ExtensionsUtils.isNull
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.launchInScope
 import com.zx.common.utils.ExtensionsUtils.setDrawableBg
 import com.zx.common.utils.ExtensionsUtils.setDrawableStroke
@@ -207,7 +207,7 @@ class PromoteFragment :
                 .setViewClickListener(shareBinding.valvozoDialogShareSave) { // 保存到相册
                     // Saving runs in the background. The file name is built from platform and
                     // index, so the same poster on the same platform gets the same name.
-                    launchBackground {
+                    launchMain {
                         this@PromoteFragment.showBusinessDialog()
                         val file = posterBitmap?.let { it.saveBitmapToFile(true) { "y_p_${platform}_$posterIndex" } }
                         this@PromoteFragment.bindBusinessToFragment()

@@ -30,7 +30,7 @@ import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.Mock
 import com.zx.common.utils.getDrawable
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 
@@ -96,19 +96,19 @@ class ActiveFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_active) {
     private fun observeViewModel() {
         viewModel.active.observeViewLifecycle { it: Boolean? ->
             if (it == true) {
-                // This must be set synchronously, before the background block calls popToRoot, or
+                // This must be set synchronously, before the launched block calls popToRoot, or
                 // the onDestroyView check would log the user out after a successful binding.
                 activated = true
                 // 绑定成功，设置基本信息
                 goodsId?.takeIf { it.isNotEmpty() }?.let { id ->
-                    launchBackground {
+                    launchMain {
                         savePlatformToken(Platform.TB, id)
                     }
                 }
-                // The session is saved before the background work that refreshes user info and
+                // The session is saved before the launched work that refreshes user info and
                 // pops the stack.
                 sessionId?.let { ApiInterface.sessionId = it }
-                launchBackground {
+                launchMain {
                     UserDetailInfoRepository.fetchDetailUserInfoIfStale(0L)
                     this@ActiveFragment.bindBusinessToFragment()
                     if (!skipped) {

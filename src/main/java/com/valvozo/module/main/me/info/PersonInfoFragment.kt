@@ -33,7 +33,7 @@ import com.zx.common.aspect.annotations.Debounce
 import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.getColor
 import com.zx.common.utils.countClick
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.viewBinding
 import java.util.regex.Pattern
 
@@ -309,8 +309,8 @@ class PersonInfoFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_personi
 
     //region View Click Functionality
     private fun onTestClick(view: View) {
-        // The route is started through launchBackground, not on the click's own call stack.
-        this.launchBackground {
+        // The route is started through launchMain, not on the click's own call stack.
+        this.launchMain {
             Business.startFragmentWithPop("/valvozo/module/main/me/activity/test")
         }
     }

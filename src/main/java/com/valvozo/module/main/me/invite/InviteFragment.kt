@@ -37,7 +37,7 @@ import com.x930073498.recycler.Source
 import com.zx.common.utils.ViewToBitmap
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.dpValueToPx
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.launchInScope
 
 /**
@@ -352,7 +352,7 @@ class InviteFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_invite) {
 
                     }
                     .setViewClickListener(binding.valvozoDialogShareSave) {
-                        launchBackground {
+                        launchMain {
                             showBusinessDialog()
                             // The file name carries the selection index, so index 2 is saved under
                             // "y_i_2".

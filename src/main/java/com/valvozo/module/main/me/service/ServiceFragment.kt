@@ -22,7 +22,7 @@ import com.valvozo.module.common.CommonDialog
 import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.genDRCodeImg
 import com.zx.common.aspect.annotations.Debounce
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.viewBinding
 
@@ -114,7 +114,7 @@ class ServiceFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_service) {
                 view,
                 CommonDialog.commonBottomDialogStyle
             ).setViewClickListener(popupBinding.popupConfirm) {
-                this@ServiceFragment.launchBackground {
+                this@ServiceFragment.launchMain {
                     showBusinessDialog()
                     // Captures the whole container view, not just qrBitmap, so the saved image
                     // matches what is on screen. drawToBitmap throws if the view has not been laid

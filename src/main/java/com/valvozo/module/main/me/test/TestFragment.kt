@@ -27,7 +27,6 @@ import com.zx.common.utils.launchIo
 import com.zx.common.utils.suspendOnMain
 import com.zx.common.utils.copyToClipboard
 import com.zx.common.utils.getClipBoard
-import com.zx.common.utils.launchBackground
 import com.zx.common.utils.launchMain
 
 /**
@@ -183,7 +182,7 @@ class TestFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_test) {
         // 沉浸窗口
         applyFragmentImmersion(this)
         // The clipboard field is refreshed every time the page becomes visible.
-        launchBackground {
+        launchMain {
             binding.valvozoTestClipboard.setText(getClipBoard())
         }
 

@@ -21,7 +21,7 @@ import com.valvozo.module.base.registerInterceptors
 import com.valvozo.module.common.ValvozoBaseTitleFragment
 import com.valvozo.util.bindBusinessToFragment
 import com.zx.common.aspect.annotations.Debounce
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.viewBinding
 
 @Route(
@@ -79,7 +79,7 @@ class TMallSelectionFragment : ValvozoBaseTitleFragment() {
             override fun onClick(view: View) {
                 // The dialog is shown first and bindBusinessToFragment runs last, so the two calls
                 // bracket the user-info lookup and the bind call.
-                launchBackground {
+                launchMain {
                     showBusinessDialog()
                     val userInfo = ApiInterface.userDetailInfo
                     // Null when userInfo is absent or has no bind URL.

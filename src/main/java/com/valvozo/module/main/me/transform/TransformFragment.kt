@@ -30,7 +30,7 @@ import com.zx.common.utils.ActivityStackManager
 import com.zx.common.utils.ClipDataManager
 import com.zx.common.utils.ExtensionsUtils
 import com.zx.common.utils.getString
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 
 @Route(name = "一键转链页面", path = "/valvozo/module/main/me/activity/transform")
 class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transform) {
@@ -88,7 +88,7 @@ class TransformFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_transfor
         ClipDataManager.startKeyChannel("CLIP_DATA_KEY_SEARCH_GOODS")
 
         applyFragmentImmersion(this)
-        launchBackground {
+        launchMain {
             val clipText = ExtensionsUtils.getClipBoard()
             // 剪贴板有新内容时填入输入框，并重置为待转换状态
             if (!clipText.isNullOrEmpty() && lastClipText != clipText) {

@@ -34,7 +34,7 @@ import com.zx.common.aspect.annotations.IgnoreException
 import com.zx.common.base.BaseFragment
 import com.zx.common.utils.formatTo
 import com.zx.common.utils.isNull
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.sp
 import com.zx.common.utils.viewBinding
 import java.util.regex.Pattern
@@ -412,7 +412,7 @@ class WithdrawFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_withdraw)
     }
 
     private fun withdrawSuccss(desc: String?) {
-        launchBackground {
+        launchMain {
             Business.startFragmentWithPop("/valvozo/module/main/me/activity/withdraw/success") {
                 it.putArg("desc", desc)
             }

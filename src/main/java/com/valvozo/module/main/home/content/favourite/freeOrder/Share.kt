@@ -18,7 +18,7 @@ import com.valvozo.util.bindBusinessToFragment
 import com.valvozo.util.createShareDialogFromFragment
 import com.valvozo.util.showBusinessDialog
 import com.zx.common.base.BaseFragment
-import com.zx.common.utils.launchBackground
+import com.zx.common.utils.launchMain
 import com.zx.common.utils.launchInScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -218,7 +218,7 @@ object Share {
         val hashCodeString = data.map { it.id }.fold(StringBuilder()) { acc, s ->
             acc.append(s)
         }.toString()
-        fragment.launchBackground {
+        fragment.launchMain {
             showShareBottomDialog(fragment) { multiMode ->
                 // Share's own member: the launch's scope is done once the sheet is up
                 Share.getListBitmapDeferredAsync(multiMode, hashCodeString, data)
