@@ -24,7 +24,7 @@ abstract class ActionViewHolder<T: View, R: T, S: ActionViewHolder<T, R, S>>(pri
         view?.setOnClickListener {
             // 有生命周期所有者时在其作用域内启动，否则在主线程启动
             it.lifecycleOwner?.let {
-                it.launchBackground {
+                it.launchMain {
                     view?.action()
                 }
             } ?: launchMain {
