@@ -46,10 +46,9 @@ class TypeSuspendObservable<TYPE, T>(
         var has = false
         var result: T? = null
         notifySubscribe(this)
-        // A null value returns null right after the subscribe callbacks, so call, onTerminate and
-        // notifyTerminate are skipped.
-        val value = value ?: return@suspendOnMain null
         try {
+            // A null value returns null without running call; terminate still runs and reports false.
+            val value = value ?: return@suspendOnMain null
             val response = suspendOnBackground {
                 call(value)
             }
