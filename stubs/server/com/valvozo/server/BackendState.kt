@@ -269,6 +269,8 @@ class BackendState(
         "/ypj/local/searchDeals" -> ok(array(page(r, content["/ypj/local/searchDeals"].asJsonArray.map { it.asJsonObject }.filter {
             (r["catId"].isNullOrEmpty() || it.str("catId") == r["catId"]) && (r["shopId"].isNullOrEmpty() || it.str("shopId") == r["shopId"]) &&
                 (it.str("dealTitle") + it.str("shopName")).contains(r["keyWord"] ?: "") })))
+        // the free-order goods, their list paged like the other goods lists
+        "/ypj/zero/goodsList" -> ok(content[r.path].asJsonObject.deepCopy().apply { add("result", array(page(r, this["result"].asJsonArray.toList()))) })
         "/ypj/zero/goodsBuy" -> goodsById(r["goodsId"])?.let { g ->
             val used = orders.any { it.str("userId") == u!!.str("userId") && it.str("goodsId") == g.str("goodsId") }
             ok(obj("status" to if (used) 0 else 1, "desc" to if (used) "每人限1单" else "可以0元购", "itemUrl" to "$baseUrl/static/goods/${g.str("goodsId")}.html",

@@ -120,8 +120,7 @@ class FreeOderViewModel(application: Application, savedStateHandle: SavedStateHa
             showLoading()
             try {
                 val retry = apiRetry {
-                    // pageSize = 1 requests a single entry.
-                    getFreeOrderGoods("0", masterCode.orEmpty(), pageSize = 1, pageNoNum = 1)
+                    getFreeOrderGoods("0", masterCode.orEmpty(), pageNoNum = 1)
                 }
                 if (retry.isSuccess) {
                     val info = ApiInterface.userDetailInfo

@@ -68,6 +68,13 @@ class FreeOrderPageTest {
     }
 
     @Test
+    fun everyGoodsOnOfferIsListed() {
+        val shown = texts(ModulePages.open(route).page()!!.requireView().also { view ->
+            ModulePages.idleUntil("the free-order goods") { views(view, R.id.btnBuy).isNotEmpty() } })
+        assertTrue(shown.toString(), listOf("数据线快充三合一", "纯棉短袖T恤男夏季").all { title -> shown.any { it.trim() == title } })
+    }
+
+    @Test
     fun returningUsersGetTheReturnGiftWording() {
         val shown = texts(openPage("type" to "1"))
         assertTrue(shown.containsAll(listOf("4月回归礼", "专享回归礼", "回归礼活动说明")))
