@@ -76,16 +76,13 @@ class ShareGoodsFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_goods_s
     private lateinit var tvSelectedCount: TextView
     private lateinit var recycler: RecyclerView
     /**
-     * requireView() throws if this is read before the view exists or after it is destroyed. The
-     * first read happens in initViews/registerListeners.
+     * Looked up in the current view on each read. requireView() throws if this is read before the
+     * view exists or after it is destroyed.
      */
     private val checkBox: CheckBox
-            by lazy {
-                requireView().findViewById(R.id.cb)
-            }
-    private val selectAllButton: TextView by lazy {
-        requireView().findViewById(R.id.btnSelectAll)
-    }
+            get() = requireView().findViewById(R.id.cb)
+    private val selectAllButton: TextView
+        get() = requireView().findViewById(R.id.btnSelectAll)
     lateinit var layoutShare: View
     lateinit var layoutRecommend: View
     lateinit var layoutGoodsImage: View

@@ -67,6 +67,15 @@ class ShareGoodsPageTest {
     }
 
     @Test
+    fun aRecreatedViewGetsItsSelectAllButtonAndCheckboxSetUp() {
+        val page = openShare()
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals("全选", page.text(R.id.btnSelectAll))
+        assertTrue(page.requireView().findViewById<View>(R.id.btnSelectAll).hasOnClickListeners())
+    }
+
+    @Test
     fun theLastSelectedPictureCannotBeUnselected() {
         val model = ShareGoodsViewModel(RuntimeEnvironment.getApplication(), androidx.lifecycle.SavedStateHandle())
         model.imageUrls = listOf("a.png", "b.png")
