@@ -82,6 +82,7 @@ private fun showPermissionDialogIfNeed(
             findView<TextView>(R.id.dialog_permission_purpose)?.text = purpose
             // Only the dialog's own controls can close it, so the user must answer the notice.
             setCanceledOnTouchOutside(false)
+            dialog.setCancelable(false)
             // This action reports the result checked before any request, which is not a fresh
             // grant.
             setAction {

@@ -43,6 +43,17 @@ class PermissionKtTest {
     }
 
     @Test
+    fun backDoesNotCloseTheNoticeUnanswered() {
+        ModulePages.start()
+        ModulePages.open("/life/mthb/business")
+        requestLocationPermission { }
+        val notice = settle { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.dialog_permission_btn) != null } }
+        notice.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(true, notice.isShowing)
+    }
+
+    @Test
     fun aDenialWhenTheSystemAsksIsAnsweredToo() {
         ModulePages.start()
         ModulePages.open("/life/mthb/business")
