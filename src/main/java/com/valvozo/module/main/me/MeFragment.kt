@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvozo.R
 import com.valvozo.ValvoZo
+import com.valvozo.business.Business
 import com.valvozo.business.util.ImmersionKt
 import com.zx.common.utils.ActivityStackManager
 import com.valvozo.common.ApiInterface
@@ -427,7 +428,7 @@ class MeFragment : ValvozoBaseFragment(R.layout.valvozo_fragment_me) {
     @SuppressLint("SetTextI18n")
     private fun refreshUserInfoView(binding: ValvozoFragmentMeBinding) {
         // An empty token means no session, so the session id is cleared before the view is drawn.
-        if (ApiInterface.sessionId.isEmpty()) {
+        if (Business.getUserToken().isEmpty()) {
             ApiInterface.sessionId = ""
         }
         // Login state here comes from userDetailInfo being non-null, not from the token. A stale

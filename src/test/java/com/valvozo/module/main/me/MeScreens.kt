@@ -12,6 +12,8 @@ object MeScreens {
         ApiInterface.sessionId = BackendServer.state.sessionFor(mobile)
         ApiInterface.userDetailInfo = null
         runBlocking { UserDetailInfoRepository.getDetailUserInfo() }
+        // as the app's sign-in does, the business layer gets the signed-in user
+        UserDetailInfoRepository.publishUser(ApiInterface.userDetailInfo)
         check(ApiInterface.isLoggedIn()) { "not signed in" }
     }
 

@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valvozo.R
+import com.valvozo.business.Business
+import com.valvozo.common.ApiInterface
+import com.valvozo.common.UserDetailInfoRepository
 import com.valvozo.databinding.ValvozoFragmentApplayInvitecodeBinding
 import com.valvozo.databinding.ValvozoFragmentFansRankingBinding
 import com.valvozo.databinding.ValvozoFragmentFansSearchBinding
@@ -41,6 +44,15 @@ class MeScreensTest {
         val binding = ValvozoFragmentMeBinding.bind(me.requireView())
         ModulePages.idleUntil("the user's block") { binding.invitecode.text.toString() == "YPJ1001" }
         assertEquals("可提现(元)", binding.withdrawTx.text.toString())
+    }
+
+    @Test
+    fun meTabClearsTheStoredSessionOnceNoUserIsSignedIn() {
+        val binding = ValvozoFragmentMeBinding.bind(ModulePages.open("/valvozo/module/fragment/main/me").page()!!.requireView())
+        ModulePages.idleUntil("the user's block") { binding.invitecode.text.toString() == "YPJ1001" }
+        Business.logout()
+        UserDetailInfoRepository.clearDetailUserInfo()
+        ModulePages.idleUntil("the session cleared") { ApiInterface.sessionId.isEmpty() }
     }
 
     @Test
