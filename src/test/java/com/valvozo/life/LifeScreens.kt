@@ -88,9 +88,10 @@ fun logIn(phone: String = "13800000001", userId: String = "1001") {
     post("/ypj/phoneLoginSend", "phone" to phone)
     val answer = post("/ypj/phoneLoginVerify2", "mobile" to phone, "code" to BackendServer.state.outbox[phone]!!)
     val session = answer["result"].asJsonObject["sessionId"].asString
-    User.setCurrentUser(User.create(userId, session) {})
     // the app's own pages read the stored session and profile
     ValvoZo.notifyLogin(session)
     val profile = post("/ypj/user/details/info/new", "sessionId" to session)["result"]
     ApiInterface.userDetailInfo = Gson().fromJson(profile, UserDetailInfo::class.java)
+    // last: the first touch of ApiInterface above logs out a user set before any profile is stored
+    User.setCurrentUser(User.create(userId, session) {})
 }
