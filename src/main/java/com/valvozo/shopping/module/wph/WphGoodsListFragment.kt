@@ -21,12 +21,11 @@ class WphGoodsListFragment : BusinessBaseListFragment(), IFragmentRouter<BaseFra
     private val viewModel by viewModels<WphGoodsListViewModel>()
     private val controller by lazy { WphGoodsListController(viewModel) }
     /**
-     * Calls requireView, so it must first be read after the view exists; only bindListeners reads
-     * it, from onViewCreated.
+     * Looked up in the current view on each read. Calls requireView, so it must be read while the
+     * view exists; only bindListeners reads it, from onViewCreated.
      */
-    private val searchView by lazy {
-        requireView().findViewById<View>(R.id.tvSearch)
-    }
+    private val searchView
+        get() = requireView().findViewById<View>(R.id.tvSearch)
     // Set while a pull-to-refresh or load-more runs, so the loading dialog is skipped
     private var refreshing = false
     override suspend fun createFragment(parent: Any?): BaseFragment {

@@ -10,18 +10,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.stickyheader.StickyHeaderCallbacks
+import com.valvozo.business.Business
+import com.valvozo.common.ApiInterface
+import com.valvozo.life.logIn
 import com.valvozo.life.settle
 import com.valvozo.life.texts
+import com.valvozo.module.ModulePages
 import com.valvozo.module.ModulePages.page
 import com.valvozo.shopping.R
 import com.valvozo.shopping.epoxy.vp.GoodVpItemView
 import com.valvozo.shopping.epoxy.vp.VpTabViewModel_
+import com.valvozo.shopping.module.search.SearchHistoryFragment
 import com.valvozo.shopping.openSignedIn
 import com.valvozo.shopping.viewsOf
+import com.zx.common.base.CONTAINER
+import com.zx.common.base.HostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -54,6 +62,22 @@ class VipshopListTest {
         item.performClick()
         // no shop app takes the deep link: the goods' web page opens
         settle { activity.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("url")?.endsWith("/static/goods/v4001.html") == true } }
+    }
+
+    @Test
+    fun theSearchButtonOpensTheSearchAfterThePageViewIsRebuilt() {
+        ModulePages.start()
+        ApiInterface.userDetailInfo // its first use signs out a user with no stored session, as openSignedIn lets it
+        logIn()
+        // a host that stays open while its page is detached (the route's own container closes then)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        Business.go(host.findViewById<View>(CONTAINER), "/shopping/wph")
+        val page = settle { host.supportFragmentManager.fragments.filterIsInstance<WphGoodsListFragment>().firstOrNull { it.view != null } }
+        // detaching and attaching again rebuilds the view, as coming back from the back stack does
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        page.requireView().findViewById<View>(R.id.tvSearch).performClick()
+        settle { host.supportFragmentManager.fragments.firstOrNull { it is SearchHistoryFragment } }
     }
 
     @Test
