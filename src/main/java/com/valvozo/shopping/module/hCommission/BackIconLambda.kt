@@ -3,6 +3,7 @@ package com.valvozo.shopping.module.hCommission
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import com.valvozo.business.view.title.TitleView
 import com.valvozo.shopping.R
 import com.zx.common.utils.getColor
 
@@ -16,6 +17,6 @@ class BackIconLambda(
         imageView.imageTintList =
             ColorStateList.valueOf(getColor(R.color.backGroundColor1))
         // Stored after the id is set, so backViewId equals R.id.imageBack.
-        HighCommissionFragment.accessTitleView(fragment).backViewId = imageView.id
+        fragment.requireView().findViewById<TitleView>(R.id.titleView).setBackViewId(imageView.id)
     }
 }

@@ -4,7 +4,9 @@ import android.app.Application
 import android.app.Dialog
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import com.valvozo.business.Business
+import com.valvozo.business.view.title.TitleView
 import com.valvozo.common.ApiInterface
 import com.valvozo.life.logIn
 import com.valvozo.life.openRoute
@@ -46,6 +48,17 @@ class HighCommissionScreensTest {
         // the first tab is 服饰: its child page lists the clothes only
         assertTrue(shown.toString(), shown.containsAll(listOf("服饰", "高佣商品每日更新", "已有1000人参与")))
         assertFalse(shown.toString(), shown.any { it.contains("无线蓝牙耳机降噪") })
+    }
+
+    @Test
+    fun theBackIconHelperMakesItsIconTheTitlesBackButton() {
+        val activity = openSignedIn()
+        val page = settle { activity.supportFragmentManager.fragments.filterIsInstance<HighCommissionFragment>().firstOrNull { it.view != null } }
+        val title = page.requireView().findViewById<TitleView>(R.id.titleView)
+        title.setBackViewId(View.NO_ID)
+        val icon = title.setLeftView { context, _ -> ImageView(context).also(BackIconLambda(page)) }
+        assertEquals(R.id.imageBack, icon.id)
+        assertTrue(icon.hasOnClickListeners())
     }
 
     private fun openShareSheet(): Dialog {
