@@ -27,7 +27,7 @@ internal suspend fun Dialog.DefaultStyleDialogHolder.confirmDialogSetup(
                 // Dismissal happens before onConfirmClick, so the dialog is already dismissed even
                 // if the callback throws.
                 dismiss2()
-                fragment.onConfirmClick()
+                fragment.onConfirmClick(this!!)
             }
     }
 }
