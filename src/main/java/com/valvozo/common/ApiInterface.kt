@@ -1512,7 +1512,7 @@ interface ApiInterface {
         // sessionId, so the two checks can give different answers for the same stored state.
         fun isLoggedIn() = sessionId.isNotEmpty() && userDetailInfo != null
         // The callback gets the result for both outcomes, and it fires before any navigation. A
-        // false result also replaces the current screen with the login fragment, but only when the
+        // false result also opens the login fragment over the current screen, but only when the
         // top activity is a BaseActivity. Otherwise nothing is shown and the call just returns
         // false.
         fun checkIsLogin(callback: (Boolean) -> Unit = {}): Boolean {
@@ -1520,17 +1520,17 @@ interface ApiInterface {
             callback(result)
             if (!result) {
                 val fragment = Business.getFragmentImmediate("/ui/valvozo/login")
-                (ActivityStackManager.getTopActivity() as? BaseActivity)?.replaceFragment(fragment)
+                (ActivityStackManager.getTopActivity() as? BaseActivity)?.pushFragment(fragment)
                 return false
             }
             return true
         }
 
-        // Replaces the current screen with the login fragment, whatever the stored session; only
+        // Opens the login fragment over the current screen, whatever the stored session; only
         // when the top activity is a BaseActivity.
         fun startLoginPage(message: String) {
             val fragment = Business.getFragmentImmediate("/ui/valvozo/login")
-            (ActivityStackManager.getTopActivity() as? BaseActivity)?.replaceFragment(fragment)
+            (ActivityStackManager.getTopActivity() as? BaseActivity)?.pushFragment(fragment)
         }
 
         // Both companion init blocks run once, in source order, the first time anything in the

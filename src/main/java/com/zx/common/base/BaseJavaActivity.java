@@ -178,11 +178,11 @@ public abstract class BaseJavaActivity extends AppCompatActivity implements Life
 	}
 	
 	public final void pushFragment(ISupportFragment toFragment) {
-		mDelegate.startWithPop(toFragment);
+		mDelegate.start(toFragment);
 	}
 	
 	public final void replaceFragment(ISupportFragment toFragment) {
-		mDelegate.start(toFragment);
+		mDelegate.startWithPop(toFragment);
 	}
 	
 	public final void startFragmentWithMode(ISupportFragment toFragment, int launchMode) {

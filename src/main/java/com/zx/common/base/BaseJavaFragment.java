@@ -108,7 +108,7 @@ public abstract class BaseJavaFragment extends Fragment implements LifecycleOwne
         // This does nothing when the host is not a BaseActivity.
         if (activity instanceof BaseActivity)
         {
-            ((BaseActivity) activity).replaceFragment(toFragment);
+            ((BaseActivity) activity).pushFragment(toFragment);
         }
     }
 

@@ -147,8 +147,8 @@ object Router {
                 // 通知调用者，线程结束
                 routerResult.complete(null, true)
             } else {
-                // 替换当前的Fragment
-                activity.replaceFragment(targetFragment)
+                // 在当前的Fragment之上启动，返回时回到当前的Fragment
+                activity.pushFragment(targetFragment)
                 // 通知调用者，线程结束
                 routerResult.complete(null, true)
             }
@@ -271,9 +271,9 @@ object Router {
 
 
             } else {
-                // 替换当前的Fragment
+                // 在当前的Fragment之上启动，返回时回到当前的Fragment
                 if (activity is BaseActivity) {
-                    activity.replaceFragment(targetFragment)
+                    activity.pushFragment(targetFragment)
                 }
                 // 通知调用者，线程结束
                 routerResult.complete(null, true)
@@ -337,9 +337,9 @@ object Router {
                     // 按照启动模式启动Fragment
                     when (targetFragment.launchMode) {
                         FragmentLaunchMode.Mode.STANDARD -> {
-                            // After the pop, STANDARD replaces the fragment instead of using
+                            // After the pop, STANDARD starts the fragment with pushFragment instead of
                             // startFragmentWithMode code 0.
-                            activity.replaceFragment(targetFragment)
+                            activity.pushFragment(targetFragment)
                         }
 
                         FragmentLaunchMode.Mode.SINGLE_TOP -> {
@@ -352,7 +352,7 @@ object Router {
                     }
                 } else {
                     // 替换当前的Fragment
-                    activity.replaceFragment(targetFragment)
+                    activity.pushFragment(targetFragment)
                 }
             }
         }

@@ -66,6 +66,15 @@ class BaseActivityTest {
     }
 
     @Test
+    fun backFromAPushedPageShowsThePageItWasPushedFrom() {
+        activity.startFragmentWithMode(PageB(), 0)
+        val b = top() as PageB
+        activity.pushFragment(PageA())
+        activity.onBackPressed()
+        assertSame(b, top())
+    }
+
+    @Test
     fun activityResultAndPermissionAnswersReachTheirCallbacks() {
         var result: ActivityResult? = null
         activity.ofContext().launch(Intent(activity, Activity::class.java), null) { result = it }
