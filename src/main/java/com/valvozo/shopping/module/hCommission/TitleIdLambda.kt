@@ -1,6 +1,7 @@
 package com.valvozo.shopping.module.hCommission
 
 import android.view.View
+import com.valvozo.business.view.title.TitleView
 import com.valvozo.shopping.R
 
 class TitleIdLambda(
@@ -9,6 +10,6 @@ class TitleIdLambda(
     override fun invoke(view: View) {
         view.id = R.id.tvTitle
         // The id is assigned first, so titleViewId always equals R.id.tvTitle.
-        HighCommissionFragment.accessTitleView(fragment).titleViewId = view.id
+        fragment.requireView().findViewById<TitleView>(R.id.titleView).setTitleViewId(view.id)
     }
 }
