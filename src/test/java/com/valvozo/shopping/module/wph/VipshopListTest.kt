@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.stickyheader.StickyHeaderCallbacks
 import com.valvozo.business.Business
-import com.valvozo.common.ApiInterface
 import com.valvozo.life.logIn
 import com.valvozo.life.settle
 import com.valvozo.life.texts
@@ -67,7 +66,6 @@ class VipshopListTest {
     @Test
     fun theSearchButtonOpensTheSearchAfterThePageViewIsRebuilt() {
         ModulePages.start()
-        ApiInterface.userDetailInfo // its first use signs out a user with no stored session, as openSignedIn lets it
         logIn()
         // a host that stays open while its page is detached (the route's own container closes then)
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
