@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.valvozo.common.ApiInterface
 import com.valvozo.life.logIn
 import com.valvozo.life.settle
 import com.valvozo.module.ModulePages
@@ -42,8 +41,6 @@ fun openShopping(path: String, vararg args: Pair<String, Any?>, before: () -> Un
 fun openSignedIn(route: String, vararg args: Pair<String, Any>, phone: String = "13800000001", userId: String = "1001",
                  then: () -> Unit = {}): ContainerActivity {
     ModulePages.start()
-    // the API's first use signs out a user with no stored session: let it happen before signing in
-    ApiInterface.userDetailInfo
     logIn(phone, userId)
     then()
     return ModulePages.open(route, *args)
